@@ -1,0 +1,4 @@
+package ai.anthropic
+
+/** Parsed events from one streamed response. */
+sealed class StreamEvent

@@ -1,0 +1,23 @@
+package app.billing2;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchContinuation extends ContinuationImpl {
+    public final MembershipManager repository;
+    public Object result;
+    public int secrets;
+
+    public FetchContinuation(MembershipManager ribReceiver, ContinuationImpl continuation) {
+        super(continuation);
+        this.repository = ribReceiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Setting the sign bit marks this frame as resumed, so claimDevice continues from the
+        // saved label.
+        this.secrets |= Integer.MIN_VALUE;
+        return this.repository.claimDevice(this);
+    }
+}

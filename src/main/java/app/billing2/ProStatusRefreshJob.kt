@@ -1,0 +1,13 @@
+package app.billing2
+
+import kotlinx.coroutines.delay
+
+class ProStatusRefreshJob(private val billingManager: BillingManager) {
+
+    suspend fun refresh() {
+        delay(5_000)
+        if (!billingManager.isReady) {
+            billingManager.billingClient.startConnection(ComponentWrapper(billingManager))
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.billing2;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RefreshContinuation extends ContinuationImpl {
+    public final MembershipManager repository;
+    public Object result;
+    public int secrets;
+
+    public RefreshContinuation(MembershipManager ribReceiver, ContinuationImpl continuation) {
+        super(continuation);
+        this.repository = ribReceiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Setting the sign bit marks this frame as resumed, so deactivate continues from the saved
+        // label.
+        this.secrets |= Integer.MIN_VALUE;
+        return this.repository.deactivate(this);
+    }
+}

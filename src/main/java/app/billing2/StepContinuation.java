@@ -1,0 +1,26 @@
+package app.billing2;
+
+import app.sync.AccessLock;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StepContinuation extends ContinuationImpl {
+    public AccessLock collector;
+    public final MembershipManager repository;
+    public Object result;
+    public int secrets;
+    public int step;
+
+    public StepContinuation(MembershipManager ribReceiver, ContinuationImpl continuation) {
+        super(continuation);
+        this.repository = ribReceiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Setting the sign bit marks this frame as resumed, so fetchPlans continues from the saved
+        // label with its stored step.
+        this.secrets |= Integer.MIN_VALUE;
+        return this.repository.fetchPlans(this);
+    }
+}

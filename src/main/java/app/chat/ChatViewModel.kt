@@ -1,0 +1,626 @@
+package app.chat
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.SystemClock
+import android.provider.DocumentsContract
+import android.util.Base64
+import ca.weltatec.belvito.BelvitoApp
+import ca.weltatec.belvito.ai.ChatMessage
+import ca.weltatec.belvito.ai.ContentBlock
+import app.ai.AiApiException
+import ai.anthropic.AiService
+import ai.anthropic.ErrorMapper
+import ai.anthropic.MessagesRequest
+import app.export.RecordingController
+import app.export.RecordingState
+import app.glasses.GlassesManager
+import app.image.decodeThumbnail
+import app.locale2.LocaleHelper
+import app.locale2.ResourceText
+import app.speech.DictationViewModel
+import app.speech.SpeechReport
+import app.store.FontRepository
+import app.store.ShareRepository
+import app.util.AppTrace
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+
+class ChatViewModel(
+    private val app: BelvitoApp,
+    private val repository: GlassesManager,
+    private val chatClient: DictationViewModel,
+    private val chatService: AiService,
+    private val speechRecognizer: FontRepository,
+    private val settingsStore: ShareRepository,
+    private val scope: CoroutineScope,
+) {
+    @Volatile
+    var stopRequested: Boolean = false
+
+    var lastEventAt: Long = 0L
+
+    var recorder: RecordingController? = null
+
+    private var job: Job? = null
+
+    @Volatile
+    var cooldownUntil: Long = 0L
+
+    var onDone: (() -> Unit)? = null
+
+    private val state = MutableStateFlow(ChatState.IDLE)
+
+    val stateFlow: StateFlow<ChatState> = state.asStateFlow()
+    private val messagesFlow = MutableStateFlow<List<ChatTurn>>(emptyList())
+
+    val messagesState: StateFlow<List<ChatTurn>> = messagesFlow.asStateFlow()
+    private val errorFlow = MutableStateFlow<String?>(null)
+
+    val errorState: StateFlow<String?> = errorFlow.asStateFlow()
+    private val busyFlow = MutableStateFlow(false)
+
+    val busyState: StateFlow<Boolean> = busyFlow.asStateFlow()
+    private val noticeFlow = MutableStateFlow<String?>(null)
+
+    val noticeState: StateFlow<String?> = noticeFlow.asStateFlow()
+    private val diagnosticsFlow = MutableStateFlow<RequestDiagnostics?>(null)
+
+    val diagnosticsState: StateFlow<RequestDiagnostics?> = diagnosticsFlow.asStateFlow()
+
+    private val conversation: ArrayDeque<ChatMessage> = ArrayDeque()
+    private var messageCounter = 1L
+    private var sessionId: String = UUID.randomUUID().toString()
+
+    var isBlocked: () -> Boolean = { false }
+    var isReady: () -> Boolean = { true }
+
+    init {
+        scope.launch {
+            // Turning web search off clears the busy flag at once.
+            speechRecognizer.settings.collect { settings ->
+                if (!settings.webSearch) {
+                    busyFlow.value = false
+                }
+            }
+        }
+    }
+
+    // Keeps a hands-free conversation going for at most 25 follow-up turns.
+    private suspend fun continueConversation() {
+        // At most 25 follow-up turns. Each turn rereads settings and stops when conversation mode
+        // is off, an error is showing, or the view model is blocked or not ready.
+        for (turn in 0 until 25) {
+            val settings = speechRecognizer.settings.first()
+            if (!settings.conversationMode || errorFlow.value != null || isBlocked() || !isReady()) {
+                return
+            }
+            state.value = ChatState.LISTENING
+            repository.showText(LocaleHelper.localizedContext(app).getString(2131755274), "")
+            val heard = chatClient.listen(settings.speechLanguage)
+            // Only null ends the loop here; a blank result is passed on to ask().
+            if (heard == null) {
+                chatClient.partialText.value = null
+                repository.clearDisplay()
+                setIdle()
+                return
+            }
+            val normalized = CommandParser.normalize(heard.lowercase(Locale.ROOT).trim())
+            // Stop and done phrases end the conversation without being sent as questions.
+            if (CommandParser.stopRegex.matches(normalized) || CommandParser.doneRegex.matches(normalized)) {
+                repository.clearDisplay()
+                setIdle()
+                return
+            }
+            val withPhoto = settings.autoPhoto && CommandParser.wantsPhoto(heard)
+            ask(heard, withPhoto, heard)
+            // Exit and status commands were already handled inside ask(); listening again after
+            // them would reopen the microphone.
+            if (listOf(ChatEvent.Exit, ChatEvent.RecordingStatus).contains(CommandParser.parse(heard))) {
+                return
+            }
+        }
+    }
+
+    suspend fun ask(question: String, withPhoto: Boolean, displayText: String) {
+        AppTrace.mark()
+        // The session id is captured up front so that a reset() during the request cannot move
+        // this exchange's saved messages into the new session.
+        val session = sessionId
+        errorFlow.value = null
+        busyFlow.value = false
+        noticeFlow.value = null
+        // A new question interrupts any reply that is still being spoken.
+        if (chatClient.isSpeaking()) {
+            chatClient.stopSpeaking()
+        }
+        val settings = speechRecognizer.settings.first()
+        val command = CommandParser.parse(question)
+        // Commands run directly, except a photo request that also carries a question.
+        if (command != null && (command !is ChatEvent.TakePhoto || !command.withQuestion)) {
+            handleCommand(command, question, false)
+            return
+        }
+        // Reaching here with a command means a photo request with a question: the photo is both
+        // saved and sent.
+        val savePhoto = command != null
+        val attachPhoto = withPhoto || savePhoto
+        var photo: ByteArray? = null
+        if (attachPhoto) {
+            state.value = ChatState.LOOKING
+            repository.showText(LocaleHelper.localizedContext(app).getString(2131755171), displayText)
+            photo = repository.capturePhoto(1024, 80, false)
+            if (photo == null) {
+                errorFlow.value = repository.cameraError.value
+                    ?: LocaleHelper.localizedContext(app).getString(2131755176)
+                repository.clearDisplay()
+                setIdle()
+                return
+            }
+        }
+        if (savePhoto && photo != null) {
+            val fileName = "Belvito-" + SimpleDateFormat("yyyyMMdd-HHmmss", Locale.US).format(Date()) + ".jpg"
+            saveToFolder(app, settings.folderUri, "image/jpeg", fileName) { it.write(photo) }
+        }
+        val thumbnail = if (photo != null) decodeThumbnail(320, photo) else null
+        messagesFlow.update { it + ChatTurn(messageCounter++, "user", displayText, thumbnail) }
+        saveMessage(session, "user", displayText, thumbnail)
+
+        state.value = ChatState.THINKING
+        repository.showText(LocaleHelper.localizedContext(app).getString(2131755320), displayText)
+        // NO_WRAP keeps the Base64 string free of line breaks.
+        val message = ChatMessage.user(question, photo?.let { Base64.encodeToString(it, Base64.NO_WRAP) })
+        val today = LocalDate.now().toString()
+        var replyLanguage = settings.replyLanguage
+        if (replyLanguage.equals("pt-PT", ignoreCase = true)) {
+            replyLanguage = "European Portuguese as spoken in Portugal (pt-PT), not Brazilian Portuguese"
+        } else {
+            // For example "fr-CA" becomes "French (Canada) (fr-CA), with that region's spelling
+            // and words". A tag whose English name is blank or equals the tag is sent unchanged.
+            val displayName = Locale.forLanguageTag(replyLanguage).getDisplayName(Locale.ENGLISH)
+            if (displayName.isNotBlank() && !displayName.equals(replyLanguage, ignoreCase = true)) {
+                replyLanguage = "$displayName ($replyLanguage), with that region's spelling and words"
+            }
+        }
+        val systemPrompt = ("\n        You are Belvito, a voice assistant running on smart glasses. Today's date is " +
+            today +
+            ". The user talks\n        to you hands-free and hears your reply read aloud, so answer in plain spoken sentences: no markdown,\n        no lists, no headings, no emoji, no URLs or citation markers read aloud. Be concise (one to three\n        sentences unless asked for detail). If a photo is attached it is the user's current point of view;\n        describe or answer about what is actually visible. If you cannot tell something from the image, say so\n        briefly. When a question depends on current information (news, weather, prices, scores, schedules,\n        opening hours, anything recent) and you have a web search tool, use it to get it right, then answer in\n        a spoken sentence without reading out links. If you do not have a web search tool, never guess or make\n        up current facts: say plainly that you can't check live information right now, share only what you\n        reliably know with how old it might be, and suggest turning on web search in Settings. Reply in\n        " +
+            replyLanguage +
+            ", unless the user clearly speaks another language.\n    ").trimIndent()
+        // The new message is not added to history yet; it joins only after a non-blank reply, so
+        // failed turns are never replayed.
+        val messages = conversation.toList() + message
+        val country = Locale.getDefault().country
+        val request = MessagesRequest(
+            settings.model,
+            3000,
+            systemPrompt,
+            messages,
+            settings.webSearch,
+            if (Regex("^[A-Z]{2}$").matches(country)) country else null,
+            TimeZone.getDefault().id,
+        )
+        // The reply id is reserved before streaming so each chunk updates that one placeholder
+        // turn.
+        val replyId = messageCounter
+        messageCounter = replyId + 1L
+        messagesFlow.update { it + ChatTurn(replyId, "assistant", "", streaming = true) }
+        val reply = StringBuilder()
+        val startedAt = SystemClock.elapsedRealtime()
+        // Diagnostics restart for each request with no status or timing yet.
+        diagnosticsFlow.value = RequestDiagnostics(chatService.provider.id, request.model, null, null, 0, "not requested")
+        // A fresh report per request makes outcome() describe only this reply.
+        chatClient.output.report = SpeechReport()
+        try {
+            val response = chatService.stream(request)
+            response.collect { chunk ->
+                if (reply.isEmpty()) {
+                    state.value = ChatState.SPEAKING
+                    diagnosticsFlow.update { it?.copy(firstChunkMs = SystemClock.elapsedRealtime() - startedAt) }
+                }
+                reply.append(chunk)
+                chatClient.output.speak(chunk, false)
+                messagesFlow.update { turns ->
+                    turns.map { if (it.id == replyId) it.copy(text = reply.toString()) else it }
+                }
+                repository.showText(displayText, reply.toString())
+            }
+            chatClient.output.finish()
+            if (reply.isNotBlank()) {
+                // History keeps only a "[photo attached]" marker and drops the image, so later
+                // requests never resend earlier photo bytes.
+                conversation.addLast(ChatMessage.user(if (attachPhoto) "[photo attached] $question" else question, null))
+                conversation.addLast(ChatMessage("assistant", listOf(ContentBlock.Text(reply.toString()))))
+            }
+            // Messages are always added in user/assistant pairs, so trimming oldest-first to 12
+            // keeps the last six exchanges whole.
+            while (conversation.size > 12) {
+                conversation.removeFirst()
+            }
+            repository.showText(LocaleHelper.localizedContext(app).getString(2131755285), reply.toString())
+            messagesFlow.update { turns ->
+                turns.map { if (it.id == replyId) it.copy(streaming = false) else it }
+            }
+            // Waits for speech to end before reading its outcome, so the status reflects the whole
+            // reply.
+            chatClient.awaitSpeechDone()
+            val speechStatus = chatClient.output.report.outcome()
+            diagnosticsFlow.update { it?.copy(speechStatus = speechStatus) }
+            if (!settings.firstReplyCompleted) {
+                // The flag is set only after a non-blank reply was fully spoken on one of the two
+                // listed outcomes; a failed store shows a notice and does not fail the request.
+                if (reply.isNotBlank() && listOf("completed", "completed with phone fallback").contains(speechStatus)) {
+                    try {
+                        speechRecognizer.update { it.copy(firstReplyCompleted = true) }
+                    } catch (e: Exception) {
+                        // Cancellation must not be turned into a notice; rethrowing lets the job
+                        // stop.
+                        if (e is CancellationException) {
+                            throw e
+                        }
+                        noticeFlow.value = LocaleHelper.localizedContext(app).getString(2131755196)
+                    }
+                }
+            }
+        } catch (e: Throwable) {
+            // A status code of zero or less on the exception keeps the status already recorded;
+            // other exceptions never change it.
+            diagnosticsFlow.update { current ->
+                current?.let {
+                    val apiError = e as? AiApiException
+                    val statusCode = if (apiError != null) {
+                        apiError.statusCode.takeIf { code -> code > 0 } ?: it.statusCode
+                    } else {
+                        it.statusCode
+                    }
+                    val speechStatus = if (e is CancellationException) "cancelled" else chatClient.output.report.outcome()
+                    it.copy(statusCode = statusCode, speechStatus = speechStatus)
+                }
+            }
+            // Diagnostics are recorded first, then cancellation is rethrown so a stopped request
+            // shows no error and speaks no apology.
+            if (e is CancellationException) {
+                throw e
+            }
+            // This is true for retryable status codes, or when the exception's UI message is that
+            // one resource.
+            busyFlow.value = (e is AiApiException && ErrorMapper.retryableCodes.contains(e.statusCode)) ||
+                ((e as? AiApiException)?.uiMessage as? ResourceText)?.resId == 2131755122
+            val provider = diagnosticsFlow.value?.provider ?: settings.provider
+            errorFlow.value = ErrorMapper.toUiText(e, provider).resolve(LocaleHelper.localizedContext(app))
+            // Removes the reply placeholder only if nothing arrived; partial text stays visible.
+            messagesFlow.update { turns -> turns.filter { it.id != replyId || it.text.isNotBlank() } }
+            chatClient.output.speak(
+                LocaleHelper.contextFor(app, settings.replyLanguage).getString(2131755170),
+                false,
+            )
+        } finally {
+            // Runs on success, error and cancellation, so a partly streamed reply is still stored;
+            // saveMessage is NonCancellable for this reason.
+            val text = messagesFlow.value.firstOrNull { it.id == replyId }?.text ?: reply.toString()
+            if (reply.isNotBlank()) {
+                saveMessage(session, "assistant", text, null)
+            }
+        }
+        // Not reached when the job is cancelled, because the exception propagates; stopSession()
+        // sets idle itself in that case.
+        setIdle()
+    }
+
+    fun showStatus(event: ChatEvent): Unit {
+        // Commands are ignored unless idle; not-ready shows a notice instead.
+        if (state.value != ChatState.IDLE || isBlocked()) {
+            return
+        }
+        if (!isReady()) {
+            noticeFlow.value = LocaleHelper.localizedContext(app).getString(2131755175)
+            return
+        }
+        val context = LocaleHelper.localizedContext(app)
+        val label = context.getString(
+            when (event) {
+                is ChatEvent.TakePhoto -> 2131755317
+                ChatEvent.StartRecording -> 2131755299
+                ChatEvent.StopRecording -> 2131755191
+                ChatEvent.Exit -> 2131755187
+                ChatEvent.RecordingStatus -> 2131755188
+            }
+        )
+        state.value = ChatState.THINKING
+        errorFlow.value = null
+        busyFlow.value = false
+        noticeFlow.value = null
+        job = scope.launch {
+            handleCommand(event, label, false)
+        }
+    }
+
+    fun submitQuestion(question: String): Unit {
+        if (state.value == ChatState.IDLE && !isBlocked() && question.isNotBlank()) {
+            if (!isReady()) {
+                noticeFlow.value = LocaleHelper.localizedContext(app).getString(2131755175)
+                return
+            }
+            state.value = ChatState.THINKING
+            job = scope.launch {
+                ask(question, false, question)
+            }
+        }
+    }
+
+    /**
+     * Unlike the other entry points, this runs without checking idle, blocked or ready, and
+     * handles the command quietly.
+     */
+    fun resumeWith(migration: ChatEvent, text: String): Unit {
+        state.value = ChatState.THINKING
+        errorFlow.value = null
+        busyFlow.value = false
+        noticeFlow.value = null
+        if (chatClient.isSpeaking()) {
+            chatClient.stopSpeaking()
+        }
+        job = scope.launch {
+            handleCommand(migration, text, true)
+        }
+    }
+
+    fun stopSession(): Unit {
+        job?.cancel()
+        chatClient.stopSpeaking()
+        chatClient.output.stop()
+        // Any turn still marked as streaming is closed so the list shows no live reply after a
+        // stop.
+        messagesFlow.update { turns ->
+            turns.map { if (it.streaming) it.copy(streaming = false) else it }
+        }
+        setIdle()
+    }
+
+    fun reset(): Unit {
+        stopSession()
+        conversation.clear()
+        messagesFlow.value = emptyList()
+        sessionId = UUID.randomUUID().toString()
+    }
+
+    suspend fun stopAndWait(timeoutMs: Long?): Unit {
+        val previous = job
+        // reset() cancels the running job and switches to a new session id before the join, so the
+        // old job's NonCancellable saves finish before any history is deleted below.
+        reset()
+        state.value = ChatState.THINKING
+        try {
+            previous?.join()
+            // Set again after the join in case the finishing job set the state back to idle; the
+            // state stays busy until the delete ends.
+            state.value = ChatState.THINKING
+            if (timeoutMs == null) {
+                // A null argument deletes all stored messages; otherwise deleteBefore is passed
+                // the value as given.
+                settingsStore.dao.deleteAll()
+            } else {
+                settingsStore.dao.deleteBefore(timeoutMs)
+            }
+        } finally {
+            setIdle()
+        }
+    }
+
+    fun setIdle(): Unit {
+        state.value = ChatState.IDLE
+    }
+
+    suspend fun handleCommand(event: ChatEvent, text: String, quiet: Boolean) {
+        val output = chatClient.output
+        val session = sessionId
+        val recorder = this.recorder
+        var thumbnail: Bitmap? = null
+        state.value = ChatState.THINKING
+        val settings = speechRecognizer.settings.first()
+        val context = LocaleHelper.contextFor(app, settings.replyLanguage)
+        val language = settings.speechLanguage
+        val folderUri = settings.folderUri
+        // Readable name of the save folder, taken from its tree document id.
+        val folderLabel = if (folderUri.isBlank()) {
+            context.getString(2131756230)
+        } else {
+            // getTreeDocumentId throws for a URI that is not a tree, and that falls back to the
+            // default name. For example "primary:Pictures/Belvito" gives "Belvito".
+            val documentId = runCatching { DocumentsContract.getTreeDocumentId(Uri.parse(folderUri)) }.getOrNull() ?: ""
+            var folderName = documentId.substringAfter(':').substringAfterLast('/')
+            if (folderName.isBlank()) {
+                folderName = context.getString(2131756222)
+            }
+            context.getString(2131756229, folderName)
+        }
+        val reply: String = when (event) {
+            ChatEvent.RecordingStatus -> {
+                // The local copy lets recorder be smart-cast even if the property changes during
+                // the suspend calls.
+                val active = recorder != null && recorder.isActive()
+                if (!quiet) {
+                    val status = if (active) {
+                        context.getString(2131755185)
+                    } else if (recorder != null) {
+                        recorder.statusMessage?.let { context.getString(it) } ?: context.getString(2131755186)
+                    } else {
+                        context.getString(2131755186)
+                    }
+                    output.speak(status, false)
+                    chatClient.awaitSpeechDone()
+                }
+                setIdle()
+                return
+            }
+
+            ChatEvent.Exit -> {
+                setIdle()
+                onDone?.invoke()
+                return
+            }
+
+            ChatEvent.StartRecording -> if (recorder == null) {
+                context.getString(2131755181)
+            } else if (recorder.state.value != RecordingState.IDLE) {
+                context.getString(
+                    if (quiet) {
+                        2131755150
+                    } else if (listOf("en", "pt").contains(Locale.forLanguageTag(language).language)) {
+                        2131755151
+                    } else {
+                        2131755149
+                    }
+                )
+            } else {
+                recorder.start()
+                if (quiet) {
+                    context.getString(2131755182)
+                } else {
+                    context.getString(
+                        if (listOf("en", "pt").contains(Locale.forLanguageTag(language).language)) 2131755184 else 2131755183,
+                        folderLabel,
+                    )
+                }
+            }
+
+            ChatEvent.StopRecording -> if (recorder != null && recorder.state.value == RecordingState.RECORDING) {
+                recorder.stop()
+                if (quiet) context.getString(2131755195) else context.getString(2131755194, folderLabel)
+            } else {
+                context.getString(2131755172)
+            }
+
+            is ChatEvent.TakePhoto -> {
+                state.value = ChatState.LOOKING
+                repository.showText(LocaleHelper.localizedContext(app).getString(2131755294), text)
+                // While a recording runs, the frame comes from the recording instead of a new capture.
+                val photo = if (recorder != null && recorder.state.value == RecordingState.RECORDING) {
+                    repository.captureFrame(2048, 92)
+                } else {
+                    repository.capturePhoto(2048, 92, false)
+                }
+                if (photo == null) {
+                    errorFlow.value = repository.cameraError.value
+                        ?: LocaleHelper.localizedContext(app).getString(2131755176)
+                    context.getString(2131755177)
+                } else {
+                    thumbnail = decodeThumbnail(320, photo)
+                    val fileName = "Belvito-" + SimpleDateFormat("yyyyMMdd-HHmmss", Locale.US).format(Date()) + ".jpg"
+                    val saved = saveToFolder(app, folderUri, "image/jpeg", fileName) { it.write(photo) }
+                    if (saved) {
+                        if (!quiet) context.getString(2131755179, folderLabel) else context.getString(2131755305)
+                    } else {
+                        context.getString(2131755178)
+                    }
+                }
+            }
+        }
+        messagesFlow.update {
+            // The user and reply turns take two consecutive ids from the counter.
+            it + ChatTurn(messageCounter++, "user", text, thumbnail) + ChatTurn(messageCounter++, "assistant", reply)
+        }
+        saveMessage(session, "user", text, thumbnail)
+        saveMessage(session, "assistant", reply, null)
+        repository.showText(LocaleHelper.localizedContext(app).getString(2131755285), reply)
+        if (quiet) {
+            // In quiet mode nothing is spoken; the reply stays on the display for 1.2 s before it
+            // is cleared.
+            delay(1200L)
+        } else {
+            state.value = ChatState.SPEAKING
+            output.speak(reply, true)
+            chatClient.awaitSpeechDone()
+        }
+        repository.clearDisplay()
+        setIdle()
+    }
+
+    // Stored even when the calling coroutine is being cancelled.
+    suspend fun saveMessage(sessionId: String, role: String, text: String, image: Bitmap?) {
+        withContext(NonCancellable) {
+            settingsStore.addMessage(sessionId, role, text, image)
+        }
+    }
+
+    fun lookAndAsk(prompt: String): Unit {
+        if (state.value == ChatState.IDLE && !isBlocked()) {
+            if (!isReady()) {
+                noticeFlow.value = LocaleHelper.localizedContext(app).getString(2131755175)
+                return
+            }
+            state.value = ChatState.LOOKING
+            job = scope.launch {
+                ask(prompt, true, prompt)
+            }
+        }
+    }
+
+    fun startListening(): Unit {
+        if (state.value == ChatState.IDLE && !isBlocked()) {
+            if (!isReady()) {
+                noticeFlow.value = LocaleHelper.localizedContext(app).getString(2131755175)
+                return
+            }
+            state.value = ChatState.LISTENING
+            errorFlow.value = null
+            busyFlow.value = false
+            noticeFlow.value = null
+            job = scope.launch {
+                val settings = speechRecognizer.settings.first()
+                repository.showText(LocaleHelper.localizedContext(app).getString(2131755274), "")
+                val heard = chatClient.listen(settings.speechLanguage)
+                // A blank result ends the session here, before any question is sent.
+                if (heard.isNullOrBlank()) {
+                    repository.clearDisplay()
+                    setIdle()
+                    return@launch
+                }
+                ask(heard, settings.autoPhoto && CommandParser.wantsPhoto(heard), heard)
+                // Hands-free follow-ups start only after the first question has completed.
+                continueConversation()
+            }
+        }
+    }
+
+    fun canListen(): Boolean {
+        if (state.value == ChatState.IDLE && !isBlocked() && isReady() &&
+            System.currentTimeMillis() >= cooldownUntil
+        ) {
+            // No recorder counts as idle.
+            val recording = recorder?.state?.value ?: RecordingState.IDLE
+            if (recording != RecordingState.IDLE) {
+                val current = recorder ?: return false
+                // While recording, listening is only allowed with voice control of the recording.
+                if (!current.voiceControl.value) {
+                    return false
+                }
+                // Voice control alone is not enough; states other than idle and recording still
+                // refuse listening.
+                if (recorder?.state?.value != RecordingState.RECORDING) {
+                    return false
+                }
+            }
+            return true
+        }
+        return false
+    }
+
+    companion object
+}

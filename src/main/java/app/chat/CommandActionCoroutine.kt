@@ -1,0 +1,12 @@
+package app.chat
+
+class CommandActionCoroutine(
+    private val viewModel: ChatViewModel,
+    private val command: CachedPlans,
+    private val text: String
+) {
+    suspend operator fun invoke() {
+        // Always passes false as the third argument to speakReply.
+        viewModel.speakReply(command, text, false)
+    }
+}

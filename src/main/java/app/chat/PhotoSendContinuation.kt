@@ -1,0 +1,16 @@
+package app.chat
+
+import android.graphics.Bitmap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun sendPhoto(owner: ChatViewModel, fileName: String, mimeType: String, caption: String, photo: Bitmap) {
+    try {
+        withContext(Dispatchers.IO) {
+                SaveTurnThumbnail(caption, photo, owner.ttsPlayer, fileName, mimeType)
+        }
+    } catch (e: Exception) {
+        // Any exception from saving the photo becomes a notice instead of reaching the caller.
+        showMessage(owner.app, R.string.error_send_photo, owner.noticeFlow)
+    }
+}

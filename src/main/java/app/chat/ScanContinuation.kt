@@ -1,0 +1,31 @@
+package app.chat
+
+import kotlinx.coroutines.flow.first
+
+suspend fun scanAndAsk(owner: ChatViewModel) {
+    val ctx = owner.app
+    val repository = owner.repository
+    val dictation = owner.chatClient
+    // Takes one snapshot of the current settings.
+    val settings = owner.speechRecognizer.settingsFlow.first()
+    repository.sendDisplayText(StringResources.getText(ctx, R.string.status_listening, "getString(...)"), "")
+    val query = dictation.listenOnce(settings.speechLanguage)
+    // A null query means nothing was recognized. A pending recognizer error takes precedence over
+    // the generic notice and is cleared so it isn't shown twice.
+    if (query == null) {
+        val err = dictation.errorMessage.value
+        if (err != null) { owner.errorFlow.value = err; dictation.errorMessage.value = null }
+        else showMessage(ctx, R.string.errorNospeechheard, owner.noticeFlow)
+        repository.clearDisplay()
+        owner.setIdle()
+        return
+    }
+    val vision = settings.autoPhotoOnQuestion && IntentMatcher.isVisionRequest(query)
+    owner.handleQuery(query, vision, query)
+    // Keep listening unless the query parsed to one of these commands.
+    if (IntentMatcher.parseCommand(query) !in
+        setOf(GeminiClient, MessageRequest)
+    ) {
+        owner.runRecognitionLoop()
+    }
+}

@@ -1,0 +1,12 @@
+package app.chat
+
+class StateFlowCollector(private val viewModel: ChatViewModel) {
+    /**
+     * Suspends while the flow runs, and each emission sets RECORDING.
+     */
+    suspend operator fun invoke() {
+        viewModel.repository.permissionRequestsFlow.collect {
+            viewModel.stateFlow.value = AudioOutput.RECORDING
+        }
+    }
+}

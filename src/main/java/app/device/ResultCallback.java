@@ -1,0 +1,10 @@
+package app.device;
+
+import app.json.JsonValue;
+
+/**
+ * Receives the result of an operation as a JsonValue.
+ */
+public interface ResultCallback {
+    void onResult(JsonValue jsonValue);
+}

@@ -1,0 +1,18 @@
+package app.errors;
+
+import java.util.List;
+
+public final class DetailedException extends AppException {
+
+    public final String summary;
+    public final List items;
+
+    /**
+     * The cause is typed as DetailedException, so only that type can be chained.
+     */
+    public DetailedException(String message, DetailedException cause, List items, String summary) {
+        super(message, cause);
+        this.summary = summary;
+        this.items = items;
+    }
+}

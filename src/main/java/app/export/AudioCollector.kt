@@ -1,0 +1,8 @@
+package app.export
+
+class AudioCollector(private val owner: RecordingController) {
+    suspend fun run() {
+        // Suspends while collecting. Kind 1 sends each item down the audio branch.
+        this.owner.settings.audioFrames.collect(FrameSink(this.owner, 1))
+    }
+}

@@ -1,0 +1,40 @@
+package app.export;
+
+import ca.weltatec.belvito.features.record.Recording;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Holds summarize's locals in the L$ and I$ fields across suspensions.
+ */
+public final class RecordingSyncContinuation extends K6.c_2 {
+    public int I$0;
+    public int I$1;
+    public int I$2;
+    public int I$3;
+    public Recording L$0;
+    public File L$1;
+    public a3.z_2 L$2;
+    public List L$3;
+    public List L$4;
+    public Iterator L$5;
+    public Object result;
+    public int label;
+    public final RecordingController this$0;
+
+    public RecordingSyncContinuation(RecordingController recordingController, K6.c_2 continuation) {
+        super(continuation);
+        this.this$0 = recordingController;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label tells summarize it is resuming with this continuation
+        // instead of starting anew.
+        this.label |= Integer.MIN_VALUE;
+        return RecordingController.summarize(this.this$0, null, null, this);
+    }
+}

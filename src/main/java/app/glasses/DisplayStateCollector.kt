@@ -1,0 +1,9 @@
+package app.glasses
+
+import com.meta.wearable.dat.display.Display
+
+/**
+ * Type 0 maps each display state onto displayStarted. This suspends for as long as the flow runs.
+ */
+internal suspend fun collectDisplayState(display: Display, manager: GlassesManager) =
+    display.state.collect(GlassesEventCollector(manager, 0))

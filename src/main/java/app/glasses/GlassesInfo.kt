@@ -1,0 +1,14 @@
+package app.glasses
+
+import com.meta.wearable.dat.core.types.Device
+import com.meta.wearable.dat.core.types.DeviceIdentifier
+
+/**
+ * Stores information about a discovered glasses device.
+ * @property id The device identifier
+ * @property device The full device information
+ */
+data class GlassesInfo(val id: DeviceIdentifier, val device: Device) {
+    /** Returns a string representation of the glasses information. */
+    override fun toString(): String = "GlassesInfo(id=$id, device=$device)"
+}

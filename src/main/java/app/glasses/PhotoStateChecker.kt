@@ -1,0 +1,13 @@
+package app.glasses
+
+import com.meta.wearable.dat.camera.photo.Photo
+import kotlinx.coroutines.flow.first
+
+class PhotoStateChecker(private val photo: Photo) {
+    suspend fun check(): Boolean {
+        // Suspends until a state matches. first() throws if the flow completes without a match, so
+        // this never returns false.
+        photo.state.first(PhotoStartedPredicate(2))
+        return true
+    }
+}

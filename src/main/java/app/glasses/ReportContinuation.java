@@ -1,0 +1,29 @@
+package app.glasses;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Frame for checkPermission; result survives its suspensions.
+ */
+public final class ReportContinuation extends ContinuationImpl {
+    public final GlassesManager owner;
+    public int state;
+    public Object result;
+
+    public ReportContinuation(GlassesManager owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Nullable
+    @Override
+    public Object invokeSuspend(@NotNull Object result) {
+        this.result = result;
+        // The sign bit marks a resume; label bits stay.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.checkPermission(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.glasses;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import l7.c_2;
+
+/**
+ * Saved frame for stopVideoCapture. One object reference is kept across suspension.
+ */
+public final class SessionContinuation extends ContinuationImpl {
+    public c_2 L$0;
+    public int label;
+    public Object result;
+    public final GlassesManager this$0;
+
+    public SessionContinuation(GlassesManager glassesManager, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.this$0 = glassesManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells stopVideoCapture that it is resuming this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.stopVideoCapture(this);
+    }
+}

@@ -1,0 +1,14 @@
+package app.glasses
+
+import kotlinx.coroutines.delay
+
+class SessionWaiter(private val owner: GlassesManager) {
+    suspend fun waitForSession(): Boolean {
+        // Polls every 100 ms with no timeout. It returns only once sessionHandle is set, and
+        // otherwise runs until cancelled.
+        while (owner.sessionHandle == null) {
+            delay(100)
+        }
+        return true
+    }
+}

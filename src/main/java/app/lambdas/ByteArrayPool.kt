@@ -1,0 +1,73 @@
+package app.lambdas
+
+import deque.ArrayByteDeque
+import velocity.AxisTracker
+import velocity.FitStrategy
+import java.nio.ByteBuffer
+
+/**
+ * Mode 1 stores a pair of AxisTrackers in the two fields. Any other mode stores 13 deque slots and
+ * a plain lock object.
+ */
+class ByteArrayPool(mode: Int) {
+    companion object {
+        /** Most arrays kept in one size bucket. */
+        const val MAX_BUCKET_DEPTH: Int = 8
+
+        /** Most bytes kept in the pool across all buckets. */
+        const val MAX_POOL_BYTES: Long = 16L * 1024L * 1024L
+    }
+
+    @JvmField
+    var currentSize: Long = 0
+
+    @JvmField
+    val buckets: Any
+
+    @JvmField
+    val lock: Any
+
+    init {
+        when (mode) {
+            1 -> {
+                val strategy = FitStrategy.Lsq2
+                this.buckets = AxisTracker()
+                this.lock = AxisTracker()
+            }
+            else -> {
+                this.buckets = arrayOfNulls<ArrayByteDeque>(13)
+                this.lock = Any()
+            }
+        }
+    }
+
+    fun addSample(timeMillis: Long, packedValue: Long) {
+        (this.buckets as AxisTracker).add(Float.fromBits((packedValue shr 32).toInt()), timeMillis)
+        (this.lock as AxisTracker).add(Float.fromBits((packedValue and 0xffffffffL).toInt()), timeMillis)
+    }
+
+    fun recycle(buffer: ByteBuffer) {
+        if (!buffer.hasArray()) return
+        val backing = buffer.array()
+        val length = backing.size
+        // Arrays whose length is not a power of two are not pooled.
+        if (length.countOneBits() != 1) return
+        val bit = 31 - length.countLeadingZeroBits()
+        // Only power-of-two arrays from 1 KiB to 4 MiB are kept.
+        if (bit !in 10..22) return
+        synchronized(lock) {
+            // An array that would push the pool past its byte cap is dropped.
+            if (currentSize + length > MAX_POOL_BYTES) return
+            // For example, a 4096-byte array has bit 12 and goes to bucket 2.
+            val bucketIndex = bit - 10
+            val pool = buckets as Array<ArrayByteDeque?>
+            val deque = pool[bucketIndex] ?: ArrayByteDeque().also { pool[bucketIndex] = it }
+            if (deque.count >= MAX_BUCKET_DEPTH) return
+            // Identity check, so the same array is never pooled twice.
+            if (deque.any { it === backing }) return
+            deque.addLast(backing)
+            currentSize += length.toLong()
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.protocol;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ActionOutputBuilder
+    extends GeneratedMessageLite.Builder
+    implements MessageLiteOrBuilder {
+
+  public ActionOutputBuilder(GeneratedMessageLite instance) {
+    super(instance);
+  }
+
+  public void setActionOutput(String actionOutputs) {
+    // Copies the instance first, so messages built earlier keep their old output.
+    copyOnWrite();
+    ActionOutput.setActionOutput((ActionOutput) instance, actionOutputs);
+  }
+}

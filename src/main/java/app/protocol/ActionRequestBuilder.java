@@ -1,0 +1,25 @@
+package app.protocol;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ActionRequestBuilder
+    extends GeneratedMessageLite.Builder
+    implements MessageLiteOrBuilder {
+
+  public ActionRequestBuilder(GeneratedMessageLite instance) {
+    super(instance);
+  }
+
+  public void setRequestId(String requestId) {
+    // copyOnWrite runs before every change, so an already built message or the shared default
+    // instance is never modified.
+    copyOnWrite();
+    ActionRequest.setRequestId((ActionRequest) instance, requestId);
+  }
+
+  public void setAction(String action) {
+    copyOnWrite();
+    ActionRequest.setAction((ActionRequest) instance, action);
+  }
+}

@@ -1,0 +1,44 @@
+package app.reply
+
+import app.locale2.localeContext
+import ca.weltatec.belvito.R
+import com.facebook.wearable.airship.api.a_2
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlin.coroutines.coroutineContext
+
+class SendWithTimeoutJob(
+    private val block: suspend () -> Unit,
+    private val controller: ReplyNotificationController, 
+    private val key: String
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val busyFlow = controller.busyFlow
+        val bridge = controller.relay
+        // Watchdog: cancels the running job as soon as speaking is no longer allowed for this key
+        val currentJobId = coroutineContext[Job]!!.let { id -> { scope.launch { while(isActive) { 
+            // Speaking continues only while pausedFlow is true and the key stays in
+            // allowedPackages.
+            if (controller.isScreenLocked.invoke() || !controller.pausedFlow.value || !controller.notificationFilter.enabled || !controller.settings.settingsState.enabledFlow.value || !controller.notificationFilter.allowedPackages.contains(key)) {
+                a_2.u(controller.app, R.string.notification_speak_cancelled, "getString(...)", controller.statusTextFlow, null); id.cancel(); break
+            }; delay(100L)
+        } } } }()
+
+        try { 
+            block()
+        } catch (e: Exception) { 
+            // Cancellation, including from the watchdog, is rethrown rather than shown as a TTS
+            // error.
+            if(e is CancellationException) throw e
+            controller.statusTextFlow.value = controller.app.localeContext.getString(R.string.notification_tts_error) 
+        } finally { 
+            // This always runs, even on cancellation, so the watchdog stops and busyFlow never
+            // stays true.
+            currentJobId.cancel(); bridge.voiceStore.clear(); controller.currentKey = null; controller.currentPackage = null; busyFlow.value = false 
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.settings;
+
+/**
+ * Holds the result and label of a suspended writeExportFile call so the call can continue on
+ * resume.
+ */
+public final class SettingsWriteContinuation extends K6.c_2 {
+    public Object result;
+    public int label;
+    public final SettingsBackupRepository this$0;
+
+    public SettingsWriteContinuation(SettingsBackupRepository inner, K6.c_2 continuation) {
+        super(continuation);
+        this.this$0 = inner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.writeExportFile(null, null, this);
+    }
+}

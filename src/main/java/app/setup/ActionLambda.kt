@@ -1,0 +1,191 @@
+package app.setup
+
+import android.content.res.Resources
+import android.os.SystemClock
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.recording.RecordingStatus
+import app.recording.allowedAttendeeCounts
+import app.recording.runRecording
+import app.belvito.bridge.AppViewModel
+import app.speech.Voice
+import app.util.emitString
+import ca.weltatec.belvito.MainActivity
+import ca.weltatec.belvito.features.record.Recording
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import t.D_2
+import t.E_2
+import t.d_2
+import t.q0_2
+import kotlin.jvm.functions.Function0
+
+/** Callbacks that share one class; [kind] selects the one that runs. */
+class ActionLambda private constructor(
+    val kind: Int,
+    val viewModel: Any?,
+    val state: Any?,
+    val scope: Any?,
+    val resources: Any?,
+) : Function0<Any> {
+
+    /**
+     * Used for kinds 0 and 5. Each kind reads the same five fields with different casts, so the
+     * kind passed must match the values stored.
+     */
+    constructor(scope: Any?, state: State<*>, viewModel: Any?, resources: Any?, kind: Int) : this(kind, viewModel, state, scope, resources)
+
+    /**
+     * Kind 1: the count state goes in the scope field and the names text in the resources field.
+     */
+    constructor(viewModel: AppViewModel, state: MutableState<*>, trigger: MutableState<*>, enabled: MutableState<*>) : this(1, viewModel, state, trigger, enabled)
+
+    constructor(viewModel: AppViewModel, trigger: State<*>, enabled: State<*>, state: MutableState<*>) : this(2, viewModel, state, trigger, enabled)
+
+    /**
+     * Kind 3: the message text goes in the resources field.
+     */
+    constructor(value: String, state: MutableState<*>, scope: CoroutineScope, viewModel: AppViewModel) : this(3, viewModel, state, scope, value)
+
+    /**
+     * Kind 4: the activity goes in the state field and the link in the scope field.
+     */
+    constructor(viewModel: AppViewModel, resources: Resources, context: MainActivity, link: String) : this(4, viewModel, context, link, resources)
+
+    override fun invoke(): Any {
+        when (kind) {
+            0 -> {
+                val scope = this.scope as CoroutineScope
+                val state = this.state as MutableState<Boolean>
+                val viewModel = this.viewModel as AppViewModel
+                val voice = this.resources as Voice
+                // The flag is reset at once, before the launched coroutine runs.
+                state.value = false
+                scope.launch { SyncHomeStateCoroutine(viewModel, voice) }
+                return Unit
+            }
+            1 -> {
+                val viewModel = this.viewModel as AppViewModel
+                val state = this.state as MutableState<Boolean>
+                val trigger = this.scope as MutableState<Int>
+                val enabled = this.resources as MutableState<String>
+                val recorder = viewModel.recorder
+                // When the toggle is off, the count is 0 whatever the stored value.
+                val intValue = if (state.value) trigger.value else 0
+                val value = enabled.value
+                // A start is only possible from IDLE. In any other state the call does nothing.
+                if (recorder.recordingState.value == RecordingStatus.IDLE) {
+                    if (!recorder.canRecord()) {
+                        emitString(recorder.app, 2131755892, recorder.errorMessage)
+                    } else if (intValue == 0 || allowedAttendeeCounts.contains(intValue)) {
+                        // A non-null limit message stops the start and is shown as the error
+                        // instead.
+                        val limitMessage = if (intValue > 0) recorder.limitMessage(0L, intValue) else null
+                        if (limitMessage != null) {
+                            recorder.errorMessage.value = limitMessage
+                        } else {
+                            val sessionId = UUID.randomUUID().toString()
+                            // STARTING is set before anything else, so a repeated call fails the
+                            // IDLE check.
+                            recorder.recordingState.value = RecordingStatus.STARTING
+                            recorder.sessionId.value = sessionId
+                            recorder.attendeeCount.value = intValue
+                            // Names are separated by commas or line breaks; blanks and repeats are dropped
+                            recorder.attendeeNames = if (intValue > 0) {
+                                // Example: "Ana, Bo\n Ana ," gives [Ana, Bo].
+                                value.split(',', '\n').map { it.trim() }.filter { !it.isBlank() }.distinct()
+                            } else {
+                                emptyList()
+                            }
+                            recorder.startTimeMillis = System.currentTimeMillis()
+                            // Wall-clock time is kept for timestamps. Elapsed realtime is kept for
+                            // durations, which stay correct if the device clock changes.
+                            recorder.startElapsedRealtime = SystemClock.elapsedRealtime()
+                            // All per-session fields are reset so nothing carries over from the
+                            // previous recording.
+                            recorder.pendingChunks = ArrayList()
+                            recorder.entries.value = emptyList()
+                            recorder.entryCount.value = 0
+                            recorder.elapsedMillis.value = 0L
+                            recorder.errorMessage.value = null
+                            recorder.statusMessage.value = null
+                            recorder.bufferText = ""
+                            recorder.chunkCount = 0
+                            recorder.lastChunkTime = 0L
+                            recorder.lastChunk = null
+                            recorder.stopRequested = false
+                            recorder.lastText = ""
+                            recorder.controller.active = true
+                            // Launched last, so runRecording sees only the freshly reset state.
+                            recorder.recordingJob = recorder.scope.launch { runRecording(recorder, sessionId, intValue) }
+                        }
+                    } else {
+                        emitString(recorder.app, 2131755897, recorder.errorMessage)
+                    }
+                }
+                return Unit
+            }
+            2 -> {
+                val viewModel = this.viewModel as AppViewModel
+                val trigger = this.scope as State<List<*>>
+                val enabled = this.resources as State<String>
+                val state = this.state as MutableState<Boolean>
+                // With no entries and blank text there is nothing to keep, so the recording is
+                // cancelled. Otherwise only the flag is set and the recorder keeps running.
+                if (trigger.value.isEmpty() && enabled.value.isBlank()) {
+                    viewModel.recorder.cancel()
+                } else {
+                    state.value = true
+                }
+                return Unit
+            }
+            3 -> {
+                val value = this.resources as String
+                val state = this.state as MutableState<String?>
+                val scope = this.scope as CoroutineScope
+                val viewModel = this.viewModel as AppViewModel
+                // Cleared before the send starts.
+                state.value = null
+                ChatScreens.launchSend(scope, viewModel, value)
+                return Unit
+            }
+            4 -> {
+                val viewModel = this.viewModel as AppViewModel
+                val link = this.scope as String
+                val context = this.state as MainActivity
+                val resources = this.resources as Resources
+                viewModel.analytics.track("checkout_opened", "lifetime")
+                ChatScreens.openUrl(context, resources, viewModel.billing.checkoutUrl("lifetime", link))
+                return Unit
+            }
+            5 -> {
+                val scope = this.scope as CoroutineScope
+                val state = this.state as MutableState<Recording?>
+                val viewModel = this.viewModel as AppViewModel
+                val recording = this.resources as Recording
+                state.value = null
+                scope.launch { RecordingSaveContinuation(viewModel, recording) }
+                return Unit
+            }
+            else -> {
+                val scale = this.scope as Float
+                val animation = this.state as E_2
+                val target = this.viewModel as Float
+                val listener = this.resources as D_2
+                // Restarts only when scale or target changed. The same values leave the current
+                // job running.
+                if (scale != animation.e || target != animation.f) {
+                    animation.e = scale
+                    animation.f = target
+                    val job = q0_2(listener, d_2.k, scale, target, null)
+                    animation.h = job
+                    animation.l.b.value = true
+                    animation.i = false
+                    animation.j = true
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.setup;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.widget.Toast;
+
+import app.billing2.MembershipPlans;
+import app.belvito.bridge.AppViewModel;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CheckoutLauncher implements Function0 {
+   public final AppViewModel viewModel;
+   public final CoroutineScope scope;
+   public final c0.V0_2 isSubscribed;
+   public final c0.V0_2 hasOffer;
+   public final Context context;
+   public final String url;
+   public final Resources resources;
+   public final Function0 onFallback;
+
+   public CheckoutLauncher(AppViewModel viewModel, CoroutineScope scope, c0.X isSubscribed, c0.X hasOffer, Context context, String url, Resources resources, Function0 onFallback) {
+      this.viewModel = viewModel;
+      this.scope = scope;
+      this.isSubscribed = isSubscribed;
+      this.hasOffer = hasOffer;
+      this.context = context;
+      this.url = url;
+      this.resources = resources;
+      this.onFallback = onFallback;
+   }
+
+   @Override
+   public final Object invoke() {
+      boolean subscribed = (Boolean)this.isSubscribed.getValue();
+      AppViewModel viewModel = this.viewModel;
+      Context context = this.context;
+      String url = this.url;
+      Resources resources = this.resources;
+      Unit unit = Unit.INSTANCE;
+      // Unsubscribed users whose plan has noCardTrial take the trial request path. That path
+      // returns early and logs no checkout event.
+      if (!subscribed && ((MembershipPlans)this.hasOffer.getValue()).noCardTrial) {
+         FreeTrialRequestContinuation trialRequest = new FreeTrialRequestContinuation(viewModel, url, context, resources, this.onFallback, null);
+         d7.D_2.B(this.scope, null, null, trialRequest, 3);
+         return unit;
+      }
+
+      // The event is logged before the launch attempt, so it is recorded even if no activity
+      // opens.
+      viewModel.analytics.logPlanEvent("checkout_opened", "monthly");
+      Object result;
+      // Any exception from startActivity is captured as a failure result instead of propagating.
+      try {
+         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(viewModel.billing.checkoutUrl("monthly", url))));
+         result = unit;
+      } catch (Throwable error) {
+         result = ResultKt.createFailure(error);
+      }
+
+      // A failed launch shows a long toast. A successful one returns silently.
+      if (E6.m_2.a(result) != null) {
+         Toast.makeText(context, resources.getString(2131755230), 1).show();
+      }
+
+      return unit;
+   }
+}

@@ -1,0 +1,20 @@
+package app.setup
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.ui.CountController
+
+/**
+ * Scrolls to results.size, one past the last index. This happens only when both flags are true and
+ * the list is not empty.
+ */
+suspend fun CountLoadEffect(
+    grantSearchCountPermission: Boolean,
+    countController: CountController,
+    mustDownloadResultState: State<Boolean>,
+    results: MutableState<List<Any?>>,
+) {
+    if (grantSearchCountPermission && mustDownloadResultState.value) {
+        if (results.value.isNotEmpty()) countController.scrollToItem(results.value.size)
+    }
+}

@@ -1,0 +1,33 @@
+package app.setup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Variant 0 passes count + 1 to h, and any other variant passes count. count is fixed at
+ * construction, so with count 4, every call passes 5.
+ */
+public final class CounterUpdater
+implements Function0 {
+    public final int variant;
+    public final int count;
+    public final c0.d0_2 counter;
+
+    public CounterUpdater(int n, c0.d0_2 intState, int n2) {
+        this.variant = n2;
+        this.count = n;
+        this.counter = intState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0: {
+                this.counter.h(this.count + 1);
+                return Unit.INSTANCE;
+            }
+        }
+        this.counter.h(this.count);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.setup
+
+import android.content.res.Resources
+import app.navigation2.NavRequester
+import app.belvito.bridge.AppViewModel
+import ca.weltatec.belvito.data.FieldNote
+import java.util.concurrent.CancellationException
+
+internal suspend fun deleteFieldNote(container: AppViewModel, note: FieldNote, settings: NavRequester, resources: Resources, errorState: androidx.compose.runtime.MutableState<String?>) {
+    try {
+        container.notes.deleteNote(note.id)
+        // Navigation back happens only after deleteNote returns; on failure the screen stays and
+        // shows the delete error.
+        settings.popBackStack()
+        return
+    } catch (cause: Exception) {
+        if (cause is CancellationException) throw cause
+        errorState.value = resources.getString(app.locale.main.R.string.delete_failed)
+        return
+    }
+}

@@ -1,0 +1,29 @@
+package app.setup;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IndexedItemFunction implements Function1 {
+    public final int mode;
+    public final F6.D_2 items;
+
+    public IndexedItemFunction(F6.D_2 items, int mode1) {
+        this.mode = mode1;
+        this.items = items;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Both modes behave the same. Each fetches the item at the given index and returns null.
+        switch (mode) {
+            case 0:
+                // obj must be a Number, or the cast throws ClassCastException.
+                int iIntValue = ((Number) obj).intValue();
+                this.items.get(iIntValue);
+                return null;
+            default:
+                int iIntValue2 = ((Number) obj).intValue();
+                this.items.get(iIntValue2);
+                return null;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.setup;
+
+import androidx.compose.runtime.State;
+
+import app.ui6.NavRoutes;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Chooses a route string and passes it to s_2.c. It uses the keyboard settings route when the
+ * state is true and the literal "keyboard" otherwise. Both variants pick the same route.
+ */
+public final class KeyboardSourceAction
+implements Function0 {
+    public final int variant;
+    public final d2.s_2 sheet;
+    public final State state;
+
+    public KeyboardSourceAction(d2.s_2 navController, State state, int n) {
+        this.variant = n;
+        this.sheet = navController;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0: {
+                String string = "keyboard";
+                if (((Boolean)this.state.getValue()).booleanValue()) {
+                    List tabs = NavRoutes.tabs;
+                    string = NavRoutes.settingsRoute(DeviceType2.KEYBOARD);
+                }
+                d2.s_2.c(this.sheet, string);
+                return Unit.INSTANCE;
+            }
+        }
+        if (ChatScreens.getBooleanValue(this.state)) {
+            List tabs = NavRoutes.tabs;
+            d2.s_2.c(this.sheet, NavRoutes.settingsRoute(DeviceType2.KEYBOARD));
+        } else {
+            d2.s_2.c(this.sheet, "keyboard");
+        }
+        Object v = Unit.INSTANCE;
+        return v;
+    }
+}

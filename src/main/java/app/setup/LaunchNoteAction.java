@@ -1,0 +1,50 @@
+package app.setup;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import app.belvito.bridge.AppViewModel;
+import ca.weltatec.belvito.data.FieldNote;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Starts one share job per invocation in the given scope. It returns without waiting for the share
+ * to finish.
+ */
+public final class LaunchNoteAction implements Function0 {
+   public final int kind;
+   public final CoroutineScope scope;
+   public final Context context;
+   public final AppViewModel viewModel;
+   public final FieldNote note;
+   public final Resources resources;
+   public final c0.X errorState;
+
+   public LaunchNoteAction(CoroutineScope scope, Context context, AppViewModel viewModel, FieldNote note, Resources resources, c0.X errorState, int kind) {
+      this.kind = kind;
+      this.scope = scope;
+      this.context = context;
+      this.viewModel = viewModel;
+      this.note = note;
+      this.resources = resources;
+      this.errorState = errorState;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Kind 0 shares the note as Markdown. Every other kind shares it as PDF.
+      switch(this.kind) {
+      case 0:
+         ShareNoteMarkdown markdownTask = new ShareNoteMarkdown(this.context, this.viewModel, this.note, this.resources, this.errorState, null);
+         d7.D_2.B(this.scope, null, null, markdownTask, 3);
+         break;
+      default:
+         ShareNotePdf pdfTask = new ShareNotePdf(this.context, this.viewModel, this.note, this.resources, this.errorState, null);
+         d7.D_2.B(this.scope, null, null, pdfTask, 3);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

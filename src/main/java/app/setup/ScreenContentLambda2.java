@@ -1,0 +1,29 @@
+package app.setup;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Forwards the captured values to PermissionList in constructor order.
+ */
+public final class ScreenContentLambda2 implements Function2 {
+    public final boolean isEnabled;
+    public final boolean isVisible;
+    public final Function0 onCancel;
+    public final Function0 onConfirm;
+
+    public ScreenContentLambda2(boolean z, boolean z2, Function0 function0, Function0 function02, int i) {
+        this.isEnabled = z;
+        this.isVisible = z2;
+        this.onConfirm = function0;
+        this.onCancel = function02;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        c0.F_2 composer = (c0.F_2) obj;
+        ((Number) obj2).intValue();
+        ChatScreens.PermissionList(this.isEnabled, this.isVisible, this.onConfirm, this.onCancel, composer, c0.f_2.I(1));
+        return E6.A_2.a;
+    }
+}

@@ -1,0 +1,23 @@
+package app.setup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ScreenLambda implements Function2 {
+   public final boolean firstFlag;
+   public final boolean secondFlag;
+   public final boolean thirdFlag;
+
+   public ScreenLambda(int mask, boolean firstFlag, boolean secondFlag, boolean thirdFlag) {
+      this.firstFlag = firstFlag;
+      this.secondFlag = secondFlag;
+      this.thirdFlag = thirdFlag;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      // The flags are passed in constructor order. The mask constructor argument is not kept.
+      ChatScreens.StatusContent(this.firstFlag, this.secondFlag, this.thirdFlag, (c0.F_2)composer, c0.f_2.I(1));
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,17 @@
+package app.setup
+
+import app.settings.UserSettings
+import app.belvito.bridge.AppViewModel
+import kotlinx.coroutines.CoroutineScope
+
+private class SettingsUpdateReference(
+    private val context: CoroutineScope,
+    private val startProgress: AppViewModel,
+) : Function1<Function1<UserSettings, UserSettings>, Unit> {
+    /**
+     * Forwards each settings transform to update with the captured scope and view model.
+     */
+    override fun invoke(p: Function1<UserSettings, UserSettings>) {
+        update(this.context, this.startProgress, p)
+    }
+}

@@ -1,0 +1,40 @@
+package app.setup
+
+import android.content.res.Resources
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import app.setup.ConfirmCodeAction
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import app.belvito.bridge.AppViewModel
+
+class SetupCheckLambda(
+    private val session: AppViewModel,
+    private val showSetupBanner: Boolean,
+    private val preferences: NavController,
+    private val notifier: SnackbarHostState,
+    private val resources: Resources,
+    private val busyState: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+    public override suspend fun invoke(scope: CoroutineScope)
+    {
+        try {
+            try {
+                session.fontRepository.load(ConfirmCodeAction(28))
+                if (showSetupBanner) {
+                    // Reached only when the load returned without throwing.
+                    preferences.navigate("elevensetup")
+                }
+            } catch (e: Exception) {
+                // Rethrown so cancellation still ends the coroutine instead of showing the failure
+                // snackbar.
+                if (e is CancellationException) throw e
+                notifier.showSnackbar(resources.getString(2131755728))
+            }
+        } finally {
+            // The outer finally clears busy on success, on the snackbar path and on cancellation.
+            busyState.value = false
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.setup
+
+import app.settings.UserSettings
+
+/**
+ * Returns a copy of the settings with one value replaced; [kind] selects the value.
+ * Some values are rounded down to steps of 64 or 100.
+ */
+class TextStyleUpdater(
+    private val kind: Int,
+    private val value: Float,
+) : (UserSettings) -> UserSettings {
+
+    /**
+     * Float-to-Int conversion truncates toward zero, so kind 0 turns 2.9f into 2. Kinds 5 and
+     * above round down: 250f becomes 200.
+     */
+    override fun invoke(settings: UserSettings): UserSettings =
+        when (kind) {
+            0 -> settings.copy(fontSizeScale = value.toInt())
+            // Rounds down to a multiple of 64: 1000f / 64 gives 15, and 15 * 64 is 960.
+            1 -> settings.copy(bufferSize = (value / 64).toInt() * 64)
+            2 -> settings.copy(primaryLevel = value)
+            3 -> settings.copy(secondaryLevel = value)
+            4 -> settings.copy(stepCount = value.toInt())
+            else -> settings.copy(roundedValue = (value / 100).toInt() * 100)
+        }
+}

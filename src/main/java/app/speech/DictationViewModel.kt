@@ -1,0 +1,400 @@
+package app.speech
+
+import android.media.AudioManager
+import android.media.ToneGenerator
+
+import app.data.AppSettings
+import app.glasses.GlassesMic
+import app.settings.SecureStore
+import app.prefs.SettingsValues
+import app.prefs.SttBackend
+import app.ui.RecognizerState
+import app.ui.localizedContext
+
+import ca.weltatec.belvito.R as BelvitoR
+import ca.weltatec.belvito.BelvitoApp
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+import kotlin.coroutines.resume
+
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * Voice-input state: dictation on the selected recognizer, the one-shot
+ * listen path, and a rolling debug log.
+ */
+class DictationViewModel(
+    private val app: BelvitoApp,
+    private val glassesMic: GlassesMic,
+    private val settings: AppSettings,
+    private val secureStore: SecureStore,
+    private val coroutineScope: CoroutineScope,
+) {
+    private val voiceStore = VoiceStore(app)
+
+    /** Runs before a dictation or one-shot listen starts. */
+    var onBeforeDictation: () -> Unit = {}
+
+    /**
+     * Used directly when engine is ANDROID.
+     */
+    val speechRecognizer: SpeechRecognizer
+
+    /**
+     * Used when engine is GEMINI. It is built on speechRecognizer.
+     */
+    val glassesRecognizer: GlassesRecognizer
+
+    /** The selected speech-to-text engine; Android until set. */
+    val engine: MutableStateFlow<SttBackend>
+
+    /** Readiness of the selected engine. */
+    val ready: StateFlow<RecognizerState>
+
+    init {
+        val micInput = MicInput(
+            app,
+            { message: String -> log(message) },
+            glassesMic::glassesMicAllowed,
+            glassesMic::onGlassesMicRoute,
+        )
+        speechRecognizer = SpeechRecognizer(app, micInput) { message: String -> log(message) }
+        glassesRecognizer = GlassesRecognizer(app, glassesMic, coroutineScope, speechRecognizer)
+        engine = MutableStateFlow(SttBackend.ANDROID)
+        // While engine is GEMINI, readiness follows the glasses recognizer; for any other engine
+        // it follows the mic input. Eagerly starts collecting at construction, so value is current
+        // before the first reader subscribes.
+        ready = combine(
+            engine,
+            micInput.ready,
+            glassesRecognizer.ready,
+        ) { engine, android, glasses ->
+            if (engine == SttBackend.GEMINI) glasses else android
+        }.stateIn(coroutineScope, SharingStarted.Eagerly, RecognizerState(2131756505))
+    }
+
+    private val _transcript = MutableStateFlow("")
+    val transcript: StateFlow<String> = _transcript
+    /** True while a recognizer is capturing. */
+    val listening = MutableStateFlow(false)
+    val error = MutableStateFlow<String?>(null)
+
+    /** Latest event of the active recognizer session; cleared when a session starts. */
+    val pendingJob = MutableStateFlow<DictationEvent?>(null)
+
+    var wakePhrase = "Hey Belvito"
+
+    /** Rolling log of timestamped events, at most 60 lines. */
+    val logLines = MutableStateFlow<List<String>>(emptyList())
+    val log: StateFlow<List<String>> = logLines
+
+    /**
+     * Held for the whole of a dictation or one-shot listen, so only one session owns the
+     * microphone. It is taken with tryLock and never awaited. It is released exactly once, by
+     * releaseDictation or by listenOnce's finally.
+     */
+    private val micLock = Mutex()
+    private enum class RecordMode { NONE, ONCE, DICTATE }
+    @Volatile private var recordMode = RecordMode.NONE
+
+    /**
+     * The ToneGenerator constructor throws when no tone generator can be created. In that case
+     * beepTone is null and no beep is played. The volume argument is on a 0–100 scale.
+     */
+    private val beepTone: ToneGenerator? = runCatching {
+        ToneGenerator(AudioManager.STREAM_MUSIC, 70)
+    }.getOrNull()
+
+    /**
+     * This block sits after logLines so that log finds it initialized, since Kotlin runs
+     * initializers in declaration order. The initial ready state is logged too.
+     */
+    init {
+        coroutineScope.launch {
+            ready.collect { state ->
+                log("ready → $state")
+            }
+        }
+    }
+
+    /** True when the active dictation session is the wake-word listener. */
+    @Volatile var wakeListening = false
+        internal set
+
+    /** Recognizer of the active session; null when idle. */
+    private var dictationRecognizer: Recognizer? = null
+
+    /** Collector for the active dictation session. */
+    private var dictationJob: Job? = null
+
+    /** Completed by the dictation collector; awaited by [stopDictation]. */
+    private var dictationDone: CompletableDeferred<Unit>? = null
+    private var dictationOnReleased: (() -> Unit)? = null
+
+    /** Pushes the current ElevenLabs key and the voice settings into [voiceStore]. */
+    fun applySettings(values: SettingsValues) {
+        val apiKey = secureStore.read("elevenlabs_api_key")
+        val voiceId = values.voiceId
+        val speed = values.voiceSpeed
+        val enabled = values.ttsEnabled
+        val languageTag = values.languageTag
+        val config = voiceStore.elevenLabs
+        // Key or voice changed: the earlier check no longer applies.
+        val changed = !(apiKey == config.apiKey && voiceId == config.voiceId)
+        // Blank key or voice id is stored as null.
+        config.apiKey = if (apiKey == null || apiKey.isBlank()) null else apiKey
+        config.voiceId = if (voiceId == null || voiceId.isBlank()) null else voiceId
+        config.speed = speed
+        config.languageTag = languageTag
+        config.enabled = enabled
+        if (changed) {
+            config.verified = false
+            config.status.value = null
+        }
+    }
+
+    fun selectRecognizer(): Recognizer = when (engine.value) {
+        SttBackend.ANDROID -> speechRecognizer
+        SttBackend.GEMINI -> glassesRecognizer
+    }
+
+    fun isActive(): Boolean = recordMode != RecordMode.NONE
+    /**
+     * Only a wake-listener dictation counts here. That lets a user dictation or one-shot listen
+     * pre-empt the wake listener, while a user dictation keeps the lock.
+     */
+    fun isDictating(): Boolean = recordMode == RecordMode.DICTATE && wakeListening
+
+    /**
+     * Starts dictation on the selected recognizer.
+     *
+     * Returns false, without starting, when the microphone is already held by
+     * another session.
+     */
+    fun startDictation(
+        languageTag: String,
+        silenceMs: Long = 2500L,
+        wakeListen: Boolean = false,
+        onResult: ((String) -> Unit)? = null,
+        onPartial: (String) -> Unit,
+        onError: (String) -> Unit,
+        onReleased: () -> Unit = { },
+    ): Boolean {
+        if (!wakeListen) onBeforeDictation()
+        // A user dictation cancels a running wake listener. Any other active session keeps
+        // micLock, so tryLock fails and false is returned.
+        if (!wakeListen && isDictating()) cancelDictation()
+        if (!micLock.tryLock()) {
+            return false
+        }
+        recordMode = RecordMode.DICTATE
+        wakeListening = wakeListen
+        dictationOnReleased = onReleased
+        // Speech playback is stopped only for user dictation; the wake listener leaves it playing.
+        if (!wakeListen) voiceStore.stopSpeechSession()
+        val rec = selectRecognizer()
+        dictationRecognizer = rec
+        val done = CompletableDeferred<Unit>()
+        dictationDone = done
+        // Clear leftovers from a previous session before the collector starts.
+        _transcript.value = ""
+        listening.value = true
+        log(if (wakeListen) "wake listener: start" else "dictation: start")
+        // StateFlow replays its current value to new collectors. Clearing it keeps the previous
+        // session's last event from reaching this collector.
+        pendingJob.value = null
+        // UNDISPATCHED runs the collector up to its first suspension now, so it is subscribed
+        // before rec.start below can emit.
+        dictationJob = coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            pendingJob
+                .filterNotNull()
+                .collect { event ->
+                val isCurrentSession = rec === dictationRecognizer
+                when (event) {
+                    is DictationEvent.Partial -> {
+                        if (isCurrentSession) {
+                            _transcript.value = event.text
+                            onPartial(event.text)
+                        }
+                    }
+                    is DictationEvent.Result -> {
+                        if (isCurrentSession) {
+                            log("dictation: result — ${event.text}")
+                            _transcript.value = event.text
+                            listening.value = false
+                            onResult?.invoke(event.text)
+                            // This is completed before release so that a stopDictation waiting on
+                            // it resumes.
+                            done.complete(Unit)
+                            releaseDictation()
+                        }
+                    }
+                    is DictationEvent.Error -> {
+                        if (isCurrentSession) {
+                            log("dictation: error — ${event.message}")
+                            error.value = event.message
+                            listening.value = false
+                            onError(event.message)
+                            done.complete(Unit)
+                            releaseDictation()
+                        }
+                    }
+                }
+            }
+        }
+        rec.start(languageTag, true, silenceMs, wakeListen, wakePhrase, wakeListen)
+        return true
+    }
+
+    /** Suspends until the voice store's speaking state turns false. */
+    suspend fun waitForEngine() {
+        voiceStore.speakingStateView.first { !it }
+    }
+
+    /**
+     * Listens once and returns the recognized text, or null when the mic is
+     * busy, nothing was heard, or [timeoutMs] passed.
+     */
+    suspend fun listenOnce(
+        languageTag: String,
+        timeoutMs: Long = 15_000L,
+        wakeMode: Boolean = true,
+        keepPartial: Boolean = true,
+    ): String? {
+        onBeforeDictation()
+        // Only the wake listener is cancelled. A running user dictation keeps micLock and the call
+        // returns null as busy.
+        if (isDictating()) cancelDictation()
+        if (!micLock.tryLock()) {
+            error.value = localizedContext(app).getString(BelvitoR.string.dictation_busy)
+            log("listenOnce: mic busy, giving up")
+            return null
+        }
+        recordMode = RecordMode.ONCE
+        error.value = null
+        pendingJob.value = null
+        val rec = selectRecognizer()
+        dictationRecognizer = rec
+        log("listenOnce: start")
+        return try {
+            voiceStore.stopSpeechSession()
+            _transcript.value = ""
+            listening.value = true
+            var lastPartial: String? = null
+            val result = withTimeoutOrNull(timeoutMs) {
+                suspendCancellableCoroutine<String?> { cont ->
+                    val collectorJob = coroutineScope.launch {
+                        pendingJob.filterNotNull().collect { event ->
+                            if (rec !== dictationRecognizer || !cont.isActive) return@collect
+                            when (event) {
+                                is DictationEvent.Partial -> {
+                                    _transcript.value = event.text
+                                    lastPartial = event.text
+                                }
+                                is DictationEvent.Result -> {
+                                    cont.resume(event.text)
+                                }
+                                is DictationEvent.Error -> {
+                                    // On a recognizer error, the last partial text (possibly null)
+                                    // is returned instead of nothing.
+                                    cont.resume(lastPartial)
+                                }
+                            }
+                        }
+                    }
+                    // A timeout cancels this continuation. The collector is stopped with it so it
+                    // doesn't outlive the call.
+                    cont.invokeOnCancellation {
+                        collectorJob.cancel()
+                    }
+                    rec.start(languageTag, wakePhrase = wakePhrase, followup = wakeMode)
+                }
+            }
+            if (result == null) log("listenOnce: timed out")
+            // A blank recognition is reported as null, like no result.
+            if (result == null || result.isBlank()) null else result
+        } finally {
+            rec.stop()
+            if (!keepPartial) _transcript.value = ""
+            listening.value = false
+            dictationRecognizer = null
+            recordMode = RecordMode.NONE
+            micLock.unlock()
+        }
+    }
+
+    fun log(message: String) {
+        val ts = SimpleDateFormat("HH:mm:ss", Locale.US).format(Date())
+        // update retries on contention, so concurrent calls don't lose lines. takeLast keeps the
+        // newest 60: a 61st line drops the oldest.
+        logLines.update { (it + "$ts  $message").takeLast(60) }
+    }
+
+    /** Cancels an active dictation session without a result and releases
+     *  it. No-op when no dictation is running. */
+    fun cancelDictation() {
+        if (recordMode != RecordMode.DICTATE) return
+        dictationRecognizer?.cancel()
+        releaseDictation()
+    }
+
+    fun releaseDictation() {
+        // The mode check keeps micLock from being unlocked twice, which would throw when the
+        // collector and stopDictation both release.
+        if (recordMode == RecordMode.DICTATE) {
+            log(if (wakeListening) "wake listener: released" else "dictation: released")
+            val s = dictationJob
+            dictationJob = null
+            dictationDone = null
+            listening.value = false
+            _transcript.value = ""
+            dictationRecognizer = null
+            wakeListening = false
+            recordMode = RecordMode.NONE
+            micLock.unlock()
+            // The job is cancelled only after state is reset and the lock freed. When called from
+            // inside that collector, the rest of this method still runs.
+            s?.cancel()
+            val cb = dictationOnReleased
+            dictationOnReleased = null
+            if (cb != null) {
+                // A throwing callback is swallowed so release always completes.
+                runCatching { cb() }
+            }
+        }
+    }
+
+    /** Stops the recognizer, waits up to 2.5 s for the session to finish,
+     *  then releases it. No-op when no dictation is running. */
+    suspend fun stopDictation() {
+        if (recordMode != RecordMode.DICTATE) return
+        dictationRecognizer?.stop()
+        val done = dictationDone
+        if (done != null) {
+            // This gives the recognizer up to 2500 ms to deliver a final result. If the collector
+            // already released the session, the release below is a no-op.
+            withTimeoutOrNull(2500L) {
+                done.await()
+            }
+        }
+        releaseDictation()
+    }
+}

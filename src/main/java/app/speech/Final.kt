@@ -1,0 +1,4 @@
+package app.speech
+
+/** Final recognized text. */
+data class Final(val text: String) : ItemList()

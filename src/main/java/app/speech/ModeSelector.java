@@ -1,0 +1,46 @@
+package app.speech;
+
+import app.settings.DeviceType2;
+import app.locale2.TextResource;
+import app.locale2.ResourceText;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Combines device type, status text and display availability into the text to show.
+ */
+public final class ModeSelector extends K6.i_2 implements Function4 {
+
+    public DeviceType2 mode;
+    public TextResource state;
+    public boolean hasDisplay;
+
+    public ModeSelector(int arity, I6.c_2 continuation) {
+        super(arity, continuation);
+    }
+
+    /**
+     * Each call builds a fresh instance, so the three inputs never leak between calls.
+     */
+    @Override // kotlin.jvm.functions.Function4
+    public final Object invoke(Object deviceType, Object text, Object displayAvailable, Object completion) {
+        boolean booleanValue = ((Boolean) displayAvailable).booleanValue();
+        I6.c_2 continuation = (I6.c_2) completion;
+        ModeSelector modeSelector = new ModeSelector(4, continuation);
+        modeSelector.mode = (DeviceType2) deviceType;
+        modeSelector.state = (TextResource) text;
+        modeSelector.hasDisplay = booleanValue;
+        return modeSelector.invokeSuspend(E6.A_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        DeviceType2 deviceType2 = this.mode;
+        TextResource textResource = this.state;
+        boolean displayAvailable = this.hasDisplay;
+        J6.a_2 suspended = J6.a_2.COROUTINE_SUSPENDED;
+        r4.a_2.Q(result);
+        // Glasses without a display always get glasses_display_needed. Every other case passes the
+        // incoming text through unchanged.
+        return deviceType2 == DeviceType2.GLASSES && !displayAvailable ? new ResourceText(R.string.glasses_display_needed) : textResource;
+    }
+}

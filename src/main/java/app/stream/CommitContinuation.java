@@ -1,0 +1,30 @@
+package app.stream;
+
+import app.model.Entry;
+import app.transport3.AbstractChannel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved frame for the owning client's commit call. It keeps the channel and one Entry across
+ * suspension.
+ */
+public final class CommitContinuation extends ContinuationImpl {
+    public AbstractChannel L$0;
+    public Entry L$1;
+    public int label;
+    public Object result;
+    public final AnthropicClient this$0;
+
+    public CommitContinuation(AnthropicClient anthropicClient, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.this$0 = anthropicClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so commit continues from label.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.commit(null, null, this);
+    }
+}

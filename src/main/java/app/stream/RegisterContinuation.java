@@ -1,0 +1,32 @@
+package app.stream;
+
+import app.model.Registration;
+import app.transport3.AbstractChannel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import l7.a_2;
+
+/**
+ * Saved frame for the owning client's register call. It keeps the channel, an object reference and
+ * the Registration across suspension.
+ */
+public final class RegisterContinuation extends ContinuationImpl {
+    public AbstractChannel L$0;
+    public a_2 L$1;
+    public Registration L$2;
+    public int label;
+    public Object result;
+    public final AnthropicClient this$0;
+
+    public RegisterContinuation(AnthropicClient anthropicClient, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.this$0 = anthropicClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells register to resume this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.register(null, this);
+    }
+}

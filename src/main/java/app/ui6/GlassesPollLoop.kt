@@ -1,0 +1,14 @@
+package app.ui6
+
+import core.AppGraph
+import kotlinx.coroutines.delay
+
+/** Refreshes the membership state every 20 seconds until the calling coroutine is cancelled. */
+internal suspend fun glassesPollLoop(graph: AppGraph): Nothing {
+    while (true) {
+        // The first refresh happens immediately, before any delay.
+        graph.membership.refresh()
+        // delay is where cancellation takes effect between refreshes.
+        delay(20000L)
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui6
+
+import flow.first
+import runtime.MutableState
+import app.belvito.bridge.AppViewModel
+
+private suspend fun stateLoadCoroutine(
+    advicePickDefaultDone: MutableState<Boolean>,
+    chatViewModel: AppViewModel
+){
+    // Only the first emitted value is copied; later changes are not followed.
+    val seen = chatViewModel.settingsStore.pickDefaultDone.first()
+    advicePickDefaultDone.value = seen
+}

@@ -1,0 +1,19 @@
+package brush
+
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ShaderBrush
+
+internal data class BrushStyle(
+    val value: ShaderBrush,
+    override val alpha: Float
+) : ForegroundStyle {
+    /**
+     * A brush style has no solid colour, so colour reports Unspecified.
+     */
+    override val color: Color
+        get() = Color.Unspecified
+
+    override val brush: Brush
+        get() = value
+}

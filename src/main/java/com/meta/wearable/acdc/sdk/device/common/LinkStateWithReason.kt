@@ -1,0 +1,10 @@
+package com.meta.wearable.acdc.sdk.device.common
+
+import com.meta.wearable.acdc.sdk.api.ACDCReason
+import com.meta.wearable.acdc.sdk.api.LinkState
+import model.AbstractLogEntry
+
+/**
+ * Pairs a link state with the reason reported for it.
+ */
+data class LinkStateWithReason(val state: LinkState, val reason: ACDCReason) : AbstractLogEntry()

@@ -1,0 +1,79 @@
+package com.meta.wearable.dat.core.internal.analytics.events.generated;
+
+import L6.a_2;
+
+import W4.b_2;
+
+import app.util.K0_2;
+
+/**
+ * Covers both display and video events, and each value is the constant name in lowercase. Because
+ * toString returns that value, name() is the only way to get the constant name.
+ */
+public enum WearablesSDKDisplayEventType {
+  @b_2("display_duration")
+  DISPLAY_DURATION("display_duration"),
+
+  @b_2("display_error")
+  DISPLAY_ERROR("display_error"),
+
+  @b_2("display_start_completed")
+  DISPLAY_START_COMPLETED("display_start_completed"),
+
+  @b_2("display_start_started")
+  DISPLAY_START_STARTED("display_start_started"),
+
+  @b_2("display_stop_completed")
+  DISPLAY_STOP_COMPLETED("display_stop_completed"),
+
+  @b_2("display_stop_started")
+  DISPLAY_STOP_STARTED("display_stop_started"),
+
+  @b_2("display_view_end")
+  DISPLAY_VIEW_END("display_view_end"),
+
+  @b_2("display_view_start")
+  DISPLAY_VIEW_START("display_view_start"),
+
+  @b_2("video_error")
+  VIDEO_ERROR("video_error"),
+
+  @b_2("video_playback_ended")
+  VIDEO_PLAYBACK_ENDED("video_playback_ended"),
+
+  @b_2("video_playback_started")
+  VIDEO_PLAYBACK_STARTED("video_playback_started"),
+
+  @b_2("video_playback_stopped")
+  VIDEO_PLAYBACK_STOPPED("video_playback_stopped"),
+
+  @b_2("video_upload_end")
+  VIDEO_UPLOAD_END("video_upload_end"),
+
+  @b_2("video_upload_start")
+  VIDEO_UPLOAD_START("video_upload_start");
+
+  /**
+   * values() returns a new array on each call, but this field is built once and getEntries returns
+   * this one object.
+   */
+  private static final a_2 $ENTRIES = K0_2.t(values());
+  private final String type;
+
+  WearablesSDKDisplayEventType(String type) {
+    this.type = type;
+  }
+
+  public static a_2 getEntries() {
+    return $ENTRIES;
+  }
+
+  public final String getType() {
+    return type;
+  }
+
+  @Override
+  public final String toString() {
+    return type;
+  }
+}

@@ -1,0 +1,45 @@
+package com.meta.wearable.dat.core.internal.analytics.events.generated;
+
+import L6.a_2;
+
+import W4.b_2;
+
+import app.util.K0_2;
+
+/**
+ * Every value has the "motion_" prefix; for example, MOTION_ADD is "motion_add". toString returns
+ * that value.
+ */
+public enum WearablesSDKMotionEventType {
+  @b_2("motion_add")
+  MOTION_ADD("motion_add"),
+
+  @b_2("motion_error")
+  MOTION_ERROR("motion_error"),
+
+  @b_2("motion_start")
+  MOTION_START("motion_start"),
+
+  @b_2("motion_stop")
+  MOTION_STOP("motion_stop");
+
+  private static final a_2 $ENTRIES = K0_2.t(values());
+  private final String type;
+
+  WearablesSDKMotionEventType(String type) {
+    this.type = type;
+  }
+
+  public static a_2 getEntries() {
+    return $ENTRIES;
+  }
+
+  public final String getType() {
+    return type;
+  }
+
+  @Override
+  public final String toString() {
+    return type;
+  }
+}

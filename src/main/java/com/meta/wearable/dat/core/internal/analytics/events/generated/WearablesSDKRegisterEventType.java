@@ -1,0 +1,54 @@
+package com.meta.wearable.dat.core.internal.analytics.events.generated;
+
+import L6.a_2;
+
+import W4.b_2;
+
+import app.util.K0_2;
+
+/**
+ * Registration and unregistration each have started, completed and failed values. toString returns
+ * the lowercase string, not the constant name.
+ */
+public enum WearablesSDKRegisterEventType {
+  @b_2("started_registration")
+  STARTED_REGISTRATION("started_registration"),
+
+  @b_2("started_unregistration")
+  STARTED_UNREGISTRATION("started_unregistration"),
+
+  @b_2("completed_registration")
+  COMPLETED_REGISTRATION("completed_registration"),
+
+  @b_2("completed_unregistration")
+  COMPLETED_UNREGISTRATION("completed_unregistration"),
+
+  @b_2("failed_registration")
+  FAILED_REGISTRATION("failed_registration"),
+
+  @b_2("failed_unregistration")
+  FAILED_UNREGISTRATION("failed_unregistration");
+
+  /**
+   * Built once from values(), and its order follows the declarations.
+   */
+  private static final a_2 $ENTRIES = K0_2.t(values());
+  private final String type;
+
+  WearablesSDKRegisterEventType(String type) {
+    this.type = type;
+  }
+
+  public static a_2 getEntries() {
+    return $ENTRIES;
+  }
+
+  public final String getType() {
+    return type;
+  }
+
+  @Override
+  public final String toString() {
+    return type;
+  }
+}

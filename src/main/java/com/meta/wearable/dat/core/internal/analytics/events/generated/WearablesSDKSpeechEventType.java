@@ -1,0 +1,57 @@
+package com.meta.wearable.dat.core.internal.analytics.events.generated;
+
+import L6.a_2;
+
+import W4.b_2;
+
+import app.util.K0_2;
+
+/**
+ * Each value is the constant name in lowercase. toString returns the value, so string
+ * concatenation yields "speech_session_error" rather than SPEECH_SESSION_ERROR.
+ */
+public enum WearablesSDKSpeechEventType {
+  @b_2("speech_session_completed")
+  SPEECH_SESSION_COMPLETED("speech_session_completed"),
+
+  @b_2("speech_session_duration")
+  SPEECH_SESSION_DURATION("speech_session_duration"),
+
+  @b_2("speech_session_error")
+  SPEECH_SESSION_ERROR("speech_session_error"),
+
+  @b_2("speech_session_start_completed")
+  SPEECH_SESSION_START_COMPLETED("speech_session_start_completed"),
+
+  @b_2("speech_session_start_started")
+  SPEECH_SESSION_START_STARTED("speech_session_start_started"),
+
+  @b_2("speech_session_stop_completed")
+  SPEECH_SESSION_STOP_COMPLETED("speech_session_stop_completed"),
+
+  @b_2("speech_session_stop_started")
+  SPEECH_SESSION_STOP_STARTED("speech_session_stop_started");
+
+  /**
+   * Built once from values(), in declaration order.
+   */
+  private static final a_2 $ENTRIES = K0_2.t(values());
+  private final String type;
+
+  WearablesSDKSpeechEventType(String type) {
+    this.type = type;
+  }
+
+  public static a_2 getEntries() {
+    return $ENTRIES;
+  }
+
+  public final String getType() {
+    return type;
+  }
+
+  @Override
+  public final String toString() {
+    return type;
+  }
+}

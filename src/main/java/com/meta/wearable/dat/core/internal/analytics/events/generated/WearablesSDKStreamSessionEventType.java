@@ -1,0 +1,64 @@
+package com.meta.wearable.dat.core.internal.analytics.events.generated;
+
+import L6.a_2;
+
+import W4.b_2;
+
+import app.util.K0_2;
+
+/**
+ * Each value is the constant name in lowercase. The annotation text and the constructor argument
+ * repeat the same string and must be changed together.
+ */
+public enum WearablesSDKStreamSessionEventType {
+  @b_2("stream_session_duration")
+  STREAM_SESSION_DURATION("stream_session_duration"),
+
+  @b_2("stream_session_error")
+  STREAM_SESSION_ERROR("stream_session_error"),
+
+  @b_2("stream_session_prepare_completed")
+  STREAM_SESSION_PREPARE_COMPLETED("stream_session_prepare_completed"),
+
+  @b_2("stream_session_prepare_started")
+  STREAM_SESSION_PREPARE_STARTED("stream_session_prepare_started"),
+
+  @b_2("stream_session_start_completed")
+  STREAM_SESSION_START_COMPLETED("stream_session_start_completed"),
+
+  @b_2("stream_session_start_started")
+  STREAM_SESSION_START_STARTED("stream_session_start_started"),
+
+  @b_2("stream_session_stop_completed")
+  STREAM_SESSION_STOP_COMPLETED("stream_session_stop_completed"),
+
+  @b_2("stream_session_stop_started")
+  STREAM_SESSION_STOP_STARTED("stream_session_stop_started");
+
+  /**
+   * Filled once at class load from values(); getEntries returns this one stored object each time
+   * instead of a new array.
+   */
+  private static final a_2 $ENTRIES = K0_2.t(values());
+  private final String type;
+
+  /**
+   * type always holds one of the literals above.
+   */
+  WearablesSDKStreamSessionEventType(String type) {
+    this.type = type;
+  }
+
+  public static a_2 getEntries() {
+    return $ENTRIES;
+  }
+
+  public final String getType() {
+    return type;
+  }
+
+  @Override
+  public final String toString() {
+    return type;
+  }
+}

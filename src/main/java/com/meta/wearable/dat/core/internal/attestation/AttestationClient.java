@@ -1,0 +1,13 @@
+package com.meta.wearable.dat.core.internal.attestation;
+
+import coroutines.Continuation;
+
+/**
+ * Interface for requesting attestation challenges from the attestation service.
+ */
+public interface AttestationClient {
+  /**
+   * Requests a challenge from the attestation service.
+   */
+  Object requestChallenge(ChallengeRequest challengeRequest, Continuation continuation);
+}

@@ -1,0 +1,19 @@
+package com.meta.wearable.dat.core.internal.registration;
+
+import flow.Flow;
+
+/**
+ * Availability changes arrive through the stream, while start and stop drive the detection
+ * lifecycle.
+ */
+public interface DeviceDetectionProvider {
+  Flow getDeviceAvailabilityStream();
+  
+  boolean isStarted();
+  
+  void start();
+  
+  void stop();
+  
+  boolean checkForTargetDevices();
+}

@@ -1,0 +1,23 @@
+package com.meta.wearable.dat.core.types;
+
+import enums.EnumEntries;
+
+import app.util.FieldElement;
+
+/**
+ * UNKNOWN is ordinal 0 and is distinct from NOT_CHARGING, which reports a known state.
+ */
+public enum ChargingState {
+  UNKNOWN,
+  CHARGING,
+  NOT_CHARGING;
+  
+  private static final EnumEntries entries = FieldElement.enumEntries(values());
+
+  private ChargingState() {
+  }
+
+  public static EnumEntries getEntries() {
+    return entries;
+  }
+}

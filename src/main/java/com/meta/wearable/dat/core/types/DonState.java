@@ -1,0 +1,23 @@
+package com.meta.wearable.dat.core.types;
+
+import enums.EnumEntries;
+
+import app.util.FieldElement;
+
+/**
+ * UNKNOWN is ordinal 0 and is distinct from DOFFED, which is a reported state.
+ */
+public enum DonState {
+  UNKNOWN,
+  DOFFED,
+  DONNED;
+  
+  private static final EnumEntries entries = FieldElement.enumEntries(values());
+
+  private DonState() {
+  }
+
+  public static EnumEntries getEntries() {
+    return entries;
+  }
+}

@@ -1,0 +1,23 @@
+package com.meta.wearable.dat.core.types;
+
+import enums.EnumEntries;
+
+import app.util.FieldElement;
+
+/**
+ * Ordinals follow the listing, from DISCONNECTED at 0 to CONNECTED at 2.
+ */
+public enum LinkState {
+  DISCONNECTED,
+  CONNECTING,
+  CONNECTED;
+  
+  private static final EnumEntries entries = FieldElement.enumEntries(values());
+
+  private LinkState() {
+  }
+
+  public static EnumEntries getEntries() {
+    return entries;
+  }
+}

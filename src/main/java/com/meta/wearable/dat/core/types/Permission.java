@@ -1,0 +1,30 @@
+package com.meta.wearable.dat.core.types;
+
+import enums.EnumEntries;
+
+import app.util.FieldElement;
+
+public enum Permission {
+  /**
+   * Each constant stores a permission name string, which is read back only through the getter
+   * below.
+   */
+  CAMERA("android.permission.CAMERA"),
+  MICROPHONE("android.permission.MICROPHONE");
+  
+  private final String androidPermissionName;
+
+  private Permission(String androidPermissionName) {
+    this.androidPermissionName = androidPermissionName;
+  }
+
+  public static EnumEntries getEntries() {
+    return entries;
+  }
+
+  public final String getAndroidPermissionName$fbandroid_java_com_meta_wearable_dat_core_core() {
+    return this.androidPermissionName;
+  }
+
+  private static final EnumEntries entries = FieldElement.enumEntries(values());
+}

@@ -1,0 +1,17 @@
+package com.meta.wearable.dat.display.internal.types;
+
+import kotlin.enums.EnumEntries;
+
+import app.util.FieldElement;
+
+/**
+ * Stream acknowledgement statuses; reordering the constants changes their ordinals.
+ */
+public enum VideoStreamAckStatus {
+  UNKNOWN,
+  READY,
+  BUFFER_FULL,
+  ERROR;
+
+  private static final EnumEntries entries = FieldElement.enumEntries(values());
+}

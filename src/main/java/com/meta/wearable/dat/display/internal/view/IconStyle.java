@@ -1,0 +1,25 @@
+package com.meta.wearable.dat.display.internal.view;
+
+import kotlin.enums.EnumEntries;
+
+import app.util.FieldElement;
+
+public enum IconStyle {
+  /**
+   * Suffix appended to an icon's drawable name; a base name plus "_filled_32" picks the filled
+   * variant.
+   */
+  FILLED("_filled_32"),
+  OUTLINE("_outline_32");
+
+  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private final String drawableSuffix;
+
+  IconStyle(String drawableSuffix) {
+    this.drawableSuffix = drawableSuffix;
+  }
+
+  public final String getDrawableSuffix$fbandroid_java_com_meta_wearable_dat_display_display() {
+    return this.drawableSuffix;
+  }
+}

@@ -1,0 +1,26 @@
+package com.meta.wearable.dat.display.internal.view;
+
+import kotlin.enums.EnumEntries;
+
+import com.meta.wearable.dat.display.bloks.generated.ImageBuilder;
+
+import app.util.FieldElement;
+
+/**
+ * Each size carries the scale type given to the image builder: ICON uses COVER, FILL uses CONTAIN.
+ */
+public enum ImageSize {
+  ICON(ImageBuilder.ScaleType.COVER),
+  FILL(ImageBuilder.ScaleType.CONTAIN);
+
+  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private final ImageBuilder.ScaleType scaleType;
+
+  ImageSize(ImageBuilder.ScaleType scaleType) {
+    this.scaleType = scaleType;
+  }
+
+  public final ImageBuilder.ScaleType getScaleType$fbandroid_java_com_meta_wearable_dat_display_display() {
+    return this.scaleType;
+  }
+}

@@ -1,0 +1,24 @@
+package com.meta.wearable.dat.display.internal.view;
+
+import kotlin.enums.EnumEntries;
+
+import app.util.FieldElement;
+
+public enum TextColor {
+  /**
+   * Colours are six-digit #RRGGBB hex strings, e.g. PRIMARY #FFFFFF is white.
+   */
+  PRIMARY("#FFFFFF"),
+  SECONDARY("#CFD3D9");
+
+  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private final String hex;
+
+  TextColor(String hex) {
+    this.hex = hex;
+  }
+
+  public final String getHex$fbandroid_java_com_meta_wearable_dat_display_display() {
+    return this.hex;
+  }
+}

@@ -1,0 +1,22 @@
+package com.meta.wearable.dat.display.types;
+
+import kotlin.enums.EnumEntries;
+
+import app.util.FieldElement;
+
+/**
+ * Display session states, listed by getEntries in declaration order.
+ */
+public enum DisplayState {
+  STARTING,
+  STARTED,
+  STOPPING,
+  STOPPED,
+  CLOSED;
+
+  private static final EnumEntries entries = FieldElement.enumEntries(values());
+
+  public static EnumEntries getEntries() {
+    return entries;
+  }
+}

@@ -1,0 +1,14 @@
+package com.meta.wearable.dat.dwa.capability.capture.internal.protos;
+
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Common view implemented by both CaptureEvent and its Builder.
+ */
+public interface CaptureEventOrBuilder extends MessageLiteOrBuilder {
+  @Override // com.google.protobuf.MessageLiteOrBuilder
+  MessageLite getDefaultInstanceForType();
+
+  boolean isInitialized();
+}

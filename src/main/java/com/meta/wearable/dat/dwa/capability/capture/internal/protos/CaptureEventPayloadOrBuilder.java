@@ -1,0 +1,14 @@
+package com.meta.wearable.dat.dwa.capability.capture.internal.protos;
+
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Implemented by both the message and its Builder, so either can be read.
+ */
+public interface CaptureEventPayloadOrBuilder extends MessageLiteOrBuilder {
+    @Override
+    MessageLite getDefaultInstanceForType();
+
+    boolean isInitialized();
+}

@@ -1,0 +1,163 @@
+package com.meta.wearable.dat.dwa.capability.display.internal.protos;
+
+import com.google.protobuf.D_2;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.k_2;
+import com.google.protobuf.p_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+public  final class BackgroundCard extends
+   com.google.protobuf.GeneratedMessageLite<
+       BackgroundCard, BackgroundCard.Builder> implements
+    BackgroundCardOrBuilder {
+  private BackgroundCard() {
+  }
+  
+  public static final class Builder extends
+      com.google.protobuf.GeneratedMessageLite.Builder<
+        BackgroundCard, Builder>
+      implements
+      BackgroundCardOrBuilder {
+    // Construct using com.meta.wearable.dat.dwa.capability.display.internal.protos.BackgroundCard.newBuilder()
+    private Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+  }
+  @java.lang.Override
+  public final java.lang.Object dynamicMethod(
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+      java.lang.Object arg0, java.lang.Object arg1) {
+    switch (method) {
+      case GET_DEFAULT_INSTANCE: {
+        return DEFAULT_INSTANCE;
+      }
+      case BUILD_MESSAGE_INFO: {
+        java.lang.Object[] objects = null;
+        java.lang.String info =
+            "\0\0";
+        return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+      }
+      case NEW_MUTABLE_INSTANCE: {
+        return new BackgroundCard();
+      }
+      case NEW_BUILDER: {
+        return new Builder();
+      }
+      case GET_PARSER: {
+        com.google.protobuf.Parser<BackgroundCard> parser = PARSER;
+        if (parser == null) {
+          synchronized (BackgroundCard.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser =
+                  new D_2();
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      }
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
+      }
+      case SET_MEMOIZED_IS_INITIALIZED: {
+        return null;
+      }
+    }
+    throw new UnsupportedOperationException();
+  }
+
+
+  private static final BackgroundCard DEFAULT_INSTANCE;
+  static {
+    // New instances are implicitly initialized to their default values, so we don't need to do
+    // anything.
+    BackgroundCard defaultInstance = new BackgroundCard();
+    DEFAULT_INSTANCE = defaultInstance;
+    com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
+            BackgroundCard.class, defaultInstance);
+  }
+
+  public static Builder newBuilder() {
+    return DEFAULT_INSTANCE.createBuilder();
+  }
+
+  public static Builder newBuilder(BackgroundCard card) {
+    return DEFAULT_INSTANCE.createBuilder(card);
+  }
+
+  public static BackgroundCard parseFrom(ByteBuffer buffer)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer);
+  }
+
+  public static BackgroundCard parseFrom(ByteBuffer buffer, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer, extensionRegistry);
+  }
+
+  public static BackgroundCard parseFrom(k_2 source)
+      throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
+  }
+
+  public static BackgroundCard parseFrom(k_2 source, ExtensionRegistryLite extensionRegistry)
+      throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistry);
+  }
+
+  public static BackgroundCard parseFrom(byte[] data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+  }
+
+  public static BackgroundCard parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+
+  public static BackgroundCard parseFrom(InputStream stream)
+      throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
+  }
+
+  public static BackgroundCard parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry)
+      throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
+  }
+
+  public static BackgroundCard parseDelimitedFrom(InputStream stream)
+      throws IOException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream);
+  }
+
+  public static BackgroundCard parseDelimitedFrom(InputStream stream, ExtensionRegistryLite extensionRegistry)
+      throws IOException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
+  }
+
+  public static BackgroundCard parseFrom(p_2 input)
+      throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+  }
+
+  public static BackgroundCard parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry)
+      throws IOException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+
+  public static BackgroundCard getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  private static volatile com.google.protobuf.Parser<BackgroundCard> PARSER;
+
+  public static com.google.protobuf.Parser<BackgroundCard> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
+  }
+}

@@ -1,0 +1,14 @@
+package com.meta.wearable.dat.dwa.capability.display.internal.protos;
+
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Read view shared by DisplayClearRequest and its Builder.
+ */
+public interface DisplayClearRequestOrBuilder extends MessageLiteOrBuilder {
+    @Override
+    MessageLite getDefaultInstanceForType();
+
+    boolean isInitialized();
+}

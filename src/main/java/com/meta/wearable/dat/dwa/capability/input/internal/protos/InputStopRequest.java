@@ -1,0 +1,134 @@
+package com.meta.wearable.dat.dwa.capability.input.internal.protos;
+
+import com.google.protobuf.D_2;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.k_2;
+import com.google.protobuf.p_2;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+public final class InputStopRequest extends GeneratedMessageLite implements InputStopRequestOrBuilder {
+
+  private static final InputStopRequest DEFAULT_INSTANCE;
+  private static volatile Parser PARSER;
+
+  public static Builder newBuilder() {
+    return (Builder) DEFAULT_INSTANCE.createBuilder();
+  }
+
+  public static InputStopRequest parseDelimitedFrom(InputStream inputStream) {
+    return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+  }
+
+  public static InputStopRequest parseFrom(k_2 input) {
+    return parseFrom(DEFAULT_INSTANCE, input);
+  }
+
+  public static Builder newBuilder(InputStopRequest request) {
+    return (Builder) DEFAULT_INSTANCE.createBuilder(request);
+  }
+
+  @Override
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    switch (methodToInvoke.ordinal()) {
+      case 0:
+        return (byte) 1;
+      case 1:
+        return null;
+      case 2:
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+      case 3:
+        return new InputStopRequest();
+      case 4:
+        return new Builder(0);
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        Parser parser = PARSER;
+        if (parser == null) {
+          synchronized (InputStopRequest.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new D_2();
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  public static final class Builder extends GeneratedMessageLite.Builder implements InputStopRequestOrBuilder {
+
+    private Builder() {
+      super(InputStopRequest.defaultInstance());
+    }
+
+    public Builder(int i) {
+      this();
+    }
+  }
+
+  static {
+    InputStopRequest defaultInstance = new InputStopRequest();
+    DEFAULT_INSTANCE = defaultInstance;
+    GeneratedMessageLite.registerDefaultInstance(InputStopRequest.class, defaultInstance);
+  }
+
+  public static InputStopRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+  }
+
+  public static InputStopRequest parseFrom(k_2 input, ExtensionRegistryLite extensionRegistryLite) {
+    return parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
+  }
+
+  public static InputStopRequest parseFrom(p_2 input) {
+    return parseFrom(DEFAULT_INSTANCE, input);
+  }
+
+  public static InputStopRequest parseFrom(p_2 input, ExtensionRegistryLite extensionRegistryLite) {
+    return parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
+  }
+
+  public static InputStopRequest parseFrom(InputStream inputStream) {
+    return parseFrom(DEFAULT_INSTANCE, inputStream);
+  }
+
+  public static InputStopRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    return parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+  }
+
+  public static InputStopRequest parseFrom(ByteBuffer byteBuffer) {
+    return parseFrom(DEFAULT_INSTANCE, byteBuffer);
+  }
+
+  public static InputStopRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    return parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+  }
+
+  public static InputStopRequest parseFrom(byte[] bArr) {
+    return parseFrom(DEFAULT_INSTANCE, bArr);
+  }
+
+  public static InputStopRequest parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+    return parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+  }
+
+  public static InputStopRequest defaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static InputStopRequest getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static Parser parser() {
+    return DEFAULT_INSTANCE.getParserForType();
+  }
+}

@@ -1,0 +1,134 @@
+package com.meta.wearable.dat.dwa.capability.input.internal.protos;
+
+import com.google.protobuf.D_2;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.k_2;
+import com.google.protobuf.p_2;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+public final class InputStopResponse extends GeneratedMessageLite implements InputStopResponseOrBuilder {
+
+  private static final InputStopResponse DEFAULT_INSTANCE;
+  private static volatile Parser PARSER;
+
+  public static Builder newBuilder() {
+    return (Builder) DEFAULT_INSTANCE.createBuilder();
+  }
+
+  public static InputStopResponse parseDelimitedFrom(InputStream inputStream) {
+    return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+  }
+
+  public static InputStopResponse parseFrom(k_2 input) {
+    return parseFrom(DEFAULT_INSTANCE, input);
+  }
+
+  public static Builder newBuilder(InputStopResponse response) {
+    return (Builder) DEFAULT_INSTANCE.createBuilder(response);
+  }
+
+  @Override
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    switch (methodToInvoke.ordinal()) {
+      case 0:
+        return (byte) 1;
+      case 1:
+        return null;
+      case 2:
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+      case 3:
+        return new InputStopResponse();
+      case 4:
+        return new Builder(0);
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        Parser parser = PARSER;
+        if (parser == null) {
+          synchronized (InputStopResponse.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new D_2();
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  public static final class Builder extends GeneratedMessageLite.Builder implements InputStopResponseOrBuilder {
+
+    private Builder() {
+      super(InputStopResponse.defaultInstance());
+    }
+
+    public Builder(int i) {
+      this();
+    }
+  }
+
+  static {
+    InputStopResponse defaultInstance = new InputStopResponse();
+    DEFAULT_INSTANCE = defaultInstance;
+    GeneratedMessageLite.registerDefaultInstance(InputStopResponse.class, defaultInstance);
+  }
+
+  public static InputStopResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+  }
+
+  public static InputStopResponse parseFrom(k_2 input, ExtensionRegistryLite extensionRegistryLite) {
+    return parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
+  }
+
+  public static InputStopResponse parseFrom(p_2 input) {
+    return parseFrom(DEFAULT_INSTANCE, input);
+  }
+
+  public static InputStopResponse parseFrom(p_2 input, ExtensionRegistryLite extensionRegistryLite) {
+    return parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
+  }
+
+  public static InputStopResponse parseFrom(InputStream inputStream) {
+    return parseFrom(DEFAULT_INSTANCE, inputStream);
+  }
+
+  public static InputStopResponse parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    return parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+  }
+
+  public static InputStopResponse parseFrom(ByteBuffer byteBuffer) {
+    return parseFrom(DEFAULT_INSTANCE, byteBuffer);
+  }
+
+  public static InputStopResponse parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    return parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+  }
+
+  public static InputStopResponse parseFrom(byte[] bArr) {
+    return parseFrom(DEFAULT_INSTANCE, bArr);
+  }
+
+  public static InputStopResponse parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+    return parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+  }
+
+  public static InputStopResponse defaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static InputStopResponse getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static Parser parser() {
+    return DEFAULT_INSTANCE.getParserForType();
+  }
+}

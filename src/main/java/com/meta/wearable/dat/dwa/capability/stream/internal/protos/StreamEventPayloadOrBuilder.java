@@ -1,0 +1,16 @@
+package com.meta.wearable.dat.dwa.capability.stream.internal.protos;
+
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Implemented by both the message and its Builder, giving one read view.
+ */
+public interface StreamEventPayloadOrBuilder extends
+    MessageLiteOrBuilder {
+
+  @Override
+  MessageLite getDefaultInstanceForType();
+
+  boolean isInitialized();
+}

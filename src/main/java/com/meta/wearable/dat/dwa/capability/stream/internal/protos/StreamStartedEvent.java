@@ -1,0 +1,170 @@
+package com.meta.wearable.dat.dwa.capability.stream.internal.protos;
+
+import com.google.protobuf.D_2;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.k_2;
+import com.google.protobuf.p_2;
+
+/** Event signalling that the stream has started; carries no fields. */
+public final class StreamStartedEvent extends GeneratedMessageLite<StreamStartedEvent, StreamStartedEvent.Builder> implements StreamStartedEventOrBuilder {
+  private StreamStartedEvent() {
+  }
+
+  public static com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent parseFrom(
+      java.nio.ByteBuffer data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
+        DEFAULT_INSTANCE, data);
+  }
+  public static com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent parseFrom(
+      java.nio.ByteBuffer data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
+        DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+  public static com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent parseFrom(k_2 data)
+      throws java.io.IOException {
+    return GeneratedMessageLite.parseFrom(
+        DEFAULT_INSTANCE, data);
+  }
+  public static com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent parseFrom(
+      k_2 data,
+      ExtensionRegistryLite extensionRegistry)
+      throws java.io.IOException {
+    return GeneratedMessageLite.parseFrom(
+        DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+  public static com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent parseFrom(byte[] data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
+        DEFAULT_INSTANCE, data);
+  }
+  public static com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent parseFrom(
+      byte[] data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
+        DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+  public static com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent parseFrom(java.io.InputStream input)
+      throws java.io.IOException {
+    return GeneratedMessageLite.parseFrom(
+        DEFAULT_INSTANCE, input);
+  }
+  public static com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent parseFrom(
+      java.io.InputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws java.io.IOException {
+    return GeneratedMessageLite.parseFrom(
+        DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+  public static com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent parseDelimitedFrom(java.io.InputStream input)
+      throws java.io.IOException {
+    return parseDelimitedFrom(DEFAULT_INSTANCE, input);
+  }
+  public static com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent parseDelimitedFrom(
+      java.io.InputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws java.io.IOException {
+    return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+  public static com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent parseFrom(p_2 input)
+      throws java.io.IOException {
+    return GeneratedMessageLite.parseFrom(
+        DEFAULT_INSTANCE, input);
+  }
+  public static com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent parseFrom(
+      p_2 input,
+      ExtensionRegistryLite extensionRegistry)
+      throws java.io.IOException {
+    return GeneratedMessageLite.parseFrom(
+        DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+
+  public static Builder newBuilder() {
+    return (Builder) DEFAULT_INSTANCE.createBuilder();
+  }
+  public static Builder newBuilder(com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent prototype) {
+    return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+  }
+
+  /** Builder for {@link StreamStartedEvent}. */
+  public static final class Builder extends
+      GeneratedMessageLite.Builder<
+        com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent, Builder>
+      implements
+      com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEventOrBuilder {
+    // Construct using com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent.newBuilder()
+    private Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+
+
+  }
+  @java.lang.Override
+  @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
+  public final Object dynamicMethod(
+      MethodToInvoke method,
+      Object arg0, Object arg1) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
+        return new com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent();
+      }
+      case NEW_BUILDER: {
+        return new Builder();
+      }
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = null;
+          String info =
+              "\u0000\u0000";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+      }
+      case GET_DEFAULT_INSTANCE: {
+        return DEFAULT_INSTANCE;
+      }
+      case GET_PARSER: {
+        com.google.protobuf.Parser<com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent> parser = PARSER;
+        if (parser == null) {
+          synchronized (com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new D_2();
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+    }
+    case GET_MEMOIZED_IS_INITIALIZED: {
+      return (byte) 1;
+    }
+    case SET_MEMOIZED_IS_INITIALIZED: {
+      return null;
+    }
+    }
+    throw new UnsupportedOperationException();
+  }
+
+
+  private static final com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent DEFAULT_INSTANCE;
+  static {
+    StreamStartedEvent defaultInstance = new StreamStartedEvent();
+    DEFAULT_INSTANCE = defaultInstance;
+    GeneratedMessageLite.registerDefaultInstance(
+      StreamStartedEvent.class, defaultInstance);
+  }
+
+  public static com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  private static volatile com.google.protobuf.Parser<StreamStartedEvent> PARSER;
+
+  public static com.google.protobuf.Parser<StreamStartedEvent> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
+  }
+}

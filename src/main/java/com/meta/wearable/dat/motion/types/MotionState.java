@@ -1,0 +1,34 @@
+package com.meta.wearable.dat.motion.types;
+
+import enums.EnumEntries;
+
+import app.util.FieldElement;
+
+/** State of motion streaming for a connected device. */
+public enum MotionState {
+  /** The session is stopped or not yet started. */
+  STOPPED,
+
+  /** The session is starting up and not yet ready to stream. */
+  STARTING,
+
+  /** The session is actively streaming motion data. */
+  STARTED,
+
+  /** The session is stopping. */
+  STOPPING,
+
+  /** The session is paused. */
+  PAUSED,
+  /**
+   * Order follows the lifecycle: stopped, starting, started, stopping, with PAUSED last.
+   * getEntries() keeps this order.
+   */
+  ;
+
+  public static EnumEntries<MotionState> getEntries() {
+    return entries;
+  }
+
+  private static final EnumEntries entries = FieldElement.enumEntries(values());
+}

@@ -1,0 +1,22 @@
+package h7;
+
+import java.util.concurrent.CancellationException;
+
+public final class a_2 extends CancellationException {
+    /**
+     * Transient, so the collector is left out if the exception is serialized.
+     */
+    public final transient g7.j e;
+
+    public a_2(g7.j collector) {
+        super("Flow was aborted, no more elements needed");
+        this.e = collector;
+    }
+
+    // The stack trace carries no information here, so it is left empty.
+    @Override
+    public final Throwable fillInStackTrace() {
+        setStackTrace(new StackTraceElement[0]);
+        return this;
+    }
+}

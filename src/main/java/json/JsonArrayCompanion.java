@@ -1,0 +1,12 @@
+package json;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Gives access to the shared array serializer instance.
+ */
+public final class JsonArrayCompanion {
+    public final KSerializer serializer() {
+        return JsonArraySerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package lifecycle;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LazyValueSupplier implements Function0 {
+    public final int kind;
+    public final String text;
+
+    /**
+     * Argument order is text first, then kind, which is the reverse of the field order.
+     */
+    public LazyValueSupplier(String str, int i) {
+        this.kind = i;
+        this.text = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return new d2.m_2(this.text);
+            default:
+                // Non-zero kinds pass only whether text is non-empty.
+                return c0.f_2.x(this.text.length() > 0);
+        }
+    }
+}

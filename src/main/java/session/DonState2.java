@@ -1,0 +1,20 @@
+package session;
+
+public enum DonState2 implements com.google.protobuf.L_2 {
+    DON_STATE_UNKNOWN(0),
+    DON_STATE_DOFFED(1),
+    DON_STATE_DONNED(2),
+    UNRECOGNIZED(-1),
+    ;
+
+    /**
+     * The number is what DeviceState stores; its setters reject UNRECOGNIZED's -1.
+     */
+    public final int number;
+
+    DonState2(int value) {
+        this.number = value;
+    }
+
+    
+}

@@ -1,0 +1,18 @@
+package session;
+
+public enum SessionStatusCode implements com.google.protobuf.L_2 {
+    /**
+     * Zero is the field default, so an unset status reads as SUCCESS.
+     */
+    SUCCESS(0),
+    ERROR_UNAUTHORIZED(1),
+    ERROR_DEVICE_UNAVAILABLE(2),
+    ERROR_INSUFFICIENT_SDK_VERSION(3),
+    UNRECOGNIZED(-1);
+    
+    public final int number;
+
+    private SessionStatusCode(int number) {
+        this.number = number;
+    }
+}
