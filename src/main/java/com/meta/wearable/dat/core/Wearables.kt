@@ -22,7 +22,7 @@ import com.meta.wearable.dat.core.session.DeviceSession
 import com.meta.wearable.dat.core.types.DatErrorImpl
 import com.meta.wearable.dat.core.types.DatResult
 import com.meta.wearable.dat.core.types.DeviceIdentifier
-import com.meta.wearable.dat.core.types.DeviceMetadata
+import com.meta.wearable.dat.core.types.Device
 import com.meta.wearable.dat.core.types.DeviceSessionError
 import com.meta.wearable.dat.core.types.NavigationError
 import com.meta.wearable.dat.core.types.Permission
@@ -190,14 +190,16 @@ object Wearables {
   val devices: StateFlow<Set<DeviceIdentifier>?>
     get() = getInstance().devices
 
-  val devicesMetadata: Map<DeviceIdentifier, StateFlow<DeviceMetadata?>>
+  val devicesMetadata: Map<DeviceIdentifier, StateFlow<Device?>>
     get() = getInstance().devicesMetadata
 
   val registrationErrorStream: Flow<WearablesError>
     get() = getInstance().registrationErrorStream
 
   suspend fun checkPermissionStatus(permission: Permission): DatResult<PermissionStatus, PermissionError> =
-      getInstance().checkPermissionStatus(permission)
+      getInstance().checkPermissionStatus(permission).map { granted ->
+        if (granted) PermissionStatus.Granted else PermissionStatus.Denied
+      }
 
   internal var sessionManager: SessionManager
     get() = getInstance().sessionManager

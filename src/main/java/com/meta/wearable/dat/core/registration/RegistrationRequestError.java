@@ -1,6 +1,6 @@
 package com.meta.wearable.dat.core.registration;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import com.meta.wearable.dat.core.DatResources;
 import com.meta.wearable.dat.core.types.DatError;
 import com.meta.wearable.dat.core.types.DatErrorImpl;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RegistrationRequestError implements DatError {
   INVALID_REQUEST(DatResources.string.dat_error_registration_request_invalid),
@@ -47,5 +47,5 @@ public enum RegistrationRequestError implements DatError {
     return this.delegate.getLocalizedDescription(context);
   }
 
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

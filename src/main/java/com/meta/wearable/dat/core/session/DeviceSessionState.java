@@ -1,8 +1,8 @@
 package com.meta.wearable.dat.core.session;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow this listing, so reordering the constants changes ordinal() and compareTo
@@ -16,7 +16,7 @@ public enum DeviceSessionState {
   STOPPING,
   STOPPED;
   
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
   private DeviceSessionState() {
   }

@@ -1,8 +1,8 @@
 package com.meta.wearable.dat.core.types;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * UNKNOWN is ordinal 0 and is distinct from NOT_CHARGING, which reports a known state.
@@ -12,7 +12,7 @@ public enum ChargingState {
   CHARGING,
   NOT_CHARGING;
   
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
   private ChargingState() {
   }

@@ -1,8 +1,8 @@
 package com.meta.wearable.dat.core.types;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries fixed English display text. Nothing here looks up a string resource, so
@@ -28,5 +28,5 @@ public enum DeviceCompatibility {
     return this.displayString;
   }
 
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,12 +1,12 @@
 package com.meta.wearable.dat.core.types;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import android.content.Context;
 
 import com.meta.wearable.dat.core.DatResources;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Public session errors are backed only by string resources. getDescription and
@@ -63,5 +63,5 @@ public enum DeviceSessionError implements DatError {
     return this.delegate.getLocalizedDescription(context);
   }
 
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

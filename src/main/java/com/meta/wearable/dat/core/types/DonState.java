@@ -1,8 +1,8 @@
 package com.meta.wearable.dat.core.types;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * UNKNOWN is ordinal 0 and is distinct from DOFFED, which is a reported state.
@@ -12,7 +12,7 @@ public enum DonState {
   DOFFED,
   DONNED;
   
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
   private DonState() {
   }

@@ -1,8 +1,8 @@
 package com.meta.wearable.dat.core.types;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * UNKNOWN is ordinal 0 and is distinct from CLOSED, which is a reported state.
@@ -12,7 +12,7 @@ public enum HingeState {
   CLOSED,
   OPEN;
   
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
   private HingeState() {
   }

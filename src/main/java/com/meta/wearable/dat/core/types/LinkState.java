@@ -1,8 +1,8 @@
 package com.meta.wearable.dat.core.types;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow the listing, from DISCONNECTED at 0 to CONNECTED at 2.
@@ -12,7 +12,7 @@ public enum LinkState {
   CONNECTING,
   CONNECTED;
   
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
   private LinkState() {
   }

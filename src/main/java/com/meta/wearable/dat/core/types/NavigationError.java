@@ -1,12 +1,12 @@
 package com.meta.wearable.dat.core.types;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import android.content.Context;
 
 import com.meta.wearable.dat.core.DatResources;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NavigationError implements DatError {
   /**
@@ -38,5 +38,5 @@ public enum NavigationError implements DatError {
     return this.delegate.getLocalizedDescription(context);
   }
 
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

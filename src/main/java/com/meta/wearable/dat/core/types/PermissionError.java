@@ -1,12 +1,12 @@
 package com.meta.wearable.dat.core.types;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import android.content.Context;
 
 import com.meta.wearable.dat.core.DatResources;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * This is the error side of the result returned by PermissionRequestHandler. Messages come from
@@ -47,5 +47,5 @@ public enum PermissionError implements DatError {
     return this.delegate.getLocalizedDescription(context);
   }
 
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

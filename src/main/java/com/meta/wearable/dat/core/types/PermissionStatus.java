@@ -5,6 +5,11 @@ package com.meta.wearable.dat.core.types;
  * fixed constant, so statuses match by type rather than by identity.
  */
 public interface PermissionStatus {
+  /** The two statuses as values under their type names, the way Kotlin callers read them. */
+  Granted Granted = new Granted();
+
+  Denied Denied = new Denied();
+
   public static final class Granted implements PermissionStatus {
     public static final Granted INSTANCE = new Granted();
 

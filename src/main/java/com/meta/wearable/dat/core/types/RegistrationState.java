@@ -1,8 +1,8 @@
 package com.meta.wearable.dat.core.types;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The listing puts REGISTERING after REGISTERED, so ordinal order does not follow the registration
@@ -15,7 +15,7 @@ public enum RegistrationState {
   REGISTERED,
   REGISTERING;
   
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
   private RegistrationState() {
   }

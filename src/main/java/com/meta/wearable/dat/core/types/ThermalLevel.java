@@ -1,8 +1,8 @@
 package com.meta.wearable.dat.core.types;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow this listing, from UNKNOWN through SHUTDOWN, so reordering changes ordinal() and
@@ -18,7 +18,7 @@ public enum ThermalLevel {
   EMERGENCY,
   SHUTDOWN;
   
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
   private ThermalLevel() {
   }

@@ -8,7 +8,7 @@ import com.meta.wearable.dat.core.types.DatError;
 import com.meta.wearable.dat.core.types.DatErrorImpl;
 import com.meta.wearable.dat.display.R;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Display errors whose description text comes from a string resource, forwarded through a
@@ -20,7 +20,7 @@ public enum DisplayError implements DatError {
   RENDERING_FAILED(R.string.dat_error_display_rendering_failed),
   UNEXPECTED_ERROR(R.string.dat_error_display_unexpected_error);
 
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
   private final DatErrorImpl delegate;
   private final int resourceId;
 

@@ -2,7 +2,7 @@ package com.meta.wearable.dat.display.types;
 
 import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Display session states, listed by getEntries in declaration order.
@@ -14,7 +14,7 @@ public enum DisplayState {
   STOPPED,
   CLOSED;
 
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
   public static EnumEntries getEntries() {
     return entries;

@@ -2,7 +2,7 @@ package com.meta.wearable.dat.display.types;
 
 import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * MP4 is the only codec, so getEntries always holds one entry.
@@ -10,7 +10,7 @@ import app.util.FieldElement;
 public enum VideoCodec {
   MP4;
 
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
   public static EnumEntries getEntries() {
     return entries;

@@ -8,7 +8,7 @@ import com.meta.wearable.dat.core.types.DatError;
 import com.meta.wearable.dat.core.types.DatErrorImpl;
 import com.meta.wearable.dat.display.R;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Player errors, each described by its own string resource through a DatErrorImpl delegate.
@@ -26,7 +26,7 @@ public enum VideoPlayerError implements DatError {
   INVALID_DIMENSIONS(R.string.dat_error_video_player_invalid_dimensions),
   UNEXPECTED_ERROR(R.string.dat_error_video_player_unexpected_error);
 
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
   private final DatErrorImpl delegate;
   private final int resourceId;
 

@@ -2,7 +2,7 @@ package com.meta.wearable.dat.display.types;
 
 import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Player states; PAUSE and ENDED come after PLAYING in declaration order.
@@ -14,7 +14,7 @@ public enum VideoPlayerState {
   PAUSE,
   ENDED;
 
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
   public static EnumEntries getEntries() {
     return entries;

@@ -1,8 +1,8 @@
 package com.meta.wearable.dat.inputs.types;
 
-import L6.a_2;
+import kotlin.enums.EnumEntries;
 
-import app.util.K0_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DragAction
 {
@@ -14,9 +14,9 @@ public enum DragAction
    * Built once from values() when the class loads. getEntries returns this same object on every
    * call.
    */
-  private static final a_2 entries = K0_2.t(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
      return entries;
   }
 }

@@ -1,6 +1,6 @@
 package com.meta.wearable.dat.inputs.types;
 
-import L6.a_2;
+import kotlin.enums.EnumEntries;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import com.meta.wearable.dat.core.types.DatError;
 import com.meta.wearable.dat.core.types.DatErrorImpl;
 import com.meta.wearable.dat.inputs.InputsResources;
 
-import app.util.K0_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant is bound to one string resource id from InputsResources.
@@ -25,9 +25,9 @@ public enum InputsError implements DatError
   private final int resourceId;
   private final DatErrorImpl delegate;
 
-  private static final a_2 entries = K0_2.t(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
      return entries;
   }
 

@@ -1,6 +1,6 @@
 package com.meta.wearable.dat.motion.types;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import com.meta.wearable.dat.core.types.DatError;
 import com.meta.wearable.dat.core.types.DatErrorImpl;
 import com.meta.wearable.dat.motion.MotionResources;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /** Motion-specific errors. */
 public enum MotionError implements DatError {
@@ -50,5 +50,5 @@ public enum MotionError implements DatError {
   }
 
   private static final EnumEntries entries =
-      FieldElement.enumEntries(values());
+      EnumEntriesKt.enumEntries(values());
 }

@@ -1,8 +1,8 @@
 package com.meta.wearable.dat.motion.types;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /** Supported motion sampling rates. */
 public enum MotionSamplingRate {
@@ -21,5 +21,5 @@ public enum MotionSamplingRate {
   }
 
   private static final EnumEntries entries =
-      FieldElement.enumEntries(values());
+      EnumEntriesKt.enumEntries(values());
 }

@@ -1,8 +1,8 @@
 package com.meta.wearable.dat.motion.types;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /** Source device category for unified motion samples. */
 public enum MotionSource {
@@ -24,5 +24,5 @@ public enum MotionSource {
   }
 
   private static final EnumEntries entries =
-      FieldElement.enumEntries(values());
+      EnumEntriesKt.enumEntries(values());
 }

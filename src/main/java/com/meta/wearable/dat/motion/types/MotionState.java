@@ -1,8 +1,8 @@
 package com.meta.wearable.dat.motion.types;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /** State of motion streaming for a connected device. */
 public enum MotionState {
@@ -30,5 +30,5 @@ public enum MotionState {
     return entries;
   }
 
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

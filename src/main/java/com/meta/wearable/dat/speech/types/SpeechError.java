@@ -1,6 +1,6 @@
 package com.meta.wearable.dat.speech.types;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import com.meta.wearable.dat.core.types.DatError;
 import com.meta.wearable.dat.core.types.DatErrorImpl;
 import com.meta.wearable.dat.speech.SpeechResources;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /** Speech-specific errors. */
 public enum SpeechError implements DatError {
@@ -61,5 +61,5 @@ public enum SpeechError implements DatError {
   }
 
   private static final EnumEntries entries =
-      FieldElement.enumEntries(values());
+      EnumEntriesKt.enumEntries(values());
 }

@@ -1,8 +1,8 @@
 package com.meta.wearable.dat.speech.types;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /** State of the speech pipeline. */
 public enum SpeechState {
@@ -27,5 +27,5 @@ public enum SpeechState {
   }
 
   private static final EnumEntries entries =
-      FieldElement.enumEntries(values());
+      EnumEntriesKt.enumEntries(values());
 }

@@ -1,13 +1,13 @@
 package com.meta.wearable.dat.core.internal.attestation;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import android.content.Context;
 
 import com.meta.wearable.dat.core.types.DatError;
 import com.meta.wearable.dat.core.types.DatErrorImpl;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The literal text is kept twice: in this field, which getDescription returns, and inside the
@@ -41,5 +41,5 @@ public enum AttestationError implements DatError {
     return this.delegate.getLocalizedDescription(context);
   }
 
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,8 +1,8 @@
 package com.meta.wearable.dat.core.internal.session;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Plain internal codes with no message text. The START, STOP, PAUSE and RESUME prefixes name the
@@ -25,7 +25,7 @@ public enum SessionError {
   RESUME_ERROR_INVALID_STATE,
   RESUME_ERROR_SESSION_UNAVAILABLE;
 
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
   /**
    * Returns the same list on every call, built once from values().

@@ -1,13 +1,13 @@
 package com.meta.wearable.dat.core.internal.types;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import android.content.Context;
 
 import com.meta.wearable.dat.core.types.DatError;
 import com.meta.wearable.dat.core.types.DatErrorImpl;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LinkError implements DatError {
   /**
@@ -36,5 +36,5 @@ public enum LinkError implements DatError {
     return this.delegate.getLocalizedDescription(context);
   }
 
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

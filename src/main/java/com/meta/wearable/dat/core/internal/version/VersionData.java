@@ -1,15 +1,15 @@
 package com.meta.wearable.dat.core.internal.version;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import collections.Maps;
+import kotlin.collections.MapsKt;
 
 import com.meta.wearable.dat.core.types.DeviceType;
 
 import java.util.Map;
 
 public final class VersionData {
-  private static final Map<DeviceType, String> FIRMWARE_VERSIONS;
+  public static final Map<DeviceType, String> FIRMWARE_VERSIONS;
   
   public static final int MIN_MWA_VERSION = 292;
   
@@ -24,7 +24,7 @@ public final class VersionData {
     // Per-device firmware strings, where several device types share one value. DeviceType.UNKNOWN
     // has no entry, so a lookup for it returns null, and callers must handle that case.
     FIRMWARE_VERSIONS =
-            Maps.mapOf(
+            MapsKt.mapOf(
                     new Pair[] {new Pair(DeviceType.RAYBAN_META, "70523680060800100"),
                             new Pair(DeviceType.OAKLEY_META_HSTN, "70523680060800100"),
                             new Pair(DeviceType.OAKLEY_META_VANGUARD, "11621230052301290"),

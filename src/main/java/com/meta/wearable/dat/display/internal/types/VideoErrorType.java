@@ -2,7 +2,7 @@ package com.meta.wearable.dat.display.internal.types;
 
 import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Playback error kinds, with UNKNOWN first so it holds ordinal zero.
@@ -14,5 +14,5 @@ public enum VideoErrorType {
   PLAYBACK_FAILED,
   INVALID_DIMENSIONS;
 
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

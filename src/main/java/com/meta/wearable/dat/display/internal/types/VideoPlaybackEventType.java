@@ -2,7 +2,7 @@ package com.meta.wearable.dat.display.internal.types;
 
 import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Playback event kinds, with UNKNOWN at ordinal zero ahead of the known ones.
@@ -14,5 +14,5 @@ public enum VideoPlaybackEventType {
   STOPPED,
   ERROR;
 
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -2,7 +2,7 @@ package com.meta.wearable.dat.display.internal.types;
 
 import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Stream acknowledgement statuses; reordering the constants changes their ordinals.
@@ -13,5 +13,5 @@ public enum VideoStreamAckStatus {
   BUFFER_FULL,
   ERROR;
 
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

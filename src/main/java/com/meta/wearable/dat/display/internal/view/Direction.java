@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 
 import com.meta.wearable.dat.display.bloks.generated.FlexboxBuilder;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Layout direction mapped one-to-one onto the flexbox direction of the same name.
@@ -15,7 +15,7 @@ public enum Direction {
   ROW_REVERSE(FlexboxBuilder.FlexDirection.ROW_REVERSE),
   COLUMN_REVERSE(FlexboxBuilder.FlexDirection.COLUMN_REVERSE);
 
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
   private final FlexboxBuilder.FlexDirection bloks;
 
   Direction(FlexboxBuilder.FlexDirection bloks) {

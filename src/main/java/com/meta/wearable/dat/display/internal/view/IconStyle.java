@@ -2,7 +2,7 @@ package com.meta.wearable.dat.display.internal.view;
 
 import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 public enum IconStyle {
   /**
@@ -12,7 +12,7 @@ public enum IconStyle {
   FILLED("_filled_32"),
   OUTLINE("_outline_32");
 
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
   private final String drawableSuffix;
 
   IconStyle(String drawableSuffix) {

@@ -2,13 +2,13 @@ package com.meta.wearable.dat.display.internal.view;
 
 import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ImageCornerRadius {
   SMALL("16"),
   MEDIUM("32");
 
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
   /**
    * Radius in dp kept as text, e.g. MEDIUM holds "32".
    */

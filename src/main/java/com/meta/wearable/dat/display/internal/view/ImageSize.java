@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 
 import com.meta.wearable.dat.display.bloks.generated.ImageBuilder;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each size carries the scale type given to the image builder: ICON uses COVER, FILL uses CONTAIN.
@@ -13,7 +13,7 @@ public enum ImageSize {
   ICON(ImageBuilder.ScaleType.COVER),
   FILL(ImageBuilder.ScaleType.CONTAIN);
 
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
   private final ImageBuilder.ScaleType scaleType;
 
   ImageSize(ImageBuilder.ScaleType scaleType) {

@@ -2,7 +2,7 @@ package com.meta.wearable.dat.display.internal.view;
 
 import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TextColor {
   /**
@@ -11,7 +11,7 @@ public enum TextColor {
   PRIMARY("#FFFFFF"),
   SECONDARY("#CFD3D9");
 
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
   private final String hex;
 
   TextColor(String hex) {

@@ -2,7 +2,7 @@ package com.meta.wearable.dat.display.internal.view;
 
 import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TextStyle {
   /**
@@ -12,7 +12,7 @@ public enum TextStyle {
   BODY("optimistic-iris-sd-400", "28sp", "36sp"),
   META("optimistic-iris-sd-400", "22sp", "28sp");
 
-  private static final EnumEntries entries = FieldElement.enumEntries(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
   private final String fontFamily;
   private final String lineHeight;
   private final String textSize;

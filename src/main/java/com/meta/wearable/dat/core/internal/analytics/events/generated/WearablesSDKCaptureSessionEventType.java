@@ -1,10 +1,10 @@
 package com.meta.wearable.dat.core.internal.analytics.events.generated;
 
-import L6.a_2;
+import kotlin.enums.EnumEntries;
 
 import W4.b_2;
 
-import app.util.K0_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each value is the constant name in lowercase. The annotation argument and the constructor
@@ -44,14 +44,14 @@ public enum WearablesSDKCaptureSessionEventType {
   /**
    * Filled once at class load from values(), so its order follows the declarations above.
    */
-  private static final a_2 $ENTRIES = K0_2.t(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final String type;
 
   WearablesSDKCaptureSessionEventType(String type) {
     this.type = type;
   }
 
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 

@@ -1,10 +1,10 @@
 package com.meta.wearable.dat.core.internal.analytics.events.generated;
 
-import L6.a_2;
+import kotlin.enums.EnumEntries;
 
 import W4.b_2;
 
-import app.util.K0_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum WearablesSDKDeviceAnalyticsEventType {
   @b_2("device_discovered")
@@ -41,14 +41,14 @@ public enum WearablesSDKDeviceAnalyticsEventType {
   /**
    * Built once from values(); its order is the declaration order.
    */
-  private static final a_2 $ENTRIES = K0_2.t(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final String type;
 
   WearablesSDKDeviceAnalyticsEventType(String type) {
     this.type = type;
   }
 
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 

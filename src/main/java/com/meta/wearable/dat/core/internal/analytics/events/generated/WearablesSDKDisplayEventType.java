@@ -1,10 +1,10 @@
 package com.meta.wearable.dat.core.internal.analytics.events.generated;
 
-import L6.a_2;
+import kotlin.enums.EnumEntries;
 
 import W4.b_2;
 
-import app.util.K0_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Covers both display and video events, and each value is the constant name in lowercase. Because
@@ -57,14 +57,14 @@ public enum WearablesSDKDisplayEventType {
    * values() returns a new array on each call, but this field is built once and getEntries returns
    * this one object.
    */
-  private static final a_2 $ENTRIES = K0_2.t(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final String type;
 
   WearablesSDKDisplayEventType(String type) {
     this.type = type;
   }
 
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 

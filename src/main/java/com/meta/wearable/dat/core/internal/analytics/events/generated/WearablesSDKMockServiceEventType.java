@@ -1,10 +1,10 @@
 package com.meta.wearable.dat.core.internal.analytics.events.generated;
 
-import L6.a_2;
+import kotlin.enums.EnumEntries;
 
 import W4.b_2;
 
-import app.util.K0_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant's annotation and constructor hold the same string, so change them together.
@@ -31,14 +31,14 @@ public enum WearablesSDKMockServiceEventType {
   /**
    * Created once at class load from values(), in declaration order.
    */
-  private static final a_2 $ENTRIES = K0_2.t(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final String type;
 
   WearablesSDKMockServiceEventType(String type) {
     this.type = type;
   }
 
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 

@@ -1,10 +1,10 @@
 package com.meta.wearable.dat.core.internal.analytics.events.generated;
 
-import L6.a_2;
+import kotlin.enums.EnumEntries;
 
 import W4.b_2;
 
-import app.util.K0_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Registration and unregistration each have started, completed and failed values. toString returns
@@ -32,14 +32,14 @@ public enum WearablesSDKRegisterEventType {
   /**
    * Built once from values(), and its order follows the declarations.
    */
-  private static final a_2 $ENTRIES = K0_2.t(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final String type;
 
   WearablesSDKRegisterEventType(String type) {
     this.type = type;
   }
 
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 

@@ -1,10 +1,10 @@
 package com.meta.wearable.dat.core.internal.analytics.events.generated;
 
-import L6.a_2;
+import kotlin.enums.EnumEntries;
 
 import W4.b_2;
 
-import app.util.K0_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each value is the constant name in lowercase. The annotation text and the constructor argument
@@ -39,7 +39,7 @@ public enum WearablesSDKStreamSessionEventType {
    * Filled once at class load from values(); getEntries returns this one stored object each time
    * instead of a new array.
    */
-  private static final a_2 $ENTRIES = K0_2.t(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final String type;
 
   /**
@@ -49,7 +49,7 @@ public enum WearablesSDKStreamSessionEventType {
     this.type = type;
   }
 
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 
