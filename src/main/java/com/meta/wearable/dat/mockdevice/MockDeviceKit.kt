@@ -95,15 +95,15 @@ private constructor(
         fakeRegistrar.registerLinkableApp {}
       }
 
-      Wearables.instance.registrationManager.let { registrationManager ->
+      Wearables.getInstance().registrationManager.let { registrationManager ->
         if (registrationManager is RegistrationManagerImpl) {
           // Other registration manager implementations are left untouched.
           registrationManager.attachFake(fakeRegistrar, fakeIntentLauncher)
         }
       }
 
-      Wearables.instance.deviceManager.attachFake(fakeLinkedAppManager)
-      Wearables.instance.setPermissionRequestHandler(mockPermissions)
+      Wearables.getInstance().deviceManager.attachFake(fakeLinkedAppManager)
+      Wearables.getInstance().permissionRequestHandler = mockPermissions
 
       // Permissions are granted up front only when the app also starts registered.
       if (config.initiallyRegistered && config.initialPermissionsGranted) {
@@ -115,7 +115,7 @@ private constructor(
       // Keep the mock permissions in sync with the fake registration state
       registrationMonitor =
           fakeRegistrar.monitorState { isRegistered: Boolean ->
-            mockPermissions.isRegistered = isRegistered
+            mockPermissions.setRegistered(isRegistered)
             // Losing registration withdraws every permission; registering again grants none back.
             if (!isRegistered) {
               mockPermissions.withdrawAll()
@@ -133,7 +133,7 @@ private constructor(
       // Calling disable while disabled does nothing.
       if (!isEnabled) return
 
-      Wearables.instance.registrationManager.let {
+      Wearables.getInstance().registrationManager.let {
         if (it is RegistrationManagerImpl) {
           it.detachFake()
         }
@@ -142,7 +142,7 @@ private constructor(
       // Fake devices are unpaired without logging UNPAIR events, unlike unpairDevice.
       devices.values.forEach { fakeLinkedAppManager.unpairFakeDevice(it.first) }
       devices.clear()
-      Wearables.instance.deviceManager.detachFake()
+      Wearables.getInstance().deviceManager.detachFake()
 
       // The monitor is disposed before unregistering, so the unregister below does not reach
       // withdrawAll through it; reset clears the permissions instead.
@@ -151,7 +151,7 @@ private constructor(
 
       fakeRegistrar.simulateRegistrationOutcome(success = true)
       fakeRegistrar.unregisterLinkableApp {}
-      Wearables.instance.setPermissionRequestHandler(null)
+      Wearables.getInstance().permissionRequestHandler = null
       mockPermissions.reset()
       detachMockAirshipProvider()
       // The test server is left running; stopTestServer is separate.
@@ -178,14 +178,14 @@ private constructor(
     // The range includes 0.
     if (port !in 0..65_535) {
       return DatResult.failure(
-          MockDeviceKitError.TestServerUnavailable,
+          MockDeviceKitError.TestServerUnavailable.INSTANCE,
           IllegalArgumentException("port must be between 0 and 65535"),
       )
     }
     return try {
       DatResult.success(getOrCreateTestServerComponents().server.start(port))
     } catch (exception: Exception) {
-      DatResult.failure(MockDeviceKitError.TestServerUnavailable, exception)
+      DatResult.failure(MockDeviceKitError.TestServerUnavailable.INSTANCE, exception)
     }
   }
 
@@ -221,7 +221,7 @@ private constructor(
       acdcDeviceType: Int,
   ): DatResult<MockGlasses, MockDeviceKitError> {
     if (!isEnabled) {
-      return DatResult.failure(MockDeviceKitError.NotEnabled)
+      return DatResult.failure(MockDeviceKitError.NotEnabled.INSTANCE)
     }
 
     // Incremented before use, so the first device is "#1".
@@ -237,17 +237,17 @@ private constructor(
     val deviceStateTracker = DeviceStateTracker()
     val mockGlassesServices =
         MockGlassesServicesImpl(
-            fakeGlasses = fakeDevice,
+            fakeLinkedDevice = fakeDevice,
             appContext = appContext,
-            version = firmwareVersion,
-            permissionGranted = mockPermissions.isPermissionGranted,
-            initialDeviceState = deviceStateTracker,
-            hasDisplay = type.isDisplayCapable(),
+            firmwareVersion = firmwareVersion,
+            isPermissionGranted = mockPermissions.isPermissionGranted,
+            deviceStateObserver = deviceStateTracker,
+            withDisplay = type.isDisplayCapable(),
         )
     val mockGlasses =
         MockGlassesImpl(
-            fakeGlasses = fakeDevice,
-            glassesServices = mockGlassesServices,
+            fakeLinkedDevice = fakeDevice,
+            services = mockGlassesServices,
             deviceStateTracker,
         )
     val identifier = mockGlasses.deviceIdentifier

@@ -10,7 +10,7 @@ import com.meta.wearable.dat.mockdevice.api.permissions.MockPermissions
 public interface MockDeviceKitInterface {
 
   /** The [MockPermissions] instance for controlling mock permission states. */
-  public fun getPermissions(): MockPermissions
+  public val permissions: MockPermissions
 
   /** Whether the MockDeviceKit is currently enabled. */
   public val isEnabled: Boolean

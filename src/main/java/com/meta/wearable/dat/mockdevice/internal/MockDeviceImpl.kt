@@ -67,7 +67,7 @@ internal class MockDeviceImpl(
    * power changes.
    */
   override fun doff() {
-    deviceStateTracker.update { it.copy(donned = false) }
+    deviceStateTracker.update { it.copy(isDonned = false) }
     WearablesSDKMockDeviceEvent(Analytics)
         .setDeviceIdentifier(deviceIdentifier.toString())
         .setDeviceType(fakeLinkedDevice.metadata.deviceType)
@@ -76,7 +76,7 @@ internal class MockDeviceImpl(
   }
 
   override fun don() {
-    deviceStateTracker.update { it.copy(donned = true) }
+    deviceStateTracker.update { it.copy(isDonned = true) }
     WearablesSDKMockDeviceEvent(Analytics)
         .setDeviceIdentifier(deviceIdentifier.toString())
         .setDeviceType(fakeLinkedDevice.metadata.deviceType)

@@ -117,10 +117,10 @@ internal class MockGlassesServicesImpl(
         // NoClassDefFoundError) while loading it skips only this module.
         add(
             MockCaptureCapabilityModule(
-                sourceDeviceUUID = fakeLinkedDevice.metadata.deviceUUID,
-                cameraCaptureKit = cameraCaptureKit,
-                mediaManagementService = mediaManagementService,
-                delivery = AirshipCaptureFileDelivery(appContext),
+                deviceUuid = fakeLinkedDevice.metadata.deviceUUID,
+                captureConfiguration = cameraCaptureKit,
+                service = mediaManagementService,
+                captureFileDelivery = AirshipCaptureFileDelivery(appContext),
                 isPermissionGranted = isPermissionEffectivelyGranted,
             )
         )

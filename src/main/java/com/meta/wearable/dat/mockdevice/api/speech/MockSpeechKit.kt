@@ -1,7 +1,7 @@
 package com.meta.wearable.dat.mockdevice.api.speech
 
 import android.util.Log
-import g7.h0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Only setTranscriptionSource and liveSourceDiagnostic have defaults, so implementers must supply
@@ -26,8 +26,8 @@ public interface MockSpeechKit {
   }
 
   /** Diagnostic of the most recent live-source session. */
-  public val liveSourceDiagnostic: h0_2<LiveSourceDiagnostic?>
-    get() = EMPTY_LIVE_SOURCE_DIAGNOSTIC
+  public val liveSourceDiagnostic: StateFlow<LiveSourceDiagnostic?>
+    get() = MockSpeechKitKt.EMPTY_LIVE_SOURCE_DIAGNOSTIC
 
   /** Emit a simulated transcription result. */
   public fun simulateTranscription(text: String, isFinal: Boolean = false, confidence: Float = 1f)

@@ -70,7 +70,7 @@ internal class DwaService(
   private val moduleRegistry =
       CapabilityModuleRegistry(
           createCapabilityModules(
-              sendEvent = ::sendCapabilityEvent,
+              sendCapabilityEvent = ::sendCapabilityEvent,
               sessionStateObserver = sessionStateObserver,
               isPermissionGranted = isPermissionGranted,
               additionalModules = additionalModules,
@@ -151,7 +151,7 @@ internal class DwaService(
       log(
           false,
           WearablesSDKMockServiceEventType.HANDLE_MESSAGE,
-          errorMessage = "Unsupported message type: ${buffer.type}",
+          error = "Unsupported message type: ${buffer.type}",
       )
       return
     }

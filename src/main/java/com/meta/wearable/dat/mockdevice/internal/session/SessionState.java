@@ -1,8 +1,8 @@
 package com.meta.wearable.dat.mockdevice.internal.session;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes the order getEntries() reports.
@@ -18,5 +18,5 @@ public enum SessionState {
   }
 
   private static final EnumEntries entries =
-      FieldElement.enumEntries(values());
+      EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package com.meta.wearable.dat.mockdevice.internal.session;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface SessionStateObserver {
   /**

@@ -1,6 +1,6 @@
 package com.meta.wearable.dat.mockdevice.internal.speech;
 
-import common.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

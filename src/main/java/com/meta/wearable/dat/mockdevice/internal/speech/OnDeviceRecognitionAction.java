@@ -1,8 +1,8 @@
 package com.meta.wearable.dat.mockdevice.internal.speech;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.util.FieldElement;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Possible outcomes for on-device recognition: listen, fetch a model, or report the language
@@ -14,5 +14,5 @@ public enum OnDeviceRecognitionAction {
   REPORT_LANGUAGE_UNAVAILABLE;
 
   private static final EnumEntries entries =
-      FieldElement.enumEntries(values());
+      EnumEntriesKt.enumEntries(values());
 }

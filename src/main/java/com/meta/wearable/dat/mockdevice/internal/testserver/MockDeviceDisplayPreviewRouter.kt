@@ -9,6 +9,9 @@ import com.meta.wearable.dat.mockdevice.internal.services.display.MockDisplayCon
 import com.meta.wearable.dat.mockdevice.internal.services.display.MockDisplayVideoPlaybackEventSender
 import org.json.JSONException
 import org.json.JSONObject
+import com.meta.wearable.dat.mockdevice.internal.testserver.MockDeviceDisplayPreviewRouterKt.isJsonContentType
+import com.meta.wearable.dat.mockdevice.internal.testserver.MockDeviceDisplayPreviewRouterKt.replaceExactlyOnce
+import com.meta.wearable.dat.mockdevice.internal.testserver.MockDeviceDisplayPreviewRouterKt.sameContent
 
 internal class MockDeviceDisplayPreviewRouter(
     private val mockDeviceKit: MockDeviceKitInterface,
@@ -53,36 +56,36 @@ internal class MockDeviceDisplayPreviewRouter(
     // A null result here is reported as an invalid index. 'self' lets the page fetch from this
     // server.
     val connectSource = replaceExactlyOnce(
-        content = content,
-        oldValue = "connect-src 'none'",
-        newValue = "connect-src 'self'",
+        content,
+        "connect-src 'none'",
+        "connect-src 'self'",
     ) ?: return MockDeviceTestResponse.serverError(
         "display preview index is invalid"
     )
     // The marker is kept and host.js is added after it.
     val contentWithHostScript = replaceExactlyOnce(
-        content = connectSource,
-        oldValue = "<!-- dat-preview-host-entry -->",
-        newValue = "<!-- dat-preview-host-entry -->\n" + "    <script src=\"host.js\"></script>",
+        connectSource,
+        "<!-- dat-preview-host-entry -->",
+        "<!-- dat-preview-host-entry -->\n" + "    <script src=\"host.js\"></script>",
     ) ?: return MockDeviceTestResponse.serverError(
         "display preview index is invalid"
     )
     return MockDeviceTestResponse.text(
-        statusCode = 200,
-        reasonPhrase = "OK",
+        code = 200,
+        statusText = "OK",
         body = contentWithHostScript,
         contentType = "text/html; charset=utf-8",
     )
   }
 
-  internal fun handleAsset(name: String, contentType: String): MockDeviceTestResponse {
-    val content = readAsset(name)
+  internal fun handleAsset(fileName: String, contentType: String): MockDeviceTestResponse {
+    val content = readAsset(fileName)
         ?: return MockDeviceTestResponse.serverError(
             "display preview asset is unavailable"
         )
     return MockDeviceTestResponse(
         statusCode = 200,
-        reasonPhrase = "OK",
+        statusText = "OK",
         body = content,
         contentType = contentType,
     )

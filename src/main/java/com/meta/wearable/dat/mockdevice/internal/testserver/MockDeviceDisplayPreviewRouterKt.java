@@ -1,6 +1,6 @@
 package com.meta.wearable.dat.mockdevice.internal.testserver;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 
@@ -12,7 +12,7 @@ public final class MockDeviceDisplayPreviewRouterKt {
         // Keeps the text before the first ';', or the whole string if there is none, trimmed.
         // Example: "Application/JSON; charset=utf-8" gives "Application/JSON", which matches
         // ignoring case.
-        String mime = StringsKt.trim(StringsKt.substringBefore(';', contentType, contentType)).toString();
+        String mime = StringsKt.trim(StringsKt.substringBefore(contentType, ';', contentType)).toString();
         return mime == null ? false : mime.equalsIgnoreCase("application/json");
     }
 
@@ -20,12 +20,12 @@ public final class MockDeviceDisplayPreviewRouterKt {
      * Replaces the single occurrence of [from] with [to]. Null unless [from] occurs exactly once.
      */
     static final String replaceExactlyOnce(String content, String from, String to) {
-        int first = StringsKt.indexOf(content, from, 0, false, 6);
+        int first = StringsKt.indexOf(content, from, 0, false);
         if (first < 0) return null;
         // The second search starts just past the first match, so overlaps don't count. For "aaa"
         // with "aa" this returns to + "a". An empty from always gives null because it matches
         // again at the same index.
-        if (StringsKt.indexOf(content, from, from.length() + first, false, 4) >= 0) return null;
+        if (StringsKt.indexOf(content, from, from.length() + first, false) >= 0) return null;
         return StringsKt.replaceRange(content, first, from.length() + first, to).toString();
     }
 

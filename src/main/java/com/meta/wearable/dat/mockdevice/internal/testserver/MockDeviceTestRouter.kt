@@ -28,7 +28,7 @@ import org.json.JSONObject
  * To add or change a route, edit the [routes] table below and its handler methods.
  */
 internal class MockDeviceTestRouter(
-    private val mockDeviceKit: MockDeviceKitInterface,
+    internal val mockDeviceKit: MockDeviceKitInterface,
     private val context: Context,
     readAsset: (String) -> ByteArray?,
     appName: String,
@@ -43,14 +43,7 @@ internal class MockDeviceTestRouter(
   ) : this(
       mockDeviceKit = mockDeviceKit,
       context = context,
-      readAsset = { fileName ->
-        try {
-          // use closes the asset stream even if reading fails.
-          context.assets.open(fileName).use { it.readBytes() }
-        } catch (e: IOException) {
-          null
-        }
-      },
+      readAsset = DisplayPreviewAssetLoader(context),
       appName = DatConfiguration.getApplicationName(context),
   )
 
@@ -86,7 +79,7 @@ internal class MockDeviceTestRouter(
             // Liveness check. It does not consult mockDeviceKit, so it succeeds even with no
             // paired devices.
             MockDeviceTestResponse.text(
-                status = 200,
+                code = 200,
                 statusText = "OK",
                 body = JSONObject().put("status", "ok").toString(),
                 contentType = "application/json; charset=utf-8",
@@ -118,10 +111,10 @@ internal class MockDeviceTestRouter(
             withGlasses(request.bodyString(), MockGlasses::unfold)
           },
           Route("POST", "/captouch/tap") { request ->
-            withGlasses(request.bodyString()) { it.captouchInterface.tap() }
+            withGlasses(request.bodyString(), TapCaptouchAction)
           },
           Route("POST", "/captouch/tap-and-hold") { request ->
-            withGlasses(request.bodyString()) { it.captouchInterface.tapAndHold() }
+            withGlasses(request.bodyString(), TapAndHoldCaptouchAction)
           },
           // --- Camera ---------------------------------------------------------
           Route("POST", "/camera/set-feed") { request ->
@@ -181,7 +174,7 @@ internal class MockDeviceTestRouter(
             handleInputCapture(request.bodyString())
           },
           Route("POST", "/input/action") { request ->
-            withGlasses(request.bodyString()) { it.services.input.actionButton() }
+            withGlasses(request.bodyString(), ActionButtonPressAction)
           },
           Route("POST", "/motion/set-feed") { request ->
             handleSetMotionFeed(request.bodyString())
@@ -196,40 +189,32 @@ internal class MockDeviceTestRouter(
           },
           // --- Capture --------------------------------------------------------
           Route("POST", "/capture/set-photo") { request ->
-            withResourceGlasses(request.bodyString(), MockGlasses::setNextCapturedPhoto)
+            withResourceGlasses(request.bodyString(), SetCapturedPhotoAction)
           },
           Route("POST", "/capture/simulate-failure") { request ->
-            withGlasses(request.bodyString(), MockGlasses::simulateNextCaptureFailure)
+            withGlasses(request.bodyString(), SimulateCaptureFailureAction)
           },
           Route("POST", "/input/drag") { request -> handleInputDrag(request.bodyString()) },
           Route("POST", "/speech/error") { request -> handleSpeechError(request.bodyString()) },
           Route("POST", "/speech/complete") { request ->
-            withGlasses(request.bodyString()) { it.services.speech.complete() }
+            withGlasses(request.bodyString(), SimulateSpeechCompletionAction)
           },
           Route("POST", "/speech/set-locale") { request ->
             handleSpeechSetLocale(request.bodyString())
           },
           // --- Permissions (device-agnostic) ----------------------------------
           Route("POST", "/permissions/set") { request ->
-            withPermission(request.bodyString()) { permission, status ->
-              mockDeviceKit.setPermissionStatus(permission, status)
-            }
+            withPermission(request.bodyString(), SetPermissionStatusAction(this))
           },
           Route("POST", "/permissions/set-request-result") { request ->
-            withPermission(request.bodyString()) { permission, status ->
-              mockDeviceKit.setRequestPermissionResult(permission, status)
-            }
+            withPermission(request.bodyString(), SetPermissionResultAction(this))
           },
           // --- Voice invocation -----------------------------------------------
           Route("POST", "/voice-invocation/launch-app") { request ->
-            withGlassesBody(request.bodyString()) { glasses, _ ->
-              requestIdResponse(glasses.voiceInvocationInterface.launchApp())
-            }
+            withGlassesBody(request.bodyString(), block = SimulateLaunchAppAction(this))
           },
           Route("POST", "/voice-invocation/incomplete-action") { request ->
-            withGlassesBody(request.bodyString()) { glasses, _ ->
-              requestIdResponse(glasses.voiceInvocationInterface.incompleteAction())
-            }
+            withGlassesBody(request.bodyString(), block = SimulateIncompleteAction(this))
           },
       )
 
@@ -296,7 +281,7 @@ internal class MockDeviceTestRouter(
               // compare against.
               json("{\"status\":\"ok\",\"deviceId\":\"" + glasses.deviceIdentifier + "\"}")
             },
-            { error -> MockDeviceTestResponse.badRequest(error.toString()) },
+            PairDeviceErrorHandler,
         )
   }
 
@@ -322,13 +307,13 @@ internal class MockDeviceTestRouter(
       }
 
   private fun handleSetCameraFeed(body: String?): MockDeviceTestResponse =
-      withResourceGlasses(body, MockGlasses::setCameraFeed)
+      withResourceGlasses(body, SetCameraFeedAction)
 
   private fun handleSetCapturedImage(body: String?): MockDeviceTestResponse =
-      withResourceGlasses(body, MockGlasses::setCapturedImage)
+      withResourceGlasses(body, SetCapturedImageAction)
 
   private fun handleSetMotionFeed(body: String?): MockDeviceTestResponse =
-      withResourceGlasses(body, MockGlasses::setMotionFeed)
+      withResourceGlasses(body, SetMotionFeedAction)
 
   /** A missing `pressType` defaults to a short press. */
   private fun handleInputCapture(body: String?): MockDeviceTestResponse =
@@ -452,7 +437,7 @@ internal class MockDeviceTestRouter(
    * JSONObject.put with a Kotlin null would drop the key. JSONObject.NULL keeps "requestId" in the
    * response as an explicit null.
    */
-  private fun requestIdResponse(requestId: String?): MockDeviceTestResponse =
+  internal fun requestIdResponse(requestId: String?): MockDeviceTestResponse =
       MockDeviceTestResponse.json(
           JSONObject().put("status", "ok").put("requestId", requestId ?: JSONObject.NULL)
       )
@@ -769,7 +754,7 @@ internal class MockDeviceTestRouter(
    */
   private fun json(body: String): MockDeviceTestResponse =
       MockDeviceTestResponse.text(
-          status = 200,
+          code = 200,
           statusText = "OK",
           body = body,
           contentType = "application/json; charset=utf-8",

@@ -3,7 +3,7 @@ package com.meta.wearable.dat.mockdevice.internal.testserver;
 import java.net.ServerSocket;
 import java.net.Socket;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 public final class MockDeviceTestServerKt {
 

@@ -62,12 +62,12 @@ class AirshipCaptureFileDelivery(private val context: Context) : CaptureFileDeli
 
     // fileSize is the number of bytes read. For example, a 2048-byte photo is reported as 2048L.
     simulator.simulateFileDelivery(
-        scopeUuid = deviceUuid,
-        fileUuid = captureUuid,
-        namespace = namespace,
-        fileName = baseName,
-        fileSize = photoBytes.size.toLong(),
-        filePath = file.absolutePath,
+        deviceUuid,
+        captureUuid,
+        namespace,
+        baseName,
+        photoBytes.size.toLong(),
+        file.absolutePath,
     )
   }
 

@@ -146,10 +146,10 @@ class MockCaptureCapabilityHandler(
 
     // An empty namespace falls back to "dat".
     captureFileDelivery.deliverPhoto(
-        deviceUuid = deviceUuid,
-        namespace = namespace.ifEmpty { "dat" },
-        captureUuid = captureUuid,
-        photoUri = capturedUri,
+        deviceUuid,
+        namespace.ifEmpty { "dat" },
+        captureUuid,
+        capturedUri,
     )
 
     // Notify the SDK's media management service that a capture is ready.

@@ -11,7 +11,7 @@ import android.util.Log
 import android.view.Surface
 import androidx.exifinterface.media.ExifInterface
 import com.meta.wearable.dat.mockdevice.api.camera.CameraFacing
-import compat.PermissionUtils
+import androidx.core.content.ContextCompat
 import java.nio.ByteBuffer
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.channels.awaitClose
@@ -571,7 +571,7 @@ internal class CameraStreamProvider(
   }
 
   internal fun isCameraPermissionGranted(context: Context): Boolean =
-      PermissionUtils.checkSelfPermission(
+      ContextCompat.checkSelfPermission(
           context,
           android.Manifest.permission.CAMERA,
       ) ==

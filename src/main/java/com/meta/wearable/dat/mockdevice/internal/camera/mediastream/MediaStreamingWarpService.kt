@@ -466,7 +466,7 @@ class MediaStreamingWarpService(
             8,
             response.toByteArray(),
         )
-        log(this, true, WearablesSDKMockServiceEventType.STREAM_STOP)
+        log(true, WearablesSDKMockServiceEventType.STREAM_STOP)
       }
       else -> {
         Logger.debug(TAG, "Unsupported control stream action: ${request.action}")
@@ -606,10 +606,9 @@ class MediaStreamingWarpService(
         val message = "Unhandled user event action: ${notification.action}"
         Logger.debug(TAG, message)
         log(
-            this,
-            isSuccess = false,
+            success = false,
             eventType = WearablesSDKMockServiceEventType.HANDLE_MESSAGE,
-            errorAnalytics =
+            analytics =
                 DatErrorAnalytics.fromDatError(MockDeviceError.STREAMING_UNHANDLED_USER_ACTION)
                     .withInternalError(message),
             message = message,
@@ -626,14 +625,13 @@ class MediaStreamingWarpService(
         val data = getPhotoCaptureData()
         warpHandler.sendPhotoInChunks(channel, data, warpTransportHeader)
         Logger.debug(TAG, "Photo capture sent, size: ${data.remaining()} bytes")
-        log(this@MediaStreamingWarpService, isSuccess = true, eventType = WearablesSDKMockServiceEventType.CAPTURE)
+        this@MediaStreamingWarpService.log(success = true, eventType = WearablesSDKMockServiceEventType.CAPTURE)
       } catch (e: Exception) {
         Logger.errorWithCause(TAG, "Exception during photo capture", e)
-        log(
-            this@MediaStreamingWarpService,
-            isSuccess = false,
+        this@MediaStreamingWarpService.log(
+            success = false,
             eventType = WearablesSDKMockServiceEventType.CAPTURE,
-            errorAnalytics =
+            analytics =
                 DatErrorAnalytics.fromDatError(MockDeviceError.PHOTO_CAPTURE)
                     .withInternalError(e.message),
             message = "Exception: ${e.message}",
@@ -853,11 +851,10 @@ class MediaStreamingWarpService(
             }
           } catch (e: Exception) {
             Logger.errorWithCause(TAG, "Exception during camera streaming", e)
-            log(
-                this@MediaStreamingWarpService,
-                isSuccess = false,
+            this@MediaStreamingWarpService.log(
+                success = false,
                 WearablesSDKMockServiceEventType.STREAM_START,
-                errorAnalytics =
+                analytics =
                     DatErrorAnalytics.fromDatError(MockDeviceError.STREAMING_ERROR)
                         .withInternalError(e.message),
                 message = "Exception during camera streaming: ${e.message}"
@@ -909,7 +906,7 @@ class MediaStreamingWarpService(
     )
 
     launchCameraStreamingJob(channel, transportHeader, session)
-    log(this, true, WearablesSDKMockServiceEventType.STREAM_START)
+    log(true, WearablesSDKMockServiceEventType.STREAM_START)
   }
 
   private fun sendStreamStopped(reason: StreamStoppedReason) {
@@ -1015,10 +1012,9 @@ class MediaStreamingWarpService(
         response.toByteArray(),
     )
     log(
-        this,
-        isSuccess = false,
+        success = false,
         eventType = WearablesSDKMockServiceEventType.STREAM_START,
-        errorAnalytics =
+        analytics =
             DatErrorAnalytics.fromDatError(MockDeviceError.MOCK_STREAM_START_FAILURE)
                 .withInternalError(errorMessage),
         message = errorMessage,
@@ -1131,15 +1127,14 @@ class MediaStreamingWarpService(
               }
               // Logged once per completed pass over the file, so a long stream logs STREAM_START
               // repeatedly.
-              log(this@MediaStreamingWarpService, isSuccess = true, eventType = WearablesSDKMockServiceEventType.STREAM_START)
+              this@MediaStreamingWarpService.log(success = true, eventType = WearablesSDKMockServiceEventType.STREAM_START)
             }
           } catch (e: Exception) {
             Logger.errorWithCause(TAG, "Exception sending video frames", e)
-            log(
-                this@MediaStreamingWarpService,
-                isSuccess = false,
+            this@MediaStreamingWarpService.log(
+                success = false,
                 eventType = WearablesSDKMockServiceEventType.STREAM_START,
-                errorAnalytics =
+                analytics =
                     DatErrorAnalytics.fromDatError(MockDeviceError.FAILED_SENDING_VIDEO_FRAMES)
                         .withInternalError(e.message),
                 message = e.message,
@@ -1221,7 +1216,7 @@ class MediaStreamingWarpService(
   override fun onConnected(channel: RemoteChannel) {
     Logger.debug(TAG, "New connection. Channel id=${channel.getId()}")
     activeChannel = channel
-    log(this, true, eventType = WearablesSDKMockServiceEventType.SERVICE_CONNECT)
+    log(true, eventType = WearablesSDKMockServiceEventType.SERVICE_CONNECT)
   }
 
   override fun onDisconnected(channel: RemoteChannel) {
@@ -1241,7 +1236,7 @@ class MediaStreamingWarpService(
       Logger.debug(TAG, "Ignoring stale channel disconnect (active=${activeChannel?.getId()})")
       return
     }
-    log(this, true, eventType = WearablesSDKMockServiceEventType.SERVICE_DISCONNECT)
+    log(true, eventType = WearablesSDKMockServiceEventType.SERVICE_DISCONNECT)
   }
 
   override fun onReceived(channel: RemoteChannel, buffer: TypedBuffer) {

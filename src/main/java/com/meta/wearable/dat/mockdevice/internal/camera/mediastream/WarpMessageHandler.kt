@@ -1,6 +1,5 @@
 package com.meta.wearable.dat.mockdevice.internal.camera.mediastream
 
-import common.Pair
 import logging.LogConfig
 import logging.Logger
 import com.facebook.wearable.common.comms.rtc.hera.proto.AudioStreamInfo
