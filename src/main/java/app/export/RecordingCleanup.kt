@@ -1,5 +1,7 @@
 package app.export
 
+
+import ca.weltatec.belvito.R
 import ai.anthropic.ErrorMapper
 import android.text.format.DateUtils
 import app.locale2.LocaleHelper

@@ -1,5 +1,7 @@
 package app.export
 
+
+import ca.weltatec.belvito.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

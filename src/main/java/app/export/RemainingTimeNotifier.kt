@@ -1,5 +1,7 @@
 package app.export
 
+
+import ca.weltatec.belvito.R
 import kotlinx.coroutines.delay
 
 internal class RemainingTimeNotifier(

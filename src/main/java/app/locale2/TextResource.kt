@@ -1,16 +1,16 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.locale2
 
 import android.content.Context
-import android.content.res.Resources
-import app.ui3.AndroidCompositionLocals
-import errors.ProtocolException2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.platform.LocalContext
 import java.util.ArrayList
-import runtime.Composer
-import text.TextLayoutUtils
 
 interface TextResource {
     /**
-     * Each branch opens a replace group with its own key and closes it with end(false). Switching
+     * Each branch opens a replace group with its own key and closes it with endReplaceGroup(). Switching
      * subtype or argument kind between recompositions therefore never reuses another branch's
      * slots.
      */
@@ -22,7 +22,7 @@ interface TextResource {
             val resId = this.resId
             if (args.isEmpty()) {
                 composer.startReplaceGroup(36507124)
-                result = TextLayoutUtils.stringResource(resId, composer)
+                result = composer.consume(LocalContext).resources.getString(resId)
             } else {
                 composer.startReplaceGroup(36507962)
                 composer.startReplaceGroup(36508721)
@@ -39,15 +39,15 @@ interface TextResource {
                     } else {
                         composer.startReplaceGroup(61025951)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     destination.add(resolved)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 // Resources are read from the composition local, so the text follows configuration
                 // changes.
-                result = (composer.consume(AndroidCompositionLocals.localResources) as Resources).getString(resId, *destination.toTypedArray())
+                result = composer.consume(LocalContext).resources.getString(resId, *destination.toTypedArray())
             }
-            composer.end(false)
+            composer.endReplaceGroup()
         } else if (this is QuantityText) {
             val args2 = this.args
             val quantity = this.quantity
@@ -56,7 +56,7 @@ interface TextResource {
                 composer.startReplaceGroup(36512061)
                 // quantity only picks the plural form, for example the "one" form for 1 in
                 // English. Without args the chosen string is returned without format substitution.
-                result = (composer.consume(AndroidCompositionLocals.localResources) as Resources).getQuantityString(pluralId, quantity)
+                result = composer.consume(LocalContext).resources.getQuantityString(pluralId, quantity)
             } else {
                 composer.startReplaceGroup(36513187)
                 composer.startReplaceGroup(36514225)
@@ -69,23 +69,23 @@ interface TextResource {
                     } else {
                         composer.startReplaceGroup(-610784659)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     destination2.add(resolved2)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 // quantity is not added to the format arguments. A placeholder for the count must
                 // be supplied in args.
-                result = (composer.consume(AndroidCompositionLocals.localResources) as Resources).getQuantityString(pluralId, quantity, *destination2.toTypedArray())
+                result = composer.consume(LocalContext).resources.getQuantityString(pluralId, quantity, *destination2.toTypedArray())
             }
-            composer.end(false)
+            composer.endReplaceGroup()
         } else if (this is RawText) {
             result = this.text
         } else {
             // Only ResourceText, QuantityText and RawText are supported. Any other implementation
             // throws.
-            throw ProtocolException2(0)
+            throw NoWhenBranchMatchedException()
         }
-        composer.end(false)
+        composer.endReplaceGroup()
         return result
     }
 
@@ -121,7 +121,7 @@ interface TextResource {
             if (this is RawText) {
                 return this.text
             }
-            throw ProtocolException2(0)
+            throw NoWhenBranchMatchedException()
         }
     }
 }

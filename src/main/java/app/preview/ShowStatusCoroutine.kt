@@ -1,5 +1,7 @@
 package app.preview
 
+
+import ca.weltatec.belvito.R
 import app.locale2.LocaleHelper
 
 internal suspend fun showStatusCoroutine(requestId: Long, owner: StreamController) {

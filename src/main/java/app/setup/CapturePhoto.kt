@@ -7,17 +7,17 @@ import java.io.File
 import app.belvito.bridge.AppViewModel
 
 internal suspend fun capturePhoto(resources: Resources, container: AppViewModel, activity: MainActivity, photoStatus: androidx.compose.runtime.MutableState<String>) {
-    photoStatus.value = resources.getString(app.locale.main.R.string.capturing_photo)
+    photoStatus.value = resources.getString(ca.weltatec.belvito.R.string.capturing_photo)
     // A null result is reported as a timeout and nothing is written.
     val photo: PhotoCaptureData? = container.glasses.capturePhotoDelayed(30000L)
     photoStatus.value = if (photo == null) {
-        resources.getString(app.locale.main.R.string.capture_timed_out)
+        resources.getString(ca.weltatec.belvito.R.string.capture_timed_out)
     } else {
         val outputDirectory = File(activity.cacheDir, "images").apply { mkdirs() }
         // The millisecond timestamp keeps each capture's file name distinct.
         val outputFile = outputDirectory.resolve("hq-${System.currentTimeMillis()}.jpg")
         outputFile.writeBytes(photo.imageData)
         // Integer division gives whole KiB, for example 1536000 bytes shows as 1500.
-        resources.getString(app.locale.main.R.string.saved_photo_size, photo.imageData.size / 1024, outputFile.name)
+        resources.getString(ca.weltatec.belvito.R.string.saved_photo_size, photo.imageData.size / 1024, outputFile.name)
     }
 }

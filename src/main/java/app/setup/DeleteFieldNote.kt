@@ -15,7 +15,7 @@ internal suspend fun deleteFieldNote(container: AppViewModel, note: FieldNote, s
         return
     } catch (cause: Exception) {
         if (cause is CancellationException) throw cause
-        errorState.value = resources.getString(app.locale.main.R.string.delete_failed)
+        errorState.value = resources.getString(ca.weltatec.belvito.R.string.delete_failed)
         return
     }
 }

@@ -1,5 +1,7 @@
 package app.setup
 
+
+import ca.weltatec.belvito.R
 import android.content.res.Resources
 import java.io.File
 import java.io.FileInputStream

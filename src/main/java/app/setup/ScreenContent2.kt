@@ -1,5 +1,7 @@
 package app.setup
 
+
+import ca.weltatec.belvito.R
 import android.content.Context
 import android.content.res.Resources
 import androidx.compose.runtime.MutableState

@@ -15,7 +15,7 @@ internal suspend fun shareNoteMarkdown(context: Context, container: AppViewModel
         // Cancellation is rethrown so the coroutine stops as cancelled instead of showing the
         // markdown export error.
         if (cause is CancellationException) throw cause
-        errorState.value = resources.getString(app.locale.main.R.string.markdown_export_failed)
+        errorState.value = resources.getString(ca.weltatec.belvito.R.string.markdown_export_failed)
         return
     }
 }

@@ -15,7 +15,7 @@ internal suspend fun shareNotePdf(context: Context, container: AppViewModel, not
         // Cancellation is rethrown; any other export or share failure becomes the localized PDF
         // error message.
         if (cause is CancellationException) throw cause
-        errorState.value = resources.getString(app.locale.main.R.string.pdf_export_failed)
+        errorState.value = resources.getString(ca.weltatec.belvito.R.string.pdf_export_failed)
         return
     }
 }

@@ -19,5 +19,5 @@ internal fun shareRecording(context: Context, resources: Resources, container: A
         // Without this grant the receiving app cannot read the content URI.
         addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     }
-    context.startActivity(Intent.createChooser(intent, resources.getString(app.locale.main.R.string.share_recording)))
+    context.startActivity(Intent.createChooser(intent, resources.getString(ca.weltatec.belvito.R.string.share_recording)))
 }

@@ -1,5 +1,7 @@
 package app.setup
 
+
+import ca.weltatec.belvito.R
 import android.content.res.Resources
 
 internal class ShowErrorMessageCoroutine(

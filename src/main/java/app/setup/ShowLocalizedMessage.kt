@@ -9,8 +9,8 @@ import app.belvito.bridge.AppViewModel
 internal fun showLocalizedMessage(context: Context, resources: Resources, useFallback: Boolean, settings: NavRequester, title: String, container: AppViewModel, state: androidx.compose.runtime.MutableState<String>) {
     // The same string is loaded twice, once forced to English and once in the current locale, and
     // both reach submitQuestion.
-    val englishMessage = createLocaleContext(context, "en").getString(app.locale.main.R.string.glasses_marker_demo_message)
-    val localizedDisplay = resources.getString(app.locale.main.R.string.glasses_marker_demo_message)
+    val englishMessage = createLocaleContext(context, "en").getString(ca.weltatec.belvito.R.string.glasses_marker_demo_message)
+    val localizedDisplay = resources.getString(ca.weltatec.belvito.R.string.glasses_marker_demo_message)
     submitQuestion(useFallback, settings, title, container, state, englishMessage, true, localizedDisplay)
 }
 
@@ -20,11 +20,11 @@ internal fun showCurrentOrLocalizedMessage(state: androidx.compose.runtime.Mutab
     // Each form falls back on its own, so non-blank held text is passed unchanged as both English
     // and display text.
     if (englishMessage.isBlank()) {
-        englishMessage = createLocaleContext(context, "en").getString(app.locale.main.R.string.glasses_marker_demo_message)
+        englishMessage = createLocaleContext(context, "en").getString(ca.weltatec.belvito.R.string.glasses_marker_demo_message)
     }
     var localizedDisplay = state.value
     if (localizedDisplay.isBlank()) {
-        localizedDisplay = resources.getString(app.locale.main.R.string.glasses_marker_demo_message)
+        localizedDisplay = resources.getString(ca.weltatec.belvito.R.string.glasses_marker_demo_message)
     }
     submitQuestion(useFallback, settings, title, container, state, englishMessage, true, localizedDisplay)
 }

@@ -10,9 +10,9 @@ internal suspend fun showRecordingToast(container: AppViewModel, recording: Reco
     // The toast waits for saveVideo, so its text reflects whether the save returned true.
     val saved = container.recording.saveVideo(recording)
     val messageId = if (saved) {
-        app.locale.main.R.string.video_saved
+        ca.weltatec.belvito.R.string.video_saved
     } else {
-        app.locale.main.R.string.video_save_failed
+        ca.weltatec.belvito.R.string.video_save_failed
     }
     Toast.makeText(context, resources.getString(messageId), Toast.LENGTH_SHORT).show()
 }

@@ -1,5 +1,7 @@
 package app.speech;
 
+
+import ca.weltatec.belvito.R;
 import app.settings.DeviceType2;
 import app.locale2.TextResource;
 import app.locale2.ResourceText;

@@ -1,5 +1,7 @@
 package app.speech
 
+
+import ca.weltatec.belvito.R
 import android.util.Log
 import java.io.IOException
 import java.util.concurrent.TimeUnit

@@ -1,5 +1,7 @@
 package app.speech;
 
+
+import ca.weltatec.belvito.R;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
 

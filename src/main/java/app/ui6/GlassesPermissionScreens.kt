@@ -19,7 +19,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import ca.weltatec.belvito.MainActivity
 import ca.weltatec.belvito.R
-import core.AppGraph
+import app.belvito.bridge.AppViewModel
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.first
 import prefs.Settings
@@ -28,7 +28,7 @@ import prefs.Settings
  * Reading any of these locals outside GlassesPermissionGraph's provider throws instead of falling
  * back to a default.
  */
-val LocalAppGraph = staticCompositionLocalOf<AppGraph> { error("AppGraph not provided") }
+val LocalAppGraph = staticCompositionLocalOf<AppViewModel> { error("AppViewModel not provided") }
 
 val LocalMainActivity = staticCompositionLocalOf<MainActivity> { error("MainActivity not provided") }
 
@@ -41,7 +41,7 @@ val LocalRequestGlassesPermission =
  */
 @Composable
 fun GlassesPermissionGraph(
-    graph: AppGraph,
+    graph: AppViewModel,
     requestGlassesPermission: (Array<String>) -> Unit,
     permissionResult: SharedFlow<Map<String, Boolean>>,
     activity: MainActivity,

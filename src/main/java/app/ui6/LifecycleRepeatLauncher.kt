@@ -5,11 +5,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import core.AppGraph
+import app.belvito.bridge.AppViewModel
 
 /** Runs [glassesPollLoop] for as long as [owner] is at least started. */
 @Composable
-fun LifecycleRepeatLauncher(owner: LifecycleOwner, graph: AppGraph) {
+fun LifecycleRepeatLauncher(owner: LifecycleOwner, graph: AppViewModel) {
     LaunchedEffect(owner, graph) {
         // The loop is cancelled on stop and restarted on start, refreshing immediately each time
         // the owner becomes visible.

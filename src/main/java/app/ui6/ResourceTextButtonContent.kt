@@ -1,5 +1,7 @@
 package app.ui6
 
+
+import ca.weltatec.belvito.R
 import B.G0_2
 import U6.a_2
 import Z.E0_2
