@@ -1,7 +1,7 @@
 package parcel.safe;
 
 import F2.i_2;
-import util.AbstractLogEntry;
+import logging.AbstractLogEntry;
 
 import android.os.Parcel;
 import android.os.Parcelable;

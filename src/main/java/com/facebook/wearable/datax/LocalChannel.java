@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /** A channel this side opened to a service of the peer (see {@link Connection#openChannel}). */
-public final class LocalChannel {
+public final class LocalChannel implements java.io.Closeable {
   private final Connection connection;
   private final int id;
   private final int service;
@@ -51,6 +51,7 @@ public final class LocalChannel {
   }
 
   /** Closes the channel; the service sees onDisconnected and onClosed runs here. */
+  @Override
   public void close() {
     if (closed) return;
     connection.sendFrame(Connection.TO_REMOTE_CLOSE, id, 0, null);

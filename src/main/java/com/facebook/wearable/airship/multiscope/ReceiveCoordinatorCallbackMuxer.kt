@@ -1,7 +1,7 @@
 package com.facebook.wearable.airship.multiscope
 
 import logging.Logger2
-import model.AbstractLogEntry
+import logging.AbstractLogEntry
 import com.facebook.wearable.airship.api.AirshipDelegate
 import com.facebook.wearable.airship.api.AirshipError
 import com.facebook.wearable.airship.api.AirshipFileInfo

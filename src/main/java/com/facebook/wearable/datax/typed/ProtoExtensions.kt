@@ -2,10 +2,9 @@ package com.facebook.wearable.datax.typed
 
 import com.facebook.wearable.datax.TypedBuffer
 import com.facebook.wearable.datax.util.ByteBufferOutputStream
-import com.facebook.wearable.datax.util.UUIDExtensions
+import com.facebook.wearable.datax.util.toByteArray
 import com.google.protobuf.ByteString
 import com.google.protobuf.MessageLite
-import com.google.protobuf.c_2
 import java.nio.ByteBuffer
 import java.util.UUID
 
@@ -18,7 +17,7 @@ fun UUID?.toByteString(): ByteString {
     return ByteString.EMPTY
   }
 
-  val bytes = UUIDExtensions.toByteArray(this)
+  val bytes = toByteArray()
   return ByteString.copyFrom(bytes, 0, bytes.size)
 }
 
@@ -30,7 +29,7 @@ fun <T : MessageLite> T.toBytes(): ByteBuffer {
   return buffer
 }
 
-fun c_2.toTypedBuffer(type: Int): TypedBuffer {
+fun MessageLite.toTypedBuffer(type: Int): TypedBuffer {
   val buffer = ByteBuffer.allocateDirect(serializedSize)
   writeTo(ByteBufferOutputStream(buffer))
   buffer.flip()

@@ -41,8 +41,7 @@ class LinkedAppManagerMux(private val realAcdc: LinkedAppManager) :
     realAcdc.dump(writer)
   }
 
-  override val selfStableId: String
-    get() = realAcdc.selfStableId
+  override fun getSelfStableId(): String = realAcdc.selfStableId
 
   override fun monitorDevices(deviceCallback: (LinkedDevice, Boolean) -> Unit): Subscription {
     return synchronized(deviceMonitorLock) {

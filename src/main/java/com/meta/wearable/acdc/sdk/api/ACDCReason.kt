@@ -1,6 +1,6 @@
 package com.meta.wearable.acdc.sdk.api
 
-import base.AbstractLogEntry
+import logging.AbstractLogEntry
 
 public data class ACDCReason(
     public val resultCode: Int,

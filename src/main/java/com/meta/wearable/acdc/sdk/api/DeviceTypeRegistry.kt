@@ -12,6 +12,16 @@ import com.meta.wearable.acdc.sdk.log.ACDCLog
 )
 public annotation class DeviceTypeRegistry {
   companion object {
+    // Device type codes are the product ids of the glasses; 0 is no known type.
+    const val DEVICE_TYPE_INVALID = 0
+    const val DEVICE_TYPE_RAYBAN_META_GEN1 = 0x0102
+    const val DEVICE_TYPE_META_RAYBAN_DISPLAY = 0x0103
+    const val DEVICE_TYPE_RAYBAN_META_OPTICS = 0x0106
+    const val DEVICE_TYPE_META_GLASSES = 0x0107
+    const val DEVICE_TYPE_OAKLEY_META_VANGUARD = 0x0108
+    const val DEVICE_TYPE_OAKLEY_META_HSTN = 0x0109
+    const val DEVICE_TYPE_RAYBAN_META_GEN2 = 0x010A
+
     private val META_VID = byteArrayOf(0x01.toByte(), 0xAB.toByte())
 
     // Product IDs that are never treated as supported

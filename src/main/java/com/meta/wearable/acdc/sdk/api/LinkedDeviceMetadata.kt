@@ -1,6 +1,6 @@
 package com.meta.wearable.acdc.sdk.api
 
-import base.AbstractLogEntry
+import logging.AbstractLogEntry
 
 import java.util.UUID
 

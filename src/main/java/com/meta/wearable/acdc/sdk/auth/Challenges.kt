@@ -1,6 +1,6 @@
 package com.meta.wearable.acdc.sdk.auth
 
-import base.AbstractLogEntry
+import logging.AbstractLogEntry
 
 import com.facebook.wearable.airshield.security.Hash
 

@@ -4,7 +4,7 @@ import com.meta.wearable.acdc.sdk.api.Subscription
 
 import java.util.UUID
 
-import model.AbstractLogEntry
+import logging.AbstractLogEntry
 
 /** Holds an MWA Wi-Fi Direct Link Lease together with its lease ID and attribution. */
 public data class MwaLeaseMetadata(val leaseId: UUID, val attribution: Int, val acdcLease: Subscription) :

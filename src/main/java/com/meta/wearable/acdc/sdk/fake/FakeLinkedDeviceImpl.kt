@@ -37,7 +37,7 @@ internal class FakeLinkedDeviceImpl(
   /**
    * The metadata for this device.
    */
-  override val metadata =
+  private val linkedMetadata =
       LinkedDeviceMetadata(deviceName, vendorId, UUID.randomUUID(), ByteArray(16).also { Random.nextBytes(it) })
 
   private var connectLow = false
@@ -80,7 +80,7 @@ internal class FakeLinkedDeviceImpl(
    * `connection`, so each side receives what the other sends. Outside LOW, MEDIUM or HIGH the send
    * is refused with InternalError and nothing is queued.
    */
-  override val simulatedWearableConnection: Connection = Connection { header, buf ->
+  private val wearableConnection: Connection = Connection { header, buf ->
     if (listOf(LinkState.LOW, LinkState.MEDIUM, LinkState.HIGH).contains(latestLinkState.state)) {
       enqueueMessage(header, buf, false)
       if (autoAdvanceDataXPackets) {
@@ -96,7 +96,7 @@ internal class FakeLinkedDeviceImpl(
    * Bytes sent on the phone side are queued as from-phone and later delivered to
    * `simulatedWearableConnection`. Outside LOW, MEDIUM or HIGH the send is refused and dropped.
    */
-  override val connection: Connection = Connection { header, buf ->
+  private val phoneConnection: Connection = Connection { header, buf ->
     if (listOf(LinkState.LOW, LinkState.MEDIUM, LinkState.HIGH).contains(latestLinkState.state)) {
       enqueueMessage(header, buf, true)
       if (autoAdvanceDataXPackets) {
@@ -107,6 +107,12 @@ internal class FakeLinkedDeviceImpl(
       Error.InternalError
     }
   }
+
+  override fun getMetadata(): LinkedDeviceMetadata = linkedMetadata
+
+  override fun getSimulatedWearableConnection(): Connection = wearableConnection
+
+  override fun getConnection(): Connection = phoneConnection
 
   /**
    * Enqueues a message for later processing.
@@ -439,8 +445,7 @@ internal class FakeLinkedDeviceImpl(
   /**
    * Gets the current physical link status.
    */
-  override val state
-    get() = latestLinkState.state
+  override fun getState(): LinkState = latestLinkState.state
 
   /**
    * Registers a callback to be notified when this device's physical link status changes.

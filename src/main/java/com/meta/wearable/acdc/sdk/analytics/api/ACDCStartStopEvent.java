@@ -1,6 +1,6 @@
 package com.meta.wearable.acdc.sdk.analytics.api;
 
-import app.log.AbstractLogEntry;
+import logging.AbstractLogEntry;
 
 /**
  * Equality and hash use only the timestamp, so two events logged in the same millisecond compare

@@ -1,6 +1,6 @@
 package com.meta.wearable.acdc.sdk.device.common;
 
-import app.log.AbstractLogEntry;
+import logging.AbstractLogEntry;
 
 import com.facebook.wearable.datax.deviceconfig.DeviceConfig;
 

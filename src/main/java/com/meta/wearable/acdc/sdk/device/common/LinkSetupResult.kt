@@ -1,7 +1,7 @@
 package com.meta.wearable.acdc.sdk.device.common
 
 import com.meta.wearable.acdc.sdk.socket.GenericSocket
-import model.AbstractLogEntry
+import logging.AbstractLogEntry
 import app.transport2.LinkTransport
 
 public class LinkSetupResult(

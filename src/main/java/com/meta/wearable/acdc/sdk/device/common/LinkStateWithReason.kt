@@ -2,7 +2,7 @@ package com.meta.wearable.acdc.sdk.device.common
 
 import com.meta.wearable.acdc.sdk.api.ACDCReason
 import com.meta.wearable.acdc.sdk.api.LinkState
-import model.AbstractLogEntry
+import logging.AbstractLogEntry
 
 /**
  * Pairs a link state with the reason reported for it.

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import linkmanager.LinkManager
 import linktarget.LinkTargetState
-import logentry.AbstractLogEntry
+import logging.AbstractLogEntry
 import switching.ResetEvent
 import transport.TransportPipeline
 
