@@ -97,7 +97,7 @@ public final class AppSessionInfo extends GeneratedMessageLite implements Messag
                     synchronized (AppSessionInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -46,7 +46,7 @@ public final class BundleSession extends GeneratedMessageLite implements Message
                     synchronized (BundleSession.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

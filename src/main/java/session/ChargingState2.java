@@ -1,6 +1,6 @@
 package session;
 
-public enum ChargingState2 implements com.google.protobuf.L_2 {
+public enum ChargingState2 implements com.google.protobuf.Internal.EnumLite {
     CHARGING_STATE_UNKNOWN(0),
     CHARGING_STATE_CHARGING(1),
     CHARGING_STATE_NOT_CHARGING(2),
@@ -14,4 +14,8 @@ public enum ChargingState2 implements com.google.protobuf.L_2 {
         this.number = value;
     }
 
+    @Override
+    public int getNumber() {
+        return this.number;
+    }
 }

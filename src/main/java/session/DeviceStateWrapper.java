@@ -65,7 +65,7 @@ public final class DeviceStateWrapper extends
                     synchronized (DeviceStateWrapper.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

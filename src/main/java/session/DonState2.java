@@ -1,6 +1,6 @@
 package session;
 
-public enum DonState2 implements com.google.protobuf.L_2 {
+public enum DonState2 implements com.google.protobuf.Internal.EnumLite {
     DON_STATE_UNKNOWN(0),
     DON_STATE_DOFFED(1),
     DON_STATE_DONNED(2),
@@ -16,5 +16,8 @@ public enum DonState2 implements com.google.protobuf.L_2 {
         this.number = value;
     }
 
-    
+    @Override
+    public int getNumber() {
+        return this.number;
+    }
 }

@@ -1,6 +1,6 @@
 package session;
 
-public enum DwaCompatibility implements com.google.protobuf.L_2 {
+public enum DwaCompatibility implements com.google.protobuf.Internal.EnumLite {
     DWA_COMPATIBILITY_UNSPECIFIED(0),
     DWA_COMPATIBILITY_IN_RANGE(1),
     DWA_COMPATIBILITY_OUT_OF_STU_RANGE(2),
@@ -14,5 +14,10 @@ public enum DwaCompatibility implements com.google.protobuf.L_2 {
 
     private DwaCompatibility(int number) {
         this.number = number;
+    }
+
+    @Override
+    public int getNumber() {
+        return this.number;
     }
 }

@@ -1,6 +1,6 @@
 package session;
 
-public enum DwaLaunchState implements com.google.protobuf.L_2 {
+public enum DwaLaunchState implements com.google.protobuf.Internal.EnumLite {
     UNSPECIFIED(0),
     DWA_LAUNCHED(1),
     DWA_NOT_REQUESTED(2),
@@ -14,5 +14,10 @@ public enum DwaLaunchState implements com.google.protobuf.L_2 {
 
     private DwaLaunchState(int number) {
         this.number = number;
+    }
+
+    @Override
+    public int getNumber() {
+        return this.number;
     }
 }

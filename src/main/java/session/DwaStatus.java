@@ -94,7 +94,7 @@ public final class DwaStatus extends GeneratedMessageLite implements MessageLite
                     synchronized (DwaStatus.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

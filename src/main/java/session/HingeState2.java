@@ -1,6 +1,6 @@
 package session;
 
-public enum HingeState2 implements com.google.protobuf.L_2 {
+public enum HingeState2 implements com.google.protobuf.Internal.EnumLite {
     HINGE_STATE_UNKNOWN(0),
     HINGE_STATE_CLOSED(1),
  
@@ -13,5 +13,9 @@ public enum HingeState2 implements com.google.protobuf.L_2 {
     HingeState2(int n) {
         this.number = n;
     }
-  
+
+    @Override
+    public int getNumber() {
+        return this.number;
+    }
 }

@@ -45,7 +45,7 @@ public final class SessionDev extends GeneratedMessageLite implements MessageLit
                     synchronized (SessionDev.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

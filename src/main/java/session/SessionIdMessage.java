@@ -73,7 +73,7 @@ public final class SessionIdMessage extends GeneratedMessageLite
                     synchronized(SessionIdMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

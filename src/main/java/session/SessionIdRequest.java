@@ -77,7 +77,7 @@ public final class SessionIdRequest extends GeneratedMessageLite
                     synchronized (SessionIdRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

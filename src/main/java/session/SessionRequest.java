@@ -1,6 +1,5 @@
 package session;
 
-import com.google.protobuf.DefaultParser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -55,7 +54,7 @@ public final class SessionRequest extends GeneratedMessageLite implements Messag
                     synchronized (SessionRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -87,7 +87,7 @@ public final class SessionResponse2 extends GeneratedMessageLite implements Mess
                         parser = PARSER;
                         if (parser == null){
                             // создание парсера
-                            parser = new com.google.protobuf.D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,5 @@
 package session;
 
-import com.google.protobuf.DefaultParser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -72,7 +71,7 @@ public final class SessionStatus extends GeneratedMessageLite implements Message
                     synchronized (SessionStatus.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package session;
 
-public enum SessionStatus3 implements com.google.protobuf.L_2 {
+public enum SessionStatus3 implements com.google.protobuf.Internal.EnumLite {
     // через enum объявлять все возможные случаи
 
     SUCCESS(0),
@@ -18,5 +18,10 @@ public enum SessionStatus3 implements com.google.protobuf.L_2 {
 
     SessionStatus3(final int number) {
         this.number = number;
+    }
+
+    @Override
+    public int getNumber() {
+        return this.number;
     }
 }

@@ -1,6 +1,6 @@
 package session;
 
-public enum SessionStatusCode implements com.google.protobuf.L_2 {
+public enum SessionStatusCode implements com.google.protobuf.Internal.EnumLite {
     /**
      * Zero is the field default, so an unset status reads as SUCCESS.
      */
@@ -14,5 +14,10 @@ public enum SessionStatusCode implements com.google.protobuf.L_2 {
 
     private SessionStatusCode(int number) {
         this.number = number;
+    }
+
+    @Override
+    public int getNumber() {
+        return this.number;
     }
 }

@@ -1,6 +1,6 @@
 package session;
 
-public enum ThermalLevel2 implements com.google.protobuf.L_2 {
+public enum ThermalLevel2 implements com.google.protobuf.Internal.EnumLite {
 
 
     THERMAL_LEVEL_UNKNOWN(0),
@@ -22,4 +22,8 @@ public enum ThermalLevel2 implements com.google.protobuf.L_2 {
         this.number = value;
     }
 
+    @Override
+    public int getNumber() {
+        return this.number;
+    }
 }

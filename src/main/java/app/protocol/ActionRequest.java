@@ -1,6 +1,5 @@
 package app.protocol;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -68,7 +67,7 @@ public final class ActionRequest
           synchronized (ActionRequest.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new D_2();
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

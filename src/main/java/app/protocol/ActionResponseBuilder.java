@@ -25,10 +25,10 @@ public final class ActionResponseBuilder
   }
 
   /**
-   * Takes a builder rather than a message and calls build_2 on it at this point.
+   * Takes a builder rather than a message and calls build on it at this point.
    */
   public void setActionOutput(ActionOutputBuilder actionOutput) {
     copyOnWrite();
-    ActionResponse.setActionOutput((ActionResponse) instance, (ActionOutput) actionOutput.build_2());
+    ActionResponse.setActionOutput((ActionResponse) instance, (ActionOutput) actionOutput.build());
   }
 }

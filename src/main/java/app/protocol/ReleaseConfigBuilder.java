@@ -17,10 +17,10 @@ public final class ReleaseConfigBuilder
   }
 
   /**
-   * Calls build_2 on the info builder at this point and stores the resulting ReleaseInfo message.
+   * Calls build on the info builder at this point and stores the resulting ReleaseInfo message.
    */
   public void setReleaseInfo(ReleaseInfoBuilder releaseInfo) {
     copyOnWrite();
-    ReleaseConfig.setReleaseInfo((ReleaseConfig) instance, (ReleaseInfo) releaseInfo.build_2());
+    ReleaseConfig.setReleaseInfo((ReleaseConfig) instance, (ReleaseInfo) releaseInfo.build());
   }
 }

@@ -1,13 +1,13 @@
 package app.protocol;
 
-import com.google.protobuf.L_2;
+import com.google.protobuf.Internal;
 
 /**
  * This enum defines the various resultCodes that can be reported for the
  * action.
  */
 public enum ResultCode
-    implements L_2 {
+    implements Internal.EnumLite {
   /**
    * <code>SUCCESS = 0;</code>
    */
@@ -29,5 +29,10 @@ public enum ResultCode
   public final int number;
   private ResultCode(int value) {
     this.number = value;
+  }
+
+  @Override
+  public int getNumber() {
+    return this.number;
   }
 }

@@ -1,7 +1,6 @@
 package com.meta.wearable.remotepermissions;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.D_2;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -182,7 +181,7 @@ public final class PermissionEntry extends GeneratedMessageLite<PermissionEntry,
                     synchronized (PermissionEntry.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,21 +1,19 @@
 package com.meta.wearable.remotepermissions;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
-import com.google.protobuf.d_2;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-public final class PermissionsList extends GeneratedMessageLite implements PermissionsListOrBuilder {
+public final class PermissionsList extends GeneratedMessageLite<PermissionsList, PermissionsList.Builder> implements PermissionsListOrBuilder {
     private static final PermissionsList DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public static final int PERMISSIONS_FIELD_NUMBER = 1;
@@ -23,7 +21,7 @@ public final class PermissionsList extends GeneratedMessageLite implements Permi
 
     private void ensurePermissionsIsMutable() {
         Internal.ProtobufList protobufList = this.permissions_;
-        if (!((d_2) protobufList).e) {
+        if (!protobufList.isModifiable()) {
             this.permissions_ = GeneratedMessageLite.mutableCopy(protobufList);
         }
     }
@@ -93,11 +91,11 @@ public final class PermissionsList extends GeneratedMessageLite implements Permi
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static PermissionsList parseFrom(k_2 data) {
+    public static PermissionsList parseFrom(ByteString data) {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PermissionsList parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry) {
+    public static PermissionsList parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -125,11 +123,11 @@ public final class PermissionsList extends GeneratedMessageLite implements Permi
         return (PermissionsList) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static PermissionsList parseFrom(p_2 input) {
+    public static PermissionsList parseFrom(CodedInputStream input) {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PermissionsList parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry) {
+    public static PermissionsList parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -178,7 +176,7 @@ public final class PermissionsList extends GeneratedMessageLite implements Permi
                     synchronized (PermissionsList.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            D_2 newParser = new D_2();
+                            Parser newParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = newParser;
                             parser = newParser;
                         }
@@ -216,7 +214,7 @@ public final class PermissionsList extends GeneratedMessageLite implements Permi
         return this.permissions_;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements PermissionsListOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<PermissionsList, Builder> implements PermissionsListOrBuilder {
         public Builder(int unused) {
             this();
         }
@@ -251,7 +249,7 @@ public final class PermissionsList extends GeneratedMessageLite implements Permi
 
         public final Builder setPermissions(int index, PermissionEntry.Builder builderForValue) {
             copyOnWrite();
-            PermissionsList.setPermissions((PermissionsList) this.instance, index, (PermissionEntry) builderForValue.build_2());
+            PermissionsList.setPermissions((PermissionsList) this.instance, index, (PermissionEntry) builderForValue.build());
             return this;
         }
 
@@ -269,13 +267,13 @@ public final class PermissionsList extends GeneratedMessageLite implements Permi
 
         public final Builder addPermissions(PermissionEntry.Builder builderForValue) {
             copyOnWrite();
-            PermissionsList.addPermissions((PermissionsList) this.instance, (PermissionEntry) builderForValue.build_2());
+            PermissionsList.addPermissions((PermissionsList) this.instance, (PermissionEntry) builderForValue.build());
             return this;
         }
 
         public final Builder addPermissions(int index, PermissionEntry.Builder builderForValue) {
             copyOnWrite();
-            PermissionsList.addPermissions((PermissionsList) this.instance, index, (PermissionEntry) builderForValue.build_2());
+            PermissionsList.addPermissions((PermissionsList) this.instance, index, (PermissionEntry) builderForValue.build());
             return this;
         }
 

@@ -1,16 +1,15 @@
 package com.meta.wearable.dat.dwa.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class AddCapabilityRequest extends GeneratedMessageLite implements AddCapabilityRequestOrBuilder {
+public final class AddCapabilityRequest extends GeneratedMessageLite<AddCapabilityRequest, AddCapabilityRequest.Builder> implements AddCapabilityRequestOrBuilder {
    public static final int CAPABILITY_FIELD_NUMBER = 1;
    private static final AddCapabilityRequest DEFAULT_INSTANCE = new AddCapabilityRequest();
    private static volatile Parser PARSER;
@@ -55,7 +54,7 @@ public final class AddCapabilityRequest extends GeneratedMessageLite implements 
       return DEFAULT_INSTANCE;
    }
 
-   public static final class Builder extends GeneratedMessageLite.Builder implements AddCapabilityRequestOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder<AddCapabilityRequest, Builder> implements AddCapabilityRequestOrBuilder {
       private Builder() {
          super(AddCapabilityRequest.defaultInstance());
       }
@@ -107,19 +106,19 @@ public final class AddCapabilityRequest extends GeneratedMessageLite implements 
       return (AddCapabilityRequest)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static AddCapabilityRequest parseFrom(k_2 data) {
+   public static AddCapabilityRequest parseFrom(ByteString data) {
       return (AddCapabilityRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static AddCapabilityRequest parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry) {
+   public static AddCapabilityRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
       return (AddCapabilityRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static AddCapabilityRequest parseFrom(p_2 input) {
+   public static AddCapabilityRequest parseFrom(CodedInputStream input) {
       return (AddCapabilityRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static AddCapabilityRequest parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry) {
+   public static AddCapabilityRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       return (AddCapabilityRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
@@ -170,7 +169,7 @@ public final class AddCapabilityRequest extends GeneratedMessageLite implements 
                synchronized(AddCapabilityRequest.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new D_2();
+                     parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }

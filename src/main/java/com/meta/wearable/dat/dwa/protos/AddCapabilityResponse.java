@@ -1,16 +1,15 @@
 package com.meta.wearable.dat.dwa.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class AddCapabilityResponse extends GeneratedMessageLite implements AddCapabilityResponseOrBuilder {
+public final class AddCapabilityResponse extends GeneratedMessageLite<AddCapabilityResponse, AddCapabilityResponse.Builder> implements AddCapabilityResponseOrBuilder {
    public static final int ACTIVE_FIELD_NUMBER = 1;
    private static final AddCapabilityResponse DEFAULT_INSTANCE = new AddCapabilityResponse();
    private static volatile Parser PARSER;
@@ -47,7 +46,7 @@ public final class AddCapabilityResponse extends GeneratedMessageLite implements
       return DEFAULT_INSTANCE;
    }
 
-   public static final class Builder extends GeneratedMessageLite.Builder implements AddCapabilityResponseOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder<AddCapabilityResponse, Builder> implements AddCapabilityResponseOrBuilder {
       private Builder() {
          super(AddCapabilityResponse.defaultInstance());
       }
@@ -89,19 +88,19 @@ public final class AddCapabilityResponse extends GeneratedMessageLite implements
       return (AddCapabilityResponse)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static AddCapabilityResponse parseFrom(k_2 data) {
+   public static AddCapabilityResponse parseFrom(ByteString data) {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static AddCapabilityResponse parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry) {
+   public static AddCapabilityResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static AddCapabilityResponse parseFrom(p_2 input) {
+   public static AddCapabilityResponse parseFrom(CodedInputStream input) {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static AddCapabilityResponse parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry) {
+   public static AddCapabilityResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
@@ -152,7 +151,7 @@ public final class AddCapabilityResponse extends GeneratedMessageLite implements
                synchronized(AddCapabilityResponse.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new D_2();
+                     parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }

@@ -1,11 +1,10 @@
 package com.meta.wearable.dat.dwa.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -64,19 +63,19 @@ public final class CapabilityQueryRequest extends GeneratedMessageLite<Capabilit
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
     }
 
-    public static CapabilityQueryRequest parseFrom(k_2 data) {
+    public static CapabilityQueryRequest parseFrom(ByteString data) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CapabilityQueryRequest parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry) {
+    public static CapabilityQueryRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static CapabilityQueryRequest parseFrom(p_2 data) {
+    public static CapabilityQueryRequest parseFrom(CodedInputStream data) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CapabilityQueryRequest parseFrom(p_2 data, ExtensionRegistryLite extensionRegistry) {
+    public static CapabilityQueryRequest parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -146,7 +145,7 @@ public final class CapabilityQueryRequest extends GeneratedMessageLite<Capabilit
                         // each create a parser.
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,14 +1,12 @@
 package com.meta.wearable.dat.dwa.protos;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
-import com.google.protobuf.d_2;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -34,13 +32,13 @@ public final class CapabilityQueryResponse extends GeneratedMessageLite<Capabili
 
         public final Builder addCapabilities(int i, CapabilityInfo.Builder builder) {
             copyOnWrite();
-            CapabilityQueryResponse.addCapabilityTo((CapabilityQueryResponse) this.instance, i, (CapabilityInfo) builder.build_2());
+            CapabilityQueryResponse.addCapabilityTo((CapabilityQueryResponse) this.instance, i, (CapabilityInfo) builder.build());
             return this;
         }
 
         public final Builder addCapabilities(CapabilityInfo.Builder builder) {
             copyOnWrite();
-            CapabilityQueryResponse.appendCapabilityTo((CapabilityQueryResponse) this.instance, (CapabilityInfo) builder.build_2());
+            CapabilityQueryResponse.appendCapabilityTo((CapabilityQueryResponse) this.instance, (CapabilityInfo) builder.build());
             return this;
         }
 
@@ -73,7 +71,7 @@ public final class CapabilityQueryResponse extends GeneratedMessageLite<Capabili
 
         public final Builder setCapabilities(int i, CapabilityInfo.Builder builder) {
             copyOnWrite();
-            CapabilityQueryResponse.setCapabilityIn((CapabilityQueryResponse) this.instance, i, (CapabilityInfo) builder.build_2());
+            CapabilityQueryResponse.setCapabilityIn((CapabilityQueryResponse) this.instance, i, (CapabilityInfo) builder.build());
             return this;
         }
 
@@ -133,7 +131,7 @@ public final class CapabilityQueryResponse extends GeneratedMessageLite<Capabili
     // Replaces the shared list with a mutable copy before the first change.
     private void ensureCapabilitiesIsMutable() {
         Internal.ProtobufList current = this.capabilities_;
-        if (!((d_2) current).e) {
+        if (!current.isModifiable()) {
             this.capabilities_ = GeneratedMessageLite.mutableCopy(current);
         }
     }
@@ -186,19 +184,19 @@ public final class CapabilityQueryResponse extends GeneratedMessageLite<Capabili
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static CapabilityQueryResponse parseFrom(k_2 data) {
+    public static CapabilityQueryResponse parseFrom(ByteString data) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CapabilityQueryResponse parseFrom(k_2 data, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapabilityQueryResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
-    public static CapabilityQueryResponse parseFrom(p_2 data) {
+    public static CapabilityQueryResponse parseFrom(CodedInputStream data) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CapabilityQueryResponse parseFrom(p_2 data, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapabilityQueryResponse parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistryLite) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
@@ -266,7 +264,7 @@ public final class CapabilityQueryResponse extends GeneratedMessageLite<Capabili
                     synchronized (CapabilityQueryResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -2,7 +2,6 @@ package com.meta.wearable.dat.dwa.protos;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -10,7 +9,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class DeviceHealthUpdate extends GeneratedMessageLite implements DeviceHealthUpdateOrBuilder {
+public final class DeviceHealthUpdate extends GeneratedMessageLite<DeviceHealthUpdate, DeviceHealthUpdate.Builder> implements DeviceHealthUpdateOrBuilder {
     private static final DeviceHealthUpdate DEFAULT_INSTANCE;
     public static final int PEAK_POWER_LEVEL_FIELD_NUMBER = 2;
     private static volatile Parser PARSER = null;
@@ -18,7 +17,7 @@ public final class DeviceHealthUpdate extends GeneratedMessageLite implements De
     private int peakPowerLevel_;
     private int thermalLevel_;
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements DeviceHealthUpdateOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<DeviceHealthUpdate, Builder> implements DeviceHealthUpdateOrBuilder {
 
         private Builder() {
             super(DeviceHealthUpdate.getSharedDefaultInstance());
@@ -251,7 +250,7 @@ public final class DeviceHealthUpdate extends GeneratedMessageLite implements De
                     synchronized (DeviceHealthUpdate.class) {
                         fallback = PARSER;
                         if (fallback == null) {
-                            fallback = new D_2();
+                            fallback = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = fallback;
                         }
                     }

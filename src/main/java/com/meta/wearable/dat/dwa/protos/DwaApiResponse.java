@@ -3,7 +3,6 @@ package com.meta.wearable.dat.dwa.protos;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
@@ -12,7 +11,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class DwaApiResponse extends GeneratedMessageLite implements DwaApiResponseOrBuilder {
+public final class DwaApiResponse extends GeneratedMessageLite<DwaApiResponse, DwaApiResponse.Builder> implements DwaApiResponseOrBuilder {
   public static final int ADD_CAPABILITY_FIELD_NUMBER = 7;
   public static final int CAPABILITY_DENIED_FIELD_NUMBER = 11;
   public static final int CAPABILITY_FIELD_NUMBER = 3;
@@ -36,7 +35,7 @@ public final class DwaApiResponse extends GeneratedMessageLite implements DwaApi
   private int status_;
   private long timestampMs_;
 
-  public static final class Builder extends GeneratedMessageLite.Builder implements DwaApiResponseOrBuilder {
+  public static final class Builder extends GeneratedMessageLite.Builder<DwaApiResponse, Builder> implements DwaApiResponseOrBuilder {
     private Builder() {
       super(DwaApiResponse.defaultInstance());
     }
@@ -873,7 +872,7 @@ public final class DwaApiResponse extends GeneratedMessageLite implements DwaApi
 
   private void setRequestMessageIdBytes(ByteString value) {
     AbstractMessageLite.checkByteStringIsUtf8(value);
-    this.requestMessageId_ = value.y();
+    this.requestMessageId_ = value.toStringUtf8();
   }
 
   private void setStatus(ResponseStatus value) {
@@ -917,7 +916,7 @@ public final class DwaApiResponse extends GeneratedMessageLite implements DwaApi
           synchronized (DwaApiResponse.class) {
             tmpParser = PARSER;
             if (tmpParser == null) {
-              tmpParser = new D_2();
+              tmpParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = tmpParser;
             }
           }
@@ -963,7 +962,7 @@ public final class DwaApiResponse extends GeneratedMessageLite implements DwaApi
     if (this.responseTypeCase_ == 12) {
       return (ByteString) this.responseType_;
     }
-    return ByteString.f;
+    return ByteString.EMPTY;
   }
 
   @Override
@@ -1007,7 +1006,7 @@ public final class DwaApiResponse extends GeneratedMessageLite implements DwaApi
 
   @Override
   public final ByteString getRequestMessageIdBytes() {
-    return ByteString.m(this.requestMessageId_);
+    return ByteString.copyFromUtf8(this.requestMessageId_);
   }
 
   @Override

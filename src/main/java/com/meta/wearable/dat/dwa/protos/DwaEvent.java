@@ -2,7 +2,6 @@ package com.meta.wearable.dat.dwa.protos;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -12,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class DwaEvent extends GeneratedMessageLite implements DwaEventOrBuilder {
+public final class DwaEvent extends GeneratedMessageLite<DwaEvent, DwaEvent.Builder> implements DwaEventOrBuilder {
   public static final int CAPABILITY_FIELD_NUMBER = 2;
 
   public static final int CAPABILITY_EVENT_PAYLOAD_FIELD_NUMBER = 6;
@@ -447,7 +446,7 @@ public final class DwaEvent extends GeneratedMessageLite implements DwaEventOrBu
           synchronized (DwaEvent.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new D_2();
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -459,7 +458,7 @@ public final class DwaEvent extends GeneratedMessageLite implements DwaEventOrBu
   }
 
   public static final class Builder
-      extends GeneratedMessageLite.Builder implements DwaEventOrBuilder {
+      extends GeneratedMessageLite.Builder<DwaEvent, Builder> implements DwaEventOrBuilder {
     private Builder() {
       super(DwaEvent.defaultInstance());
     }

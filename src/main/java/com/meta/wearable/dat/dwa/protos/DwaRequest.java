@@ -1,16 +1,15 @@
 package com.meta.wearable.dat.dwa.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class DwaRequest extends GeneratedMessageLite implements DwaRequestOrBuilder {
+public final class DwaRequest extends GeneratedMessageLite<DwaRequest, DwaRequest.Builder> implements DwaRequestOrBuilder {
 
     public static final int BODY_FIELD_NUMBER = 2;
     public static final int FRAGMENT_FIELD_NUMBER = 3;
@@ -21,7 +20,7 @@ public final class DwaRequest extends GeneratedMessageLite implements DwaRequest
     private DwaRequestFragment fragment_;
     private DwaRequestHeader header_;
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements DwaRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<DwaRequest, Builder> implements DwaRequestOrBuilder {
 
         public Builder(int i) {
             this();
@@ -266,11 +265,11 @@ public final class DwaRequest extends GeneratedMessageLite implements DwaRequest
         return (DwaRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static DwaRequest parseFrom(k_2 source, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequest parseFrom(ByteString source, ExtensionRegistryLite extensionRegistry) {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistry);
     }
 
-    public static DwaRequest parseFrom(p_2 source) {
+    public static DwaRequest parseFrom(CodedInputStream source) {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
     }
 
@@ -282,7 +281,7 @@ public final class DwaRequest extends GeneratedMessageLite implements DwaRequest
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static DwaRequest parseFrom(k_2 source) {
+    public static DwaRequest parseFrom(ByteString source) {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
     }
 
@@ -294,7 +293,7 @@ public final class DwaRequest extends GeneratedMessageLite implements DwaRequest
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static DwaRequest parseFrom(p_2 source, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequest parseFrom(CodedInputStream source, ExtensionRegistryLite extensionRegistry) {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistry);
     }
 
@@ -357,7 +356,7 @@ public final class DwaRequest extends GeneratedMessageLite implements DwaRequest
                                         synchronized (DwaRequest.class) {
                                             parser = PARSER;
                                             if (parser == null) {
-                                                parser = new D_2();
+                                                parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                                 PARSER = parser;
                                             }
                                         }

@@ -2,7 +2,6 @@ package com.meta.wearable.dat.dwa.protos;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -10,7 +9,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class DwaRequestFragment extends GeneratedMessageLite implements DwaRequestFragmentOrBuilder {
+public final class DwaRequestFragment extends GeneratedMessageLite<DwaRequestFragment, DwaRequestFragment.Builder> implements DwaRequestFragmentOrBuilder {
     public static final int CAPABILITY_PAYLOAD_CHUNK_FIELD_NUMBER = 1;
     private static final DwaRequestFragment DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
@@ -120,7 +119,7 @@ public final class DwaRequestFragment extends GeneratedMessageLite implements Dw
                     synchronized (DwaRequestFragment.class) {
                         p = PARSER;
                         if (p == null) {
-                            p = new D_2();
+                            p = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = p;
                         }
                     }
@@ -136,7 +135,7 @@ public final class DwaRequestFragment extends GeneratedMessageLite implements Dw
         return this.capabilityPayloadChunk_;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements DwaRequestFragmentOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<DwaRequestFragment, Builder> implements DwaRequestFragmentOrBuilder {
         private Builder() {
             super(DwaRequestFragment.defaultInstance());
         }

@@ -3,7 +3,6 @@ package com.meta.wearable.dat.dwa.protos;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -11,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class DwaRequestHeader extends GeneratedMessageLite implements DwaRequestHeaderOrBuilder {
+public final class DwaRequestHeader extends GeneratedMessageLite<DwaRequestHeader, DwaRequestHeader.Builder> implements DwaRequestHeaderOrBuilder {
     public static final int CAPABILITY_FIELD_NUMBER = 3;
     private static final DwaRequestHeader DEFAULT_INSTANCE;
     public static final int MESSAGE_ID_FIELD_NUMBER = 2;
@@ -160,7 +159,7 @@ public final class DwaRequestHeader extends GeneratedMessageLite implements DwaR
                     synchronized (DwaRequestHeader.class) {
                         p = PARSER;
                         if (p == null) {
-                            p = new D_2();
+                            p = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = p;
                         }
                     }
@@ -202,7 +201,7 @@ public final class DwaRequestHeader extends GeneratedMessageLite implements DwaR
         return this.timestampMs_;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements DwaRequestHeaderOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<DwaRequestHeader, Builder> implements DwaRequestHeaderOrBuilder {
         private Builder() {
             super(DwaRequestHeader.defaultInstance());
         }

@@ -1,9 +1,8 @@
 package com.meta.wearable.dat.dwa.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class ErrorInfo extends GeneratedMessageLite
+public final class ErrorInfo extends GeneratedMessageLite<ErrorInfo, ErrorInfo.Builder>
     implements
     ErrorInfoOrBuilder {
   private ErrorInfo() {
@@ -57,7 +56,7 @@ public final class ErrorInfo extends GeneratedMessageLite
   @java.lang.Override
   public final com.google.protobuf.ByteString
       getMessageBytes() {
-    return com.google.protobuf.ByteString.m(message_);
+    return com.google.protobuf.ByteString.copyFromUtf8(message_);
   }
   /**
    * @param value The message to set.
@@ -77,7 +76,7 @@ public final class ErrorInfo extends GeneratedMessageLite
   private void setMessageBytes(
       com.google.protobuf.ByteString value) {
     com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
-    message_ = value.y();
+    message_ = value.toStringUtf8();
   }
 
   public static final int RECOVERABLE_FIELD_NUMBER = 3;
@@ -211,7 +210,7 @@ public final class ErrorInfo extends GeneratedMessageLite
   }
 
   public static final class Builder extends
-      com.google.protobuf.GeneratedMessageLite.Builder implements
+      com.google.protobuf.GeneratedMessageLite.Builder<ErrorInfo, Builder> implements
       com.meta.wearable.dat.dwa.protos.ErrorInfoOrBuilder {
     private Builder() {
       super(ErrorInfo.defaultInstance());
@@ -363,7 +362,7 @@ public final class ErrorInfo extends GeneratedMessageLite
           synchronized (com.meta.wearable.dat.dwa.protos.ErrorInfo.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new D_2();
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -2,7 +2,6 @@ package com.meta.wearable.dat.dwa.protos;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -10,7 +9,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class ForcedShutdownEvent extends GeneratedMessageLite implements ForcedShutdownEventOrBuilder {
+public final class ForcedShutdownEvent extends GeneratedMessageLite<ForcedShutdownEvent, ForcedShutdownEvent.Builder> implements ForcedShutdownEventOrBuilder {
   public static final int REASON_FIELD_NUMBER = 1;
   private static final ForcedShutdownEvent DEFAULT_INSTANCE = new ForcedShutdownEvent();
   private static volatile Parser PARSER;
@@ -138,7 +137,7 @@ public final class ForcedShutdownEvent extends GeneratedMessageLite implements F
           synchronized (ForcedShutdownEvent.class) {
             Parser existingParser = PARSER;
             if (existingParser == null) {
-              parser = new D_2();
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             } else {
               parser = existingParser;
@@ -163,7 +162,7 @@ public final class ForcedShutdownEvent extends GeneratedMessageLite implements F
     return this.reason_;
   }
 
-  public static final class Builder extends GeneratedMessageLite.Builder implements ForcedShutdownEventOrBuilder {
+  public static final class Builder extends GeneratedMessageLite.Builder<ForcedShutdownEvent, Builder> implements ForcedShutdownEventOrBuilder {
     private Builder() {
       super(ForcedShutdownEvent.defaultInstance());
     }

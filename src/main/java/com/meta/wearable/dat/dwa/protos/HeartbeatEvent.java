@@ -1,16 +1,15 @@
 package com.meta.wearable.dat.dwa.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class HeartbeatEvent extends GeneratedMessageLite implements HeartbeatEventOrBuilder {
+public final class HeartbeatEvent extends GeneratedMessageLite<HeartbeatEvent, HeartbeatEvent.Builder> implements HeartbeatEventOrBuilder {
     public static final int BATTERY_LEVEL_FIELD_NUMBER = 6;
     public static final int DON_STATE_FIELD_NUMBER = 4;
     private static final HeartbeatEvent DEFAULT_INSTANCE;
@@ -69,7 +68,7 @@ public final class HeartbeatEvent extends GeneratedMessageLite implements Heartb
         return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static HeartbeatEvent parseFrom(k_2 data) {
+    public static HeartbeatEvent parseFrom(ByteString data) {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -82,16 +81,16 @@ public final class HeartbeatEvent extends GeneratedMessageLite implements Heartb
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static HeartbeatEvent parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry) {
+    public static HeartbeatEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static HeartbeatEvent parseFrom(p_2 source) {
+    public static HeartbeatEvent parseFrom(CodedInputStream source) {
         return parseFrom(DEFAULT_INSTANCE, source);
     }
 
     public static HeartbeatEvent parseFrom(
-            p_2 source, ExtensionRegistryLite extensionRegistry) {
+            CodedInputStream source, ExtensionRegistryLite extensionRegistry) {
         return parseFrom(DEFAULT_INSTANCE, source, extensionRegistry);
     }
 
@@ -260,7 +259,7 @@ public final class HeartbeatEvent extends GeneratedMessageLite implements Heartb
                     synchronized (HeartbeatEvent.class) {
                         localParser = PARSER;
                         if (localParser == null) {
-                            localParser = new D_2();
+                            localParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = localParser;
                         }
                     }
@@ -319,7 +318,7 @@ public final class HeartbeatEvent extends GeneratedMessageLite implements Heartb
         return this.signalQuality_;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements HeartbeatEventOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<HeartbeatEvent, Builder> implements HeartbeatEventOrBuilder {
         private Builder() {
             super(HeartbeatEvent.getDefaultForBuilder());
         }

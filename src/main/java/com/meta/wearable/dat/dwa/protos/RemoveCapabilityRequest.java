@@ -1,18 +1,17 @@
 package com.meta.wearable.dat.dwa.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class RemoveCapabilityRequest extends GeneratedMessageLite implements RemoveCapabilityRequestOrBuilder {
+public final class RemoveCapabilityRequest extends GeneratedMessageLite<RemoveCapabilityRequest, RemoveCapabilityRequest.Builder> implements RemoveCapabilityRequestOrBuilder {
     public static final int CAPABILITY_FIELD_NUMBER = 1;
     private static final RemoveCapabilityRequest DEFAULT_INSTANCE;
     private static volatile Parser<RemoveCapabilityRequest> PARSER;
@@ -86,19 +85,19 @@ public final class RemoveCapabilityRequest extends GeneratedMessageLite implemen
         return (RemoveCapabilityRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static RemoveCapabilityRequest parseFrom(k_2 input) throws IOException {
+    public static RemoveCapabilityRequest parseFrom(ByteString input) throws IOException {
         return (RemoveCapabilityRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RemoveCapabilityRequest parseFrom(k_2 input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static RemoveCapabilityRequest parseFrom(ByteString input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return (RemoveCapabilityRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static RemoveCapabilityRequest parseFrom(p_2 input) throws IOException {
+    public static RemoveCapabilityRequest parseFrom(CodedInputStream input) throws IOException {
         return (RemoveCapabilityRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RemoveCapabilityRequest parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static RemoveCapabilityRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return (RemoveCapabilityRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -142,7 +141,7 @@ public final class RemoveCapabilityRequest extends GeneratedMessageLite implemen
                 synchronized (RemoveCapabilityRequest.class) {
                     localParser = PARSER;
                     if (localParser == null) {
-                        localParser = new D_2();
+                        localParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = localParser;
                     }
                 }
@@ -164,7 +163,7 @@ public final class RemoveCapabilityRequest extends GeneratedMessageLite implemen
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements RemoveCapabilityRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<RemoveCapabilityRequest, Builder> implements RemoveCapabilityRequestOrBuilder {
         @Override
         public final Capability getCapability() {
             return ((RemoveCapabilityRequest) this.instance).getCapability();

@@ -1,18 +1,17 @@
 package com.meta.wearable.dat.dwa.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class RemoveCapabilityResponse extends GeneratedMessageLite implements RemoveCapabilityResponseOrBuilder {
+public final class RemoveCapabilityResponse extends GeneratedMessageLite<RemoveCapabilityResponse, RemoveCapabilityResponse.Builder> implements RemoveCapabilityResponseOrBuilder {
     private static final RemoveCapabilityResponse DEFAULT_INSTANCE;
     private static volatile Parser<RemoveCapabilityResponse> PARSER;
     public static final int REMOVED_FIELD_NUMBER = 1;
@@ -72,19 +71,19 @@ public final class RemoveCapabilityResponse extends GeneratedMessageLite impleme
         return (RemoveCapabilityResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static RemoveCapabilityResponse parseFrom(k_2 input) throws IOException {
+    public static RemoveCapabilityResponse parseFrom(ByteString input) throws IOException {
         return (RemoveCapabilityResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RemoveCapabilityResponse parseFrom(k_2 input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static RemoveCapabilityResponse parseFrom(ByteString input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return (RemoveCapabilityResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static RemoveCapabilityResponse parseFrom(p_2 input) throws IOException {
+    public static RemoveCapabilityResponse parseFrom(CodedInputStream input) throws IOException {
         return (RemoveCapabilityResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RemoveCapabilityResponse parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public static RemoveCapabilityResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return (RemoveCapabilityResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -128,7 +127,7 @@ public final class RemoveCapabilityResponse extends GeneratedMessageLite impleme
                 synchronized (RemoveCapabilityResponse.class) {
                     localParser = PARSER;
                     if (localParser == null) {
-                        localParser = new D_2();
+                        localParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = localParser;
                     }
                 }
@@ -150,7 +149,7 @@ public final class RemoveCapabilityResponse extends GeneratedMessageLite impleme
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements RemoveCapabilityResponseOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<RemoveCapabilityResponse, Builder> implements RemoveCapabilityResponseOrBuilder {
         @Override
         public final boolean getRemoved() {
             return ((RemoveCapabilityResponse) this.instance).getRemoved();

@@ -1,17 +1,16 @@
 package com.facebook.wearable.common.comms.rtc.hera.proto;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class AudioStreamError extends GeneratedMessageLite implements AudioStreamErrorOrBuilder {
+public final class AudioStreamError extends GeneratedMessageLite<AudioStreamError, AudioStreamError.Builder> implements AudioStreamErrorOrBuilder {
     public static final int ERROR_FIELD_NUMBER = 1;
 
     private static final AudioStreamError DEFAULT_INSTANCE = new AudioStreamError();
@@ -66,7 +65,7 @@ public final class AudioStreamError extends GeneratedMessageLite implements Audi
         return (AudioStreamError) parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static AudioStreamError parseFrom(k_2 data) {
+    public static AudioStreamError parseFrom(ByteString data) {
         return (AudioStreamError) parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -78,15 +77,15 @@ public final class AudioStreamError extends GeneratedMessageLite implements Audi
         return (AudioStreamError) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensions);
     }
 
-    public static AudioStreamError parseFrom(k_2 data, ExtensionRegistryLite extensions) {
+    public static AudioStreamError parseFrom(ByteString data, ExtensionRegistryLite extensions) {
         return (AudioStreamError) parseFrom(DEFAULT_INSTANCE, data, extensions);
     }
 
-    public static AudioStreamError parseFrom(p_2 input) {
+    public static AudioStreamError parseFrom(CodedInputStream input) {
         return (AudioStreamError) parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static AudioStreamError parseFrom(p_2 input, ExtensionRegistryLite extensions) {
+    public static AudioStreamError parseFrom(CodedInputStream input, ExtensionRegistryLite extensions) {
         return (AudioStreamError) parseFrom(DEFAULT_INSTANCE, input, extensions);
     }
 
@@ -143,7 +142,7 @@ public final class AudioStreamError extends GeneratedMessageLite implements Audi
                 synchronized (cls) {
                     object = PARSER;
                     if (object == null) {
-                        object = new D_2();
+                        object = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = object;
                     }
                 }
@@ -164,7 +163,7 @@ public final class AudioStreamError extends GeneratedMessageLite implements Audi
         return this.error_;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements AudioStreamErrorOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<AudioStreamError, Builder> implements AudioStreamErrorOrBuilder {
 
         private Builder() {
             super(AudioStreamError.defaultInstance());

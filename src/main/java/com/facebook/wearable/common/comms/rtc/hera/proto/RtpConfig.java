@@ -1,16 +1,11 @@
 package com.facebook.wearable.common.comms.rtc.hera.proto;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.I_2;
-import com.google.protobuf.P_2;
+import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
-import com.google.protobuf.Q_2;
-import com.google.protobuf.S_2;
-import com.google.protobuf.c_2;
-import com.google.protobuf.d_2;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -18,14 +13,14 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public final class RtpConfig extends GeneratedMessageLite<RtpConfig, Builder> implements RtpConfigOrBuilder {
+public final class RtpConfig extends GeneratedMessageLite<RtpConfig, RtpConfig.Builder> implements RtpConfigOrBuilder {
     public static final int EXPERIENCE_EXTENSION_KEYS_FIELD_NUMBER = 2;
     public static final int EXTENSIONS_FIELD_NUMBER = 1;
     private static volatile Parser<RtpConfig> PARSER = null;
     private static final RtpConfig DEFAULT_INSTANCE = new RtpConfig();
-    private P_2 extensions_ = GeneratedMessageLite.emptyIntList();
+    private Internal.IntList extensions_ = GeneratedMessageLite.emptyIntList();
     private int extensionsMemoizedSerializedSize;
-    private P_2 experienceExtensionKeys_ = GeneratedMessageLite.emptyIntList();
+    private Internal.IntList experienceExtensionKeys_ = GeneratedMessageLite.emptyIntList();
     private int experienceExtensionKeysMemoizedSerializedSize = -1;
 
     public static final class Builder extends GeneratedMessageLite.Builder<RtpConfig, Builder> implements RtpConfigOrBuilder {
@@ -153,14 +148,14 @@ public final class RtpConfig extends GeneratedMessageLite<RtpConfig, Builder> im
 
     private void addAllExperienceExtensionKeys(Iterable<? extends Integer> iterable) {
         ensureExperienceExtensionKeysIsMutable();
-        c_2.addAll(iterable, this.experienceExtensionKeys_);
+        AbstractMessageLite.addAll(iterable, this.experienceExtensionKeys_);
     }
 
     private void addAllExtensions(Iterable<? extends RtpExtension> iterable) {
         ensureExtensionsIsMutable();
         Iterator<? extends RtpExtension> it = iterable.iterator();
         while (it.hasNext()) {
-            ((I_2) this.extensions_).e(it.next().getNumber());
+            this.extensions_.addInt(it.next().getNumber());
         }
     }
 
@@ -168,24 +163,24 @@ public final class RtpConfig extends GeneratedMessageLite<RtpConfig, Builder> im
         ensureExtensionsIsMutable();
         Iterator<Integer> it = iterable.iterator();
         while (it.hasNext()) {
-            ((I_2) this.extensions_).e(it.next().intValue());
+            this.extensions_.addInt(it.next().intValue());
         }
     }
 
     private void addExperienceExtensionKeys(int i) {
         ensureExperienceExtensionKeysIsMutable();
-        ((I_2) this.experienceExtensionKeys_).e(i);
+        this.experienceExtensionKeys_.addInt(i);
     }
 
     private void addExtensions(RtpExtension rtpExtension) {
         rtpExtension.getClass();
         ensureExtensionsIsMutable();
-        ((I_2) this.extensions_).e(rtpExtension.getNumber());
+        this.extensions_.addInt(rtpExtension.getNumber());
     }
 
     private void addExtensionsValue(int i) {
         ensureExtensionsIsMutable();
-        ((I_2) this.extensions_).e(i);
+        this.extensions_.addInt(i);
     }
 
     private void clearExperienceExtensionKeys() {
@@ -197,16 +192,16 @@ public final class RtpConfig extends GeneratedMessageLite<RtpConfig, Builder> im
     }
 
     private void ensureExperienceExtensionKeysIsMutable() {
-        P_2 list = this.experienceExtensionKeys_;
-        if (((d_2) list).e) {
+        Internal.IntList list = this.experienceExtensionKeys_;
+        if (list.isModifiable()) {
             return;
         }
         this.experienceExtensionKeys_ = GeneratedMessageLite.mutableCopy(list);
     }
 
     private void ensureExtensionsIsMutable() {
-        P_2 list = this.extensions_;
-        if (((d_2) list).e) {
+        Internal.IntList list = this.extensions_;
+        if (list.isModifiable()) {
             return;
         }
         this.extensions_ = GeneratedMessageLite.mutableCopy(list);
@@ -234,18 +229,18 @@ public final class RtpConfig extends GeneratedMessageLite<RtpConfig, Builder> im
 
     private void setExperienceExtensionKeys(int i, int i2) {
         ensureExperienceExtensionKeysIsMutable();
-        ((I_2) this.experienceExtensionKeys_).i(i, i2);
+        this.experienceExtensionKeys_.setInt(i, i2);
     }
 
     private void setExtensions(int i, RtpExtension rtpExtension) {
         rtpExtension.getClass();
         ensureExtensionsIsMutable();
-        ((I_2) this.extensions_).i(i, rtpExtension.getNumber());
+        this.extensions_.setInt(i, rtpExtension.getNumber());
     }
 
     private void setExtensionsValue(int i, int i2) {
         ensureExtensionsIsMutable();
-        ((I_2) this.extensions_).i(i, i2);
+        this.extensions_.setInt(i, i2);
     }
 
     @Override
@@ -266,7 +261,7 @@ public final class RtpConfig extends GeneratedMessageLite<RtpConfig, Builder> im
                     synchronized (RtpConfig.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -283,12 +278,12 @@ public final class RtpConfig extends GeneratedMessageLite<RtpConfig, Builder> im
 
     @Override
     public final int getExperienceExtensionKeys(int i) {
-        return ((I_2) this.experienceExtensionKeys_).h(i);
+        return this.experienceExtensionKeys_.getInt(i);
     }
 
     @Override
     public final int getExperienceExtensionKeysCount() {
-        return ((I_2) this.experienceExtensionKeys_).size();
+        return this.experienceExtensionKeys_.size();
     }
 
     @Override
@@ -298,23 +293,23 @@ public final class RtpConfig extends GeneratedMessageLite<RtpConfig, Builder> im
 
     @Override
     public final RtpExtension getExtensions(int i) {
-        RtpExtension forNumber = RtpExtension.forNumber(((I_2) this.extensions_).h(i));
+        RtpExtension forNumber = RtpExtension.forNumber(this.extensions_.getInt(i));
         return forNumber == null ? RtpExtension.UNRECOGNIZED : forNumber;
     }
 
     @Override
     public final int getExtensionsCount() {
-        return ((I_2) this.extensions_).size();
+        return this.extensions_.size();
     }
 
     @Override
     public final List<RtpExtension> getExtensionsList() {
-        return new S_2(this.extensions_, extensions_converter_);
+        return new Internal.ListAdapter(this.extensions_, extensions_converter_);
     }
 
     @Override
     public final int getExtensionsValue(int i) {
-        return ((I_2) this.extensions_).h(i);
+        return this.extensions_.getInt(i);
     }
 
     @Override
@@ -326,7 +321,7 @@ public final class RtpConfig extends GeneratedMessageLite<RtpConfig, Builder> im
         return (RtpConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static RtpConfig parseFrom(p_2 input) {
+    public static RtpConfig parseFrom(CodedInputStream input) {
         return (RtpConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
@@ -338,15 +333,15 @@ public final class RtpConfig extends GeneratedMessageLite<RtpConfig, Builder> im
         return (RtpConfig) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static RtpConfig parseFrom(p_2 input, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) {
+    public static RtpConfig parseFrom(CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) {
         return (RtpConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
     }
 
-    public static RtpConfig parseFrom(k_2 input) {
+    public static RtpConfig parseFrom(ByteString input) {
         return (RtpConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RtpConfig parseFrom(k_2 input, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) {
+    public static RtpConfig parseFrom(ByteString input, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) {
         return (RtpConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
     }
 
@@ -367,7 +362,7 @@ public final class RtpConfig extends GeneratedMessageLite<RtpConfig, Builder> im
     }
 
     // Maps raw extension numbers to enum values, unknown numbers to UNRECOGNIZED.
-    private static final Q_2 extensions_converter_ = new Q_2() {
+    private static final Internal.ListAdapter.Converter extensions_converter_ = new Internal.ListAdapter.Converter() {
         public RtpExtension convert(Integer num) {
             RtpExtension forNumber = RtpExtension.forNumber(num.intValue());
             return forNumber == null ? RtpExtension.UNRECOGNIZED : forNumber;

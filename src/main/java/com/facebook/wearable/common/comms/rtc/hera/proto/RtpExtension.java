@@ -1,10 +1,8 @@
 package com.facebook.wearable.common.comms.rtc.hera.proto;
 
-import com.google.protobuf.L_2;
-import com.google.protobuf.M_2;
-import com.google.protobuf.N_2;
+import com.google.protobuf.Internal;
 
-public enum RtpExtension implements L_2 {
+public enum RtpExtension implements Internal.EnumLite {
     RTP_EXTENSION_ABS_SEND_TIME(0),
     RTP_EXTENSION_IS_KEY_FRAME(1),
     RTP_EXTENSION_EXPERIENCE_DEFINED(2),
@@ -13,7 +11,7 @@ public enum RtpExtension implements L_2 {
     public static final int RTP_EXTENSION_ABS_SEND_TIME_VALUE = 0;
     public static final int RTP_EXTENSION_EXPERIENCE_DEFINED_VALUE = 2;
     public static final int RTP_EXTENSION_IS_KEY_FRAME_VALUE = 1;
-    private static final M_2 internalValueMap = new M_2() {
+    private static final Internal.EnumLiteMap internalValueMap = new Internal.EnumLiteMap() {
         @Override
         public RtpExtension findValueByNumber(int i) {
             return RtpExtension.forNumber(i);
@@ -21,8 +19,8 @@ public enum RtpExtension implements L_2 {
     };
     private final int value;
 
-    public static final class RtpExtensionVerifier implements N_2 {
-        static final N_2 INSTANCE = new RtpExtensionVerifier();
+    public static final class RtpExtensionVerifier implements Internal.EnumVerifier {
+        static final Internal.EnumVerifier INSTANCE = new RtpExtensionVerifier();
 
         private RtpExtensionVerifier() {
         }
@@ -58,11 +56,11 @@ public enum RtpExtension implements L_2 {
         return RTP_EXTENSION_EXPERIENCE_DEFINED;
     }
 
-    public static M_2 internalGetValueMap() {
+    public static Internal.EnumLiteMap internalGetValueMap() {
         return internalValueMap;
     }
 
-    public static N_2 internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return RtpExtensionVerifier.INSTANCE;
     }
 

@@ -1,10 +1,8 @@
 package com.facebook.wearable.common.comms.rtc.hera.proto;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
@@ -15,7 +13,7 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-public final class RtpStreamInfo extends GeneratedMessageLite implements RtpStreamInfoOrBuilder {
+public final class RtpStreamInfo extends GeneratedMessageLite<RtpStreamInfo, RtpStreamInfo.Builder> implements RtpStreamInfoOrBuilder {
     public static final int CLOCKRATE_HZ_FIELD_NUMBER = 2;
     private static final RtpStreamInfo DEFAULT_INSTANCE;
     public static final int EXTENSIONS_FIELD_NUMBER = 4;
@@ -28,7 +26,7 @@ public final class RtpStreamInfo extends GeneratedMessageLite implements RtpStre
     private Internal.ProtobufList extensions_ = GeneratedMessageLite.emptyProtobufList();
     private int receiverReportIntervalMs_;
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements RtpStreamInfoOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<RtpStreamInfo, Builder> implements RtpStreamInfoOrBuilder {
         private Builder() {
             super(RtpStreamInfo.getSharedDefaultInstance());
         }
@@ -213,7 +211,7 @@ public final class RtpStreamInfo extends GeneratedMessageLite implements RtpStre
 
     private void ensureExtensionsIsMutable() {
         Internal.ProtobufList protobufList = this.extensions_;
-        if (!((AbstractProtobufList) protobufList).isMutable) {
+        if (!protobufList.isModifiable()) {
             this.extensions_ = GeneratedMessageLite.mutableCopy(protobufList);
         }
     }
@@ -395,7 +393,7 @@ public final class RtpStreamInfo extends GeneratedMessageLite implements RtpStre
                             synchronized (RtpStreamInfo.class) {
                                 parser = PARSER;
                                 if (parser == null) {
-                                    parser = new D_2();
+                                    parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                     PARSER = parser;
                                 }
                             }

@@ -1,42 +1,38 @@
 package com.facebook.wearable.common.comms.rtc.hera.proto;
 
-import com.google.protobuf.C_2;
-import com.google.protobuf.D_2;
-import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.G_2;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.U_2;
-import com.google.protobuf.c_2;
-import com.google.protobuf.d_2;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
-import com.google.protobuf.u0_2;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Parser;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-public final class StartAudioRequest extends GeneratedMessageLite implements StartAudioRequestOrBuilder {
+public final class StartAudioRequest extends GeneratedMessageLite<StartAudioRequest, StartAudioRequest.Builder> implements StartAudioRequestOrBuilder {
     public static final int CAPABILITIES_FIELD_NUMBER = 3;
     private static final StartAudioRequest DEFAULT_INSTANCE;
-    private static volatile u0_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int PROTOCOL_VERSION_FIELD_NUMBER = 1;
     public static final int REQUEST_NONCE_FIELD_NUMBER = 2;
     public static final int RTP_FIELD_NUMBER = 4;
-    private U_2 capabilities_;
+    private Internal.ProtobufList capabilities_;
     private int protocolVersion_;
     private int requestNonce_;
     private RtpConfig rtp_;
 
     private StartAudioRequest() {
-        U_2 emptyList = GeneratedMessageLite.emptyProtobufList();
+        Internal.ProtobufList emptyList = GeneratedMessageLite.emptyProtobufList();
         this.capabilities_ = emptyList;
     }
 
     private void addAllCapabilities(Iterable<? extends AudioCapability> iterable) {
         ensureCapabilitiesIsMutable();
-        c_2.addAll(iterable, this.capabilities_);
+        AbstractMessageLite.addAll(iterable, this.capabilities_);
     }
 
     private void addCapabilities(int index, AudioCapability audioCapability) {
@@ -62,8 +58,8 @@ public final class StartAudioRequest extends GeneratedMessageLite implements Sta
     }
 
     private void ensureCapabilitiesIsMutable() {
-        U_2 protobufList = this.capabilities_;
-        if (((d_2) protobufList).e) {
+        Internal.ProtobufList protobufList = this.capabilities_;
+        if (protobufList.isModifiable()) {
             return;
         }
         this.capabilities_ = GeneratedMessageLite.mutableCopy(protobufList);
@@ -81,7 +77,7 @@ public final class StartAudioRequest extends GeneratedMessageLite implements Sta
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static StartAudioRequest parseFrom(k_2 input) {
+    public static StartAudioRequest parseFrom(ByteString input) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
@@ -110,7 +106,7 @@ public final class StartAudioRequest extends GeneratedMessageLite implements Sta
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(G_2 methodToInvoke, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -125,12 +121,12 @@ public final class StartAudioRequest extends GeneratedMessageLite implements Sta
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                u0_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (StartAudioRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -185,7 +181,7 @@ public final class StartAudioRequest extends GeneratedMessageLite implements Sta
         return this.capabilities_;
     }
 
-    public static final class Builder extends C_2 implements StartAudioRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<StartAudioRequest, Builder> implements StartAudioRequestOrBuilder {
         private Builder() {
             super(StartAudioRequest.getDefaultInstanceRef());
         }
@@ -297,25 +293,25 @@ public final class StartAudioRequest extends GeneratedMessageLite implements Sta
 
         public final Builder addCapabilities(int index, AudioCapability.Builder builder) {
             copyOnWrite();
-            StartAudioRequest.addCapabilityAt((StartAudioRequest) this.instance, index, (AudioCapability) builder.build_2());
+            StartAudioRequest.addCapabilityAt((StartAudioRequest) this.instance, index, (AudioCapability) builder.build());
             return this;
         }
 
         public final Builder setCapabilities(int index, AudioCapability.Builder builder) {
             copyOnWrite();
-            StartAudioRequest.setCapabilityAt((StartAudioRequest) this.instance, index, (AudioCapability) builder.build_2());
+            StartAudioRequest.setCapabilityAt((StartAudioRequest) this.instance, index, (AudioCapability) builder.build());
             return this;
         }
 
         public final Builder setRtp(RtpConfig.Builder builder) {
             copyOnWrite();
-            StartAudioRequest.setRtpOf((StartAudioRequest) this.instance, (RtpConfig) builder.build_2());
+            StartAudioRequest.setRtpOf((StartAudioRequest) this.instance, (RtpConfig) builder.build());
             return this;
         }
 
         public final Builder addCapabilities(AudioCapability.Builder builder) {
             copyOnWrite();
-            StartAudioRequest.addCapabilityTo((StartAudioRequest) this.instance, (AudioCapability) builder.build_2());
+            StartAudioRequest.addCapabilityTo((StartAudioRequest) this.instance, (AudioCapability) builder.build());
             return this;
         }
 
@@ -338,7 +334,7 @@ public final class StartAudioRequest extends GeneratedMessageLite implements Sta
         GeneratedMessageLite.registerDefaultInstance(StartAudioRequest.class, startAudioRequest);
     }
 
-    public static StartAudioRequest parseFrom(k_2 input, ExtensionRegistryLite extensionRegistryLite) {
+    public static StartAudioRequest parseFrom(ByteString input, ExtensionRegistryLite extensionRegistryLite) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
     }
 
@@ -358,11 +354,11 @@ public final class StartAudioRequest extends GeneratedMessageLite implements Sta
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static StartAudioRequest parseFrom(p_2 data) {
+    public static StartAudioRequest parseFrom(CodedInputStream data) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StartAudioRequest parseFrom(p_2 data, ExtensionRegistryLite extensionRegistryLite) {
+    public static StartAudioRequest parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistryLite) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
@@ -382,7 +378,7 @@ public final class StartAudioRequest extends GeneratedMessageLite implements Sta
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static u0_2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 

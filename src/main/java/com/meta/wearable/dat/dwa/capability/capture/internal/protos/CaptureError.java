@@ -3,7 +3,6 @@ package com.meta.wearable.dat.dwa.capability.capture.internal.protos;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -167,7 +166,7 @@ public final class CaptureError extends GeneratedMessageLite<CaptureError, Captu
             synchronized (CaptureError.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new D_2();
+                parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }

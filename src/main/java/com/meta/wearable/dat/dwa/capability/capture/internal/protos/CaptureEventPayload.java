@@ -1,16 +1,15 @@
 package com.meta.wearable.dat.dwa.capability.capture.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class CaptureEventPayload extends GeneratedMessageLite implements CaptureEventPayloadOrBuilder {
+public final class CaptureEventPayload extends GeneratedMessageLite<CaptureEventPayload, CaptureEventPayload.Builder> implements CaptureEventPayloadOrBuilder {
     public static final int CAPTURE_EVENT_FIELD_NUMBER = 1;
     private static final CaptureEventPayload DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
@@ -38,7 +37,7 @@ public final class CaptureEventPayload extends GeneratedMessageLite implements C
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements CaptureEventPayloadOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<CaptureEventPayload, Builder> implements CaptureEventPayloadOrBuilder {
         public Builder(int unused) {
             this();
         }
@@ -131,7 +130,7 @@ public final class CaptureEventPayload extends GeneratedMessageLite implements C
         return (CaptureEventPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static CaptureEventPayload parseFrom(k_2 data) {
+    public static CaptureEventPayload parseFrom(ByteString data) {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -147,15 +146,15 @@ public final class CaptureEventPayload extends GeneratedMessageLite implements C
         return (CaptureEventPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static CaptureEventPayload parseFrom(k_2 data, ExtensionRegistryLite extensionRegistryLite) {
+    public static CaptureEventPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
-    public static CaptureEventPayload parseFrom(p_2 data) {
+    public static CaptureEventPayload parseFrom(CodedInputStream data) {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CaptureEventPayload parseFrom(p_2 data, ExtensionRegistryLite extensionRegistryLite) {
+    public static CaptureEventPayload parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistryLite) {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
@@ -231,7 +230,7 @@ public final class CaptureEventPayload extends GeneratedMessageLite implements C
                     synchronized (CaptureEventPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,20 +1,19 @@
 package com.meta.wearable.dat.dwa.capability.capture.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class CapturePhotoRequest extends GeneratedMessageLite implements CapturePhotoRequestOrBuilder {
+public final class CapturePhotoRequest extends GeneratedMessageLite<CapturePhotoRequest, CapturePhotoRequest.Builder> implements CapturePhotoRequestOrBuilder {
     private static final CapturePhotoRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements CapturePhotoRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<CapturePhotoRequest, Builder> implements CapturePhotoRequestOrBuilder {
         public Builder(int unused) {
             this();
         }
@@ -41,7 +40,7 @@ public final class CapturePhotoRequest extends GeneratedMessageLite implements C
         return (CapturePhotoRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static CapturePhotoRequest parseFrom(k_2 data) {
+    public static CapturePhotoRequest parseFrom(ByteString data) {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -53,15 +52,15 @@ public final class CapturePhotoRequest extends GeneratedMessageLite implements C
         return (CapturePhotoRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static CapturePhotoRequest parseFrom(k_2 data, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
-    public static CapturePhotoRequest parseFrom(p_2 data) {
+    public static CapturePhotoRequest parseFrom(CodedInputStream data) {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CapturePhotoRequest parseFrom(p_2 data, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoRequest parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistryLite) {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
@@ -122,7 +121,7 @@ public final class CapturePhotoRequest extends GeneratedMessageLite implements C
                     synchronized (CapturePhotoRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,22 +1,21 @@
 package com.meta.wearable.dat.dwa.capability.capture.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class CapturePhotoResponse extends GeneratedMessageLite implements CapturePhotoResponseOrBuilder {
+public final class CapturePhotoResponse extends GeneratedMessageLite<CapturePhotoResponse, CapturePhotoResponse.Builder> implements CapturePhotoResponseOrBuilder {
     public static final int ACCEPTED_FIELD_NUMBER = 1;
     private static final CapturePhotoResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     private boolean accepted_;
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements CapturePhotoResponseOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<CapturePhotoResponse, Builder> implements CapturePhotoResponseOrBuilder {
         public Builder(int unused) {
             this();
         }
@@ -67,7 +66,7 @@ public final class CapturePhotoResponse extends GeneratedMessageLite implements 
         return (CapturePhotoResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static CapturePhotoResponse parseFrom(k_2 data) {
+    public static CapturePhotoResponse parseFrom(ByteString data) {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -83,15 +82,15 @@ public final class CapturePhotoResponse extends GeneratedMessageLite implements 
         return (CapturePhotoResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static CapturePhotoResponse parseFrom(k_2 data, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
-    public static CapturePhotoResponse parseFrom(p_2 data) {
+    public static CapturePhotoResponse parseFrom(CodedInputStream data) {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CapturePhotoResponse parseFrom(p_2 data, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoResponse parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistryLite) {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
@@ -156,7 +155,7 @@ public final class CapturePhotoResponse extends GeneratedMessageLite implements 
                     synchronized (CapturePhotoResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

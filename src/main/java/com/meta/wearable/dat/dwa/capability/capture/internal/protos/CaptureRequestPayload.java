@@ -1,17 +1,16 @@
 package com.meta.wearable.dat.dwa.capability.capture.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
-public final class CaptureRequestPayload extends GeneratedMessageLite implements CaptureRequestPayloadOrBuilder {
+public final class CaptureRequestPayload extends GeneratedMessageLite<CaptureRequestPayload, CaptureRequestPayload.Builder> implements CaptureRequestPayloadOrBuilder {
     public static final int CAPTURE_PHOTO_FIELD_NUMBER = 1;
     private static final CaptureRequestPayload DEFAULT_INSTANCE;
     public static final int GET_IMAGE_FIELD_NUMBER = 2;
@@ -135,7 +134,7 @@ public final class CaptureRequestPayload extends GeneratedMessageLite implements
         return (CaptureRequestPayload) parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CaptureRequestPayload parseFrom(k_2 data) {
+    public static CaptureRequestPayload parseFrom(ByteString data) {
         return (CaptureRequestPayload) parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -143,7 +142,7 @@ public final class CaptureRequestPayload extends GeneratedMessageLite implements
         return (CaptureRequestPayload) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CaptureRequestPayload parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry) {
+    public static CaptureRequestPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
         return (CaptureRequestPayload) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -151,11 +150,11 @@ public final class CaptureRequestPayload extends GeneratedMessageLite implements
         return (CaptureRequestPayload) parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CaptureRequestPayload parseFrom(p_2 input) {
+    public static CaptureRequestPayload parseFrom(CodedInputStream input) {
         return (CaptureRequestPayload) parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CaptureRequestPayload parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry) {
+    public static CaptureRequestPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return (CaptureRequestPayload) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -256,7 +255,7 @@ public final class CaptureRequestPayload extends GeneratedMessageLite implements
                     synchronized (CaptureRequestPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -301,7 +300,7 @@ public final class CaptureRequestPayload extends GeneratedMessageLite implements
         GeneratedMessageLite.registerDefaultInstance(CaptureRequestPayload.class, captureRequestPayload);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements CaptureRequestPayloadOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<CaptureRequestPayload, Builder> implements CaptureRequestPayloadOrBuilder {
         private Builder() {
             super(CaptureRequestPayload.defaultInstance());
         }

@@ -2,7 +2,6 @@ package com.meta.wearable.dat.dwa.capability.capture.internal.protos;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -238,7 +237,7 @@ public final class CaptureResponsePayload extends GeneratedMessageLite<CaptureRe
                     synchronized (CaptureResponsePayload.class) {
                         p = PARSER;
                         if (p == null) {
-                            p = new D_2();
+                            p = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = p;
                         }
                     }

@@ -1,17 +1,16 @@
 package com.meta.wearable.dat.dwa.capability.capture.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class SetImagePropertiesRequest extends GeneratedMessageLite implements SetImagePropertiesRequestOrBuilder {
+public final class SetImagePropertiesRequest extends GeneratedMessageLite<SetImagePropertiesRequest, SetImagePropertiesRequest.Builder> implements SetImagePropertiesRequestOrBuilder {
    private static final SetImagePropertiesRequest DEFAULT_INSTANCE = new SetImagePropertiesRequest();
    public static final int PROPERTIES_FIELD_NUMBER = 1;
    private static volatile Parser PARSER;
@@ -29,7 +28,7 @@ public final class SetImagePropertiesRequest extends GeneratedMessageLite implem
       return (SetImagePropertiesRequest)parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static SetImagePropertiesRequest parseFrom(k_2 data) throws InvalidProtocolBufferException {
+   public static SetImagePropertiesRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
       return (SetImagePropertiesRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
@@ -41,15 +40,15 @@ public final class SetImagePropertiesRequest extends GeneratedMessageLite implem
       return (SetImagePropertiesRequest)parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static SetImagePropertiesRequest parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+   public static SetImagePropertiesRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (SetImagePropertiesRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static SetImagePropertiesRequest parseFrom(p_2 input) throws InvalidProtocolBufferException {
+   public static SetImagePropertiesRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
       return (SetImagePropertiesRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static SetImagePropertiesRequest parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+   public static SetImagePropertiesRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (SetImagePropertiesRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
@@ -144,7 +143,7 @@ public final class SetImagePropertiesRequest extends GeneratedMessageLite implem
                synchronized(SetImagePropertiesRequest.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new D_2();
+                     parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }
@@ -169,7 +168,7 @@ public final class SetImagePropertiesRequest extends GeneratedMessageLite implem
       return this.properties_ != null;
    }
 
-   public static final class Builder extends GeneratedMessageLite.Builder implements SetImagePropertiesRequestOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder<SetImagePropertiesRequest, Builder> implements SetImagePropertiesRequestOrBuilder {
       private Builder() {
          super(SetImagePropertiesRequest.defaultInstance());
       }

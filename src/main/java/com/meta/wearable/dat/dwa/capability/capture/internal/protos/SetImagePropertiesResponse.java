@@ -1,17 +1,16 @@
 package com.meta.wearable.dat.dwa.capability.capture.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class SetImagePropertiesResponse extends GeneratedMessageLite implements SetImagePropertiesResponseOrBuilder {
+public final class SetImagePropertiesResponse extends GeneratedMessageLite<SetImagePropertiesResponse, SetImagePropertiesResponse.Builder> implements SetImagePropertiesResponseOrBuilder {
    private static final SetImagePropertiesResponse DEFAULT_INSTANCE = new SetImagePropertiesResponse();
    private static volatile Parser PARSER;
 
@@ -27,7 +26,7 @@ public final class SetImagePropertiesResponse extends GeneratedMessageLite imple
       return (SetImagePropertiesResponse)parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static SetImagePropertiesResponse parseFrom(k_2 data) throws InvalidProtocolBufferException {
+   public static SetImagePropertiesResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
       return (SetImagePropertiesResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
@@ -43,15 +42,15 @@ public final class SetImagePropertiesResponse extends GeneratedMessageLite imple
       return (SetImagePropertiesResponse)parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static SetImagePropertiesResponse parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+   public static SetImagePropertiesResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (SetImagePropertiesResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static SetImagePropertiesResponse parseFrom(p_2 input) throws InvalidProtocolBufferException {
+   public static SetImagePropertiesResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
       return (SetImagePropertiesResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static SetImagePropertiesResponse parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+   public static SetImagePropertiesResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (SetImagePropertiesResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
@@ -111,7 +110,7 @@ public final class SetImagePropertiesResponse extends GeneratedMessageLite imple
                synchronized(SetImagePropertiesResponse.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new D_2();
+                     parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }
@@ -123,7 +122,7 @@ public final class SetImagePropertiesResponse extends GeneratedMessageLite imple
       }
    }
 
-   public static final class Builder extends GeneratedMessageLite.Builder implements SetImagePropertiesResponseOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder<SetImagePropertiesResponse, Builder> implements SetImagePropertiesResponseOrBuilder {
       private Builder() {
          super(SetImagePropertiesResponse.defaultInstance());
       }

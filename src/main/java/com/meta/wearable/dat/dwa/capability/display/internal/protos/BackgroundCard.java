@@ -1,11 +1,10 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -55,7 +54,7 @@ public  final class BackgroundCard extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new D_2();
+                  new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -101,12 +100,12 @@ public  final class BackgroundCard extends
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer, extensionRegistry);
   }
 
-  public static BackgroundCard parseFrom(k_2 source)
+  public static BackgroundCard parseFrom(ByteString source)
       throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
   }
 
-  public static BackgroundCard parseFrom(k_2 source, ExtensionRegistryLite extensionRegistry)
+  public static BackgroundCard parseFrom(ByteString source, ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistry);
   }
@@ -141,12 +140,12 @@ public  final class BackgroundCard extends
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
   }
 
-  public static BackgroundCard parseFrom(p_2 input)
+  public static BackgroundCard parseFrom(CodedInputStream input)
       throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static BackgroundCard parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry)
+  public static BackgroundCard parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }

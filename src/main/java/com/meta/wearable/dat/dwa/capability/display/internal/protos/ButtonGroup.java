@@ -3,13 +3,11 @@ package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.d_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +15,7 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-public final class ButtonGroup extends GeneratedMessageLite implements ButtonGroupOrBuilder {
+public final class ButtonGroup extends GeneratedMessageLite<ButtonGroup, ButtonGroup.Builder> implements ButtonGroupOrBuilder {
     public static final int BUTTONS_FIELD_NUMBER = 1;
     private static final ButtonGroup DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
@@ -29,7 +27,7 @@ public final class ButtonGroup extends GeneratedMessageLite implements ButtonGro
         registerDefaultInstance(ButtonGroup.class, buttonGroup);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements ButtonGroupOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ButtonGroup, Builder> implements ButtonGroupOrBuilder {
         public Builder(int i) {
             this();
         }
@@ -123,7 +121,7 @@ public final class ButtonGroup extends GeneratedMessageLite implements ButtonGro
     private void ensureButtonsIsMutable() {
         Internal.ProtobufList protobufList = this.buttons_;
         // Field e of the list holds its mutability flag; copy before the first write otherwise.
-        if (((d_2) protobufList).e) {
+        if (protobufList.isModifiable()) {
             return;
         }
         this.buttons_ = GeneratedMessageLite.mutableCopy(protobufList);
@@ -174,7 +172,7 @@ public final class ButtonGroup extends GeneratedMessageLite implements ButtonGro
                     synchronized (ButtonGroup.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

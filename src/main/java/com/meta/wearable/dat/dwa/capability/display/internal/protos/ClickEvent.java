@@ -3,7 +3,6 @@ package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -13,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class ClickEvent extends GeneratedMessageLite implements ClickEventOrBuilder {
+public final class ClickEvent extends GeneratedMessageLite<ClickEvent, ClickEvent.Builder> implements ClickEventOrBuilder {
     private static final ClickEvent DEFAULT_INSTANCE;
     public static final int IDENTIFIER_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
@@ -25,7 +24,7 @@ public final class ClickEvent extends GeneratedMessageLite implements ClickEvent
         registerDefaultInstance(ClickEvent.class, clickEvent);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements ClickEventOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ClickEvent, Builder> implements ClickEventOrBuilder {
         public Builder(int i) {
             this();
         }
@@ -111,7 +110,7 @@ public final class ClickEvent extends GeneratedMessageLite implements ClickEvent
                     synchronized (ClickEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

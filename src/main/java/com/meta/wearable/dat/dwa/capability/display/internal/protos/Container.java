@@ -1,12 +1,10 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.D_2;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.d_2;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Parser;
@@ -388,7 +386,7 @@ public final class Container extends GeneratedMessageLite<Container, Container.B
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new D_2();
+                  new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -461,7 +459,7 @@ public final class Container extends GeneratedMessageLite<Container, Container.B
   }
   private void ensureChildrenIsMutable() {
     ProtobufList tmp = children_;
-    if (!((d_2) tmp).e) {
+    if (!tmp.isModifiable()) {
       children_ =
           mutableCopy(tmp);
     }

@@ -1,12 +1,11 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -57,12 +56,12 @@ public final class DisplayClearResponse extends GeneratedMessageLite<DisplayClea
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DisplayClearResponse parseFrom(k_2 data)
+    public static DisplayClearResponse parseFrom(ByteString data)
             throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DisplayClearResponse parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry)
+    public static DisplayClearResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -77,12 +76,12 @@ public final class DisplayClearResponse extends GeneratedMessageLite<DisplayClea
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DisplayClearResponse parseFrom(p_2 input)
+    public static DisplayClearResponse parseFrom(CodedInputStream input)
             throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DisplayClearResponse parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry)
+    public static DisplayClearResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -149,7 +148,7 @@ public final class DisplayClearResponse extends GeneratedMessageLite<DisplayClea
                             // Second check under the lock keeps racing threads from creating two
                             // parsers.
                             if (created == null) {
-                                created = new D_2();
+                                created = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                 PARSER = created;
                             }
                         }

@@ -1,12 +1,11 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -61,12 +60,12 @@ public final class DisplayErrorEvent extends GeneratedMessageLite<DisplayErrorEv
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DisplayErrorEvent parseFrom(k_2 data)
+    public static DisplayErrorEvent parseFrom(ByteString data)
             throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DisplayErrorEvent parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry)
+    public static DisplayErrorEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -81,12 +80,12 @@ public final class DisplayErrorEvent extends GeneratedMessageLite<DisplayErrorEv
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DisplayErrorEvent parseFrom(p_2 input)
+    public static DisplayErrorEvent parseFrom(CodedInputStream input)
             throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DisplayErrorEvent parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry)
+    public static DisplayErrorEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -146,7 +145,7 @@ public final class DisplayErrorEvent extends GeneratedMessageLite<DisplayErrorEv
                         synchronized (DisplayErrorEvent.class) {
                             created = PARSER;
                             if (created == null) {
-                                created = new D_2();
+                                created = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                 PARSER = created;
                             }
                         }

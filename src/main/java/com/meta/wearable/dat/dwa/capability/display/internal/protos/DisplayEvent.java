@@ -1,11 +1,10 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -113,11 +112,11 @@ public final class DisplayEvent extends GeneratedMessageLite<DisplayEvent, Displ
     displayEventCase_ = 3;
   }
 
-  public static DisplayEvent parseFrom(k_2 data) throws IOException {
+  public static DisplayEvent parseFrom(ByteString data) throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static DisplayEvent parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry) throws IOException {
+  public static DisplayEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
@@ -137,11 +136,11 @@ public final class DisplayEvent extends GeneratedMessageLite<DisplayEvent, Displ
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static DisplayEvent parseFrom(p_2 input) throws IOException {
+  public static DisplayEvent parseFrom(CodedInputStream input) throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static DisplayEvent parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry) throws IOException {
+  public static DisplayEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -274,7 +273,7 @@ public final class DisplayEvent extends GeneratedMessageLite<DisplayEvent, Displ
           synchronized (DisplayEvent.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new D_2();
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -1,16 +1,15 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class DisplayEventPayload extends GeneratedMessageLite
+public final class DisplayEventPayload extends GeneratedMessageLite<DisplayEventPayload, DisplayEventPayload.Builder>
         implements DisplayEventPayloadOrBuilder {
   private static final DisplayEventPayload DEFAULT_INSTANCE;
   public static final int DISPLAY_EVENT_FIELD_NUMBER = 1;
@@ -214,7 +213,7 @@ public final class DisplayEventPayload extends GeneratedMessageLite
   }
 
   public static final class Builder
-      extends GeneratedMessageLite.Builder implements DisplayEventPayloadOrBuilder {
+      extends GeneratedMessageLite.Builder<DisplayEventPayload, Builder> implements DisplayEventPayloadOrBuilder {
     private Builder() {
       super(DisplayEventPayload.sharedDefaultInstance());
     }
@@ -352,7 +351,7 @@ public final class DisplayEventPayload extends GeneratedMessageLite
           synchronized (DisplayEventPayload.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new D_2();
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -380,7 +379,7 @@ public final class DisplayEventPayload extends GeneratedMessageLite
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static DisplayEventPayload parseFrom(k_2 input) {
+  public static DisplayEventPayload parseFrom(ByteString input) {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
@@ -393,16 +392,16 @@ public final class DisplayEventPayload extends GeneratedMessageLite
   }
 
   public static DisplayEventPayload parseFrom(
-      k_2 input, ExtensionRegistryLite extensionRegistry) {
+      ByteString input, ExtensionRegistryLite extensionRegistry) {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static DisplayEventPayload parseFrom(p_2 input) {
+  public static DisplayEventPayload parseFrom(CodedInputStream input) {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static DisplayEventPayload parseFrom(
-      p_2 input, ExtensionRegistryLite extensionRegistry) {
+      CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 

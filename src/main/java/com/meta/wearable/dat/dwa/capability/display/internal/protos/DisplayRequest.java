@@ -2,7 +2,6 @@ package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -10,7 +9,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class DisplayRequest extends GeneratedMessageLite implements DisplayRequestOrBuilder {
+public final class DisplayRequest extends GeneratedMessageLite<DisplayRequest, DisplayRequest.Builder> implements DisplayRequestOrBuilder {
   public static final int CONTENT_FIELD_NUMBER = 1;
   private static final DisplayRequest DEFAULT_INSTANCE;
   public static final int DURATION_MS_FIELD_NUMBER = 2;
@@ -20,7 +19,7 @@ public final class DisplayRequest extends GeneratedMessageLite implements Displa
   private int displayRequestCase_ = 0;
   private int durationMs_;
 
-  public static final class Builder extends GeneratedMessageLite.Builder
+  public static final class Builder extends GeneratedMessageLite.Builder<DisplayRequest, Builder>
       implements DisplayRequestOrBuilder {
     private Builder() {
       super(DisplayRequest.defaultInstance());
@@ -82,7 +81,7 @@ public final class DisplayRequest extends GeneratedMessageLite implements Displa
 
     public final Builder setContent(com.meta.wearable.dat.dwa.capability.display.internal.protos.DisplayableObject.Builder builder) {
       copyOnWrite();
-      DisplayRequest.setContentOf((DisplayRequest) this.instance, (com.meta.wearable.dat.dwa.capability.display.internal.protos.DisplayableObject) builder.build_2());
+      DisplayRequest.setContentOf((DisplayRequest) this.instance, (com.meta.wearable.dat.dwa.capability.display.internal.protos.DisplayableObject) builder.build());
       return this;
     }
 
@@ -323,7 +322,7 @@ public final class DisplayRequest extends GeneratedMessageLite implements Displa
             Parser parser2 = PARSER;
             obj3 = parser2;
             if (parser2 == null) {
-              parser2 = new D_2();
+              parser2 = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               obj3 = parser2;
               PARSER = parser2;
             }

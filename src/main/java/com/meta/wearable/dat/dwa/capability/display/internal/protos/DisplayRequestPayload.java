@@ -2,7 +2,6 @@ package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
@@ -435,7 +434,7 @@ public final class DisplayRequestPayload extends GeneratedMessageLite<DisplayReq
                     synchronized (DisplayRequestPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            Parser<DisplayRequestPayload> newParser = new D_2();
+                            Parser<DisplayRequestPayload> newParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = newParser;
                             PARSER = newParser;
                         }

@@ -2,7 +2,6 @@ package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -10,11 +9,11 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class DisplayResponse extends GeneratedMessageLite implements DisplayResponseOrBuilder {
+public final class DisplayResponse extends GeneratedMessageLite<DisplayResponse, DisplayResponse.Builder> implements DisplayResponseOrBuilder {
   private static final DisplayResponse DEFAULT_INSTANCE;
   private static volatile Parser PARSER = null;
 
-  public static final class Builder extends GeneratedMessageLite.Builder
+  public static final class Builder extends GeneratedMessageLite.Builder<DisplayResponse, Builder>
       implements DisplayResponseOrBuilder {
     private Builder() {
       super(DisplayResponse.defaultInstance());
@@ -133,7 +132,7 @@ public final class DisplayResponse extends GeneratedMessageLite implements Displ
             Parser parser2 = PARSER;
             obj3 = parser2;
             if (parser2 == null) {
-              parser2 = new D_2();
+              parser2 = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               obj3 = parser2;
               PARSER = parser2;
             }

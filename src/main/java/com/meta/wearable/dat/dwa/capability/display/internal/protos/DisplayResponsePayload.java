@@ -1,13 +1,12 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -422,7 +421,7 @@ public final class DisplayResponsePayload extends GeneratedMessageLite<DisplayRe
             if (parser == null) {
               PARSER =
                   parser =
-                      new D_2();
+                      new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }
@@ -460,12 +459,12 @@ public final class DisplayResponsePayload extends GeneratedMessageLite<DisplayRe
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static DisplayResponsePayload parseFrom(
-      k_2 data)
+      ByteString data)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static DisplayResponsePayload parseFrom(
-      k_2 data,
+      ByteString data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
@@ -507,13 +506,13 @@ public final class DisplayResponsePayload extends GeneratedMessageLite<DisplayRe
   }
 
   public static DisplayResponsePayload parseFrom(
-      p_2 input)
+      CodedInputStream input)
       throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static DisplayResponsePayload parseFrom(
-      p_2 input,
+      CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageLite.parseFrom(

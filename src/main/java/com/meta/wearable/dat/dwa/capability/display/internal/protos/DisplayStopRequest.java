@@ -1,9 +1,8 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ExtensionRegistryLite;
 
@@ -70,7 +69,7 @@ public final class DisplayStopRequest
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static DisplayStopRequest parseFrom(k_2 data) {
+  public static DisplayStopRequest parseFrom(ByteString data) {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
@@ -83,15 +82,15 @@ public final class DisplayStopRequest
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
   }
 
-  public static DisplayStopRequest parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry) {
+  public static DisplayStopRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static DisplayStopRequest parseFrom(p_2 input) {
+  public static DisplayStopRequest parseFrom(CodedInputStream input) {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static DisplayStopRequest parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry) {
+  public static DisplayStopRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -185,7 +184,7 @@ public final class DisplayStopRequest
         synchronized (DisplayStopRequest.class) {
           parser = PARSER;
           if (parser == null) {
-            parser = new D_2();
+            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             PARSER = parser;
           }
         }

@@ -2,7 +2,6 @@ package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal.ProtobufList;
@@ -409,7 +408,6 @@ public final class FlexBox extends GeneratedMessageLite<FlexBox, FlexBox.Builder
       super(DEFAULT_INSTANCE);
     }
 
-    @Override
     public final BackgroundCase
     getBackgroundCase() {
       return instance.getBackgroundCase();
@@ -420,7 +418,6 @@ public final class FlexBox extends GeneratedMessageLite<FlexBox, FlexBox.Builder
       instance.clearBackground();
       return this;
     }
-    @Override
     public final Direction getDirection() {
     return instance.getDirection();
   }
@@ -430,7 +427,6 @@ public final class FlexBox extends GeneratedMessageLite<FlexBox, FlexBox.Builder
       return this;
   }
 
-  @Override
   public final int getDirectionValue() {
     return instance.getDirectionValue();
   }
@@ -446,17 +442,14 @@ public final class FlexBox extends GeneratedMessageLite<FlexBox, FlexBox.Builder
       return this;
     }
 
-    @Override
     public final java.util.List<ViewComponent> getChildrenList() {
       return java.util.Collections.unmodifiableList(
           instance.getChildrenList());
     }
 
-    @Override
     public final int getChildrenCount() {
       return instance.getChildrenCount();
     }
-    @Override
     public final ViewComponent getChildren(int index) {
       return instance.getChildren(index);
     }
@@ -513,7 +506,6 @@ public final class FlexBox extends GeneratedMessageLite<FlexBox, FlexBox.Builder
       return this;
     }
 
-    @Override
     public final int getGap() {
     return instance.getGap();
   }
@@ -528,7 +520,6 @@ public final class FlexBox extends GeneratedMessageLite<FlexBox, FlexBox.Builder
       instance.clearGap();
       return this;
     }
-    @Override
     public final Alignment getAlignment() {
     return instance.getAlignment();
   }
@@ -538,7 +529,6 @@ public final class FlexBox extends GeneratedMessageLite<FlexBox, FlexBox.Builder
       return this;
   }
 
-  @Override
   public final int getAlignmentValue() {
     return instance.getAlignmentValue();
   }
@@ -553,7 +543,6 @@ public final class FlexBox extends GeneratedMessageLite<FlexBox, FlexBox.Builder
       instance.clearAlignment();
       return this;
     }
-    @Override
     public final Alignment getCrossAlignment() {
     return instance.getCrossAlignment();
   }
@@ -563,7 +552,6 @@ public final class FlexBox extends GeneratedMessageLite<FlexBox, FlexBox.Builder
       return this;
   }
 
-  @Override
   public final int getCrossAlignmentValue() {
     return instance.getCrossAlignmentValue();
   }
@@ -578,7 +566,6 @@ public final class FlexBox extends GeneratedMessageLite<FlexBox, FlexBox.Builder
       instance.clearCrossAlignment();
       return this;
     }
-    @Override
     public final boolean getWrap() {
     return instance.getWrap();
   }
@@ -594,7 +581,6 @@ public final class FlexBox extends GeneratedMessageLite<FlexBox, FlexBox.Builder
       return this;
     }
 
-    @Override
     public final Spacing getPadding() {
     return instance.getPadding();
   }
@@ -626,11 +612,9 @@ public final class FlexBox extends GeneratedMessageLite<FlexBox, FlexBox.Builder
     return instance.hasPadding();
   }
 
-    @Override
     public final String getIdentifier() {
       return instance.getIdentifier();
     }
-    @Override
     public final com.google.protobuf.ByteString
         getIdentifierBytes() {
       return instance.getIdentifierBytes();
@@ -653,7 +637,6 @@ public final class FlexBox extends GeneratedMessageLite<FlexBox, FlexBox.Builder
       return this;
     }
 
-    @Override
     public final BackgroundNone getNone() {
       return instance.getNone();
     }
@@ -682,7 +665,6 @@ public final class FlexBox extends GeneratedMessageLite<FlexBox, FlexBox.Builder
       return instance.hasNone();
     }
 
-    @Override
     public final BackgroundCard getCard() {
       return instance.getCard();
     }
@@ -759,7 +741,7 @@ public final class FlexBox extends GeneratedMessageLite<FlexBox, FlexBox.Builder
                 tmpPARSER = PARSER;
                 if (tmpPARSER == null) {
                   PARSER = tmpPARSER =
-                      new D_2();
+                      new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 }
               }
             }

@@ -1,6 +1,5 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.GeneratedMessageLite;
 
 public final class Spacing extends GeneratedMessageLite<Spacing, Spacing.Builder>
@@ -288,7 +287,7 @@ public final class Spacing extends GeneratedMessageLite<Spacing, Spacing.Builder
             synchronized (Spacing.class) {
               parser = PARSER;
               if (parser == null) {
-                PARSER = parser = new D_2();
+                PARSER = parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               }
             }
           }

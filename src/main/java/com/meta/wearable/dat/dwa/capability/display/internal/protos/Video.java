@@ -1,6 +1,5 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.GeneratedMessageLite;
 
 public final class Video extends GeneratedMessageLite<Video, Video.Builder>
@@ -201,7 +200,7 @@ public final class Video extends GeneratedMessageLite<Video, Video.Builder>
             synchronized (Video.class) {
               parser = PARSER;
               if (parser == null) {
-                PARSER = parser = new D_2();
+                PARSER = parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               }
             }
           }

@@ -1,12 +1,11 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -85,7 +84,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
   /**
    * <code>.Alignment align_self = 10;</code>
    */
-  @Override
   public int getAlignSelfValue() {
     return alignSelf_;
   }
@@ -95,7 +93,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
    *
    * @return The alignSelf.
    */
-  @Override
   public Alignment getAlignSelf() {
     Alignment result = Alignment.forNumber(alignSelf_);
     return result == null ? Alignment.UNRECOGNIZED : result;
@@ -137,7 +134,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
    *
    * @return The flexGrow.
    */
-  @Override
   public float getFlexGrow() {
     return flexGrow_;
   }
@@ -177,7 +173,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
    *
    * @return The flexShrink.
    */
-  @Override
   public float getFlexShrink() {
     return flexShrink_;
   }
@@ -205,7 +200,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
    *
    * @return Whether the flexBox field is set.
    */
-  @Override
   public boolean hasFlexBox() {
     return componentCase_ == 1;
   }
@@ -215,7 +209,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
    *
    * @return The flexBox.
    */
-  @Override
   public FlexBox getFlexBox() {
     if (componentCase_ == 1) {
       return (FlexBox) component_;
@@ -261,7 +254,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
    *
    * @return Whether the container field is set.
    */
-  @Override
   public boolean hasContainer() {
     return componentCase_ == 2;
   }
@@ -271,7 +263,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
    *
    * @return The container.
    */
-  @Override
   public Container getContainer() {
     if (componentCase_ == 2) {
       return (Container) component_;
@@ -314,7 +305,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
    *
    * @return Whether the image field is set.
    */
-  @Override
   public boolean hasImage() {
     return componentCase_ == 3;
   }
@@ -324,7 +314,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
    *
    * @return The image.
    */
-  @Override
   public ViewImage getImage() {
     if (componentCase_ == 3) {
       return (ViewImage) component_;
@@ -367,7 +356,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
    *
    * @return Whether the button field is set.
    */
-  @Override
   public boolean hasButton() {
     return componentCase_ == 4;
   }
@@ -377,7 +365,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
    *
    * @return The button.
    */
-  @Override
   public ViewButton getButton() {
     if (componentCase_ == 4) {
       return (ViewButton) component_;
@@ -421,7 +408,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
    *
    * @return Whether the buttonGroup field is set.
    */
-  @Override
   public boolean hasButtonGroup() {
     return componentCase_ == 5;
   }
@@ -431,7 +417,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
    *
    * @return The buttonGroup.
    */
-  @Override
   public ButtonGroup getButtonGroup() {
     if (componentCase_ == 5) {
       return (ButtonGroup) component_;
@@ -475,7 +460,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
    *
    * @return Whether the text field is set.
    */
-  @Override
   public boolean hasText() {
     return componentCase_ == 6;
   }
@@ -485,7 +469,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
    *
    * @return The text.
    */
-  @Override
   public ViewText getText() {
     if (componentCase_ == 6) {
       return (ViewText) component_;
@@ -528,7 +511,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
    *
    * @return Whether the icon field is set.
    */
-  @Override
   public boolean hasIcon() {
     return componentCase_ == 7;
   }
@@ -538,7 +520,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
    *
    * @return The icon.
    */
-  @Override
   public ViewIcon getIcon() {
     if (componentCase_ == 7) {
       return (ViewIcon) component_;
@@ -587,13 +568,13 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
     return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static ViewComponent parseFrom(k_2 data)
+  public static ViewComponent parseFrom(ByteString data)
       throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static ViewComponent parseFrom(
-      k_2 data, ExtensionRegistryLite extensionRegistry)
+      ByteString data, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
@@ -631,13 +612,13 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static ViewComponent parseFrom(p_2 input)
+  public static ViewComponent parseFrom(CodedInputStream input)
       throws IOException {
     return parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static ViewComponent parseFrom(
-      p_2 input, ExtensionRegistryLite extensionRegistry)
+      CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -662,7 +643,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
      *
      * @return Whether the flexBox field is set.
      */
-    @Override
     public boolean hasFlexBox() {
       return instance.hasFlexBox();
     }
@@ -672,7 +652,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
      *
      * @return The flexBox.
      */
-    @Override
     public FlexBox getFlexBox() {
       return instance.getFlexBox();
     }
@@ -729,7 +708,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
      *
      * @return Whether the container field is set.
      */
-    @Override
     public boolean hasContainer() {
       return instance.hasContainer();
     }
@@ -739,7 +717,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
      *
      * @return The container.
      */
-    @Override
     public Container getContainer() {
       return instance.getContainer();
     }
@@ -796,7 +773,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
      *
      * @return Whether the image field is set.
      */
-    @Override
     public boolean hasImage() {
       return instance.hasImage();
     }
@@ -806,7 +782,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
      *
      * @return The image.
      */
-    @Override
     public ViewImage getImage() {
       return instance.getImage();
     }
@@ -863,7 +838,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
      *
      * @return Whether the button field is set.
      */
-    @Override
     public boolean hasButton() {
       return instance.hasButton();
     }
@@ -873,7 +847,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
      *
      * @return The button.
      */
-    @Override
     public ViewButton getButton() {
       return instance.getButton();
     }
@@ -930,7 +903,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
      *
      * @return Whether the buttonGroup field is set.
      */
-    @Override
     public boolean hasButtonGroup() {
       return instance.hasButtonGroup();
     }
@@ -940,7 +912,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
      *
      * @return The buttonGroup.
      */
-    @Override
     public ButtonGroup getButtonGroup() {
       return instance.getButtonGroup();
     }
@@ -997,7 +968,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
      *
      * @return Whether the text field is set.
      */
-    @Override
     public boolean hasText() {
       return instance.hasText();
     }
@@ -1007,7 +977,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
      *
      * @return The text.
      */
-    @Override
     public ViewText getText() {
       return instance.getText();
     }
@@ -1064,7 +1033,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
      *
      * @return Whether the icon field is set.
      */
-    @Override
     public boolean hasIcon() {
       return instance.hasIcon();
     }
@@ -1074,7 +1042,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
      *
      * @return The icon.
      */
-    @Override
     public ViewIcon getIcon() {
       return instance.getIcon();
     }
@@ -1137,7 +1104,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
      *
      * @return The flexGrow.
      */
-    @Override
     public float getFlexGrow() {
       return instance.getFlexGrow();
     }
@@ -1182,7 +1148,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
      *
      * @return The flexShrink.
      */
-    @Override
     public float getFlexShrink() {
       return instance.getFlexShrink();
     }
@@ -1215,7 +1180,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
      *
      * @return The enum numeric value on the wire for alignSelf.
      */
-    @Override
     public int getAlignSelfValue() {
       return instance.getAlignSelfValue();
     }
@@ -1237,7 +1201,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
      *
      * @return The alignSelf.
      */
-    @Override
     public Alignment getAlignSelf() {
       return instance.getAlignSelf();
     }
@@ -1265,7 +1228,6 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
       return this;
     }
 
-    @Override
     public ComponentCase getComponentCase() {
       return instance.getComponentCase();
     }
@@ -1319,7 +1281,7 @@ public final class ViewComponent extends GeneratedMessageLite<ViewComponent, Vie
             synchronized (ViewComponent.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new D_2();
+                parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }

@@ -2,7 +2,6 @@ package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -10,7 +9,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class ViewIcon extends GeneratedMessageLite<ViewIcon, Builder> implements ViewIconOrBuilder {
+public final class ViewIcon extends GeneratedMessageLite<ViewIcon, ViewIcon.Builder> implements ViewIconOrBuilder {
     public static final int ICON_FIELD_NUMBER = 1;
     private static final ViewIcon DEFAULT_INSTANCE;
     private static volatile Parser<ViewIcon> PARSER;
@@ -143,7 +142,7 @@ public final class ViewIcon extends GeneratedMessageLite<ViewIcon, Builder> impl
                     synchronized (ViewIcon.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -3,7 +3,6 @@ package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -11,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class ViewImage extends GeneratedMessageLite<ViewImage, Builder> implements ViewImageOrBuilder {
+public final class ViewImage extends GeneratedMessageLite<ViewImage, ViewImage.Builder> implements ViewImageOrBuilder {
     public static final int CORNER_RADIUS_FIELD_NUMBER = 3;
     private static final ViewImage DEFAULT_INSTANCE;
     public static final int IMAGE_URI_FIELD_NUMBER = 1;
@@ -238,7 +237,7 @@ public final class ViewImage extends GeneratedMessageLite<ViewImage, Builder> im
                     synchronized (ViewImage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -3,7 +3,6 @@ package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -11,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class ViewRequest extends GeneratedMessageLite implements ViewRequestOrBuilder {
+public final class ViewRequest extends GeneratedMessageLite<ViewRequest, ViewRequest.Builder> implements ViewRequestOrBuilder {
    public static final int DURATION_MS_FIELD_NUMBER = 2;
    public static final int IDENTIFIER_FIELD_NUMBER = 3;
    private static final ViewRequest DEFAULT_INSTANCE = new ViewRequest();
@@ -162,7 +161,7 @@ public final class ViewRequest extends GeneratedMessageLite implements ViewReque
 
    private void setIdentifierBytes(ByteString value) {
       AbstractMessageLite.checkByteStringIsUtf8(value);
-      this.identifier_ = value.y();
+      this.identifier_ = value.toStringUtf8();
    }
 
    private void setRoot(ViewComponent value) {
@@ -195,7 +194,7 @@ public final class ViewRequest extends GeneratedMessageLite implements ViewReque
                synchronized(ViewRequest.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new D_2();
+                     parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }
@@ -216,7 +215,7 @@ public final class ViewRequest extends GeneratedMessageLite implements ViewReque
    }
 
    public final ByteString getIdentifierBytes() {
-      return ByteString.m(this.identifier_);
+      return ByteString.copyFromUtf8(this.identifier_);
    }
 
    public final ViewComponent getRoot() {
@@ -242,7 +241,7 @@ public final class ViewRequest extends GeneratedMessageLite implements ViewReque
       return present;
    }
 
-   public static final class Builder extends GeneratedMessageLite.Builder implements ViewRequestOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder<ViewRequest, Builder> implements ViewRequestOrBuilder {
       private Builder() {
          super(ViewRequest.defaultInstance());
       }
@@ -321,7 +320,7 @@ public final class ViewRequest extends GeneratedMessageLite implements ViewReque
 
       public final ViewRequest.Builder setRoot(ViewComponent.Builder builderForValue) {
          this.copyOnWrite();
-         ViewRequest.setRoot((ViewRequest)this.instance, (ViewComponent)builderForValue.build_2());
+         ViewRequest.setRoot((ViewRequest)this.instance, (ViewComponent)builderForValue.build());
          return this;
       }
    }

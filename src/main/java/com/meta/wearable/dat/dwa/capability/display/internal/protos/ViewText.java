@@ -3,7 +3,6 @@ package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -11,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class ViewText extends GeneratedMessageLite implements ViewTextOrBuilder {
+public final class ViewText extends GeneratedMessageLite<ViewText, ViewText.Builder> implements ViewTextOrBuilder {
    public static final int COLOR_FIELD_NUMBER = 3;
    public static final int CONTENT_FIELD_NUMBER = 1;
    private static final ViewText DEFAULT_INSTANCE = new ViewText();
@@ -160,7 +159,7 @@ public final class ViewText extends GeneratedMessageLite implements ViewTextOrBu
 
    private void setContentBytes(ByteString value) {
       AbstractMessageLite.checkByteStringIsUtf8(value);
-      this.content_ = value.y();
+      this.content_ = value.toStringUtf8();
    }
 
    private void setStyle(TextStyle value) {
@@ -196,7 +195,7 @@ public final class ViewText extends GeneratedMessageLite implements ViewTextOrBu
                synchronized(ViewText.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new D_2();
+                     parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }
@@ -229,7 +228,7 @@ public final class ViewText extends GeneratedMessageLite implements ViewTextOrBu
    }
 
    public final ByteString getContentBytes() {
-      return ByteString.m(this.content_);
+      return ByteString.copyFromUtf8(this.content_);
    }
 
    public final TextStyle getStyle() {
@@ -248,7 +247,7 @@ public final class ViewText extends GeneratedMessageLite implements ViewTextOrBu
       return this.style_;
    }
 
-   public static final class Builder extends GeneratedMessageLite.Builder implements ViewTextOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder<ViewText, Builder> implements ViewTextOrBuilder {
       private Builder() {
          super(ViewText.defaultInstance());
       }

@@ -1,16 +1,15 @@
 package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class DragEvent extends GeneratedMessageLite implements DragEventOrBuilder {
+public final class DragEvent extends GeneratedMessageLite<DragEvent, DragEvent.Builder> implements DragEventOrBuilder {
     public static final int ACTION_FIELD_NUMBER = 1;
     public static final int DX_FIELD_NUMBER = 4;
     public static final int DY_FIELD_NUMBER = 5;
@@ -122,7 +121,7 @@ public final class DragEvent extends GeneratedMessageLite implements DragEventOr
                 synchronized (DragEvent.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new D_2();
+                        parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }
@@ -157,7 +156,7 @@ public final class DragEvent extends GeneratedMessageLite implements DragEventOr
         return this.y_;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements DragEventOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<DragEvent, Builder> implements DragEventOrBuilder {
         private Builder() {
             super(DragEvent.defaultInstanceForBuilder());
         }
@@ -281,7 +280,7 @@ public final class DragEvent extends GeneratedMessageLite implements DragEventOr
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static DragEvent parseFrom(k_2 source) {
+    public static DragEvent parseFrom(ByteString source) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
     }
 
@@ -297,7 +296,7 @@ public final class DragEvent extends GeneratedMessageLite implements DragEventOr
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static DragEvent parseFrom(k_2 source, ExtensionRegistryLite extensionRegistryLite) {
+    public static DragEvent parseFrom(ByteString source, ExtensionRegistryLite extensionRegistryLite) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistryLite);
     }
 
@@ -310,11 +309,11 @@ public final class DragEvent extends GeneratedMessageLite implements DragEventOr
         return DEFAULT_INSTANCE;
     }
 
-    public static DragEvent parseFrom(p_2 source) {
+    public static DragEvent parseFrom(CodedInputStream source) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
     }
 
-    public static DragEvent parseFrom(p_2 source, ExtensionRegistryLite extensionRegistryLite) {
+    public static DragEvent parseFrom(CodedInputStream source, ExtensionRegistryLite extensionRegistryLite) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistryLite);
     }
 

@@ -1,21 +1,19 @@
 package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.AbstractProtobufList;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-public final class InputDataEvent extends GeneratedMessageLite implements InputDataEventOrBuilder {
+public final class InputDataEvent extends GeneratedMessageLite<InputDataEvent, InputDataEvent.Builder> implements InputDataEventOrBuilder {
   private static final InputDataEvent DEFAULT_INSTANCE;
   public static final int EVENTS_FIELD_NUMBER = 1;
   private static volatile Parser<InputDataEvent> PARSER;
@@ -122,7 +120,7 @@ public final class InputDataEvent extends GeneratedMessageLite implements InputD
 
   private void ensureEventsIsMutable() {
     Internal.ProtobufList<InputEvent> tmp = this.events_;
-    if (!((AbstractProtobufList) tmp).e) {
+    if (!tmp.isModifiable()) {
       this.events_ = GeneratedMessageLite.mutableCopy(tmp);
     }
   }
@@ -147,19 +145,19 @@ public final class InputDataEvent extends GeneratedMessageLite implements InputD
     return (InputDataEvent) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static InputDataEvent parseFrom(k_2 data) {
+  public static InputDataEvent parseFrom(ByteString data) {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static InputDataEvent parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry) {
+  public static InputDataEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static InputDataEvent parseFrom(p_2 input) {
+  public static InputDataEvent parseFrom(CodedInputStream input) {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static InputDataEvent parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry) {
+  public static InputDataEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -226,7 +224,7 @@ public final class InputDataEvent extends GeneratedMessageLite implements InputD
           synchronized (InputDataEvent.class) {
             tmp = PARSER;
             if (tmp == null) {
-              tmp = new D_2();
+              tmp = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = tmp;
             }
           }

@@ -2,7 +2,6 @@ package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -11,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class InputEvent extends GeneratedMessageLite implements InputEventOrBuilder {
+public final class InputEvent extends GeneratedMessageLite<InputEvent, InputEvent.Builder> implements InputEventOrBuilder {
     public static final int BACK_FIELD_NUMBER = 5;
     public static final int BUTTON_FIELD_NUMBER = 6;
     public static final int CAPTURE_FIELD_NUMBER = 7;
@@ -422,7 +421,7 @@ public final class InputEvent extends GeneratedMessageLite implements InputEvent
                     synchronized (InputEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -551,7 +550,7 @@ public final class InputEvent extends GeneratedMessageLite implements InputEvent
         return flag;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements InputEventOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<InputEvent, Builder> implements InputEventOrBuilder {
         public Builder(int i) {
             this();
         }

@@ -1,12 +1,11 @@
 package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -126,20 +125,20 @@ public final class InputEventPayload extends GeneratedMessageLite<InputEventPayl
     return (InputEventPayload) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   
-  public static InputEventPayload parseFrom(final k_2 data) throws IOException {
+  public static InputEventPayload parseFrom(final ByteString data) throws IOException {
     return (InputEventPayload) parseFrom(DEFAULT_INSTANCE, data);
   }
   
   @SuppressWarnings("unchecked")
-  public static InputEventPayload parseFrom(final k_2 data, final ExtensionRegistryLite extensionRegistry) throws IOException {
+  public static InputEventPayload parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws IOException {
     return (com.meta.wearable.dat.dwa.capability.input.internal.protos.InputEventPayload) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   
-  public static InputEventPayload parseFrom(final p_2 input) throws IOException {
+  public static InputEventPayload parseFrom(final CodedInputStream input) throws IOException {
     return (InputEventPayload) parseFrom(DEFAULT_INSTANCE, input);
   }
   
-  public static InputEventPayload parseFrom(final p_2 input, final ExtensionRegistryLite extensionRegistry) throws IOException {
+  public static InputEventPayload parseFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException {
     return (InputEventPayload) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   
@@ -254,7 +253,7 @@ public final class InputEventPayload extends GeneratedMessageLite<InputEventPayl
           synchronized (InputEventPayload.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new D_2();
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           } 

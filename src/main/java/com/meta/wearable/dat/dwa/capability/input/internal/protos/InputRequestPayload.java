@@ -1,12 +1,11 @@
 package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -166,20 +165,20 @@ public final class InputRequestPayload extends GeneratedMessageLite<InputRequest
     return (InputRequestPayload) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   
-  public static InputRequestPayload parseFrom(final k_2 data) throws IOException {
+  public static InputRequestPayload parseFrom(final ByteString data) throws IOException {
     return (InputRequestPayload) parseFrom(DEFAULT_INSTANCE, data);
   }
   
   @SuppressWarnings("unchecked")
-  public static InputRequestPayload parseFrom(final k_2 data, final ExtensionRegistryLite extensionRegistry) throws IOException {
+  public static InputRequestPayload parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws IOException {
     return (com.meta.wearable.dat.dwa.capability.input.internal.protos.InputRequestPayload) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   
-  public static InputRequestPayload parseFrom(final p_2 input) throws IOException {
+  public static InputRequestPayload parseFrom(final CodedInputStream input) throws IOException {
     return (InputRequestPayload) parseFrom(DEFAULT_INSTANCE, input);
   }
   
-  public static InputRequestPayload parseFrom(final p_2 input, final ExtensionRegistryLite extensionRegistry) throws IOException {
+  public static InputRequestPayload parseFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException {
     return (InputRequestPayload) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   
@@ -339,7 +338,7 @@ public final class InputRequestPayload extends GeneratedMessageLite<InputRequest
           synchronized (InputRequestPayload.class) {
             parseFrom = PARSER;
             if (parseFrom == null) {
-              parseFrom = new D_2();
+              parseFrom = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parseFrom;
             }
           } 

@@ -1,16 +1,15 @@
 package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class InputResponsePayload extends GeneratedMessageLite
+public final class InputResponsePayload extends GeneratedMessageLite<InputResponsePayload, InputResponsePayload.Builder>
     implements InputResponsePayloadOrBuilder {
   private InputResponsePayload() {}
 
@@ -131,12 +130,12 @@ public final class InputResponsePayload extends GeneratedMessageLite
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static InputResponsePayload parseFrom(k_2 data) {
+  public static InputResponsePayload parseFrom(ByteString data) {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static InputResponsePayload parseFrom(
-      k_2 data, ExtensionRegistryLite extensionRegistry) {
+      ByteString data, ExtensionRegistryLite extensionRegistry) {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
@@ -167,12 +166,12 @@ public final class InputResponsePayload extends GeneratedMessageLite
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static InputResponsePayload parseFrom(p_2 input) {
+  public static InputResponsePayload parseFrom(CodedInputStream input) {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static InputResponsePayload parseFrom(
-      p_2 input, ExtensionRegistryLite extensionRegistry) {
+      CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -305,7 +304,7 @@ public final class InputResponsePayload extends GeneratedMessageLite
           synchronized (InputResponsePayload.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new D_2();
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -1,16 +1,11 @@
 package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.I_2;
-import com.google.protobuf.P_2;
+import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
-import com.google.protobuf.Q_2;
-import com.google.protobuf.S_2;
-import com.google.protobuf.d_2;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -24,7 +19,7 @@ public final class InputStartRequest extends GeneratedMessageLite<InputStartRequ
     private static volatile Parser<InputStartRequest> PARSER;
     public static final int SOURCES_FIELD_NUMBER = 1;
     // Maps stored enum numbers to InputSource values, falling back to UNRECOGNIZED
-    private static final Q_2 sources_converter_ = new Q_2() {
+    private static final Internal.ListAdapter.Converter sources_converter_ = new Internal.ListAdapter.Converter() {
         public InputSource convert(Integer id) {
             InputSource inputSourceForNumber = InputSource.forNumber(id.intValue());
             return inputSourceForNumber == null ? InputSource.UNRECOGNIZED : inputSourceForNumber;
@@ -37,7 +32,7 @@ public final class InputStartRequest extends GeneratedMessageLite<InputStartRequ
     };
     private boolean consumeBack_;
     private int sourcesMemoizedSerializedSize;
-    private P_2 sources_ = GeneratedMessageLite.emptyIntList();
+    private Internal.IntList sources_ = GeneratedMessageLite.emptyIntList();
 
     private InputStartRequest() {
     }
@@ -46,7 +41,7 @@ public final class InputStartRequest extends GeneratedMessageLite<InputStartRequ
         ensureSourcesIsMutable();
         Iterator<? extends InputSource> it = values.iterator();
         while (it.hasNext()) {
-            ((I_2) this.sources_).e(it.next().getNumber());
+            this.sources_.addInt(it.next().getNumber());
         }
     }
 
@@ -54,19 +49,19 @@ public final class InputStartRequest extends GeneratedMessageLite<InputStartRequ
         ensureSourcesIsMutable();
         Iterator<Integer> it = values.iterator();
         while (it.hasNext()) {
-            ((I_2) this.sources_).e(it.next().intValue());
+            this.sources_.addInt(it.next().intValue());
         }
     }
 
     private void addSources(InputSource value) {
         value.getClass();
         ensureSourcesIsMutable();
-        ((I_2) this.sources_).e(value.getNumber());
+        this.sources_.addInt(value.getNumber());
     }
 
     private void addSourcesValue(int value) {
         ensureSourcesIsMutable();
-        ((I_2) this.sources_).e(value);
+        this.sources_.addInt(value);
     }
 
     private void clearConsumeBack() {
@@ -79,8 +74,8 @@ public final class InputStartRequest extends GeneratedMessageLite<InputStartRequ
 
     // Replaces the list with a mutable copy when the current one is frozen
     private void ensureSourcesIsMutable() {
-        P_2 protobufList = this.sources_;
-        if (!((d_2) protobufList).e) {
+        Internal.IntList protobufList = this.sources_;
+        if (!protobufList.isModifiable()) {
             this.sources_ = GeneratedMessageLite.mutableCopy(protobufList);
         }
     }
@@ -100,12 +95,12 @@ public final class InputStartRequest extends GeneratedMessageLite<InputStartRequ
     private void setSources(int index, InputSource value) {
         value.getClass();
         ensureSourcesIsMutable();
-        ((I_2) this.sources_).i(index, value.getNumber());
+        this.sources_.setInt(index, value.getNumber());
     }
 
     private void setSourcesValue(int index, int value) {
         ensureSourcesIsMutable();
-        ((I_2) this.sources_).i(index, value);
+        this.sources_.setInt(index, value);
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
@@ -130,7 +125,7 @@ public final class InputStartRequest extends GeneratedMessageLite<InputStartRequ
                     synchronized (InputStartRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -147,7 +142,7 @@ public final class InputStartRequest extends GeneratedMessageLite<InputStartRequ
 
     public final InputSource getSources(int index) {
         InputSource inputSourceForNumber;
-        int value = ((I_2) this.sources_).h(index);
+        int value = this.sources_.getInt(index);
         InputSource inputSourceForNumber2 = InputSource.forNumber(value);
         if (inputSourceForNumber2 == null) {
             inputSourceForNumber = InputSource.UNRECOGNIZED;
@@ -158,15 +153,15 @@ public final class InputStartRequest extends GeneratedMessageLite<InputStartRequ
     }
 
     public final int getSourcesCount() {
-        return ((I_2) this.sources_).size();
+        return this.sources_.size();
     }
 
     public final List<InputSource> getSourcesList() {
-        return new S_2(this.sources_, sources_converter_);
+        return new Internal.ListAdapter(this.sources_, sources_converter_);
     }
 
     public final int getSourcesValue(int index) {
-        return ((I_2) this.sources_).h(index);
+        return this.sources_.getInt(index);
     }
 
     public final List<Integer> getSourcesValueList() {
@@ -291,7 +286,7 @@ public final class InputStartRequest extends GeneratedMessageLite<InputStartRequ
         return (InputStartRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static InputStartRequest parseFrom(k_2 data) {
+    public static InputStartRequest parseFrom(ByteString data) {
         return (InputStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -299,15 +294,15 @@ public final class InputStartRequest extends GeneratedMessageLite<InputStartRequ
         return (InputStartRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static InputStartRequest parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry) {
+    public static InputStartRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
         return (InputStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static InputStartRequest parseFrom(p_2 input) {
+    public static InputStartRequest parseFrom(CodedInputStream input) {
         return (InputStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static InputStartRequest parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry) {
+    public static InputStartRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return (InputStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

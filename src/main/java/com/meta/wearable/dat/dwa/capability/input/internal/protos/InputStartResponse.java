@@ -1,11 +1,10 @@
 package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -46,7 +45,7 @@ public final class InputStartResponse extends GeneratedMessageLite<InputStartRes
                     synchronized (InputStartResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -97,7 +96,7 @@ public final class InputStartResponse extends GeneratedMessageLite<InputStartRes
         return (InputStartResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static InputStartResponse parseFrom(k_2 data) {
+    public static InputStartResponse parseFrom(ByteString data) {
         return (InputStartResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -105,15 +104,15 @@ public final class InputStartResponse extends GeneratedMessageLite<InputStartRes
         return (InputStartResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static InputStartResponse parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry) {
+    public static InputStartResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
         return (InputStartResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static InputStartResponse parseFrom(p_2 input) {
+    public static InputStartResponse parseFrom(CodedInputStream input) {
         return (InputStartResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static InputStartResponse parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry) {
+    public static InputStartResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return (InputStartResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

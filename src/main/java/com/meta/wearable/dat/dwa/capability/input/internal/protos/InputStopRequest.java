@@ -1,16 +1,15 @@
 package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class InputStopRequest extends GeneratedMessageLite implements InputStopRequestOrBuilder {
+public final class InputStopRequest extends GeneratedMessageLite<InputStopRequest, InputStopRequest.Builder> implements InputStopRequestOrBuilder {
 
   private static final InputStopRequest DEFAULT_INSTANCE;
   private static volatile Parser PARSER;
@@ -23,7 +22,7 @@ public final class InputStopRequest extends GeneratedMessageLite implements Inpu
     return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static InputStopRequest parseFrom(k_2 input) {
+  public static InputStopRequest parseFrom(ByteString input) {
     return parseFrom(DEFAULT_INSTANCE, input);
   }
 
@@ -52,7 +51,7 @@ public final class InputStopRequest extends GeneratedMessageLite implements Inpu
           synchronized (InputStopRequest.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new D_2();
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -63,7 +62,7 @@ public final class InputStopRequest extends GeneratedMessageLite implements Inpu
     }
   }
 
-  public static final class Builder extends GeneratedMessageLite.Builder implements InputStopRequestOrBuilder {
+  public static final class Builder extends GeneratedMessageLite.Builder<InputStopRequest, Builder> implements InputStopRequestOrBuilder {
 
     private Builder() {
       super(InputStopRequest.defaultInstance());
@@ -84,15 +83,15 @@ public final class InputStopRequest extends GeneratedMessageLite implements Inpu
     return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
   }
 
-  public static InputStopRequest parseFrom(k_2 input, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopRequest parseFrom(ByteString input, ExtensionRegistryLite extensionRegistryLite) {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
   }
 
-  public static InputStopRequest parseFrom(p_2 input) {
+  public static InputStopRequest parseFrom(CodedInputStream input) {
     return parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static InputStopRequest parseFrom(p_2 input, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
   }
 

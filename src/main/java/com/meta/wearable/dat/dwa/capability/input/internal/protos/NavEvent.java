@@ -1,16 +1,15 @@
 package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class NavEvent extends GeneratedMessageLite implements NavEventOrBuilder {
+public final class NavEvent extends GeneratedMessageLite<NavEvent, NavEvent.Builder> implements NavEventOrBuilder {
     public static final int DIRECTION_FIELD_NUMBER = 1;
     private static final NavEvent DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
@@ -32,7 +31,7 @@ public final class NavEvent extends GeneratedMessageLite implements NavEventOrBu
         return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static NavEvent parseFrom(k_2 input) {
+    public static NavEvent parseFrom(ByteString input) {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
 
@@ -65,7 +64,7 @@ public final class NavEvent extends GeneratedMessageLite implements NavEventOrBu
                     synchronized (NavEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -76,7 +75,7 @@ public final class NavEvent extends GeneratedMessageLite implements NavEventOrBu
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements NavEventOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<NavEvent, Builder> implements NavEventOrBuilder {
         private Builder() {
             super(NavEvent.defaultInstance());
         }
@@ -122,15 +121,15 @@ public final class NavEvent extends GeneratedMessageLite implements NavEventOrBu
         return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static NavEvent parseFrom(k_2 input, ExtensionRegistryLite extensionRegistryLite) {
+    public static NavEvent parseFrom(ByteString input, ExtensionRegistryLite extensionRegistryLite) {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
     }
 
-    public static NavEvent parseFrom(p_2 input) {
+    public static NavEvent parseFrom(CodedInputStream input) {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static NavEvent parseFrom(p_2 input, ExtensionRegistryLite extensionRegistryLite) {
+    public static NavEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
     }
 

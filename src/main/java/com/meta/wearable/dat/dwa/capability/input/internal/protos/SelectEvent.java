@@ -1,11 +1,10 @@
 package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -28,7 +27,7 @@ public final class SelectEvent extends GeneratedMessageLite<SelectEvent, SelectE
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static SelectEvent parseFrom(k_2 source) {
+    public static SelectEvent parseFrom(ByteString source) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
     }
 
@@ -40,15 +39,15 @@ public final class SelectEvent extends GeneratedMessageLite<SelectEvent, SelectE
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static SelectEvent parseFrom(k_2 source, ExtensionRegistryLite extensionRegistryLite) {
+    public static SelectEvent parseFrom(ByteString source, ExtensionRegistryLite extensionRegistryLite) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistryLite);
     }
 
-    public static SelectEvent parseFrom(p_2 source) {
+    public static SelectEvent parseFrom(CodedInputStream source) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
     }
 
-    public static SelectEvent parseFrom(p_2 source, ExtensionRegistryLite extensionRegistryLite) {
+    public static SelectEvent parseFrom(CodedInputStream source, ExtensionRegistryLite extensionRegistryLite) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistryLite);
     }
 
@@ -113,7 +112,7 @@ public final class SelectEvent extends GeneratedMessageLite<SelectEvent, SelectE
                     synchronized (SelectEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

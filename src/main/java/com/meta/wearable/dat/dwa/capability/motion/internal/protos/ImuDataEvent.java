@@ -1,14 +1,12 @@
 package com.meta.wearable.dat.dwa.capability.motion.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
-import com.google.protobuf.c_2;
-import com.google.protobuf.d_2;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -106,7 +104,7 @@ public final class ImuDataEvent extends GeneratedMessageLite<ImuDataEvent, ImuDa
     private void ensureSamplesIsMutable() {
         Internal.ProtobufList u_2 = this.samples_;
         // Copy the list when it is no longer mutable.
-        if (((d_2) u_2).e) {
+        if (u_2.isModifiable()) {
             return;
         }
         this.samples_ = GeneratedMessageLite.mutableCopy(u_2);
@@ -120,7 +118,7 @@ public final class ImuDataEvent extends GeneratedMessageLite<ImuDataEvent, ImuDa
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ImuDataEvent parseFrom(k_2 source) {
+    public static ImuDataEvent parseFrom(ByteString source) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
     }
 
@@ -132,15 +130,15 @@ public final class ImuDataEvent extends GeneratedMessageLite<ImuDataEvent, ImuDa
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ImuDataEvent parseFrom(k_2 source, ExtensionRegistryLite extensionRegistryLite) {
+    public static ImuDataEvent parseFrom(ByteString source, ExtensionRegistryLite extensionRegistryLite) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistryLite);
     }
 
-    public static ImuDataEvent parseFrom(p_2 source) {
+    public static ImuDataEvent parseFrom(CodedInputStream source) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
     }
 
-    public static ImuDataEvent parseFrom(p_2 source, ExtensionRegistryLite extensionRegistryLite) {
+    public static ImuDataEvent parseFrom(CodedInputStream source, ExtensionRegistryLite extensionRegistryLite) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistryLite);
     }
 
@@ -236,7 +234,7 @@ public final class ImuDataEvent extends GeneratedMessageLite<ImuDataEvent, ImuDa
 
     private void addAllSamples(Iterable<? extends MotionSample> iterable) {
         ensureSamplesIsMutable();
-        c_2.addAll(iterable, this.samples_);
+        AbstractMessageLite.addAll(iterable, this.samples_);
     }
 
     private void removeSamples(int i) {
@@ -275,7 +273,7 @@ public final class ImuDataEvent extends GeneratedMessageLite<ImuDataEvent, ImuDa
                     synchronized (ImuDataEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -4,7 +4,6 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
@@ -13,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class MotionResponsePayload extends GeneratedMessageLite implements MotionResponsePayloadOrBuilder {
+public final class MotionResponsePayload extends GeneratedMessageLite<MotionResponsePayload, MotionResponsePayload.Builder> implements MotionResponsePayloadOrBuilder {
    private Object responseType_;
    private int responseTypeCase_;
    public static final int MOTION_START_RESPONSE_FIELD_NUMBER = 1;
@@ -261,7 +260,7 @@ public final class MotionResponsePayload extends GeneratedMessageLite implements
       }
    }
 
-   public static final class Builder extends GeneratedMessageLite.Builder implements MotionResponsePayloadOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder<MotionResponsePayload, Builder> implements MotionResponsePayloadOrBuilder {
       private Builder() {
          super(MotionResponsePayload.defaultInstanceForBuilder());
       }

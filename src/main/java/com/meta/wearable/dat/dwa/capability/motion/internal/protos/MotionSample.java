@@ -1,12 +1,11 @@
 package com.meta.wearable.dat.dwa.capability.motion.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -352,70 +351,70 @@ public final class MotionSample extends GeneratedMessageLite<MotionSample, Motio
 
   public static MotionSample parseFrom(ByteBuffer data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.<MotionSample,Builder>parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static MotionSample parseFrom(
       ByteBuffer data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.<MotionSample,Builder>parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static MotionSample parseFrom(k_2 data) throws IOException {
-    return GeneratedMessageLite.<MotionSample,Builder>parseFrom(
+  public static MotionSample parseFrom(ByteString data) throws IOException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static MotionSample parseFrom(
-      k_2 data,
+      ByteString data,
       ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.<MotionSample,Builder>parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static MotionSample parseFrom(byte[] data)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.<MotionSample,Builder>parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static MotionSample parseFrom(
       byte[] data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.<MotionSample,Builder>parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static MotionSample parseFrom(InputStream input) throws IOException {
-    return GeneratedMessageLite.<MotionSample,Builder>parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static MotionSample parseFrom(
       InputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.<MotionSample,Builder>parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static MotionSample parseDelimitedFrom(InputStream input) throws IOException {
-    return GeneratedMessageLite.<MotionSample,Builder>parseDelimitedFrom(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input);
   }
   public static MotionSample parseDelimitedFrom(
       InputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.<MotionSample,Builder>parseDelimitedFrom(
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static MotionSample parseFrom(p_2 data) throws IOException {
-    return GeneratedMessageLite.<MotionSample,Builder>parseFrom(
+  public static MotionSample parseFrom(CodedInputStream data) throws IOException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static MotionSample parseFrom(
-      p_2 data,
+      CodedInputStream data,
       ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return GeneratedMessageLite.<MotionSample,Builder>parseFrom(
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
@@ -721,7 +720,7 @@ public final class MotionSample extends GeneratedMessageLite<MotionSample, Motio
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new D_2();
+                  new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -2,7 +2,6 @@ package com.meta.wearable.dat.dwa.capability.motion.internal.protos;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
@@ -12,11 +11,11 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class MotionStopResponse extends GeneratedMessageLite implements MotionStopResponseOrBuilder {
+public final class MotionStopResponse extends GeneratedMessageLite<MotionStopResponse, MotionStopResponse.Builder> implements MotionStopResponseOrBuilder {
     private static final MotionStopResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements MotionStopResponseOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<MotionStopResponse, Builder> implements MotionStopResponseOrBuilder {
         private Builder() {
             super(MotionStopResponse.defaultInstance());
         }
@@ -47,7 +46,7 @@ public final class MotionStopResponse extends GeneratedMessageLite implements Mo
                     synchronized (MotionStopResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -2,7 +2,6 @@ package com.meta.wearable.dat.dwa.capability.motion.internal.protos;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
@@ -12,7 +11,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Quaternion extends GeneratedMessageLite implements QuaternionOrBuilder {
+public final class Quaternion extends GeneratedMessageLite<Quaternion, Quaternion.Builder> implements QuaternionOrBuilder {
     private static final Quaternion DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public static final int W_FIELD_NUMBER = 4;
@@ -24,7 +23,7 @@ public final class Quaternion extends GeneratedMessageLite implements Quaternion
     private float y_;
     private float z_;
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements QuaternionOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<Quaternion, Builder> implements QuaternionOrBuilder {
         private Builder() {
             super(Quaternion.defaultInstance());
         }
@@ -120,7 +119,7 @@ public final class Quaternion extends GeneratedMessageLite implements Quaternion
                     synchronized (Quaternion.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

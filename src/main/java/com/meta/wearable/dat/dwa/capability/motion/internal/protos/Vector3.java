@@ -2,7 +2,6 @@ package com.meta.wearable.dat.dwa.capability.motion.internal.protos;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
@@ -12,7 +11,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Vector3 extends GeneratedMessageLite implements Vector3OrBuilder {
+public final class Vector3 extends GeneratedMessageLite<Vector3, Vector3.Builder> implements Vector3OrBuilder {
     private static final Vector3 DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public static final int X_FIELD_NUMBER = 1;
@@ -22,7 +21,7 @@ public final class Vector3 extends GeneratedMessageLite implements Vector3OrBuil
     private float y_;
     private float z_;
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements Vector3OrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<Vector3, Builder> implements Vector3OrBuilder {
         private Builder() {
             super(Vector3.defaultInstance());
         }
@@ -102,7 +101,7 @@ public final class Vector3 extends GeneratedMessageLite implements Vector3OrBuil
                     synchronized (Vector3.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -2,7 +2,6 @@ package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
@@ -15,7 +14,7 @@ import java.nio.ByteBuffer;
  * Message with no declared fields. Every parse and builder entry point goes through
  * DEFAULT_INSTANCE, which the static initializer sets before any static method here can run.
  */
-public final class SpeechCompletionEvent extends GeneratedMessageLite
+public final class SpeechCompletionEvent extends GeneratedMessageLite<SpeechCompletionEvent, SpeechCompletionEvent.Builder>
         implements SpeechCompletionEventOrBuilder {
     private static final SpeechCompletionEvent DEFAULT_INSTANCE;
     /**
@@ -24,7 +23,7 @@ public final class SpeechCompletionEvent extends GeneratedMessageLite
      */
     private static volatile Parser PARSER;
 
-    public static final class Builder extends GeneratedMessageLite.Builder
+    public static final class Builder extends GeneratedMessageLite.Builder<SpeechCompletionEvent, Builder>
             implements SpeechCompletionEventOrBuilder {
         private Builder() {
             super(SpeechCompletionEvent.getDefaultInstanceForBuilder());
@@ -163,7 +162,7 @@ public final class SpeechCompletionEvent extends GeneratedMessageLite
                     synchronized (SpeechCompletionEvent.class) {
                         defaultParser = PARSER;
                         if (defaultParser == null) {
-                            defaultParser = new D_2();
+                            defaultParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = defaultParser;
                         }
                     }

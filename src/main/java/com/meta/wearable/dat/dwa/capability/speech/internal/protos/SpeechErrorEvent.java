@@ -3,7 +3,6 @@ package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
@@ -12,7 +11,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class SpeechErrorEvent extends GeneratedMessageLite
+public final class SpeechErrorEvent extends GeneratedMessageLite<SpeechErrorEvent, SpeechErrorEvent.Builder>
         implements SpeechErrorEventOrBuilder {
     public static final int ERROR_CODE_FIELD_NUMBER = 1;
     public static final int MESSAGE_FIELD_NUMBER = 2;
@@ -21,7 +20,7 @@ public final class SpeechErrorEvent extends GeneratedMessageLite
     private static final SpeechErrorEvent DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
-    public static final class Builder extends GeneratedMessageLite.Builder
+    public static final class Builder extends GeneratedMessageLite.Builder<SpeechErrorEvent, Builder>
             implements SpeechErrorEventOrBuilder {
         private Builder() {
             super(SpeechErrorEvent.getDefaultInstanceForBuilder());
@@ -246,7 +245,7 @@ public final class SpeechErrorEvent extends GeneratedMessageLite
                     synchronized (SpeechErrorEvent.class) {
                         defaultParser = PARSER;
                         if (defaultParser == null) {
-                            defaultParser = new D_2();
+                            defaultParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = defaultParser;
                         }
                     }

@@ -1,11 +1,10 @@
 package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -156,7 +155,7 @@ public final class SpeechEvent extends GeneratedMessageLite<SpeechEvent, SpeechE
                 GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static SpeechEvent parseFrom(k_2 byteString) {
+    public static SpeechEvent parseFrom(ByteString byteString) {
         return (SpeechEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
@@ -363,12 +362,12 @@ public final class SpeechEvent extends GeneratedMessageLite<SpeechEvent, SpeechE
     }
 
     public static SpeechEvent parseFrom(
-            k_2 byteString, ExtensionRegistryLite extensionRegistryLite) {
+            ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
         return (SpeechEvent)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static SpeechEvent parseFrom(p_2 codedInputStream) {
+    public static SpeechEvent parseFrom(CodedInputStream codedInputStream) {
         return (SpeechEvent)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
@@ -382,7 +381,7 @@ public final class SpeechEvent extends GeneratedMessageLite<SpeechEvent, SpeechE
     }
 
     public static SpeechEvent parseFrom(
-            p_2 codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+            CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
         return (SpeechEvent)
                 GeneratedMessageLite.parseFrom(
                         DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
@@ -459,7 +458,7 @@ public final class SpeechEvent extends GeneratedMessageLite<SpeechEvent, SpeechE
                     synchronized (SpeechEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

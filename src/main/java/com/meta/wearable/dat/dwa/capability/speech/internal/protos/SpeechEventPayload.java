@@ -1,20 +1,19 @@
 package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class SpeechEventPayload extends GeneratedMessageLite implements SpeechEventPayloadOrBuilder {
+public final class SpeechEventPayload extends GeneratedMessageLite<SpeechEventPayload, SpeechEventPayload.Builder> implements SpeechEventPayloadOrBuilder {
     /**
      * Protobuf type {@code SpeechEventPayload}
      */
-    public static final class Builder extends GeneratedMessageLite.Builder implements SpeechEventPayloadOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<SpeechEventPayload, Builder> implements SpeechEventPayloadOrBuilder {
         private Builder() {
             super(SpeechEventPayload.defaultInstance());
         }
@@ -156,7 +155,7 @@ public final class SpeechEventPayload extends GeneratedMessageLite implements Sp
                     synchronized (SpeechEventPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -178,7 +177,7 @@ public final class SpeechEventPayload extends GeneratedMessageLite implements Sp
     private SpeechEventPayload() {
     }
 
-    public static SpeechEventPayload parseFrom(k_2 data) {
+    public static SpeechEventPayload parseFrom(ByteString data) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -201,7 +200,7 @@ public final class SpeechEventPayload extends GeneratedMessageLite implements Sp
         this.eventTypeCase_ = 1;
     }
 
-    public static SpeechEventPayload parseFrom(k_2 data, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechEventPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
@@ -211,11 +210,11 @@ public final class SpeechEventPayload extends GeneratedMessageLite implements Sp
         this.eventTypeCase_ = 1;
     }
 
-    public static SpeechEventPayload parseFrom(p_2 input) {
+    public static SpeechEventPayload parseFrom(CodedInputStream input) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SpeechEventPayload parseFrom(p_2 input, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechEventPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
     }
 

@@ -1,20 +1,19 @@
 package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class SpeechRequestPayload extends GeneratedMessageLite implements SpeechRequestPayloadOrBuilder {
+public final class SpeechRequestPayload extends GeneratedMessageLite<SpeechRequestPayload, SpeechRequestPayload.Builder> implements SpeechRequestPayloadOrBuilder {
     /**
      * Protobuf type {@code SpeechRequestPayload}
      */
-    public static final class Builder extends GeneratedMessageLite.Builder implements SpeechRequestPayloadOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<SpeechRequestPayload, Builder> implements SpeechRequestPayloadOrBuilder {
         private Builder() {
             super(SpeechRequestPayload.defaultInstance());
         }
@@ -221,7 +220,7 @@ public final class SpeechRequestPayload extends GeneratedMessageLite implements 
                     synchronized (SpeechRequestPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -243,7 +242,7 @@ public final class SpeechRequestPayload extends GeneratedMessageLite implements 
     private SpeechRequestPayload() {
     }
 
-    public static SpeechRequestPayload parseFrom(k_2 data) {
+    public static SpeechRequestPayload parseFrom(ByteString data) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -276,7 +275,7 @@ public final class SpeechRequestPayload extends GeneratedMessageLite implements 
         this.requestTypeCase_ = 2;
     }
 
-    public static SpeechRequestPayload parseFrom(k_2 data, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechRequestPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
@@ -292,11 +291,11 @@ public final class SpeechRequestPayload extends GeneratedMessageLite implements 
         this.requestTypeCase_ = 2;
     }
 
-    public static SpeechRequestPayload parseFrom(p_2 input) {
+    public static SpeechRequestPayload parseFrom(CodedInputStream input) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SpeechRequestPayload parseFrom(p_2 input, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechRequestPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
     }
 

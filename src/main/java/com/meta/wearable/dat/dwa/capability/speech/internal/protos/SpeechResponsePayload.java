@@ -1,13 +1,12 @@
 package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -162,12 +161,12 @@ public final class SpeechResponsePayload extends GeneratedMessageLite<SpeechResp
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static SpeechResponsePayload parseFrom(p_2 data)
+  public static SpeechResponsePayload parseFrom(CodedInputStream data)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static SpeechResponsePayload parseFrom(
-      p_2 data,
+      CodedInputStream data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
@@ -205,12 +204,12 @@ public final class SpeechResponsePayload extends GeneratedMessageLite<SpeechResp
       throws IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static SpeechResponsePayload parseFrom(k_2 input)
+  public static SpeechResponsePayload parseFrom(ByteString input)
       throws IOException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static SpeechResponsePayload parseFrom(
-      k_2 input,
+      ByteString input,
       ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageLite.parseFrom(
@@ -343,7 +342,7 @@ public final class SpeechResponsePayload extends GeneratedMessageLite<SpeechResp
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new D_2();
+                  new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -2,7 +2,6 @@ package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -10,7 +9,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class SpeechStartResponse extends GeneratedMessageLite implements SpeechStartResponseOrBuilder {
+public final class SpeechStartResponse extends GeneratedMessageLite<SpeechStartResponse, SpeechStartResponse.Builder> implements SpeechStartResponseOrBuilder {
   private static final SpeechStartResponse DEFAULT_INSTANCE;
   public static final int LOCALE_FIELD_NUMBER = 2;
   private static volatile Parser PARSER;
@@ -137,7 +136,7 @@ public final class SpeechStartResponse extends GeneratedMessageLite implements S
           synchronized (SpeechStartResponse.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new D_2();
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -161,7 +160,7 @@ public final class SpeechStartResponse extends GeneratedMessageLite implements S
   }
 
   public static final class Builder
-      extends GeneratedMessageLite.Builder
+      extends GeneratedMessageLite.Builder<SpeechStartResponse, Builder>
       implements SpeechStartResponseOrBuilder {
     private Builder() {
       super(SpeechStartResponse.defaultInstance());

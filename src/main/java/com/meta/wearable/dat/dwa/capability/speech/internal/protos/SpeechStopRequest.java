@@ -2,7 +2,6 @@ package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -13,7 +12,7 @@ import java.nio.ByteBuffer;
 /**
  * Declares no fields, so its Builder below has nothing to set or clear.
  */
-public final class SpeechStopRequest extends GeneratedMessageLite implements SpeechStopRequestOrBuilder {
+public final class SpeechStopRequest extends GeneratedMessageLite<SpeechStopRequest, SpeechStopRequest.Builder> implements SpeechStopRequestOrBuilder {
   private static final SpeechStopRequest DEFAULT_INSTANCE;
   /**
    * Volatile so the double-checked creation in dynamicMethod publishes a fully built parser to
@@ -120,7 +119,7 @@ public final class SpeechStopRequest extends GeneratedMessageLite implements Spe
           synchronized (SpeechStopRequest.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new D_2();
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -132,7 +131,7 @@ public final class SpeechStopRequest extends GeneratedMessageLite implements Spe
   }
 
   public static final class Builder
-      extends GeneratedMessageLite.Builder
+      extends GeneratedMessageLite.Builder<SpeechStopRequest, Builder>
       implements SpeechStopRequestOrBuilder {
     private Builder() {
       super(SpeechStopRequest.defaultInstance());

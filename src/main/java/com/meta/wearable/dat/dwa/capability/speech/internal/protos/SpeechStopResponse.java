@@ -2,7 +2,6 @@ package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -10,7 +9,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class SpeechStopResponse extends GeneratedMessageLite implements SpeechStopResponseOrBuilder {
+public final class SpeechStopResponse extends GeneratedMessageLite<SpeechStopResponse, SpeechStopResponse.Builder> implements SpeechStopResponseOrBuilder {
   private static final SpeechStopResponse DEFAULT_INSTANCE;
   private static volatile Parser PARSER;
   public static final int STOPPED_FIELD_NUMBER = 1;
@@ -119,7 +118,7 @@ public final class SpeechStopResponse extends GeneratedMessageLite implements Sp
           synchronized (SpeechStopResponse.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new D_2();
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -135,7 +134,7 @@ public final class SpeechStopResponse extends GeneratedMessageLite implements Sp
   }
 
   public static final class Builder
-      extends GeneratedMessageLite.Builder
+      extends GeneratedMessageLite.Builder<SpeechStopResponse, Builder>
       implements SpeechStopResponseOrBuilder {
     private Builder() {
       super(SpeechStopResponse.defaultInstance());

@@ -3,7 +3,6 @@ package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -11,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class SpeechTranscriptionEvent extends GeneratedMessageLite implements SpeechTranscriptionEventOrBuilder {
+public final class SpeechTranscriptionEvent extends GeneratedMessageLite<SpeechTranscriptionEvent, SpeechTranscriptionEvent.Builder> implements SpeechTranscriptionEventOrBuilder {
    public static final int CONFIDENCE_FIELD_NUMBER = 3;
    public static final int IS_FINAL_FIELD_NUMBER = 2;
    private static volatile Parser PARSER;
@@ -101,7 +100,7 @@ public final class SpeechTranscriptionEvent extends GeneratedMessageLite impleme
                synchronized (SpeechTranscriptionEvent.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new D_2();
+                     parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }
@@ -206,7 +205,7 @@ public final class SpeechTranscriptionEvent extends GeneratedMessageLite impleme
       this.text_ = value.toStringUtf8();
    }
 
-   public static final class Builder extends GeneratedMessageLite.Builder implements SpeechTranscriptionEventOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder<SpeechTranscriptionEvent, Builder> implements SpeechTranscriptionEventOrBuilder {
       private Builder() {
          super(SpeechTranscriptionEvent.getDefaultInstanceForBuilder());
       }

@@ -3,7 +3,6 @@ package com.meta.wearable.dat.dwa.capability.stream.internal.protos;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -11,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class StreamErrorEvent extends GeneratedMessageLite implements StreamErrorEventOrBuilder {
+public final class StreamErrorEvent extends GeneratedMessageLite<StreamErrorEvent, StreamErrorEvent.Builder> implements StreamErrorEventOrBuilder {
    public static final int CODE_FIELD_NUMBER = 1;
    public static final int MESSAGE_FIELD_NUMBER = 2;
    private static volatile Parser PARSER;
@@ -99,7 +98,7 @@ public final class StreamErrorEvent extends GeneratedMessageLite implements Stre
                synchronized (StreamErrorEvent.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new D_2();
+                     parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }
@@ -197,7 +196,7 @@ public final class StreamErrorEvent extends GeneratedMessageLite implements Stre
       this.message_ = value.toStringUtf8();
    }
 
-   public static final class Builder extends GeneratedMessageLite.Builder implements StreamErrorEventOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder<StreamErrorEvent, Builder> implements StreamErrorEventOrBuilder {
       private Builder() {
          super(StreamErrorEvent.getDefaultInstanceForBuilder());
       }

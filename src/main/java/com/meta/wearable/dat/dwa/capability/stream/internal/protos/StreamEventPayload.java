@@ -1,11 +1,10 @@
 package com.meta.wearable.dat.dwa.capability.stream.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -220,12 +219,12 @@ public final class StreamEventPayload extends GeneratedMessageLite<StreamEventPa
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static StreamEventPayload parseFrom(k_2 data) {
+  public static StreamEventPayload parseFrom(ByteString data) {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static StreamEventPayload parseFrom(
-      k_2 data,
+      ByteString data,
       ExtensionRegistryLite extensionRegistry) {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -261,12 +260,12 @@ public final class StreamEventPayload extends GeneratedMessageLite<StreamEventPa
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static StreamEventPayload parseFrom(
-      p_2 input) {
+      CodedInputStream input) {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static StreamEventPayload parseFrom(
-      p_2 input,
+      CodedInputStream input,
       ExtensionRegistryLite extensionRegistry) {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -446,7 +445,7 @@ public final class StreamEventPayload extends GeneratedMessageLite<StreamEventPa
             parser = PARSER;
             if (parser == null) {
               PARSER = parser =
-                  new D_2();
+                  new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }

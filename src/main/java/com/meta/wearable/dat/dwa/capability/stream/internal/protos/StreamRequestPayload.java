@@ -1,11 +1,10 @@
 package com.meta.wearable.dat.dwa.capability.stream.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -105,11 +104,11 @@ public final class StreamRequestPayload extends GeneratedMessageLite<StreamReque
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamRequestPayload parseFrom(k_2 data) {
+    public static StreamRequestPayload parseFrom(ByteString data) {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StreamRequestPayload parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry) {
+    public static StreamRequestPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -137,11 +136,11 @@ public final class StreamRequestPayload extends GeneratedMessageLite<StreamReque
         return (StreamRequestPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamRequestPayload parseFrom(p_2 input) {
+    public static StreamRequestPayload parseFrom(CodedInputStream input) {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StreamRequestPayload parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry) {
+    public static StreamRequestPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -200,7 +199,7 @@ public final class StreamRequestPayload extends GeneratedMessageLite<StreamReque
                     synchronized (StreamRequestPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,16 +1,15 @@
 package com.meta.wearable.dat.dwa.capability.stream.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class StreamResponsePayload extends GeneratedMessageLite implements StreamResponsePayloadOrBuilder {
+public final class StreamResponsePayload extends GeneratedMessageLite<StreamResponsePayload, StreamResponsePayload.Builder> implements StreamResponsePayloadOrBuilder {
     private static final StreamResponsePayload DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     public static final int STREAM_START_FIELD_NUMBER = 1;
@@ -173,12 +172,12 @@ public final class StreamResponsePayload extends GeneratedMessageLite implements
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamResponsePayload parseFrom(k_2 data) {
+    public static StreamResponsePayload parseFrom(ByteString data) {
         return (StreamResponsePayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static StreamResponsePayload parseFrom(
-            k_2 data, ExtensionRegistryLite extensionRegistry) {
+            ByteString data, ExtensionRegistryLite extensionRegistry) {
         return (StreamResponsePayload)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -214,12 +213,12 @@ public final class StreamResponsePayload extends GeneratedMessageLite implements
                 GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamResponsePayload parseFrom(p_2 input) {
+    public static StreamResponsePayload parseFrom(CodedInputStream input) {
         return (StreamResponsePayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static StreamResponsePayload parseFrom(
-            p_2 input, ExtensionRegistryLite extensionRegistry) {
+            CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return (StreamResponsePayload)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -266,7 +265,7 @@ public final class StreamResponsePayload extends GeneratedMessageLite implements
                     synchronized (StreamResponsePayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -293,7 +292,7 @@ public final class StreamResponsePayload extends GeneratedMessageLite implements
     }
 
     public static final class Builder
-            extends GeneratedMessageLite.Builder implements StreamResponsePayloadOrBuilder {
+            extends GeneratedMessageLite.Builder<StreamResponsePayload, Builder> implements StreamResponsePayloadOrBuilder {
         private Builder() {
             super(StreamResponsePayload.defaultInstance());
         }

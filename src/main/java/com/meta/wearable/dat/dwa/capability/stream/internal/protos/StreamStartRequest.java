@@ -1,16 +1,15 @@
 package com.meta.wearable.dat.dwa.capability.stream.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class StreamStartRequest extends GeneratedMessageLite implements StreamStartRequestOrBuilder {
+public final class StreamStartRequest extends GeneratedMessageLite<StreamStartRequest, StreamStartRequest.Builder> implements StreamStartRequestOrBuilder {
     private static final StreamStartRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
 
@@ -30,12 +29,12 @@ public final class StreamStartRequest extends GeneratedMessageLite implements St
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamStartRequest parseFrom(k_2 data) {
+    public static StreamStartRequest parseFrom(ByteString data) {
         return (StreamStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static StreamStartRequest parseFrom(
-            k_2 data, ExtensionRegistryLite extensionRegistry) {
+            ByteString data, ExtensionRegistryLite extensionRegistry) {
         return (StreamStartRequest)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -71,12 +70,12 @@ public final class StreamStartRequest extends GeneratedMessageLite implements St
                 GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamStartRequest parseFrom(p_2 input) {
+    public static StreamStartRequest parseFrom(CodedInputStream input) {
         return (StreamStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static StreamStartRequest parseFrom(
-            p_2 input, ExtensionRegistryLite extensionRegistry) {
+            CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return (StreamStartRequest)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -112,7 +111,7 @@ public final class StreamStartRequest extends GeneratedMessageLite implements St
                     synchronized (StreamStartRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -138,7 +137,7 @@ public final class StreamStartRequest extends GeneratedMessageLite implements St
     }
 
     public static final class Builder
-            extends GeneratedMessageLite.Builder implements StreamStartRequestOrBuilder {
+            extends GeneratedMessageLite.Builder<StreamStartRequest, Builder> implements StreamStartRequestOrBuilder {
         private Builder() {
             super(StreamStartRequest.defaultInstance());
         }

@@ -1,12 +1,11 @@
 package com.meta.wearable.dat.dwa.capability.stream.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 /** Response to a stream start request; carries a single {@code started} flag. */
 public final class StreamStartResponse extends GeneratedMessageLite<StreamStartResponse, StreamStartResponse.Builder> implements StreamStartResponseOrBuilder {
@@ -62,13 +61,13 @@ public final class StreamStartResponse extends GeneratedMessageLite<StreamStartR
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static StreamStartResponse parseFrom(k_2 data)
+  public static StreamStartResponse parseFrom(ByteString data)
       throws java.io.IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static StreamStartResponse parseFrom(
-      k_2 data,
+      ByteString data,
       ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return GeneratedMessageLite.parseFrom(
@@ -108,13 +107,13 @@ public final class StreamStartResponse extends GeneratedMessageLite<StreamStartR
       throws java.io.IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static StreamStartResponse parseFrom(p_2 input)
+  public static StreamStartResponse parseFrom(CodedInputStream input)
       throws java.io.IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static StreamStartResponse parseFrom(
-      p_2 input,
+      CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return GeneratedMessageLite.parseFrom(
@@ -213,7 +212,7 @@ public final class StreamStartResponse extends GeneratedMessageLite<StreamStartR
           synchronized (com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartResponse.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new D_2();
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -1,12 +1,11 @@
 package com.meta.wearable.dat.dwa.capability.stream.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 /** Event signalling that the stream has started; carries no fields. */
 public final class StreamStartedEvent extends GeneratedMessageLite<StreamStartedEvent, StreamStartedEvent.Builder> implements StreamStartedEventOrBuilder {
@@ -26,13 +25,13 @@ public final class StreamStartedEvent extends GeneratedMessageLite<StreamStarted
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
-  public static com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent parseFrom(k_2 data)
+  public static com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent parseFrom(ByteString data)
       throws java.io.IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent parseFrom(
-      k_2 data,
+      ByteString data,
       ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return GeneratedMessageLite.parseFrom(
@@ -72,13 +71,13 @@ public final class StreamStartedEvent extends GeneratedMessageLite<StreamStarted
       throws java.io.IOException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent parseFrom(p_2 input)
+  public static com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent parseFrom(CodedInputStream input)
       throws java.io.IOException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent parseFrom(
-      p_2 input,
+      CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return GeneratedMessageLite.parseFrom(
@@ -132,7 +131,7 @@ public final class StreamStartedEvent extends GeneratedMessageLite<StreamStarted
           synchronized (com.meta.wearable.dat.dwa.capability.stream.internal.protos.StreamStartedEvent.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new D_2();
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -1,11 +1,10 @@
 package com.meta.wearable.dat.dwa.capability.stream.internal.protos;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -72,11 +71,11 @@ public final class StreamStopResponse extends GeneratedMessageLite<StreamStopRes
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamStopResponse parseFrom(k_2 input) {
+    public static StreamStopResponse parseFrom(ByteString input) {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StreamStopResponse parseFrom(k_2 input, ExtensionRegistryLite extensionRegistry) {
+    public static StreamStopResponse parseFrom(ByteString input, ExtensionRegistryLite extensionRegistry) {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -88,11 +87,11 @@ public final class StreamStopResponse extends GeneratedMessageLite<StreamStopRes
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamStopResponse parseFrom(p_2 data) {
+    public static StreamStopResponse parseFrom(CodedInputStream data) {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StreamStopResponse parseFrom(p_2 data, ExtensionRegistryLite extensionRegistry) {
+    public static StreamStopResponse parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -152,7 +151,7 @@ public final class StreamStopResponse extends GeneratedMessageLite<StreamStopRes
                     synchronized (StreamStopResponse.class) {
                         tp = PARSER;
                         if (tp == null) {
-                            tp = new D_2();
+                            tp = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = tp;
                         }
                     }

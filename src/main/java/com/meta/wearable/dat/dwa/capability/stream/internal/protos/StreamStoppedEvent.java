@@ -1,11 +1,10 @@
 package com.meta.wearable.dat.dwa.capability.stream.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -54,11 +53,11 @@ public final class StreamStoppedEvent extends GeneratedMessageLite<StreamStopped
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamStoppedEvent parseFrom(k_2 input) {
+    public static StreamStoppedEvent parseFrom(ByteString input) {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StreamStoppedEvent parseFrom(k_2 input, ExtensionRegistryLite extensionRegistry) {
+    public static StreamStoppedEvent parseFrom(ByteString input, ExtensionRegistryLite extensionRegistry) {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -70,11 +69,11 @@ public final class StreamStoppedEvent extends GeneratedMessageLite<StreamStopped
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamStoppedEvent parseFrom(p_2 data) {
+    public static StreamStoppedEvent parseFrom(CodedInputStream data) {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StreamStoppedEvent parseFrom(p_2 data, ExtensionRegistryLite extensionRegistry) {
+    public static StreamStoppedEvent parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -122,7 +121,7 @@ public final class StreamStoppedEvent extends GeneratedMessageLite<StreamStopped
                     synchronized (StreamStoppedEvent.class) {
                         tp = PARSER;
                         if (tp == null) {
-                            tp = new D_2();
+                            tp = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = tp;
                         }
                     }
