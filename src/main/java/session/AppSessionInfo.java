@@ -1,6 +1,7 @@
 package session;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -76,7 +77,7 @@ public final class AppSessionInfo extends GeneratedMessageLite implements Messag
         return (SessionConfigBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static AppSessionInfo parseFromBuffer(ByteBuffer buffer) {
+    public static AppSessionInfo parseFromBuffer(ByteBuffer buffer) throws InvalidProtocolBufferException {
         return (AppSessionInfo) parseFrom(DEFAULT_INSTANCE, buffer);
     }
 

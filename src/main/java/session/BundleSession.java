@@ -1,6 +1,7 @@
 package session;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -25,7 +26,7 @@ public final class BundleSession extends GeneratedMessageLite implements Message
         return (BundleSessionBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static BundleSession parseFromBuffer(ByteBuffer buffer) {
+    public static BundleSession parseFromBuffer(ByteBuffer buffer) throws InvalidProtocolBufferException {
         return (BundleSession) parseFrom(DEFAULT_INSTANCE, buffer);
     }
 

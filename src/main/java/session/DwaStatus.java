@@ -1,6 +1,7 @@
 package session;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -73,7 +74,7 @@ public final class DwaStatus extends GeneratedMessageLite implements MessageLite
         return (DwaStatusBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static DwaStatus parseFromBuffer(ByteBuffer buffer) {
+    public static DwaStatus parseFromBuffer(ByteBuffer buffer) throws InvalidProtocolBufferException {
         return (DwaStatus) parseFrom(DEFAULT_INSTANCE, buffer);
     }
 

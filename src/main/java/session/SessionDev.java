@@ -1,6 +1,7 @@
 package session;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -24,7 +25,7 @@ public final class SessionDev extends GeneratedMessageLite implements MessageLit
         return (SessionDevBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static SessionDev parseFromBuffer(ByteBuffer buffer) {
+    public static SessionDev parseFromBuffer(ByteBuffer buffer) throws InvalidProtocolBufferException {
         return (SessionDev) parseFrom(DEFAULT_INSTANCE, buffer);
     }
 

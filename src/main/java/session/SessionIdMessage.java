@@ -1,6 +1,7 @@
 package session;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -39,7 +40,7 @@ public final class SessionIdMessage extends GeneratedMessageLite
     }
 
     // разбор сообщения из ByteBuffer
-    public static SessionIdMessage parseFrom(ByteBuffer byteBuffer) {
+    public static SessionIdMessage parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (SessionIdMessage)parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 

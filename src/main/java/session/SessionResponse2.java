@@ -1,6 +1,7 @@
 package session;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -56,7 +57,7 @@ public final class SessionResponse2 extends GeneratedMessageLite implements Mess
 
     //используеться для превращение в байтов в объект для сессии
 
-    public static SessionResponse2 parseFrom(ByteBuffer byteBuffer) {
+    public static SessionResponse2 parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (SessionResponse2)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 

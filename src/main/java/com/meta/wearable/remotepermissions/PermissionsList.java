@@ -1,6 +1,7 @@
 package com.meta.wearable.remotepermissions;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
@@ -83,51 +84,51 @@ public final class PermissionsList extends GeneratedMessageLite<PermissionsList,
         list.setPermissions(index, value);
     }
 
-    public static PermissionsList parseFrom(ByteBuffer data) {
+    public static PermissionsList parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PermissionsList parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static PermissionsList parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static PermissionsList parseFrom(ByteString data) {
+    public static PermissionsList parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PermissionsList parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static PermissionsList parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static PermissionsList parseFrom(byte[] data) {
+    public static PermissionsList parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PermissionsList parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static PermissionsList parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static PermissionsList parseFrom(InputStream input) {
+    public static PermissionsList parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PermissionsList parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static PermissionsList parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static PermissionsList parseDelimitedFrom(InputStream input) {
+    public static PermissionsList parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PermissionsList parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static PermissionsList parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static PermissionsList parseFrom(CodedInputStream input) {
+    public static PermissionsList parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PermissionsList parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static PermissionsList parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -98,51 +99,51 @@ public final class AddCapabilityRequest extends GeneratedMessageLite<AddCapabili
       return (Builder)DEFAULT_INSTANCE.createBuilder(prototype);
    }
 
-   public static AddCapabilityRequest parseDelimitedFrom(InputStream input) {
+   public static AddCapabilityRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
       return (AddCapabilityRequest)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static AddCapabilityRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static AddCapabilityRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (AddCapabilityRequest)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static AddCapabilityRequest parseFrom(ByteString data) {
+   public static AddCapabilityRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
       return (AddCapabilityRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static AddCapabilityRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+   public static AddCapabilityRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (AddCapabilityRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static AddCapabilityRequest parseFrom(CodedInputStream input) {
+   public static AddCapabilityRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
       return (AddCapabilityRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static AddCapabilityRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static AddCapabilityRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (AddCapabilityRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static AddCapabilityRequest parseFrom(InputStream input) {
+   public static AddCapabilityRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
       return (AddCapabilityRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static AddCapabilityRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static AddCapabilityRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (AddCapabilityRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static AddCapabilityRequest parseFrom(ByteBuffer data) {
+   public static AddCapabilityRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
       return (AddCapabilityRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static AddCapabilityRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+   public static AddCapabilityRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (AddCapabilityRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static AddCapabilityRequest parseFrom(byte[] data) {
+   public static AddCapabilityRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return (AddCapabilityRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static AddCapabilityRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+   public static AddCapabilityRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (AddCapabilityRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 

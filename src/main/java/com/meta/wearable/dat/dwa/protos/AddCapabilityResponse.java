@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -80,51 +81,51 @@ public final class AddCapabilityResponse extends GeneratedMessageLite<AddCapabil
       return (Builder)DEFAULT_INSTANCE.createBuilder(prototype);
    }
 
-   public static AddCapabilityResponse parseDelimitedFrom(InputStream input) {
+   public static AddCapabilityResponse parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static AddCapabilityResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static AddCapabilityResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static AddCapabilityResponse parseFrom(ByteString data) {
+   public static AddCapabilityResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static AddCapabilityResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+   public static AddCapabilityResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static AddCapabilityResponse parseFrom(CodedInputStream input) {
+   public static AddCapabilityResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static AddCapabilityResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static AddCapabilityResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static AddCapabilityResponse parseFrom(InputStream input) {
+   public static AddCapabilityResponse parseFrom(InputStream input) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static AddCapabilityResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static AddCapabilityResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static AddCapabilityResponse parseFrom(ByteBuffer data) {
+   public static AddCapabilityResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static AddCapabilityResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+   public static AddCapabilityResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static AddCapabilityResponse parseFrom(byte[] data) {
+   public static AddCapabilityResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static AddCapabilityResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+   public static AddCapabilityResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 

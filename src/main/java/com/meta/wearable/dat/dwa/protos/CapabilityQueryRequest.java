@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -55,51 +56,51 @@ public final class CapabilityQueryRequest extends GeneratedMessageLite<Capabilit
         return (Builder) DEFAULT_INSTANCE.createBuilder(request);
     }
 
-    public static CapabilityQueryRequest parseDelimitedFrom(InputStream stream) {
+    public static CapabilityQueryRequest parseDelimitedFrom(InputStream stream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream);
     }
 
-    public static CapabilityQueryRequest parseDelimitedFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) {
+    public static CapabilityQueryRequest parseDelimitedFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
     }
 
-    public static CapabilityQueryRequest parseFrom(ByteString data) {
+    public static CapabilityQueryRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CapabilityQueryRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static CapabilityQueryRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static CapabilityQueryRequest parseFrom(CodedInputStream data) {
+    public static CapabilityQueryRequest parseFrom(CodedInputStream data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CapabilityQueryRequest parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) {
+    public static CapabilityQueryRequest parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static CapabilityQueryRequest parseFrom(InputStream stream) {
+    public static CapabilityQueryRequest parseFrom(InputStream stream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
     }
 
-    public static CapabilityQueryRequest parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) {
+    public static CapabilityQueryRequest parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
     }
 
-    public static CapabilityQueryRequest parseFrom(ByteBuffer buffer) {
+    public static CapabilityQueryRequest parseFrom(ByteBuffer buffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer);
     }
 
-    public static CapabilityQueryRequest parseFrom(ByteBuffer buffer, ExtensionRegistryLite extensionRegistry) {
+    public static CapabilityQueryRequest parseFrom(ByteBuffer buffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer, extensionRegistry);
     }
 
-    public static CapabilityQueryRequest parseFrom(byte[] bytes) {
+    public static CapabilityQueryRequest parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static CapabilityQueryRequest parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) {
+    public static CapabilityQueryRequest parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.protos;
 
 import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
@@ -153,62 +154,62 @@ public final class DeviceHealthUpdate extends GeneratedMessageLite<DeviceHealthU
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static DeviceHealthUpdate parseDelimitedFrom(final InputStream input) {
+    public static DeviceHealthUpdate parseDelimitedFrom(final InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static DeviceHealthUpdate parseDelimitedFrom(final InputStream inputStream,
-            final ExtensionRegistryLite extensionRegistryLite) {
+            final ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static DeviceHealthUpdate parseFrom(final ByteBuffer byteBuffer) {
+    public static DeviceHealthUpdate parseFrom(final ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static DeviceHealthUpdate parseFrom(
             final ByteBuffer byteBuffer,
-            final ExtensionRegistryLite extensionRegistryLite) {
+            final ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static DeviceHealthUpdate parseFrom(final ByteString byteString) {
+    public static DeviceHealthUpdate parseFrom(final ByteString byteString) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
     public static DeviceHealthUpdate parseFrom(
             final ByteString byteString,
-            final ExtensionRegistryLite extensionRegistryLite) {
+            final ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static DeviceHealthUpdate parseFrom(final CodedInputStream codedInputStream) {
+    public static DeviceHealthUpdate parseFrom(final CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
     public static DeviceHealthUpdate parseFrom(
             final CodedInputStream codedInputStream,
-            final ExtensionRegistryLite extensionRegistryLite) {
+            final ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
-    public static DeviceHealthUpdate parseFrom(final InputStream input) {
+    public static DeviceHealthUpdate parseFrom(final InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static DeviceHealthUpdate parseFrom(
             final InputStream inputStream,
-            final ExtensionRegistryLite extensionRegistryLite) {
+            final ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static DeviceHealthUpdate parseFrom(final byte[] byteArray) {
+    public static DeviceHealthUpdate parseFrom(final byte[] byteArray) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteArray);
     }
 
     public static DeviceHealthUpdate parseFrom(
             final byte[] bArr,
-            final ExtensionRegistryLite extensionRegistryLite) {
+            final ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 

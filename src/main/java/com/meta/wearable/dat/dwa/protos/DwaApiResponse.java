@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.protos;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -640,54 +641,54 @@ public final class DwaApiResponse extends GeneratedMessageLite<DwaApiResponse, D
     return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
-  public static DwaApiResponse parseDelimitedFrom(InputStream input) {
+  public static DwaApiResponse parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static DwaApiResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static DwaApiResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input,
         extensionRegistry);
   }
 
-  public static DwaApiResponse parseFrom(ByteString data) {
+  public static DwaApiResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static DwaApiResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+  public static DwaApiResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static DwaApiResponse parseFrom(CodedInputStream input) {
+  public static DwaApiResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static DwaApiResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static DwaApiResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input,
         extensionRegistry);
   }
 
-  public static DwaApiResponse parseFrom(InputStream input) {
+  public static DwaApiResponse parseFrom(InputStream input) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static DwaApiResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static DwaApiResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input,
         extensionRegistry);
   }
 
-  public static DwaApiResponse parseFrom(ByteBuffer data) {
+  public static DwaApiResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static DwaApiResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+  public static DwaApiResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static DwaApiResponse parseFrom(byte[] data) {
+  public static DwaApiResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static DwaApiResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+  public static DwaApiResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -143,7 +144,7 @@ public final class DwaRequest extends GeneratedMessageLite<DwaRequest, DwaReques
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static DwaRequest parseFrom(byte[] bytes) {
+    public static DwaRequest parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
@@ -257,43 +258,43 @@ public final class DwaRequest extends GeneratedMessageLite<DwaRequest, DwaReques
         this.header_ = dwaRequestHeader;
     }
 
-    public static DwaRequest parseFrom(ByteBuffer byteBuffer) {
+    public static DwaRequest parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static DwaRequest parseDelimitedFrom(InputStream inputStream) {
+    public static DwaRequest parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static DwaRequest parseFrom(ByteString source, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequest parseFrom(ByteString source, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistry);
     }
 
-    public static DwaRequest parseFrom(CodedInputStream source) {
+    public static DwaRequest parseFrom(CodedInputStream source) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
     }
 
-    public static DwaRequest parseFrom(InputStream inputStream) {
+    public static DwaRequest parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static DwaRequest parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequest parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static DwaRequest parseFrom(ByteString source) {
+    public static DwaRequest parseFrom(ByteString source) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
     }
 
-    public static DwaRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static DwaRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static DwaRequest parseFrom(CodedInputStream source, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequest parseFrom(CodedInputStream source, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistry);
     }
 
@@ -337,7 +338,7 @@ public final class DwaRequest extends GeneratedMessageLite<DwaRequest, DwaReques
         return (Builder) DEFAULT_INSTANCE.createBuilder(dwaRequest);
     }
 
-    public static DwaRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.protos;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
@@ -150,51 +151,51 @@ public final class DwaRequestBody extends GeneratedMessageLite<DwaRequestBody, D
       return (Builder)DEFAULT_INSTANCE.createBuilder(prototype);
    }
 
-   public static DwaRequestBody parseDelimitedFrom(InputStream input) {
+   public static DwaRequestBody parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
       return (DwaRequestBody)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static DwaRequestBody parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static DwaRequestBody parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (DwaRequestBody)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static DwaRequestBody parseFrom(ByteString data) {
+   public static DwaRequestBody parseFrom(ByteString data) throws InvalidProtocolBufferException {
       return (DwaRequestBody)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static DwaRequestBody parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+   public static DwaRequestBody parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (DwaRequestBody)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static DwaRequestBody parseFrom(CodedInputStream input) {
+   public static DwaRequestBody parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
       return (DwaRequestBody)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static DwaRequestBody parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static DwaRequestBody parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (DwaRequestBody)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static DwaRequestBody parseFrom(InputStream input) {
+   public static DwaRequestBody parseFrom(InputStream input) throws InvalidProtocolBufferException {
       return (DwaRequestBody)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static DwaRequestBody parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static DwaRequestBody parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (DwaRequestBody)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static DwaRequestBody parseFrom(ByteBuffer data) {
+   public static DwaRequestBody parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
       return (DwaRequestBody)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static DwaRequestBody parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+   public static DwaRequestBody parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (DwaRequestBody)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static DwaRequestBody parseFrom(byte[] data) {
+   public static DwaRequestBody parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return (DwaRequestBody)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static DwaRequestBody parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+   public static DwaRequestBody parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (DwaRequestBody)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 

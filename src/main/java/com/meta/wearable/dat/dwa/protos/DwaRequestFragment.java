@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.protos;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
@@ -44,54 +45,54 @@ public final class DwaRequestFragment extends GeneratedMessageLite<DwaRequestFra
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static DwaRequestFragment parseFrom(ByteBuffer data) {
+    public static DwaRequestFragment parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (DwaRequestFragment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DwaRequestFragment parseDelimitedFrom(InputStream input) {
+    public static DwaRequestFragment parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (DwaRequestFragment)
                 GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DwaRequestFragment parseFrom(ByteString data) {
+    public static DwaRequestFragment parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (DwaRequestFragment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static DwaRequestFragment parseDelimitedFrom(
-            InputStream input, ExtensionRegistryLite extensionRegistry) {
+            InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestFragment)
                 GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static DwaRequestFragment parseFrom(CodedInputStream input) {
+    public static DwaRequestFragment parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (DwaRequestFragment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DwaRequestFragment parseFrom(InputStream input) {
+    public static DwaRequestFragment parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (DwaRequestFragment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DwaRequestFragment parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequestFragment parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestFragment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DwaRequestFragment parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequestFragment parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestFragment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DwaRequestFragment parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequestFragment parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestFragment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static DwaRequestFragment parseFrom(byte[] data) {
+    public static DwaRequestFragment parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (DwaRequestFragment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DwaRequestFragment parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequestFragment parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestFragment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DwaRequestFragment parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequestFragment parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestFragment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.protos;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -84,54 +85,54 @@ public final class DwaRequestHeader extends GeneratedMessageLite<DwaRequestHeade
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static DwaRequestHeader parseFrom(ByteBuffer data) {
+    public static DwaRequestHeader parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (DwaRequestHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DwaRequestHeader parseDelimitedFrom(InputStream input) {
+    public static DwaRequestHeader parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (DwaRequestHeader)
                 GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DwaRequestHeader parseFrom(ByteString data) {
+    public static DwaRequestHeader parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (DwaRequestHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static DwaRequestHeader parseDelimitedFrom(
-            InputStream input, ExtensionRegistryLite extensionRegistry) {
+            InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestHeader)
                 GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static DwaRequestHeader parseFrom(CodedInputStream input) {
+    public static DwaRequestHeader parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (DwaRequestHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DwaRequestHeader parseFrom(InputStream input) {
+    public static DwaRequestHeader parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (DwaRequestHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DwaRequestHeader parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequestHeader parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DwaRequestHeader parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequestHeader parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DwaRequestHeader parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequestHeader parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static DwaRequestHeader parseFrom(byte[] data) {
+    public static DwaRequestHeader parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (DwaRequestHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DwaRequestHeader parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequestHeader parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DwaRequestHeader parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequestHeader parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.protos;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ErrorInfo extends GeneratedMessageLite<ErrorInfo, ErrorInfo.Builder>
     implements
@@ -139,66 +140,66 @@ public final class ErrorInfo extends GeneratedMessageLite<ErrorInfo, ErrorInfo.B
 
   public static com.meta.wearable.dat.dwa.protos.ErrorInfo parseFrom(
           java.nio.ByteBuffer data)
-      {
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom( DEFAULT_INSTANCE,data);
   }
   public static com.meta.wearable.dat.dwa.protos.ErrorInfo parseFrom(
           java.nio.ByteBuffer data,
           com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      {
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom( DEFAULT_INSTANCE,data, extensionRegistry);
   }
   public static com.meta.wearable.dat.dwa.protos.ErrorInfo parseFrom(
           com.google.protobuf.ByteString data)
-      {
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom( DEFAULT_INSTANCE,data);
   }
   public static com.meta.wearable.dat.dwa.protos.ErrorInfo parseFrom(
           com.google.protobuf.ByteString data,
           com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      {
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom( DEFAULT_INSTANCE,data, extensionRegistry);
   }
   public static com.meta.wearable.dat.dwa.protos.ErrorInfo parseFrom(byte[] data)
-      {
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom( DEFAULT_INSTANCE,data);
   }
   public static com.meta.wearable.dat.dwa.protos.ErrorInfo parseFrom(
           byte[] data,
           com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      {
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom( DEFAULT_INSTANCE,data, extensionRegistry);
   }
   public static com.meta.wearable.dat.dwa.protos.ErrorInfo parseFrom(
           java.io.InputStream input)
-      {
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom( DEFAULT_INSTANCE,input);
   }
   public static com.meta.wearable.dat.dwa.protos.ErrorInfo parseFrom(
           java.io.InputStream input,
           com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      {
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom( DEFAULT_INSTANCE,input, extensionRegistry);
   }
   public static com.meta.wearable.dat.dwa.protos.ErrorInfo parseDelimitedFrom(java.io.InputStream input)
-      {
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom( DEFAULT_INSTANCE,input);
   }
   public static com.meta.wearable.dat.dwa.protos.ErrorInfo parseDelimitedFrom(
           java.io.InputStream input,
           com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      {
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom( DEFAULT_INSTANCE,input, extensionRegistry);
   }
   public static com.meta.wearable.dat.dwa.protos.ErrorInfo parseFrom(
           com.google.protobuf.CodedInputStream input)
-      {
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom( DEFAULT_INSTANCE,input);
   }
   public static com.meta.wearable.dat.dwa.protos.ErrorInfo parseFrom(
           com.google.protobuf.CodedInputStream input,
           com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      {
+      throws InvalidProtocolBufferException {
     return com.google.protobuf.GeneratedMessageLite.parseFrom( DEFAULT_INSTANCE, input, extensionRegistry);
   }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.protos;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
@@ -23,11 +24,11 @@ public final class ForcedShutdownEvent extends GeneratedMessageLite<ForcedShutdo
     return (Builder) DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static ForcedShutdownEvent parseDelimitedFrom(InputStream stream) {
+  public static ForcedShutdownEvent parseDelimitedFrom(InputStream stream) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream);
   }
 
-  public static ForcedShutdownEvent parseFrom(ByteString data) {
+  public static ForcedShutdownEvent parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
@@ -35,43 +36,43 @@ public final class ForcedShutdownEvent extends GeneratedMessageLite<ForcedShutdo
     return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
-  public static ForcedShutdownEvent parseDelimitedFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) {
+  public static ForcedShutdownEvent parseDelimitedFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
   }
 
-  public static ForcedShutdownEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+  public static ForcedShutdownEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static ForcedShutdownEvent parseFrom(CodedInputStream input) {
+  public static ForcedShutdownEvent parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static ForcedShutdownEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static ForcedShutdownEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static ForcedShutdownEvent parseFrom(InputStream stream) {
+  public static ForcedShutdownEvent parseFrom(InputStream stream) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
   }
 
-  public static ForcedShutdownEvent parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) {
+  public static ForcedShutdownEvent parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
   }
 
-  public static ForcedShutdownEvent parseFrom(ByteBuffer data) {
+  public static ForcedShutdownEvent parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static ForcedShutdownEvent parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+  public static ForcedShutdownEvent parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static ForcedShutdownEvent parseFrom(byte[] data) {
+  public static ForcedShutdownEvent parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static ForcedShutdownEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+  public static ForcedShutdownEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 

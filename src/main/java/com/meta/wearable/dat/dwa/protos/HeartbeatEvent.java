@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -64,11 +65,11 @@ public final class HeartbeatEvent extends GeneratedMessageLite<HeartbeatEvent, H
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static HeartbeatEvent parseDelimitedFrom(InputStream input) {
+    public static HeartbeatEvent parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static HeartbeatEvent parseFrom(ByteString data) {
+    public static HeartbeatEvent parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -77,46 +78,46 @@ public final class HeartbeatEvent extends GeneratedMessageLite<HeartbeatEvent, H
     }
 
     public static HeartbeatEvent parseDelimitedFrom(
-            InputStream input, ExtensionRegistryLite extensionRegistry) {
+            InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static HeartbeatEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static HeartbeatEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static HeartbeatEvent parseFrom(CodedInputStream source) {
+    public static HeartbeatEvent parseFrom(CodedInputStream source) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, source);
     }
 
     public static HeartbeatEvent parseFrom(
-            CodedInputStream source, ExtensionRegistryLite extensionRegistry) {
+            CodedInputStream source, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, source, extensionRegistry);
     }
 
-    public static HeartbeatEvent parseFrom(InputStream in) {
+    public static HeartbeatEvent parseFrom(InputStream in) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, in);
     }
 
     public static HeartbeatEvent parseFrom(
-            InputStream in, ExtensionRegistryLite extensionRegistry) {
+            InputStream in, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, in, extensionRegistry);
     }
 
-    public static HeartbeatEvent parseFrom(ByteBuffer data) {
+    public static HeartbeatEvent parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static HeartbeatEvent parseFrom(
-            ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+            ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static HeartbeatEvent parseFrom(byte[] data) {
+    public static HeartbeatEvent parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static HeartbeatEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static HeartbeatEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

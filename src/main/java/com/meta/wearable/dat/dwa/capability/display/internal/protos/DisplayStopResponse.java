@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Parser;
@@ -55,11 +56,11 @@ public final class DisplayStopResponse
     return (Builder) DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static DisplayStopResponse parseDelimitedFrom(InputStream inputStream) {
+  public static DisplayStopResponse parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static DisplayStopResponse parseFrom(ByteString data) {
+  public static DisplayStopResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
@@ -68,45 +69,45 @@ public final class DisplayStopResponse
   }
 
   public static DisplayStopResponse parseDelimitedFrom(InputStream inputStream,
-      ExtensionRegistryLite extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
   }
 
-  public static DisplayStopResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+  public static DisplayStopResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static DisplayStopResponse parseFrom(CodedInputStream input) {
+  public static DisplayStopResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static DisplayStopResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static DisplayStopResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static DisplayStopResponse parseFrom(InputStream inputStream) {
+  public static DisplayStopResponse parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
   }
 
   public static DisplayStopResponse parseFrom(InputStream inputStream,
-      ExtensionRegistryLite extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
   }
 
-  public static DisplayStopResponse parseFrom(ByteBuffer buffer) {
+  public static DisplayStopResponse parseFrom(ByteBuffer buffer) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer);
   }
 
   public static DisplayStopResponse parseFrom(ByteBuffer buffer,
-      ExtensionRegistryLite extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer, extensionRegistry);
   }
 
-  public static DisplayStopResponse parseFrom(byte[] data) {
+  public static DisplayStopResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static DisplayStopResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+  public static DisplayStopResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
@@ -46,29 +47,29 @@ public final class VideoStreamStartRequest extends GeneratedMessageLite<VideoStr
     this.codec_ = value;
   }
 
-  public static VideoStreamStartRequest parseFrom(ByteString data) {
+  public static VideoStreamStartRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
-  }public static VideoStreamStartRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+  }public static VideoStreamStartRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
-  }public static VideoStreamStartRequest parseFrom(CodedInputStream input) {
+  }public static VideoStreamStartRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
-  }public static VideoStreamStartRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+  }public static VideoStreamStartRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-  }public static VideoStreamStartRequest parseFrom(InputStream input) {
+  }public static VideoStreamStartRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
-  }public static VideoStreamStartRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+  }public static VideoStreamStartRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-  }public static VideoStreamStartRequest parseFrom(ByteBuffer data) {
+  }public static VideoStreamStartRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
-  }public static VideoStreamStartRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+  }public static VideoStreamStartRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
-  }public static VideoStreamStartRequest parseFrom(byte[] data) {
+  }public static VideoStreamStartRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
-  }public static VideoStreamStartRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+  }public static VideoStreamStartRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
-  }public static VideoStreamStartRequest parseDelimitedFrom(InputStream input) {
+  }public static VideoStreamStartRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
-  }public static VideoStreamStartRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+  }public static VideoStreamStartRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }public static Builder newBuilder() {
     return (Builder) DEFAULT_INSTANCE.createBuilder();

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
@@ -100,11 +101,11 @@ public final class ViewIcon extends GeneratedMessageLite<ViewIcon, ViewIcon.Buil
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ViewIcon parseDelimitedFrom(InputStream inputStream) {
+    public static ViewIcon parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (ViewIcon) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ViewIcon parseFrom(ByteBuffer byteBuffer) {
+    public static ViewIcon parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (ViewIcon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
@@ -162,11 +163,11 @@ public final class ViewIcon extends GeneratedMessageLite<ViewIcon, ViewIcon.Buil
         return this.icon_ != null;
     }
 
-    public static ViewIcon parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static ViewIcon parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (ViewIcon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
-    public static ViewIcon parseFrom(ByteString byteString) {
+    public static ViewIcon parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return (ViewIcon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
@@ -174,35 +175,35 @@ public final class ViewIcon extends GeneratedMessageLite<ViewIcon, ViewIcon.Buil
         return (Builder) DEFAULT_INSTANCE.createBuilder(viewIcon);
     }
 
-    public static ViewIcon parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static ViewIcon parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (ViewIcon) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ViewIcon parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
+    public static ViewIcon parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (ViewIcon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static ViewIcon parseFrom(CodedInputStream codedInputStream) {
+    public static ViewIcon parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
         return (ViewIcon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
-    public static ViewIcon parseFrom(InputStream inputStream) {
+    public static ViewIcon parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (ViewIcon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ViewIcon parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static ViewIcon parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (ViewIcon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ViewIcon parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static ViewIcon parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (ViewIcon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static ViewIcon parseFrom(byte[] bArr) {
+    public static ViewIcon parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return (ViewIcon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static ViewIcon parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+    public static ViewIcon parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (ViewIcon) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 }

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -154,11 +155,11 @@ public final class ViewImage extends GeneratedMessageLite<ViewImage, ViewImage.B
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ViewImage parseDelimitedFrom(InputStream inputStream) {
+    public static ViewImage parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (ViewImage) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ViewImage parseFrom(ByteBuffer byteBuffer) {
+    public static ViewImage parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (ViewImage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
@@ -274,11 +275,11 @@ public final class ViewImage extends GeneratedMessageLite<ViewImage, ViewImage.B
         return this.sizePreset_;
     }
 
-    public static ViewImage parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static ViewImage parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (ViewImage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
-    public static ViewImage parseFrom(ByteString byteString) {
+    public static ViewImage parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return (ViewImage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
@@ -286,35 +287,35 @@ public final class ViewImage extends GeneratedMessageLite<ViewImage, ViewImage.B
         return (Builder) DEFAULT_INSTANCE.createBuilder(viewImage);
     }
 
-    public static ViewImage parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static ViewImage parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (ViewImage) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ViewImage parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
+    public static ViewImage parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (ViewImage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static ViewImage parseFrom(CodedInputStream codedInputStream) {
+    public static ViewImage parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
         return (ViewImage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
-    public static ViewImage parseFrom(InputStream inputStream) {
+    public static ViewImage parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (ViewImage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ViewImage parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static ViewImage parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (ViewImage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ViewImage parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static ViewImage parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (ViewImage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static ViewImage parseFrom(byte[] bArr) {
+    public static ViewImage parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return (ViewImage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static ViewImage parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+    public static ViewImage parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (ViewImage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 }

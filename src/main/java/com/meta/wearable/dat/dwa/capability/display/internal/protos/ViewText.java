@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -28,11 +29,11 @@ public final class ViewText extends GeneratedMessageLite<ViewText, ViewText.Buil
       return (ViewText.Builder)DEFAULT_INSTANCE.createBuilder();
    }
 
-   public static ViewText parseDelimitedFrom(InputStream in) {
+   public static ViewText parseDelimitedFrom(InputStream in) throws InvalidProtocolBufferException {
       return (ViewText)parseDelimitedFrom(DEFAULT_INSTANCE, in);
    }
 
-   public static ViewText parseFrom(ByteString data) {
+   public static ViewText parseFrom(ByteString data) throws InvalidProtocolBufferException {
       return (ViewText)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
@@ -40,43 +41,43 @@ public final class ViewText extends GeneratedMessageLite<ViewText, ViewText.Buil
       return (ViewText.Builder)DEFAULT_INSTANCE.createBuilder(prototype);
    }
 
-   public static ViewText parseDelimitedFrom(InputStream in, ExtensionRegistryLite extensionRegistry) {
+   public static ViewText parseDelimitedFrom(InputStream in, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewText)parseDelimitedFrom(DEFAULT_INSTANCE, in, extensionRegistry);
    }
 
-   public static ViewText parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+   public static ViewText parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewText)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static ViewText parseFrom(CodedInputStream input) {
+   public static ViewText parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
       return (ViewText)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static ViewText parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static ViewText parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewText)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static ViewText parseFrom(InputStream in) {
+   public static ViewText parseFrom(InputStream in) throws InvalidProtocolBufferException {
       return (ViewText)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, in);
    }
 
-   public static ViewText parseFrom(InputStream in, ExtensionRegistryLite extensionRegistry) {
+   public static ViewText parseFrom(InputStream in, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewText)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, in, extensionRegistry);
    }
 
-   public static ViewText parseFrom(ByteBuffer data) {
+   public static ViewText parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
       return (ViewText)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static ViewText parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+   public static ViewText parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewText)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static ViewText parseFrom(byte[] data) {
+   public static ViewText parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return (ViewText)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static ViewText parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+   public static ViewText parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewText)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -54,7 +55,7 @@ public final class DragEvent extends GeneratedMessageLite<DragEvent, DragEvent.B
         this.y_ = f;
     }
 
-    public static DragEvent parseFrom(ByteBuffer byteBuffer) {
+    public static DragEvent parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
@@ -82,7 +83,7 @@ public final class DragEvent extends GeneratedMessageLite<DragEvent, DragEvent.B
         dragEvent.setY(f);
     }
 
-    public static DragEvent parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static DragEvent parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
@@ -276,11 +277,11 @@ public final class DragEvent extends GeneratedMessageLite<DragEvent, DragEvent.B
         dragEvent.clearY();
     }
 
-    public static DragEvent parseDelimitedFrom(InputStream inputStream) {
+    public static DragEvent parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static DragEvent parseFrom(ByteString source) {
+    public static DragEvent parseFrom(ByteString source) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
     }
 
@@ -292,15 +293,15 @@ public final class DragEvent extends GeneratedMessageLite<DragEvent, DragEvent.B
         return (Builder) DEFAULT_INSTANCE.createBuilder(dragEvent);
     }
 
-    public static DragEvent parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static DragEvent parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static DragEvent parseFrom(ByteString source, ExtensionRegistryLite extensionRegistryLite) {
+    public static DragEvent parseFrom(ByteString source, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistryLite);
     }
 
-    public static DragEvent parseFrom(byte[] bytes) {
+    public static DragEvent parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
@@ -309,23 +310,23 @@ public final class DragEvent extends GeneratedMessageLite<DragEvent, DragEvent.B
         return DEFAULT_INSTANCE;
     }
 
-    public static DragEvent parseFrom(CodedInputStream source) {
+    public static DragEvent parseFrom(CodedInputStream source) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
     }
 
-    public static DragEvent parseFrom(CodedInputStream source, ExtensionRegistryLite extensionRegistryLite) {
+    public static DragEvent parseFrom(CodedInputStream source, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistryLite);
     }
 
-    public static DragEvent parseFrom(InputStream inputStream) {
+    public static DragEvent parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static DragEvent parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static DragEvent parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static DragEvent parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) {
+    public static DragEvent parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
     }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
@@ -270,11 +271,11 @@ public final class InputStartRequest extends GeneratedMessageLite<InputStartRequ
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static InputStartRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static InputStartRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (InputStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static InputStartRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static InputStartRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (InputStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -282,43 +283,43 @@ public final class InputStartRequest extends GeneratedMessageLite<InputStartRequ
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static InputStartRequest parseDelimitedFrom(InputStream input) {
+    public static InputStartRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (InputStartRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static InputStartRequest parseFrom(ByteString data) {
+    public static InputStartRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (InputStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static InputStartRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static InputStartRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (InputStartRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static InputStartRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static InputStartRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (InputStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static InputStartRequest parseFrom(CodedInputStream input) {
+    public static InputStartRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (InputStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static InputStartRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static InputStartRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (InputStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static InputStartRequest parseFrom(InputStream input) {
+    public static InputStartRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (InputStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static InputStartRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static InputStartRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (InputStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static InputStartRequest parseFrom(ByteBuffer data) {
+    public static InputStartRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (InputStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static InputStartRequest parseFrom(byte[] data) {
+    public static InputStartRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (InputStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -80,11 +81,11 @@ public final class InputStartResponse extends GeneratedMessageLite<InputStartRes
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static InputStartResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static InputStartResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (InputStartResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static InputStartResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static InputStartResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (InputStartResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -92,43 +93,43 @@ public final class InputStartResponse extends GeneratedMessageLite<InputStartRes
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static InputStartResponse parseDelimitedFrom(InputStream input) {
+    public static InputStartResponse parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (InputStartResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static InputStartResponse parseFrom(ByteString data) {
+    public static InputStartResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (InputStartResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static InputStartResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static InputStartResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (InputStartResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static InputStartResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static InputStartResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (InputStartResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static InputStartResponse parseFrom(CodedInputStream input) {
+    public static InputStartResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (InputStartResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static InputStartResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static InputStartResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (InputStartResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static InputStartResponse parseFrom(InputStream input) {
+    public static InputStartResponse parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (InputStartResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static InputStartResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static InputStartResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (InputStartResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static InputStartResponse parseFrom(ByteBuffer data) {
+    public static InputStartResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (InputStartResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static InputStartResponse parseFrom(byte[] data) {
+    public static InputStartResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (InputStartResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 }

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -18,11 +19,11 @@ public final class InputStopRequest extends GeneratedMessageLite<InputStopReques
     return (Builder) DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static InputStopRequest parseDelimitedFrom(InputStream inputStream) {
+  public static InputStopRequest parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static InputStopRequest parseFrom(ByteString input) {
+  public static InputStopRequest parseFrom(ByteString input) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input);
   }
 
@@ -79,43 +80,43 @@ public final class InputStopRequest extends GeneratedMessageLite<InputStopReques
     GeneratedMessageLite.registerDefaultInstance(InputStopRequest.class, defaultInstance);
   }
 
-  public static InputStopRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
   }
 
-  public static InputStopRequest parseFrom(ByteString input, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopRequest parseFrom(ByteString input, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
   }
 
-  public static InputStopRequest parseFrom(CodedInputStream input) {
+  public static InputStopRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static InputStopRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
   }
 
-  public static InputStopRequest parseFrom(InputStream inputStream) {
+  public static InputStopRequest parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static InputStopRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
   }
 
-  public static InputStopRequest parseFrom(ByteBuffer byteBuffer) {
+  public static InputStopRequest parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, byteBuffer);
   }
 
-  public static InputStopRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
   }
 
-  public static InputStopRequest parseFrom(byte[] bArr) {
+  public static InputStopRequest parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, bArr);
   }
 
-  public static InputStopRequest parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopRequest parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
   }
 

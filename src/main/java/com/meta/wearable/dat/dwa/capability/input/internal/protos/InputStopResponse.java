@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -18,11 +19,11 @@ public final class InputStopResponse extends GeneratedMessageLite<InputStopRespo
     return (Builder) DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static InputStopResponse parseDelimitedFrom(InputStream inputStream) {
+  public static InputStopResponse parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static InputStopResponse parseFrom(ByteString input) {
+  public static InputStopResponse parseFrom(ByteString input) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input);
   }
 
@@ -79,43 +80,43 @@ public final class InputStopResponse extends GeneratedMessageLite<InputStopRespo
     GeneratedMessageLite.registerDefaultInstance(InputStopResponse.class, defaultInstance);
   }
 
-  public static InputStopResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
   }
 
-  public static InputStopResponse parseFrom(ByteString input, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopResponse parseFrom(ByteString input, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
   }
 
-  public static InputStopResponse parseFrom(CodedInputStream input) {
+  public static InputStopResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static InputStopResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
   }
 
-  public static InputStopResponse parseFrom(InputStream inputStream) {
+  public static InputStopResponse parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static InputStopResponse parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopResponse parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
   }
 
-  public static InputStopResponse parseFrom(ByteBuffer byteBuffer) {
+  public static InputStopResponse parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, byteBuffer);
   }
 
-  public static InputStopResponse parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopResponse parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
   }
 
-  public static InputStopResponse parseFrom(byte[] bArr) {
+  public static InputStopResponse parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, bArr);
   }
 
-  public static InputStopResponse parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopResponse parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
   }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -27,11 +28,11 @@ public final class NavEvent extends GeneratedMessageLite<NavEvent, NavEvent.Buil
         this.direction_ = navDirection.getNumber();
     }
 
-    public static NavEvent parseDelimitedFrom(InputStream inputStream) {
+    public static NavEvent parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static NavEvent parseFrom(ByteString input) {
+    public static NavEvent parseFrom(ByteString input) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
 
@@ -117,43 +118,43 @@ public final class NavEvent extends GeneratedMessageLite<NavEvent, NavEvent.Buil
         GeneratedMessageLite.registerDefaultInstance(NavEvent.class, navEvent);
     }
 
-    public static NavEvent parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static NavEvent parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static NavEvent parseFrom(ByteString input, ExtensionRegistryLite extensionRegistryLite) {
+    public static NavEvent parseFrom(ByteString input, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
     }
 
-    public static NavEvent parseFrom(CodedInputStream input) {
+    public static NavEvent parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static NavEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) {
+    public static NavEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
     }
 
-    public static NavEvent parseFrom(InputStream inputStream) {
+    public static NavEvent parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static NavEvent parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static NavEvent parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static NavEvent parseFrom(ByteBuffer byteBuffer) {
+    public static NavEvent parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static NavEvent parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static NavEvent parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static NavEvent parseFrom(byte[] bArr) {
+    public static NavEvent parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static NavEvent parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+    public static NavEvent parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -23,11 +24,11 @@ public final class SelectEvent extends GeneratedMessageLite<SelectEvent, SelectE
         return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static SelectEvent parseDelimitedFrom(InputStream inputStream) {
+    public static SelectEvent parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static SelectEvent parseFrom(ByteString source) {
+    public static SelectEvent parseFrom(ByteString source) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
     }
 
@@ -35,35 +36,35 @@ public final class SelectEvent extends GeneratedMessageLite<SelectEvent, SelectE
         return DEFAULT_INSTANCE.createBuilder(selectEvent);
     }
 
-    public static SelectEvent parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static SelectEvent parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static SelectEvent parseFrom(ByteString source, ExtensionRegistryLite extensionRegistryLite) {
+    public static SelectEvent parseFrom(ByteString source, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistryLite);
     }
 
-    public static SelectEvent parseFrom(CodedInputStream source) {
+    public static SelectEvent parseFrom(CodedInputStream source) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
     }
 
-    public static SelectEvent parseFrom(CodedInputStream source, ExtensionRegistryLite extensionRegistryLite) {
+    public static SelectEvent parseFrom(CodedInputStream source, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistryLite);
     }
 
-    public static SelectEvent parseFrom(InputStream inputStream) {
+    public static SelectEvent parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static SelectEvent parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static SelectEvent parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static SelectEvent parseFrom(ByteBuffer byteBuffer) {
+    public static SelectEvent parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static SelectEvent parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static SelectEvent parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
@@ -75,11 +76,11 @@ public final class SelectEvent extends GeneratedMessageLite<SelectEvent, SelectE
         return DEFAULT_INSTANCE;
     }
 
-    public static SelectEvent parseFrom(byte[] bArr) {
+    public static SelectEvent parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static SelectEvent parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+    public static SelectEvent parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
@@ -37,68 +38,68 @@ public final class SpeechCompletionEvent extends GeneratedMessageLite<SpeechComp
         }
     }
 
-    public static SpeechCompletionEvent parseFrom(InputStream inputStream) {
+    public static SpeechCompletionEvent parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (SpeechCompletionEvent)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     private SpeechCompletionEvent() {}
 
-    public static SpeechCompletionEvent parseFrom(ByteBuffer byteBuffer) {
+    public static SpeechCompletionEvent parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (SpeechCompletionEvent)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static SpeechCompletionEvent parseFrom(
-            ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+            ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (SpeechCompletionEvent)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static SpeechCompletionEvent parseFrom(ByteString byteString) {
+    public static SpeechCompletionEvent parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return (SpeechCompletionEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
     public static SpeechCompletionEvent parseFrom(
-            ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
+            ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (SpeechCompletionEvent)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static SpeechCompletionEvent parseFrom(byte[] bArr) {
+    public static SpeechCompletionEvent parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return (SpeechCompletionEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
     public static SpeechCompletionEvent parseFrom(
-            byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+            byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (SpeechCompletionEvent)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
-    public static SpeechCompletionEvent parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechCompletionEvent parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (SpeechCompletionEvent)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static SpeechCompletionEvent parseDelimitedFrom(InputStream inputStream) {
+    public static SpeechCompletionEvent parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (SpeechCompletionEvent)
                 GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static SpeechCompletionEvent parseDelimitedFrom(
-            InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+            InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (SpeechCompletionEvent)
                 GeneratedMessageLite.parseDelimitedFrom(
                         DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static SpeechCompletionEvent parseFrom(CodedInputStream codedInputStream) {
+    public static SpeechCompletionEvent parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
         return (SpeechCompletionEvent)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
     public static SpeechCompletionEvent parseFrom(
-            CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+            CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (SpeechCompletionEvent)
                 GeneratedMessageLite.parseFrom(
                         DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -73,7 +74,7 @@ public final class SpeechErrorEvent extends GeneratedMessageLite<SpeechErrorEven
         }
     }
 
-    public static SpeechErrorEvent parseFrom(InputStream inputStream) {
+    public static SpeechErrorEvent parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (SpeechErrorEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
@@ -136,60 +137,60 @@ public final class SpeechErrorEvent extends GeneratedMessageLite<SpeechErrorEven
         return ByteString.copyFromUtf8(message_);
     }
 
-    public static SpeechErrorEvent parseFrom(ByteBuffer byteBuffer) {
+    public static SpeechErrorEvent parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (SpeechErrorEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static SpeechErrorEvent parseFrom(
-            ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+            ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (SpeechErrorEvent)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static SpeechErrorEvent parseFrom(ByteString byteString) {
+    public static SpeechErrorEvent parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return (SpeechErrorEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
     public static SpeechErrorEvent parseFrom(
-            ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
+            ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (SpeechErrorEvent)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static SpeechErrorEvent parseFrom(byte[] bArr) {
+    public static SpeechErrorEvent parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return (SpeechErrorEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
     public static SpeechErrorEvent parseFrom(
-            byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+            byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (SpeechErrorEvent)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
-    public static SpeechErrorEvent parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechErrorEvent parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (SpeechErrorEvent)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static SpeechErrorEvent parseDelimitedFrom(InputStream inputStream) {
+    public static SpeechErrorEvent parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (SpeechErrorEvent)
                 GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static SpeechErrorEvent parseDelimitedFrom(
-            InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+            InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (SpeechErrorEvent)
                 GeneratedMessageLite.parseDelimitedFrom(
                         DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static SpeechErrorEvent parseFrom(CodedInputStream codedInputStream) {
+    public static SpeechErrorEvent parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
         return (SpeechErrorEvent)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
     public static SpeechErrorEvent parseFrom(
-            CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+            CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (SpeechErrorEvent)
                 GeneratedMessageLite.parseFrom(
                         DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);

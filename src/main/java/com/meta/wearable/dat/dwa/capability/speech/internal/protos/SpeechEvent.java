@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -150,12 +151,12 @@ public final class SpeechEvent extends GeneratedMessageLite<SpeechEvent, SpeechE
         this.speechEventCase_ = 1;
     }
 
-    public static SpeechEvent parseDelimitedFrom(InputStream inputStream) {
+    public static SpeechEvent parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (SpeechEvent)
                 GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static SpeechEvent parseFrom(ByteString byteString) {
+    public static SpeechEvent parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return (SpeechEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
@@ -355,58 +356,58 @@ public final class SpeechEvent extends GeneratedMessageLite<SpeechEvent, SpeechE
     }
 
     public static SpeechEvent parseDelimitedFrom(
-            InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+            InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (SpeechEvent)
                 GeneratedMessageLite.parseDelimitedFrom(
                         DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static SpeechEvent parseFrom(
-            ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
+            ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (SpeechEvent)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static SpeechEvent parseFrom(CodedInputStream codedInputStream) {
+    public static SpeechEvent parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
         return (SpeechEvent)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
-    public static SpeechEvent parseFrom(InputStream inputStream) {
+    public static SpeechEvent parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (SpeechEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static SpeechEvent parseFrom(byte[] bArr) {
+    public static SpeechEvent parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return (SpeechEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
     public static SpeechEvent parseFrom(
-            CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+            CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (SpeechEvent)
                 GeneratedMessageLite.parseFrom(
                         DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
     public static SpeechEvent parseFrom(
-            InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+            InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (SpeechEvent)
                 GeneratedMessageLite.parseFrom(
                         DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static SpeechEvent parseFrom(
-            byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+            byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (SpeechEvent)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
-    public static SpeechEvent parseFrom(ByteBuffer byteBuffer) {
+    public static SpeechEvent parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (SpeechEvent)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static SpeechEvent parseFrom(
-            ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+            ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (SpeechEvent)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }

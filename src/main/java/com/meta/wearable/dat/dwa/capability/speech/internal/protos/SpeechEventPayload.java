@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -166,7 +167,7 @@ public final class SpeechEventPayload extends GeneratedMessageLite<SpeechEventPa
         }
     }
 
-    public static SpeechEventPayload parseDelimitedFrom(InputStream inputStream) {
+    public static SpeechEventPayload parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
@@ -177,11 +178,11 @@ public final class SpeechEventPayload extends GeneratedMessageLite<SpeechEventPa
     private SpeechEventPayload() {
     }
 
-    public static SpeechEventPayload parseFrom(ByteString data) {
+    public static SpeechEventPayload parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static SpeechEventPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechEventPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
@@ -200,7 +201,7 @@ public final class SpeechEventPayload extends GeneratedMessageLite<SpeechEventPa
         this.eventTypeCase_ = 1;
     }
 
-    public static SpeechEventPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechEventPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
@@ -210,27 +211,27 @@ public final class SpeechEventPayload extends GeneratedMessageLite<SpeechEventPa
         this.eventTypeCase_ = 1;
     }
 
-    public static SpeechEventPayload parseFrom(CodedInputStream input) {
+    public static SpeechEventPayload parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SpeechEventPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechEventPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
     }
 
-    public static SpeechEventPayload parseFrom(InputStream inputStream) {
+    public static SpeechEventPayload parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static SpeechEventPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechEventPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static SpeechEventPayload parseFrom(ByteBuffer byteBuffer) {
+    public static SpeechEventPayload parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static SpeechEventPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechEventPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
@@ -251,11 +252,11 @@ public final class SpeechEventPayload extends GeneratedMessageLite<SpeechEventPa
         return EventTypeCase.forNumber(this.eventTypeCase_);
     }
 
-    public static SpeechEventPayload parseFrom(byte[] bArr) {
+    public static SpeechEventPayload parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static SpeechEventPayload parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechEventPayload parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -231,7 +232,7 @@ public final class SpeechRequestPayload extends GeneratedMessageLite<SpeechReque
         }
     }
 
-    public static SpeechRequestPayload parseDelimitedFrom(InputStream inputStream) {
+    public static SpeechRequestPayload parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
@@ -242,11 +243,11 @@ public final class SpeechRequestPayload extends GeneratedMessageLite<SpeechReque
     private SpeechRequestPayload() {
     }
 
-    public static SpeechRequestPayload parseFrom(ByteString data) {
+    public static SpeechRequestPayload parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static SpeechRequestPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechRequestPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
@@ -275,7 +276,7 @@ public final class SpeechRequestPayload extends GeneratedMessageLite<SpeechReque
         this.requestTypeCase_ = 2;
     }
 
-    public static SpeechRequestPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechRequestPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
@@ -291,27 +292,27 @@ public final class SpeechRequestPayload extends GeneratedMessageLite<SpeechReque
         this.requestTypeCase_ = 2;
     }
 
-    public static SpeechRequestPayload parseFrom(CodedInputStream input) {
+    public static SpeechRequestPayload parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SpeechRequestPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechRequestPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
     }
 
-    public static SpeechRequestPayload parseFrom(InputStream inputStream) {
+    public static SpeechRequestPayload parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static SpeechRequestPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechRequestPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static SpeechRequestPayload parseFrom(ByteBuffer byteBuffer) {
+    public static SpeechRequestPayload parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static SpeechRequestPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechRequestPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
@@ -339,11 +340,11 @@ public final class SpeechRequestPayload extends GeneratedMessageLite<SpeechReque
         return RequestTypeCase.forNumber(this.requestTypeCase_);
     }
 
-    public static SpeechRequestPayload parseFrom(byte[] bArr) {
+    public static SpeechRequestPayload parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static SpeechRequestPayload parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechRequestPayload parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 

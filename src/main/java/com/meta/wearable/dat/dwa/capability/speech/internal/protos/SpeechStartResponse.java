@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
@@ -39,58 +40,58 @@ public final class SpeechStartResponse extends GeneratedMessageLite<SpeechStartR
     return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
-  public static SpeechStartResponse parseDelimitedFrom(InputStream input) {
+  public static SpeechStartResponse parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
     return (SpeechStartResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static SpeechStartResponse parseDelimitedFrom(
-      InputStream input, ExtensionRegistryLite extensionRegistry) {
+      InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStartResponse)
         parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static SpeechStartResponse parseFrom(ByteString data) {
+  public static SpeechStartResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return (SpeechStartResponse) parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static SpeechStartResponse parseFrom(CodedInputStream input) {
+  public static SpeechStartResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return (SpeechStartResponse) parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static SpeechStartResponse parseFrom(
-      ByteString data, ExtensionRegistryLite extensionRegistry) {
+      ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStartResponse) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static SpeechStartResponse parseFrom(
-      CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+      CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStartResponse) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static SpeechStartResponse parseFrom(InputStream input) {
+  public static SpeechStartResponse parseFrom(InputStream input) throws InvalidProtocolBufferException {
     return (SpeechStartResponse) parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static SpeechStartResponse parseFrom(
-      InputStream input, ExtensionRegistryLite extensionRegistry) {
+      InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStartResponse) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static SpeechStartResponse parseFrom(ByteBuffer data) {
+  public static SpeechStartResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return (SpeechStartResponse) parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static SpeechStartResponse parseFrom(
-      ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+      ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStartResponse) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static SpeechStartResponse parseFrom(byte[] data) {
+  public static SpeechStartResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return (SpeechStartResponse) parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static SpeechStartResponse parseFrom(
-      byte[] data, ExtensionRegistryLite extensionRegistry) {
+      byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStartResponse) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 

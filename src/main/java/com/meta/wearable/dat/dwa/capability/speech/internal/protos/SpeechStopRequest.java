@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
@@ -34,58 +35,58 @@ public final class SpeechStopRequest extends GeneratedMessageLite<SpeechStopRequ
     return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
-  public static SpeechStopRequest parseDelimitedFrom(InputStream input) {
+  public static SpeechStopRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
     return (SpeechStopRequest) parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static SpeechStopRequest parseDelimitedFrom(
-      InputStream input, ExtensionRegistryLite extensionRegistry) {
+      InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopRequest)
         parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static SpeechStopRequest parseFrom(ByteString data) {
+  public static SpeechStopRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return (SpeechStopRequest) parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static SpeechStopRequest parseFrom(CodedInputStream input) {
+  public static SpeechStopRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return (SpeechStopRequest) parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static SpeechStopRequest parseFrom(
-      ByteString data, ExtensionRegistryLite extensionRegistry) {
+      ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopRequest) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static SpeechStopRequest parseFrom(
-      CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+      CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopRequest) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static SpeechStopRequest parseFrom(InputStream input) {
+  public static SpeechStopRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
     return (SpeechStopRequest) parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static SpeechStopRequest parseFrom(
-      InputStream input, ExtensionRegistryLite extensionRegistry) {
+      InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopRequest) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static SpeechStopRequest parseFrom(ByteBuffer data) {
+  public static SpeechStopRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return (SpeechStopRequest) parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static SpeechStopRequest parseFrom(
-      ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+      ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopRequest) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static SpeechStopRequest parseFrom(byte[] data) {
+  public static SpeechStopRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return (SpeechStopRequest) parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static SpeechStopRequest parseFrom(
-      byte[] data, ExtensionRegistryLite extensionRegistry) {
+      byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopRequest) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
@@ -33,58 +34,58 @@ public final class SpeechStopResponse extends GeneratedMessageLite<SpeechStopRes
     return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
-  public static SpeechStopResponse parseDelimitedFrom(InputStream input) {
+  public static SpeechStopResponse parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
     return (SpeechStopResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static SpeechStopResponse parseDelimitedFrom(
-      InputStream input, ExtensionRegistryLite extensionRegistry) {
+      InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopResponse)
         parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static SpeechStopResponse parseFrom(ByteString data) {
+  public static SpeechStopResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return (SpeechStopResponse) parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static SpeechStopResponse parseFrom(CodedInputStream input) {
+  public static SpeechStopResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return (SpeechStopResponse) parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static SpeechStopResponse parseFrom(
-      ByteString data, ExtensionRegistryLite extensionRegistry) {
+      ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopResponse) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static SpeechStopResponse parseFrom(
-      CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+      CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopResponse) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static SpeechStopResponse parseFrom(InputStream input) {
+  public static SpeechStopResponse parseFrom(InputStream input) throws InvalidProtocolBufferException {
     return (SpeechStopResponse) parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static SpeechStopResponse parseFrom(
-      InputStream input, ExtensionRegistryLite extensionRegistry) {
+      InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopResponse) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static SpeechStopResponse parseFrom(ByteBuffer data) {
+  public static SpeechStopResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return (SpeechStopResponse) parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static SpeechStopResponse parseFrom(
-      ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+      ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopResponse) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static SpeechStopResponse parseFrom(byte[] data) {
+  public static SpeechStopResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return (SpeechStopResponse) parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static SpeechStopResponse parseFrom(
-      byte[] data, ExtensionRegistryLite extensionRegistry) {
+      byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopResponse) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -28,11 +29,11 @@ public final class SpeechTranscriptionEvent extends GeneratedMessageLite<SpeechT
       return (SpeechTranscriptionEvent.Builder)DEFAULT_INSTANCE.createBuilder();
    }
 
-   public static SpeechTranscriptionEvent parseDelimitedFrom(InputStream input) {
+   public static SpeechTranscriptionEvent parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static SpeechTranscriptionEvent parseFrom(ByteString data) {
+   public static SpeechTranscriptionEvent parseFrom(ByteString data) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
@@ -40,43 +41,43 @@ public final class SpeechTranscriptionEvent extends GeneratedMessageLite<SpeechT
       return (SpeechTranscriptionEvent.Builder)DEFAULT_INSTANCE.createBuilder(prototype);
    }
 
-   public static SpeechTranscriptionEvent parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static SpeechTranscriptionEvent parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static SpeechTranscriptionEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+   public static SpeechTranscriptionEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static SpeechTranscriptionEvent parseFrom(CodedInputStream input) {
+   public static SpeechTranscriptionEvent parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static SpeechTranscriptionEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static SpeechTranscriptionEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static SpeechTranscriptionEvent parseFrom(InputStream input) {
+   public static SpeechTranscriptionEvent parseFrom(InputStream input) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static SpeechTranscriptionEvent parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static SpeechTranscriptionEvent parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static SpeechTranscriptionEvent parseFrom(ByteBuffer data) {
+   public static SpeechTranscriptionEvent parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static SpeechTranscriptionEvent parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+   public static SpeechTranscriptionEvent parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static SpeechTranscriptionEvent parseFrom(byte[] data) {
+   public static SpeechTranscriptionEvent parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static SpeechTranscriptionEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+   public static SpeechTranscriptionEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.stream.internal.protos;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -26,11 +27,11 @@ public final class StreamErrorEvent extends GeneratedMessageLite<StreamErrorEven
       return (StreamErrorEvent.Builder)DEFAULT_INSTANCE.createBuilder();
    }
 
-   public static StreamErrorEvent parseDelimitedFrom(InputStream input) {
+   public static StreamErrorEvent parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static StreamErrorEvent parseFrom(ByteString data) {
+   public static StreamErrorEvent parseFrom(ByteString data) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
@@ -38,43 +39,43 @@ public final class StreamErrorEvent extends GeneratedMessageLite<StreamErrorEven
       return (StreamErrorEvent.Builder)DEFAULT_INSTANCE.createBuilder(prototype);
    }
 
-   public static StreamErrorEvent parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static StreamErrorEvent parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static StreamErrorEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+   public static StreamErrorEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static StreamErrorEvent parseFrom(CodedInputStream input) {
+   public static StreamErrorEvent parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static StreamErrorEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static StreamErrorEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static StreamErrorEvent parseFrom(InputStream input) {
+   public static StreamErrorEvent parseFrom(InputStream input) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static StreamErrorEvent parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static StreamErrorEvent parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static StreamErrorEvent parseFrom(ByteBuffer data) {
+   public static StreamErrorEvent parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static StreamErrorEvent parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+   public static StreamErrorEvent parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static StreamErrorEvent parseFrom(byte[] data) {
+   public static StreamErrorEvent parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static StreamErrorEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+   public static StreamErrorEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.stream.internal.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -96,51 +97,51 @@ public final class StreamRequestPayload extends GeneratedMessageLite<StreamReque
         }
     }
 
-    public static StreamRequestPayload parseFrom(ByteBuffer data) {
+    public static StreamRequestPayload parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StreamRequestPayload parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static StreamRequestPayload parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamRequestPayload parseFrom(ByteString data) {
+    public static StreamRequestPayload parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StreamRequestPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static StreamRequestPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamRequestPayload parseFrom(byte[] data) {
+    public static StreamRequestPayload parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StreamRequestPayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static StreamRequestPayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamRequestPayload parseFrom(InputStream input) {
+    public static StreamRequestPayload parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StreamRequestPayload parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static StreamRequestPayload parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamRequestPayload parseDelimitedFrom(InputStream input) {
+    public static StreamRequestPayload parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StreamRequestPayload parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static StreamRequestPayload parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamRequestPayload parseFrom(CodedInputStream input) {
+    public static StreamRequestPayload parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StreamRequestPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static StreamRequestPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.stream.internal.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -162,63 +163,63 @@ public final class StreamResponsePayload extends GeneratedMessageLite<StreamResp
         return DEFAULT_INSTANCE;
     }
 
-    public static StreamResponsePayload parseFrom(ByteBuffer data) {
+    public static StreamResponsePayload parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (StreamResponsePayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static StreamResponsePayload parseFrom(
-            ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+            ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamResponsePayload)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamResponsePayload parseFrom(ByteString data) {
+    public static StreamResponsePayload parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (StreamResponsePayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static StreamResponsePayload parseFrom(
-            ByteString data, ExtensionRegistryLite extensionRegistry) {
+            ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamResponsePayload)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamResponsePayload parseFrom(byte[] data) {
+    public static StreamResponsePayload parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (StreamResponsePayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static StreamResponsePayload parseFrom(
-            byte[] data, ExtensionRegistryLite extensionRegistry) {
+            byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamResponsePayload)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamResponsePayload parseFrom(InputStream input) {
+    public static StreamResponsePayload parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (StreamResponsePayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static StreamResponsePayload parseFrom(
-            InputStream input, ExtensionRegistryLite extensionRegistry) {
+            InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamResponsePayload)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamResponsePayload parseDelimitedFrom(InputStream input) {
+    public static StreamResponsePayload parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (StreamResponsePayload)
                 GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static StreamResponsePayload parseDelimitedFrom(
-            InputStream input, ExtensionRegistryLite extensionRegistry) {
+            InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamResponsePayload)
                 GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamResponsePayload parseFrom(CodedInputStream input) {
+    public static StreamResponsePayload parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (StreamResponsePayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static StreamResponsePayload parseFrom(
-            CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+            CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamResponsePayload)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }

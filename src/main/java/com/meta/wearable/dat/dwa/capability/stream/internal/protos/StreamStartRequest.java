@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.stream.internal.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -19,63 +20,63 @@ public final class StreamStartRequest extends GeneratedMessageLite<StreamStartRe
         return DEFAULT_INSTANCE;
     }
 
-    public static StreamStartRequest parseFrom(ByteBuffer data) {
+    public static StreamStartRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (StreamStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static StreamStartRequest parseFrom(
-            ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+            ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamStartRequest)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamStartRequest parseFrom(ByteString data) {
+    public static StreamStartRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (StreamStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static StreamStartRequest parseFrom(
-            ByteString data, ExtensionRegistryLite extensionRegistry) {
+            ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamStartRequest)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamStartRequest parseFrom(byte[] data) {
+    public static StreamStartRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (StreamStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static StreamStartRequest parseFrom(
-            byte[] data, ExtensionRegistryLite extensionRegistry) {
+            byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamStartRequest)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamStartRequest parseFrom(InputStream input) {
+    public static StreamStartRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (StreamStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static StreamStartRequest parseFrom(
-            InputStream input, ExtensionRegistryLite extensionRegistry) {
+            InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamStartRequest)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamStartRequest parseDelimitedFrom(InputStream input) {
+    public static StreamStartRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (StreamStartRequest)
                 GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static StreamStartRequest parseDelimitedFrom(
-            InputStream input, ExtensionRegistryLite extensionRegistry) {
+            InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamStartRequest)
                 GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamStartRequest parseFrom(CodedInputStream input) {
+    public static StreamStartRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (StreamStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static StreamStartRequest parseFrom(
-            CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+            CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamStartRequest)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.stream.internal.protos;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -63,51 +64,51 @@ public final class StreamStopResponse extends GeneratedMessageLite<StreamStopRes
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static StreamStopResponse parseDelimitedFrom(InputStream input) {
+    public static StreamStopResponse parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StreamStopResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static StreamStopResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamStopResponse parseFrom(ByteString input) {
+    public static StreamStopResponse parseFrom(ByteString input) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StreamStopResponse parseFrom(ByteString input, ExtensionRegistryLite extensionRegistry) {
+    public static StreamStopResponse parseFrom(ByteString input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamStopResponse parseFrom(ByteBuffer data) {
+    public static StreamStopResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StreamStopResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static StreamStopResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamStopResponse parseFrom(CodedInputStream data) {
+    public static StreamStopResponse parseFrom(CodedInputStream data) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StreamStopResponse parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) {
+    public static StreamStopResponse parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamStopResponse parseFrom(InputStream input) {
+    public static StreamStopResponse parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StreamStopResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static StreamStopResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamStopResponse parseFrom(byte[] data) {
+    public static StreamStopResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StreamStopResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static StreamStopResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.stream.internal.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -45,51 +46,51 @@ public final class StreamStoppedEvent extends GeneratedMessageLite<StreamStopped
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static StreamStoppedEvent parseDelimitedFrom(InputStream input) {
+    public static StreamStoppedEvent parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StreamStoppedEvent parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static StreamStoppedEvent parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamStoppedEvent parseFrom(ByteString input) {
+    public static StreamStoppedEvent parseFrom(ByteString input) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StreamStoppedEvent parseFrom(ByteString input, ExtensionRegistryLite extensionRegistry) {
+    public static StreamStoppedEvent parseFrom(ByteString input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamStoppedEvent parseFrom(ByteBuffer data) {
+    public static StreamStoppedEvent parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StreamStoppedEvent parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static StreamStoppedEvent parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamStoppedEvent parseFrom(CodedInputStream data) {
+    public static StreamStoppedEvent parseFrom(CodedInputStream data) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StreamStoppedEvent parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) {
+    public static StreamStoppedEvent parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamStoppedEvent parseFrom(InputStream input) {
+    public static StreamStoppedEvent parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StreamStoppedEvent parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static StreamStoppedEvent parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamStoppedEvent parseFrom(byte[] data) {
+    public static StreamStoppedEvent parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StreamStoppedEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static StreamStoppedEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
