@@ -1,9 +1,9 @@
 package app.glasses;
 
 import com.meta.wearable.dat.camera.photo.Photo;
-import d7.j0_2;
+import kotlinx.coroutines.Job;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import l7.a_2;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Saved frame for capturePhotoAttempt. It keeps two ints, a long, two object references and the
@@ -13,8 +13,8 @@ public final class CapturePhotoContinuation extends ContinuationImpl {
     public int I$0;
     public int I$1;
     public long J$0;
-    public a_2 L$0;
-    public j0_2 L$1;
+    public Mutex L$0;
+    public Job L$1;
     public Photo L$2;
     public int label;
     public Object result;

@@ -1,4 +1,4 @@
 package app.glasses
 
 /** UI event reporting an error message. */
-data class Error(val message: String) : UiEvent()
+data class ErrorEvent(val message: String) : UiEvent()

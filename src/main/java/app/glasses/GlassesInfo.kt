@@ -5,10 +5,10 @@ import com.meta.wearable.dat.core.types.DeviceIdentifier
 
 /**
  * Stores information about a discovered glasses device.
- * @property id The device identifier
+ * @property identifier The device identifier
  * @property device The full device information
  */
-data class GlassesInfo(val id: DeviceIdentifier, val device: Device) {
+data class GlassesInfo(val identifier: DeviceIdentifier, val device: Device) {
     /** Returns a string representation of the glasses information. */
-    override fun toString(): String = "GlassesInfo(id=$id, device=$device)"
+    override fun toString(): String = "GlassesInfo(identifier=$identifier, device=$device)"
 }

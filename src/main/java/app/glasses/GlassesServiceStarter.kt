@@ -6,18 +6,19 @@ import ca.weltatec.belvito.glasses.GlassesSessionService
 
 object GlassesServiceStarter {
     /**
-     * Sets only flag A, so the service keeps running while flag B or C is set.
+     * Sets only the session flag, so the service keeps running while the wake word or a stream
+     * needs it.
      */
     fun updateServiceState(context: Context, shouldRun: Boolean) {
-        GlassesSessionService.configNotifyA = shouldRun
+        GlassesSessionService.isRunning = shouldRun
         startServiceIfNeeded(context)
     }
 
     fun startServiceIfNeeded(context: Context) {
         val appContext = context.applicationContext
-        val needsService = GlassesSessionService.configNotifyA ||
-            GlassesSessionService.configNotifyB ||
-            GlassesSessionService.configNotifyC
+        val needsService = GlassesSessionService.isRunning ||
+            GlassesSessionService.isStarting ||
+            GlassesSessionService.isCapturing
         if (needsService) {
             // If starting throws, the error is swallowed and micRequested is not set.
             runCatching {

@@ -1,4 +1,4 @@
 package app.glasses
 
 /** UI event carrying an informational message. */
-data class Info(val message: String) : UiEvent()
+data class InfoEvent(val message: String) : UiEvent()

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import r4.a_2;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that returns the negation of a Boolean. Each call builds a fresh instance holding
@@ -39,7 +39,7 @@ public final class InvertBooleanFunction extends SuspendLambda implements Functi
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a_2.Q(obj);
+        ResultKt.throwOnFailure(obj);
         // There is no suspension point: true gives false and false gives true.
         return Boolean.valueOf(!this.value);
     }

@@ -60,8 +60,8 @@ public final class LoadSnapshot {
         ThermalLevel thermalLevel = this.thermalLevel;
         // A null thermal level contributes 0 to the hash.
         int result = (thermalLevel == null ? 0 : thermalLevel.hashCode()) * 31;
-        int combined = com.facebook.wearable.airship.api.a_2.e(com.facebook.wearable.airship.api.a_2.e(com.facebook.wearable.airship.api.a_2.e(t.I_2.a(this.phoneBattery,
-                result, 31), 31, this.looking), 31, this.streaming), 31, this.recording);
+        int combined = (((result + Integer.hashCode(this.phoneBattery)) * 31 + Boolean.hashCode(this.looking)) * 31
+                + Boolean.hashCode(this.streaming)) * 31 + Boolean.hashCode(this.recording);
         return Boolean.hashCode(this.replay) + combined;
     }
 

@@ -1,4 +1,4 @@
 package app.glasses
 
 /** UI event requesting navigation in the given direction. */
-data class Nav(val direction: String) : UiEvent()
+data class NavEvent2(val direction: String) : UiEvent()

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import r4.a_2;
+import kotlin.ResultKt;
 
 /**
  * Suspend predicate over PhotoState. It returns true only for STARTED. Every other state, and
@@ -36,7 +36,7 @@ public final class PhotoStartedPredicate extends SuspendLambda implements Functi
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a_2.Q(obj);
+        ResultKt.throwOnFailure(obj);
         // Identity comparison is enough because enum constants are singletons.
         return Boolean.valueOf(this.state == PhotoState.STARTED);
     }

@@ -4,8 +4,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class RetryCounter {
-    @NotNull
-    public static final RetryCounterCompanion Companion = new RetryCounterCompanion();
     public int failureCount;
     public int successCount;
     @Nullable

@@ -38,7 +38,7 @@ public final class RetryDecision {
 
     @Override
     public int hashCode() {
-        int result = com.facebook.wearable.airship.api.a_2.e(Long.hashCode(this.retryMs) * 31, 31, this.firmwareFailure);
+        int result = (Long.hashCode(this.retryMs) * 31 + Boolean.hashCode(this.firmwareFailure)) * 31;
         return Boolean.hashCode(this.keepsEnding) + result;
     }
 

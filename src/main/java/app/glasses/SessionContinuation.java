@@ -1,13 +1,13 @@
 package app.glasses;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import l7.c_2;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Saved frame for stopVideoCapture. One object reference is kept across suspension.
  */
 public final class SessionContinuation extends ContinuationImpl {
-    public c_2 L$0;
+    public Mutex L$0;
     public int label;
     public Object result;
     public final GlassesManager this$0;

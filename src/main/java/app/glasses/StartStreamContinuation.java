@@ -3,7 +3,7 @@ package app.glasses;
 import com.meta.wearable.dat.camera.types.VideoQuality;
 import com.meta.wearable.dat.core.session.DeviceSession;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import l7.a_2;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Saved frame for startStreamSession. It keeps the request, quality, flag, two ints and the device
@@ -15,7 +15,7 @@ public final class StartStreamContinuation extends ContinuationImpl {
     public boolean Z$0;
     public StreamRequest L$0;
     public VideoQuality L$1;
-    public a_2 L$2;
+    public Mutex L$2;
     public DeviceSession L$3;
     public int label;
     public Object result;

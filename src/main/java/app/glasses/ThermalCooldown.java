@@ -4,8 +4,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class ThermalCooldown {
-    @NotNull
-    public static final ThermalCooldownCompanion Companion = new ThermalCooldownCompanion();
     @Nullable
     public String token;
     public int count;

@@ -12,6 +12,6 @@ public final class ThermalStatusListener implements PowerManager.OnThermalStatus
     @Override
     public void onThermalStatusChanged(int status) {
         // Runs on the executor given at registration; each status is boxed and forwarded.
-        this.owner.thermalStatus.k(null, Integer.valueOf(status));
+        this.owner.thermalStatus.setValue(Integer.valueOf(status));
     }
 }
