@@ -13,8 +13,10 @@ import app.billing2.ProStatusRefreshJob
 import app.result.Outcome
 import client.GeminiClient
 import com.facebook.wearable.airshield.securer.Stream
-import com.google.android.gms.internal.play_billing.q_2
-import com.google.android.gms.internal.play_billing.t_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.QueryProductDetailsParams
 import kotlinx.coroutines.launch
 import link.LinkType
 import app.transport2.BleL2CapTransport
@@ -27,13 +29,12 @@ import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.nio.ByteBuffer
 import java.security.SecureRandom
-import java.util.HashSet
 
 /**
  * Serves many roles through one field. Each method casts wrapped to its own expected type, so only
  * methods matching the wrapped object work. The others throw ClassCastException.
  */
-class ComponentWrapper(@JvmField var wrapped: Any?) : a4.b_2, j2.d_2, m.z0_2, l.w_2, l.j {
+class ComponentWrapper(@JvmField var wrapped: Any?) : a4.b_2, j2.d_2, m.z0_2, l.w_2, l.j, BillingClientStateListener {
     // Default constructor: zero-arg form
     constructor() : this(null)
 
@@ -198,59 +199,26 @@ class ComponentWrapper(@JvmField var wrapped: Any?) : a4.b_2, j2.d_2, m.z0_2, l.
         (wrapped as V1.p_2).k.L()
     }
 
-    fun startSubscriptionCheck() {
+    override fun onBillingServiceDisconnected() {
         val manager = wrapped as BillingManager
         manager.isReady = false
-        manager.scope.launch(block = ProStatusRefreshJob(manager, null))
+        manager.scope.launch { ProStatusRefreshJob(manager).refresh() }
     }
 
-    fun onSetupFinished(result: t3.b_2) {
+    override fun onBillingSetupFinished(result: BillingResult) {
         val manager = wrapped as BillingManager
         // Ready only for response code 0.
-        manager.isReady = result.a == 0
+        manager.isReady = result.responseCode == 0
         if (manager.isReady) {
-            val params = t3.e_2()
-            val list = L3.a_2.d0(t3.f_2())
-            // An empty product list throws before any request is sent.
-            if (list.isEmpty()) {
-                throw IllegalArgumentException("Product list cannot be empty.")
-            }
-
-            val set = HashSet<String>()
-            for (product in list) {
-                set.add("inapp")
-            }
-
-            if (set.size > 1) {
-                throw IllegalArgumentException("All products should be of the same product type.")
-            }
-
-            var products: t_2
-            if (list is q_2) {
-                products = list.h()
-                if (products.i()) {
-                    val array = products.toArray(q_2.e)
-                    products = t_2.n(array.size, array)
-                }
-            } else {
-                val array = list.toTypedArray()
-                val length = array.size
-                a.a_2.c0(length, array)
-                products = t_2.n(length, array)
-            }
-
-            params.a = products
-            if (params.a == null) {
-                throw IllegalArgumentException("Product list must be set to a non empty list.")
-            }
-            val request = t3.e_2()
-            request.a = params.a
+            val product = QueryProductDetailsParams.Product.newBuilder()
+                .setProductId("belvito_pro").setProductType(BillingClient.ProductType.INAPP).build()
+            val request = QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()
             // Purchases are queried right after the details request starts, without waiting for
             // its callback.
-            manager.billingClient.b(request, BillingCallbacks(manager))
+            manager.billingClient.queryProductDetailsAsync(request, BillingCallbacks(manager)::onProductDetails)
             manager.queryPurchases()
         } else {
-            Log.i("BillingManager", "Billing unavailable: ${result.c}")
+            Log.i("BillingManager", "Billing unavailable: ${result.debugMessage}")
         }
     }
 

@@ -1,14 +1,14 @@
 package app.billing2
 
 import android.util.Log
-import app.adapter.MultiTypeHolder
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryProductDetailsResult
 
 class BillingCallbacks(private val manager: BillingManager) {
 
-    fun onProductDetails(result: BillingResult, details: MultiTypeHolder) {
+    fun onProductDetails(result: BillingResult, details: QueryProductDetailsResult) {
         if (result.responseCode != BillingClient.BillingResponseCode.OK) {
             Log.i("BillingManager", "queryProductDetails: ${result.debugMessage}")
             return

@@ -25,7 +25,7 @@ import java.security.spec.X509EncodedKeySpec
 
 class BillingManager(
     app: BelvitoApp,
-    private val scope: CoroutineScope
+    internal val scope: CoroutineScope
 ) : PurchasesUpdatedListener {
     private val prefs = app.getSharedPreferences(PREFS, Context
         .MODE_PRIVATE)

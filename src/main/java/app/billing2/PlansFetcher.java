@@ -1,15 +1,13 @@
 package app.billing2;
 
-import app.call.PendingCall;
-import app.concurrent.TaskScope;
-import app.http.HttpBody;
-import app.http.HttpClient;
-import app.http.HttpRequestBuilder;
-import app.http.HttpResponse;
-import app.request.HttpRequest;
-import app.text.StringUtils;
-import app.util.ResultSupport;
-import com.google.android.gms.internal.play_billing.Closeables;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import kotlin.text.StringsKt;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 import kotlin.Pair;
 import kotlin.Result;
 import kotlin.Unit;
@@ -18,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class PlansFetcher extends SuspendLambda implements Function2 {
+public final class PlansFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MembershipManager repository;
     public Object scope;
 
@@ -36,58 +34,57 @@ public final class PlansFetcher extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlansFetcher) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PlansFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         Object outcome;
-        TaskScope coroutineScope = (TaskScope) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before any request is made.
-        ResultSupport.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         MembershipManager manager = this.repository;
         try {
-            HttpRequestBuilder builder = new HttpRequestBuilder();
+            Request.Builder builder = new Request.Builder();
             // Trailing slashes are stripped from the base, so exactly one slash comes before
             // v1/plans.
-            builder.url(StringUtils.trimEnd("https://api.example", '/') + "/v1/plans");
-            builder.finish();
-            HttpRequest request = builder.build();
-            HttpClient client = manager.client;
+            builder.url(StringsKt.trimEnd(manager.baseUrl.invoke(), '/') + "/v1/plans");
+            builder.get();
+            Request request = builder.build();
+            OkHttpClient client = manager.client;
             // getClass() throws on a null client before the call is built, and that error is
             // caught below.
             client.getClass();
             // The call runs synchronously inside this lambda, so the response is ready on the next
             // line.
-            HttpResponse response = new PendingCall(client, request).execute();
+            Response response = client.newCall(request).execute();
             try {
                 // An unsuccessful status, a missing body, or plans that fail to parse all give
                 // null rather than throwing.
                 if (!response.isSuccessful()) {
                     outcome = null;
                 } else {
-                    HttpBody responseBody = response.body;
+                    ResponseBody responseBody = response.body();
                     if (responseBody == null) {
                         outcome = null;
                     } else {
                         String text = responseBody.string();
-                        MembershipPlans.Companion.getClass();
-                        MembershipPlans plans = MembershipPlanParser.parse(text);
+                        MembershipPlans plans = MembershipPlanParser.INSTANCE.parse(text);
                         // The parsed plans are paired with the exact body text they came from.
                         outcome = plans != null ? new Pair(plans, text) : null;
                     }
                 }
             } catch (Throwable th) {
                 // closes the response and keeps the original error
-                Closeables.closeFinally(response, th);
+                CloseableKt.closeFinally(response, th);
                 throw th;
             }
             response.close();
         } catch (Throwable th) {
             // Network, parse and close errors are all captured here, so callers see null and never
             // an exception.
-            outcome = ResultSupport.createFailure(th);
+            outcome = ResultKt.createFailure(th);
         }
         // any failure, including a failed close, yields null
         return !(outcome instanceof Result.Failure) ? outcome : null;

@@ -1,10 +1,10 @@
 package app.billing2;
 
-import app.sync.AccessLock;
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StepContinuation extends ContinuationImpl {
-    public AccessLock collector;
+    public Mutex collector;
     public final MembershipManager repository;
     public Object result;
     public int secrets;

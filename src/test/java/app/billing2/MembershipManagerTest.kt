@@ -1,0 +1,40 @@
+package app.billing2
+
+import android.app.Application
+import org.robolectric.RuntimeEnvironment
+import ca.weltatec.belvito.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import replacement.ReplacementServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MembershipManagerTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val membership = MembershipManager(context) { ReplacementServer.start() }
+
+    @Test
+    fun plansAndPromoComeFromTheServer() = runBlocking {
+        membership.fetchPlans()
+        val plans = membership.plansFlow.value
+        assertEquals("US$8", plans.monthlyPriceText)
+        assertEquals("US$4", plans.promoPriceAt(System.currentTimeMillis()))
+        assertEquals(Promo(100, 100), membership.promoFlow.value)
+    }
+
+    @Test
+    fun trialCodeAndEmailAreRefusedInTheAppsWords() = runBlocking {
+        assertFalse(membership.startTrial())
+        assertEquals(context.getString(R.string.membership_trial_unavailable), membership.errorFlow.value!!.resolveText(context))
+        assertFalse(membership.redeemCode("PLUS-2024"))
+        assertEquals(context.getString(R.string.membership_code_invalid), membership.errorFlow.value!!.resolveText(context))
+        assertFalse(membership.activate("me@example.com"))
+        assertEquals(context.getString(R.string.membership_not_found), membership.errorFlow.value!!.resolveText(context))
+        assertFalse(membership.planFlow.value)
+    }
+}
