@@ -8,7 +8,7 @@ import com.google.protobuf.Parser;
 
 import java.nio.ByteBuffer;
 
-public final class AppSessionInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class AppSessionInfo extends GeneratedMessageLite<AppSessionInfo, SessionConfigBuilder> implements MessageLiteOrBuilder {
     public static final int APP_ID_FIELD_NUMBER = 1;
     private static final AppSessionInfo DEFAULT_INSTANCE;
     public static final int DWA_PACKAGE_NAME_FIELD_NUMBER = 6;

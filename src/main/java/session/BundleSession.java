@@ -8,7 +8,7 @@ import com.google.protobuf.Parser;
 
 import java.nio.ByteBuffer;
 
-public final class BundleSession extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class BundleSession extends GeneratedMessageLite<BundleSession, BundleSessionBuilder> implements MessageLiteOrBuilder {
     public static final int BUNDLE_IDENTIFIER_FIELD_NUMBER = 2;
     private static final BundleSession DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;

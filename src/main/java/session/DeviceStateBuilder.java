@@ -18,19 +18,21 @@ public final  class DeviceStateBuilder extends
     /**
      * @param value The battery level to set.
      */
-    public final void setBatteryLevel(int value) {
+    public final DeviceStateBuilder setBatteryLevel(int value) {
         // copyOnWrite runs before every write so that messages already built from this builder
         // stay unchanged.
         copyOnWrite();
         DeviceState.setBatteryLevel(instance, value);
+        return this;
     }
     /**
      * @param value The chargingState to set.
      */
-    public final void setChargingState(ChargingState2 value) {
+    public final DeviceStateBuilder setChargingState(ChargingState2 value) {
         // Passing UNRECOGNIZED throws IllegalArgumentException; only the enum's number is stored.
         copyOnWrite();
         DeviceState.setChargingState(instance, value);
+        return this;
     }
 
 
@@ -38,27 +40,30 @@ public final  class DeviceStateBuilder extends
     /**
      * @param value The donState to set.
      */
-    public final void setDonState(DonState2 value) {
+    public final DeviceStateBuilder setDonState(DonState2 value) {
         copyOnWrite();
         DeviceState.setDonState(instance, value);
+        return this;
     }
 
 
     /**
      * @param value The hingeState to set.
      */
-    public final void setHingeState(HingeState2 value) {
+    public final DeviceStateBuilder setHingeState(HingeState2 value) {
         copyOnWrite();
         DeviceState.setHingeState(instance, value);
+        return this;
     }
 
 
     /**
      * @param value The thermalLevel to set.
      */
-    public final void setThermalLevel(ThermalLevel2 value) {
+    public final DeviceStateBuilder setThermalLevel(ThermalLevel2 value) {
         copyOnWrite();
         DeviceState.setThermalLevel(instance, value);
+        return this;
     }
 
 }

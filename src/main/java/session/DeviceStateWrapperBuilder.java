@@ -16,10 +16,11 @@ public final  class DeviceStateWrapperBuilder extends
 
 
 
-    public final void setDeviceState(DeviceState value) {
+    public final DeviceStateWrapperBuilder setDeviceState(DeviceState value) {
         // A null value throws NullPointerException in setDeviceState; copyOnWrite first keeps
         // already built messages unchanged.
         copyOnWrite();
         DeviceStateWrapper.setDeviceState(instance, value);
+        return this;
     }
 }

@@ -8,7 +8,7 @@ import com.google.protobuf.Parser;
 
 import java.nio.ByteBuffer;
 
-public final class DwaStatus extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class DwaStatus extends GeneratedMessageLite<DwaStatus, DwaStatusBuilder> implements MessageLiteOrBuilder {
     public static final int DWA_COMPATIBILITY_STATUS_FIELD_NUMBER = 6;
     public static final int DWA_LAUNCH_STATUS_FIELD_NUMBER = 5;
     public static final int DWA_VERSION_CODE_FIELD_NUMBER = 4;

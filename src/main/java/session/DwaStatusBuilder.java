@@ -7,19 +7,21 @@ import com.google.protobuf.MessageLiteOrBuilder;
  * Each setter calls copyOnWrite first, so edits never land on the message this builder started
  * from or has already built.
  */
-public final class DwaStatusBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+public final class DwaStatusBuilder extends GeneratedMessageLite.Builder<DwaStatus, DwaStatusBuilder> implements MessageLiteOrBuilder {
     public DwaStatusBuilder(GeneratedMessageLite generatedMessageLite) {
-        super(generatedMessageLite);
+        super((DwaStatus) generatedMessageLite);
     }
 
-    public final void setDwaCompatibilityStatus(DwaCompatibility dwaCompatibility) {
+    public final DwaStatusBuilder setDwaCompatibilityStatus(DwaCompatibility dwaCompatibility) {
         copyOnWrite();
         DwaStatus.setDwaCompatibilityStatus((DwaStatus) this.instance, dwaCompatibility);
+        return this;
     }
 
-    public final void setDwaLaunchStatus(DwaLaunchState dwaLaunchState) {
+    public final DwaStatusBuilder setDwaLaunchStatus(DwaLaunchState dwaLaunchState) {
         copyOnWrite();
         DwaStatus.setDwaLaunchStatus((DwaStatus) this.instance, dwaLaunchState);
+        return this;
     }
 
     /**
@@ -30,21 +32,24 @@ public final class DwaStatusBuilder extends GeneratedMessageLite.Builder impleme
         DwaStatus.resetDwaVersionCode((DwaStatus) this.instance);
     }
 
-    public final void setDwaVersionName(String str) {
+    public final DwaStatusBuilder setDwaVersionName(String str) {
         copyOnWrite();
         DwaStatus.setDwaVersionName((DwaStatus) this.instance, str);
+        return this;
     }
 
-    public final void setSessionId(String str) {
+    public final DwaStatusBuilder setSessionId(String str) {
         copyOnWrite();
         DwaStatus.setSessionId((DwaStatus) this.instance, str);
+        return this;
     }
 
     /**
      * Passing UNRECOGNIZED throws IllegalArgumentException, as do the other enum setters.
      */
-    public final void setStatus(SessionStatusCode sessionStatusCode) {
+    public final DwaStatusBuilder setStatus(SessionStatusCode sessionStatusCode) {
         copyOnWrite();
         DwaStatus.setStatus((DwaStatus) this.instance, sessionStatusCode);
+        return this;
     }
 }

@@ -3,13 +3,11 @@ package session;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-import common.EmptyMessageBuilder;
-
 import java.nio.ByteBuffer;
 
 public final class EmptyResponse extends
         com.google.protobuf.GeneratedMessageLite<
-                EmptyResponse, EmptyMessageBuilder> implements
+                EmptyResponse, EmptyResponse.Builder> implements
         MessageLiteOrBuilder {
     private EmptyResponse() {
     }
@@ -32,7 +30,7 @@ public final class EmptyResponse extends
             case NEW_MUTABLE_INSTANCE:
                 return new EmptyResponse();
             case NEW_BUILDER:
-                return new EmptyMessageBuilder(DEFAULT_INSTANCE);
+                return new Builder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
                 return newMessageInfo(
                         DEFAULT_INSTANCE,
@@ -71,5 +69,13 @@ public final class EmptyResponse extends
         com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
                 EmptyResponse.class, defaultInstance);
         DEFAULT_INSTANCE = defaultInstance;
+    }
+
+    /** EmptyResponse has no fields, so its builder adds nothing. */
+    public static final class Builder extends
+            com.google.protobuf.GeneratedMessageLite.Builder<EmptyResponse, Builder> {
+        private Builder(EmptyResponse defaultInstance) {
+            super(defaultInstance);
+        }
     }
 }

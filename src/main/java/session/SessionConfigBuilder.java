@@ -9,48 +9,56 @@ import com.google.protobuf.MessageLiteOrBuilder;
  * sdkVersion, setRegion sessionId, setLocale sessionName. clearSession calls setPlatform and
  * clearLocale calls setUsesDam.
  */
-public final class SessionConfigBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+public final class SessionConfigBuilder extends GeneratedMessageLite.Builder<AppSessionInfo, SessionConfigBuilder> implements MessageLiteOrBuilder {
     public SessionConfigBuilder(GeneratedMessageLite message) {
-        super(message);
+        super((AppSessionInfo) message);
     }
 
-    public final void setUserId(String userId) {
+    public final SessionConfigBuilder setUserId(String userId) {
         this.copyOnWrite();
         AppSessionInfo.setAppId((AppSessionInfo) this.instance, userId);
+        return this;
     }
 
-    public final void setDeviceId(String id) {
+    public final SessionConfigBuilder setDeviceId(String id) {
         this.copyOnWrite();
         AppSessionInfo.setDwaPackageName((AppSessionInfo) this.instance, id);
+        return this;
     }
 
-    public final void setEnabled(boolean e) {
+    public final SessionConfigBuilder setEnabled(boolean e) {
         this.copyOnWrite();
         AppSessionInfo.setIsDevMode((AppSessionInfo) this.instance, e);
+        return this;
     }
 
-    public final void clearSession() {
+    public final SessionConfigBuilder clearSession() {
         this.copyOnWrite();
         AppSessionInfo.setPlatform((AppSessionInfo) this.instance);
+        return this;
     }
 
-    public final void setSessionToken(String token) {
+    public final SessionConfigBuilder setSessionToken(String token) {
         this.copyOnWrite();
         AppSessionInfo.setSdkVersion((AppSessionInfo) this.instance, token);
+        return this;
     }
 
-    public final void setRegion(String region) {
+    public final SessionConfigBuilder setRegion(String region) {
         this.copyOnWrite();
         AppSessionInfo.setSessionId((AppSessionInfo) this.instance, region);
+        return this;
     }
 
-    public final void setLocale(String locale) {
+    public final SessionConfigBuilder setLocale(String locale) {
         this.copyOnWrite();
         AppSessionInfo.setSessionName((AppSessionInfo) this.instance, locale);
+        return this;
     }
 
-    public final void clearLocale() {
+    public final SessionConfigBuilder clearLocale() {
         this.copyOnWrite();
         AppSessionInfo.setUsesDam((AppSessionInfo) this.instance);
+        return this;
     }
 }

@@ -8,7 +8,7 @@ import com.google.protobuf.Parser;
 
 import java.nio.ByteBuffer;
 
-public final class SessionDev extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class SessionDev extends GeneratedMessageLite<SessionDev, SessionDevBuilder> implements MessageLiteOrBuilder {
     private static final SessionDev DEFAULT_INSTANCE;
     public static final int IS_DEV_MODE_FIELD_NUMBER = 2;
     private static volatile Parser PARSER = null;

@@ -8,7 +8,7 @@ import com.google.protobuf.Parser;
 
 import java.nio.ByteBuffer;
 
-public final class SessionIdMessage extends GeneratedMessageLite
+public final class SessionIdMessage extends GeneratedMessageLite<SessionIdMessage, SessionIdMessageBuilder2>
         implements MessageLiteOrBuilder {
     //переменная хранения дефолтного значения
     private static final SessionIdMessage DEFAULT_INSTANCE;

@@ -3,15 +3,16 @@ package session;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class SessionIdMessageBuilder2 extends GeneratedMessageLite.Builder
+public final class SessionIdMessageBuilder2 extends GeneratedMessageLite.Builder<SessionIdMessage, SessionIdMessageBuilder2>
         implements MessageLiteOrBuilder {
 
     // устанавливает значение sessionId в сообщении SessionIdMessage
-    public final void setSessionId(String sessionId) {
+    public final SessionIdMessageBuilder2 setSessionId(String sessionId) {
         //вызывает метод, для отметки объекта для последующей записи
         copyOnWrite();
         //вызывает метод из класса SessionIdMessage, который устанавливает значение SessionId
         SessionIdMessage.setSessionId((SessionIdMessage) this.instance, sessionId);
+        return this;
     }
 
     /**
@@ -19,6 +20,6 @@ public final class SessionIdMessageBuilder2 extends GeneratedMessageLite.Builder
      * land on this builder's copy, not the shared default.
      */
     public SessionIdMessageBuilder2(GeneratedMessageLite defaultInstance) {
-        super(defaultInstance);
+        super((SessionIdMessage) defaultInstance);
     }
 }

@@ -1,13 +1,14 @@
 package session;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 import java.nio.ByteBuffer;
 
-public final class SessionIdRequest extends GeneratedMessageLite
+public final class SessionIdRequest extends GeneratedMessageLite<SessionIdRequest, SessionRequestBuilder2>
         implements MessageLiteOrBuilder {
     private static final SessionIdRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
@@ -41,7 +42,7 @@ public final class SessionIdRequest extends GeneratedMessageLite
 
 
     // разбор сообщения из ByteBuffer
-    public static SessionIdRequest parseFrom(ByteBuffer byteBuffer) {
+    public static SessionIdRequest parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (SessionIdRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 

@@ -8,7 +8,7 @@ import com.google.protobuf.Parser;
 
 import java.nio.ByteBuffer;
 
-public final class SessionRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class SessionRequest extends GeneratedMessageLite<SessionRequest, SessionIdBuilder> implements MessageLiteOrBuilder {
     public static final int SESSION_ID_FIELD_NUMBER = 1;
     private static final SessionRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;

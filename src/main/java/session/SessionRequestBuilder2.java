@@ -15,11 +15,12 @@ public final  class SessionRequestBuilder2 extends
     /**
      * @param value The sessionId to set.
      */
-    public final void setSessionId(String value) {
+    public final SessionRequestBuilder2 setSessionId(String value) {
         // copyOnWrite detaches instance from any message already built, so that message keeps its
         // old session ID.
         copyOnWrite();
         SessionIdRequest.setSessionId(instance, value);
+        return this;
     }
  
 }

@@ -8,7 +8,7 @@ import com.google.protobuf.Parser;
 
 import java.nio.ByteBuffer;
 
-public final class SessionResponse2 extends GeneratedMessageLite implements MessageLiteOrBuilder { // Класс сообщения ответа сессии, расширяет GeneratedMessageLite
+public final class SessionResponse2 extends GeneratedMessageLite<SessionResponse2, SessionResponseBuilder> implements MessageLiteOrBuilder { // Класс сообщения ответа сессии, расширяет GeneratedMessageLite
 
     //переменная хранения дефолтного значения
     private static final SessionResponse2 DEFAULT_INSTANCE;

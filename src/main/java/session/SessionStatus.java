@@ -11,7 +11,7 @@ import java.nio.ByteBuffer;
 /**
  * Represent the status of a particular session.
  */
-public final class SessionStatus extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class SessionStatus extends GeneratedMessageLite<SessionStatus, SessionStatusBuilder> implements MessageLiteOrBuilder {
     public static final int SESSION_ID_FIELD_NUMBER = 1;
     public static final int STATUS_FIELD_NUMBER = 2;
     private static final SessionStatus DEFAULT_INSTANCE;

@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 public final class ActionOutput
-    extends GeneratedMessageLite
+    extends GeneratedMessageLite<ActionOutput, ActionOutputBuilder>
     implements MessageLiteOrBuilder {
   private String actionOutput_ = "";
   public static final int ACTIONOUTPUT_FIELD_NUMBER = 1;

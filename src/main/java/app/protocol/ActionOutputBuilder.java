@@ -4,16 +4,17 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class ActionOutputBuilder
-    extends GeneratedMessageLite.Builder
+    extends GeneratedMessageLite.Builder<ActionOutput, ActionOutputBuilder>
     implements MessageLiteOrBuilder {
 
   public ActionOutputBuilder(GeneratedMessageLite instance) {
-    super(instance);
+    super((ActionOutput) instance);
   }
 
-  public void setActionOutput(String actionOutputs) {
+  public ActionOutputBuilder setActionOutput(String actionOutputs) {
     // Copies the instance first, so messages built earlier keep their old output.
     copyOnWrite();
     ActionOutput.setActionOutput((ActionOutput) instance, actionOutputs);
+    return this;
   }
 }

@@ -1,13 +1,14 @@
 package app.protocol;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 import java.nio.ByteBuffer;
 
 public final class ActionRequest
-    extends GeneratedMessageLite
+    extends GeneratedMessageLite<ActionRequest, ActionRequestBuilder>
     implements MessageLiteOrBuilder {
   private String requestId_ = "";
   public static final int REQUESTID_FIELD_NUMBER = 1;
@@ -23,7 +24,7 @@ public final class ActionRequest
 
     message.requestId_ = value;
   }
-  public static ActionRequest parseFrom(ByteBuffer data) {
+  public static ActionRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return (ActionRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   private static final ActionRequest DEFAULT_INSTANCE;

@@ -1,13 +1,14 @@
 package app.protocol;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 import java.nio.ByteBuffer;
 
 public final class ActionResponse
-    extends GeneratedMessageLite
+    extends GeneratedMessageLite<ActionResponse, ActionResponseBuilder>
     implements MessageLiteOrBuilder {
   private String requestId_ = "";
   public static final int REQUESTID_FIELD_NUMBER = 1;
@@ -23,7 +24,7 @@ public final class ActionResponse
 
     message.requestId_ = value;
   }
-  public static ActionResponse parseFrom(ByteBuffer data) {
+  public static ActionResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return (ActionResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   private static final ActionResponse DEFAULT_INSTANCE;

@@ -4,31 +4,34 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class ActionResponseBuilder
-    extends GeneratedMessageLite.Builder
+    extends GeneratedMessageLite.Builder<ActionResponse, ActionResponseBuilder>
     implements MessageLiteOrBuilder {
 
   public ActionResponseBuilder(GeneratedMessageLite instance) {
-    super(instance);
+    super((ActionResponse) instance);
   }
 
-  public void setRequestId(String requestId) {
+  public ActionResponseBuilder setRequestId(String requestId) {
     copyOnWrite();
     ActionResponse.setRequestId((ActionResponse) instance, requestId);
+    return this;
   }
 
   /**
    * A null result throws NullPointerException from the value.getClass() check in the setter.
    */
-  public void setActionResult(ActionResult actionResult) {
+  public ActionResponseBuilder setActionResult(ActionResult actionResult) {
     copyOnWrite();
     ActionResponse.setActionResult((ActionResponse) instance, actionResult);
+    return this;
   }
 
   /**
    * Takes a builder rather than a message and calls build on it at this point.
    */
-  public void setActionOutput(ActionOutputBuilder actionOutput) {
+  public ActionResponseBuilder setActionOutput(ActionOutputBuilder actionOutput) {
     copyOnWrite();
     ActionResponse.setActionOutput((ActionResponse) instance, (ActionOutput) actionOutput.build());
+    return this;
   }
 }

@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 public final class ActionResult
-    extends GeneratedMessageLite
+    extends GeneratedMessageLite<ActionResult, ActionResultBuilder>
     implements MessageLiteOrBuilder {
   private int resultCode_;
   public static final int RESULTCODE_FIELD_NUMBER = 1;

@@ -4,18 +4,19 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class ActionResultBuilder
-    extends GeneratedMessageLite.Builder
+    extends GeneratedMessageLite.Builder<ActionResult, ActionResultBuilder>
     implements MessageLiteOrBuilder {
 
   public ActionResultBuilder(GeneratedMessageLite instance) {
-    super(instance);
+    super((ActionResult) instance);
   }
 
   /**
    * UNRECOGNIZED is rejected with IllegalArgumentException because it has no number to store.
    */
-  public void setResultCode(ResultCode resultCode) {
+  public ActionResultBuilder setResultCode(ResultCode resultCode) {
     copyOnWrite();
     ActionResult.setResultCode((ActionResult) instance, resultCode);
+    return this;
   }
 }

@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 public final class ReleaseInfo
-    extends GeneratedMessageLite
+    extends GeneratedMessageLite<ReleaseInfo, ReleaseInfoBuilder>
     implements MessageLiteOrBuilder {
   private int release_;
   public static final int RELEASE_FIELD_NUMBER = 1;

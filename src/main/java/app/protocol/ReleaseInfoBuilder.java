@@ -4,39 +4,44 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class ReleaseInfoBuilder
-    extends GeneratedMessageLite.Builder
+    extends GeneratedMessageLite.Builder<ReleaseInfo, ReleaseInfoBuilder>
     implements MessageLiteOrBuilder {
 
   public ReleaseInfoBuilder(GeneratedMessageLite instance) {
-    super(instance);
+    super((ReleaseInfo) instance);
   }
 
   /**
    * Each setter stores 1 and each clear stores 0. Through this builder the fields take no other
    * values.
    */
-  public void setRelease() {
+  public ReleaseInfoBuilder setRelease() {
     copyOnWrite();
     ReleaseInfo.setRelease((ReleaseInfo) instance);
+    return this;
   }
 
-  public void clearHotfix() {
+  public ReleaseInfoBuilder clearHotfix() {
     copyOnWrite();
     ReleaseInfo.clearHotfix((ReleaseInfo) instance);
+    return this;
   }
 
-  public void setExperimentation() {
+  public ReleaseInfoBuilder setExperimentation() {
     copyOnWrite();
     ReleaseInfo.setExperimentation((ReleaseInfo) instance);
+    return this;
   }
 
-  public void setBeta() {
+  public ReleaseInfoBuilder setBeta() {
     copyOnWrite();
     ReleaseInfo.setBeta((ReleaseInfo) instance);
+    return this;
   }
 
-  public void clearAlpha() {
+  public ReleaseInfoBuilder clearAlpha() {
     copyOnWrite();
     ReleaseInfo.clearAlpha((ReleaseInfo) instance);
+    return this;
   }
 }

@@ -5,11 +5,11 @@ import com.meta.wearable.dat.dwa.protos.Capability
 /** Observer interface for capability activation/deactivation and routing lifecycle events. */
 interface CapabilityLifecycleObserver {
   /** Called when a capability handler is activated. */
-  fun onActivated(capability: Capability, details: String)
+  fun onActivated(capability: Capability, details: String?)
 
   /** Called when a capability handler is deactivated. */
-  fun onDeactivated(capability: Capability, force: Boolean, reason: String? = null)
+  fun onDeactivated(capability: Capability, success: Boolean, reason: String? = null)
 
   /** Called when a routing event occurs. */
-  fun onRouted(capability: Capability, started: Boolean, reason: String? = null)
+  fun onRouted(capability: Capability, success: Boolean, reason: String? = null)
 }

@@ -78,7 +78,7 @@ class CapabilityRouter(
     // are present. A handler with no required permissions passes it.
     if (permissionBridgeClient != null && appPackage != null) {
       for (manifestPermission in handler.requiredPermissions) {
-        val outcome = permissionBridgeClient.checkPermission(appPackage, manifestPermission)
+        val outcome = permissionBridgeClient.checkPermission(manifestPermission, appPackage)
         // Any outcome other than Granted denies, and the first failing permission ends the check.
         if (outcome !is PermissionCheckOutcome.Granted) {
           Log.w(TAG, "Capability $capability permission '$manifestPermission' denied ($outcome)")

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.capture.internal.protos;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -27,11 +28,11 @@ public final class CaptureError extends GeneratedMessageLite<CaptureError, Captu
     return (Builder) DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static CaptureError parseDelimitedFrom(InputStream stream) {
+  public static CaptureError parseDelimitedFrom(InputStream stream) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream);
   }
 
-  public static CaptureError parseFrom(ByteString byteString) {
+  public static CaptureError parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
   }
 
@@ -40,46 +41,46 @@ public final class CaptureError extends GeneratedMessageLite<CaptureError, Captu
   }
 
   public static CaptureError parseDelimitedFrom(
-      InputStream stream, ExtensionRegistryLite extensionRegistry) {
+      InputStream stream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
   }
 
   public static CaptureError parseFrom(
-      ByteString byteString, ExtensionRegistryLite extensionRegistry) {
+      ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
   }
 
-  public static CaptureError parseFrom(CodedInputStream input) {
+  public static CaptureError parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static CaptureError parseFrom(
-      CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+      CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static CaptureError parseFrom(InputStream stream) {
+  public static CaptureError parseFrom(InputStream stream) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
   }
 
-  public static CaptureError parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) {
+  public static CaptureError parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
   }
 
-  public static CaptureError parseFrom(ByteBuffer byteBuffer) {
+  public static CaptureError parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
   }
 
   public static CaptureError parseFrom(
-      ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+      ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
   }
 
-  public static CaptureError parseFrom(byte[] data) {
+  public static CaptureError parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static CaptureError parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+  public static CaptureError parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 

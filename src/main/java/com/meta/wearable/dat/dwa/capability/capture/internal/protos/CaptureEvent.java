@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.capture.internal.protos;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
@@ -26,11 +27,11 @@ public final class CaptureEvent extends GeneratedMessageLite<CaptureEvent, Captu
     return (Builder) DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static CaptureEvent parseDelimitedFrom(InputStream stream) {
+  public static CaptureEvent parseDelimitedFrom(InputStream stream) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream);
   }
 
-  public static CaptureEvent parseFrom(ByteString byteString) {
+  public static CaptureEvent parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
   }
 
@@ -39,46 +40,46 @@ public final class CaptureEvent extends GeneratedMessageLite<CaptureEvent, Captu
   }
 
   public static CaptureEvent parseDelimitedFrom(
-      InputStream stream, ExtensionRegistryLite extensionRegistry) {
+      InputStream stream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
   }
 
   public static CaptureEvent parseFrom(
-      ByteString byteString, ExtensionRegistryLite extensionRegistry) {
+      ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
   }
 
-  public static CaptureEvent parseFrom(CodedInputStream input) {
+  public static CaptureEvent parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static CaptureEvent parseFrom(
-      CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+      CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static CaptureEvent parseFrom(InputStream stream) {
+  public static CaptureEvent parseFrom(InputStream stream) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
   }
 
-  public static CaptureEvent parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) {
+  public static CaptureEvent parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
   }
 
-  public static CaptureEvent parseFrom(ByteBuffer byteBuffer) {
+  public static CaptureEvent parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
   }
 
   public static CaptureEvent parseFrom(
-      ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+      ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
   }
 
-  public static CaptureEvent parseFrom(byte[] data) {
+  public static CaptureEvent parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static CaptureEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+  public static CaptureEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 

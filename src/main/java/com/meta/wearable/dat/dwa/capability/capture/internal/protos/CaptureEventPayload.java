@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.capture.internal.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -126,11 +127,11 @@ public final class CaptureEventPayload extends GeneratedMessageLite<CaptureEvent
         captureEventPayload.mergeCaptureEvent(captureEvent);
     }
 
-    public static CaptureEventPayload parseDelimitedFrom(InputStream inputStream) {
+    public static CaptureEventPayload parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static CaptureEventPayload parseFrom(ByteString data) {
+    public static CaptureEventPayload parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -142,43 +143,43 @@ public final class CaptureEventPayload extends GeneratedMessageLite<CaptureEvent
         return (Builder) DEFAULT_INSTANCE.createBuilder(captureEventPayload);
     }
 
-    public static CaptureEventPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static CaptureEventPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static CaptureEventPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) {
+    public static CaptureEventPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
-    public static CaptureEventPayload parseFrom(CodedInputStream data) {
+    public static CaptureEventPayload parseFrom(CodedInputStream data) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CaptureEventPayload parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistryLite) {
+    public static CaptureEventPayload parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
-    public static CaptureEventPayload parseFrom(InputStream inputStream) {
+    public static CaptureEventPayload parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static CaptureEventPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static CaptureEventPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static CaptureEventPayload parseFrom(ByteBuffer byteBuffer) {
+    public static CaptureEventPayload parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static CaptureEventPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static CaptureEventPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static CaptureEventPayload parseFrom(byte[] bytes) {
+    public static CaptureEventPayload parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static CaptureEventPayload parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) {
+    public static CaptureEventPayload parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
     }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.capture.internal.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -36,11 +37,11 @@ public final class CapturePhotoRequest extends GeneratedMessageLite<CapturePhoto
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static CapturePhotoRequest parseDelimitedFrom(InputStream inputStream) {
+    public static CapturePhotoRequest parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static CapturePhotoRequest parseFrom(ByteString data) {
+    public static CapturePhotoRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -48,43 +49,43 @@ public final class CapturePhotoRequest extends GeneratedMessageLite<CapturePhoto
         return (Builder) DEFAULT_INSTANCE.createBuilder(capturePhotoRequest);
     }
 
-    public static CapturePhotoRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static CapturePhotoRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
-    public static CapturePhotoRequest parseFrom(CodedInputStream data) {
+    public static CapturePhotoRequest parseFrom(CodedInputStream data) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CapturePhotoRequest parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoRequest parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
-    public static CapturePhotoRequest parseFrom(InputStream inputStream) {
+    public static CapturePhotoRequest parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static CapturePhotoRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static CapturePhotoRequest parseFrom(ByteBuffer byteBuffer) {
+    public static CapturePhotoRequest parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static CapturePhotoRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static CapturePhotoRequest parseFrom(byte[] bytes) {
+    public static CapturePhotoRequest parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static CapturePhotoRequest parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoRequest parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
     }
 

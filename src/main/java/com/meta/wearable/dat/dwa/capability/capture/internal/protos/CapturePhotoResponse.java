@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.capture.internal.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -62,11 +63,11 @@ public final class CapturePhotoResponse extends GeneratedMessageLite<CapturePhot
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static CapturePhotoResponse parseDelimitedFrom(InputStream inputStream) {
+    public static CapturePhotoResponse parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static CapturePhotoResponse parseFrom(ByteString data) {
+    public static CapturePhotoResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -78,43 +79,43 @@ public final class CapturePhotoResponse extends GeneratedMessageLite<CapturePhot
         return (Builder) DEFAULT_INSTANCE.createBuilder(capturePhotoResponse);
     }
 
-    public static CapturePhotoResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static CapturePhotoResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
-    public static CapturePhotoResponse parseFrom(CodedInputStream data) {
+    public static CapturePhotoResponse parseFrom(CodedInputStream data) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CapturePhotoResponse parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoResponse parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
-    public static CapturePhotoResponse parseFrom(InputStream inputStream) {
+    public static CapturePhotoResponse parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static CapturePhotoResponse parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoResponse parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static CapturePhotoResponse parseFrom(ByteBuffer byteBuffer) {
+    public static CapturePhotoResponse parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static CapturePhotoResponse parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoResponse parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static CapturePhotoResponse parseFrom(byte[] bytes) {
+    public static CapturePhotoResponse parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static CapturePhotoResponse parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoResponse parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
     }
 

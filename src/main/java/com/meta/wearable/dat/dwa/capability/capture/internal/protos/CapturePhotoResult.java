@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.capture.internal.protos;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -92,51 +93,51 @@ public final class CapturePhotoResult extends GeneratedMessageLite<CapturePhotoR
         return DEFAULT_INSTANCE.createBuilder(original);
     }
 
-    public static CapturePhotoResult parseFrom(ByteBuffer input) {
+    public static CapturePhotoResult parseFrom(ByteBuffer input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CapturePhotoResult parseFrom(ByteBuffer input, ExtensionRegistryLite extensionRegistry) {
+    public static CapturePhotoResult parseFrom(ByteBuffer input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CapturePhotoResult parseFrom(ByteString input) {
+    public static CapturePhotoResult parseFrom(ByteString input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CapturePhotoResult parseFrom(ByteString input, ExtensionRegistryLite extensionRegistry) {
+    public static CapturePhotoResult parseFrom(ByteString input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CapturePhotoResult parseFrom(CodedInputStream input) {
+    public static CapturePhotoResult parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CapturePhotoResult parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static CapturePhotoResult parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CapturePhotoResult parseFrom(InputStream input) {
+    public static CapturePhotoResult parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CapturePhotoResult parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static CapturePhotoResult parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CapturePhotoResult parseFrom(byte[] input) {
+    public static CapturePhotoResult parseFrom(byte[] input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CapturePhotoResult parseFrom(byte[] input, ExtensionRegistryLite extensionRegistry) {
+    public static CapturePhotoResult parseFrom(byte[] input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CapturePhotoResult parseDelimitedFrom(InputStream input) {
+    public static CapturePhotoResult parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CapturePhotoResult parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static CapturePhotoResult parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.capture.internal.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -130,51 +131,51 @@ public final class CaptureRequestPayload extends GeneratedMessageLite<CaptureReq
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static CaptureRequestPayload parseDelimitedFrom(InputStream input) {
+    public static CaptureRequestPayload parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (CaptureRequestPayload) parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CaptureRequestPayload parseFrom(ByteString data) {
+    public static CaptureRequestPayload parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (CaptureRequestPayload) parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CaptureRequestPayload parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static CaptureRequestPayload parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (CaptureRequestPayload) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CaptureRequestPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static CaptureRequestPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (CaptureRequestPayload) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static CaptureRequestPayload parseFrom(byte[] data) {
+    public static CaptureRequestPayload parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (CaptureRequestPayload) parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CaptureRequestPayload parseFrom(CodedInputStream input) {
+    public static CaptureRequestPayload parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (CaptureRequestPayload) parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CaptureRequestPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static CaptureRequestPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (CaptureRequestPayload) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CaptureRequestPayload parseFrom(InputStream input) {
+    public static CaptureRequestPayload parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (CaptureRequestPayload) parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CaptureRequestPayload parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static CaptureRequestPayload parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (CaptureRequestPayload) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CaptureRequestPayload parseFrom(ByteBuffer data) {
+    public static CaptureRequestPayload parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (CaptureRequestPayload) parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CaptureRequestPayload parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static CaptureRequestPayload parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (CaptureRequestPayload) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static CaptureRequestPayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static CaptureRequestPayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (CaptureRequestPayload) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.capture.internal.protos;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
@@ -67,51 +68,51 @@ public final class GetImageResponse extends GeneratedMessageLite<GetImageRespons
     return DEFAULT_INSTANCE.getParserForType();
   }
 
-  public static GetImageResponse parseFrom(ByteBuffer buffer) {
+  public static GetImageResponse parseFrom(ByteBuffer buffer) throws InvalidProtocolBufferException {
     return (GetImageResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer);
   }
 
-  public static GetImageResponse parseFrom(ByteBuffer buffer, ExtensionRegistryLite registry) {
+  public static GetImageResponse parseFrom(ByteBuffer buffer, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
     return (GetImageResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer, registry);
   }
 
-  public static GetImageResponse parseFrom(ByteString data) {
+  public static GetImageResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return (GetImageResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static GetImageResponse parseFrom(ByteString data, ExtensionRegistryLite registry) {
+  public static GetImageResponse parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
     return (GetImageResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
   }
 
-  public static GetImageResponse parseFrom(CodedInputStream input) {
+  public static GetImageResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return (GetImageResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static GetImageResponse parseFrom(CodedInputStream input, ExtensionRegistryLite registry) {
+  public static GetImageResponse parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
     return (GetImageResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
   }
 
-  public static GetImageResponse parseFrom(InputStream input) {
+  public static GetImageResponse parseFrom(InputStream input) throws InvalidProtocolBufferException {
     return (GetImageResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static GetImageResponse parseFrom(InputStream input, ExtensionRegistryLite registry) {
+  public static GetImageResponse parseFrom(InputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
     return (GetImageResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
   }
 
-  public static GetImageResponse parseFrom(byte[] data) {
+  public static GetImageResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return (GetImageResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static GetImageResponse parseFrom(byte[] data, ExtensionRegistryLite registry) {
+  public static GetImageResponse parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
     return (GetImageResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
   }
 
-  public static GetImageResponse parseDelimitedFrom(InputStream input) {
+  public static GetImageResponse parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
     return (GetImageResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static GetImageResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite registry) {
+  public static GetImageResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
     return (GetImageResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, registry);
   }
 

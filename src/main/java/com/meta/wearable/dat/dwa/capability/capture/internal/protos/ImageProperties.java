@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.capture.internal.protos;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -339,51 +340,51 @@ public final class ImageProperties extends GeneratedMessageLite<ImageProperties,
     return DEFAULT_INSTANCE.getParserForType();
   }
 
-  public static ImageProperties parseFrom(ByteBuffer buffer) {
+  public static ImageProperties parseFrom(ByteBuffer buffer) throws InvalidProtocolBufferException {
     return (ImageProperties) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer);
   }
 
-  public static ImageProperties parseFrom(ByteBuffer buffer, ExtensionRegistryLite registry) {
+  public static ImageProperties parseFrom(ByteBuffer buffer, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
     return (ImageProperties) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer, registry);
   }
 
-  public static ImageProperties parseFrom(ByteString data) {
+  public static ImageProperties parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return (ImageProperties) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static ImageProperties parseFrom(ByteString data, ExtensionRegistryLite registry) {
+  public static ImageProperties parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
     return (ImageProperties) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
   }
 
-  public static ImageProperties parseFrom(CodedInputStream input) {
+  public static ImageProperties parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return (ImageProperties) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static ImageProperties parseFrom(CodedInputStream input, ExtensionRegistryLite registry) {
+  public static ImageProperties parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
     return (ImageProperties) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
   }
 
-  public static ImageProperties parseFrom(InputStream input) {
+  public static ImageProperties parseFrom(InputStream input) throws InvalidProtocolBufferException {
     return (ImageProperties) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static ImageProperties parseFrom(InputStream input, ExtensionRegistryLite registry) {
+  public static ImageProperties parseFrom(InputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
     return (ImageProperties) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
   }
 
-  public static ImageProperties parseFrom(byte[] data) {
+  public static ImageProperties parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return (ImageProperties) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static ImageProperties parseFrom(byte[] data, ExtensionRegistryLite registry) {
+  public static ImageProperties parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
     return (ImageProperties) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
   }
 
-  public static ImageProperties parseDelimitedFrom(InputStream input) {
+  public static ImageProperties parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
     return (ImageProperties) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static ImageProperties parseDelimitedFrom(InputStream input, ExtensionRegistryLite registry) {
+  public static ImageProperties parseDelimitedFrom(InputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
     return (ImageProperties) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, registry);
   }
 

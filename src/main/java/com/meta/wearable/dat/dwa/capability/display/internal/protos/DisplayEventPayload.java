@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
@@ -375,11 +376,11 @@ public final class DisplayEventPayload extends GeneratedMessageLite<DisplayEvent
     return (Builder) DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static DisplayEventPayload parseDelimitedFrom(InputStream input) {
+  public static DisplayEventPayload parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static DisplayEventPayload parseFrom(ByteString input) {
+  public static DisplayEventPayload parseFrom(ByteString input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
@@ -387,48 +388,48 @@ public final class DisplayEventPayload extends GeneratedMessageLite<DisplayEvent
     return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
-  public static DisplayEventPayload parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static DisplayEventPayload parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static DisplayEventPayload parseFrom(
-      ByteString input, ExtensionRegistryLite extensionRegistry) {
+      ByteString input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static DisplayEventPayload parseFrom(CodedInputStream input) {
+  public static DisplayEventPayload parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static DisplayEventPayload parseFrom(
-      CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+      CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static DisplayEventPayload parseFrom(InputStream input) {
+  public static DisplayEventPayload parseFrom(InputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static DisplayEventPayload parseFrom(
-      InputStream input, ExtensionRegistryLite extensionRegistry) {
+      InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static DisplayEventPayload parseFrom(ByteBuffer data) {
+  public static DisplayEventPayload parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static DisplayEventPayload parseFrom(
-      ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+      ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static DisplayEventPayload parseFrom(byte[] data) {
+  public static DisplayEventPayload parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static DisplayEventPayload parseFrom(
-      byte[] data, ExtensionRegistryLite extensionRegistry) {
+      byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
@@ -215,57 +216,57 @@ public final class DisplayRequest extends GeneratedMessageLite<DisplayRequest, D
     return (Builder) DEFAULT_INSTANCE.createBuilder(displayRequest);
   }
 
-  public static DisplayRequest parseDelimitedFrom(InputStream inputStream) {
+  public static DisplayRequest parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return (DisplayRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
   }
 
   public static DisplayRequest parseDelimitedFrom(InputStream inputStream,
-      ExtensionRegistryLite extensionRegistryLite) {
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return (DisplayRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
   }
 
-  public static DisplayRequest parseFrom(ByteString byteString) {
+  public static DisplayRequest parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
     return (DisplayRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
   }
 
   public static DisplayRequest parseFrom(ByteString byteString,
-      ExtensionRegistryLite extensionRegistryLite) {
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return (DisplayRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
   }
 
-  public static DisplayRequest parseFrom(CodedInputStream codedInputStream) {
+  public static DisplayRequest parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
     return (DisplayRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
   }
 
   public static DisplayRequest parseFrom(CodedInputStream codedInputStream,
-      ExtensionRegistryLite extensionRegistryLite) {
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return (DisplayRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
   }
 
-  public static DisplayRequest parseFrom(InputStream inputStream) {
+  public static DisplayRequest parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return (DisplayRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
   }
 
   public static DisplayRequest parseFrom(InputStream inputStream,
-      ExtensionRegistryLite extensionRegistryLite) {
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return (DisplayRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
   }
 
-  public static DisplayRequest parseFrom(ByteBuffer byteBuffer) {
+  public static DisplayRequest parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
     return (DisplayRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
   }
 
   public static DisplayRequest parseFrom(ByteBuffer byteBuffer,
-      ExtensionRegistryLite extensionRegistryLite) {
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return (DisplayRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
   }
 
-  public static DisplayRequest parseFrom(byte[] data) {
+  public static DisplayRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return (DisplayRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static DisplayRequest parseFrom(byte[] data,
-      ExtensionRegistryLite extensionRegistryLite) {
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return (DisplayRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
   }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
@@ -364,51 +365,51 @@ public final class DisplayRequestPayload extends GeneratedMessageLite<DisplayReq
         this.requestTypeCase_ = 4;
     }
 
-    public static DisplayRequestPayload parseFrom(ByteBuffer data) {
+    public static DisplayRequestPayload parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (DisplayRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DisplayRequestPayload parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static DisplayRequestPayload parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DisplayRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DisplayRequestPayload parseFrom(ByteString data) {
+    public static DisplayRequestPayload parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (DisplayRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DisplayRequestPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static DisplayRequestPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DisplayRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DisplayRequestPayload parseFrom(byte[] data) {
+    public static DisplayRequestPayload parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (DisplayRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DisplayRequestPayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static DisplayRequestPayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DisplayRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DisplayRequestPayload parseFrom(InputStream input) {
+    public static DisplayRequestPayload parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (DisplayRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DisplayRequestPayload parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static DisplayRequestPayload parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DisplayRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static DisplayRequestPayload parseDelimitedFrom(InputStream input) {
+    public static DisplayRequestPayload parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (DisplayRequestPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DisplayRequestPayload parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static DisplayRequestPayload parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DisplayRequestPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static DisplayRequestPayload parseFrom(CodedInputStream input) {
+    public static DisplayRequestPayload parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (DisplayRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DisplayRequestPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static DisplayRequestPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DisplayRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

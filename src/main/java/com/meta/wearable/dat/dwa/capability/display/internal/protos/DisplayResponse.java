@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
@@ -49,57 +50,57 @@ public final class DisplayResponse extends GeneratedMessageLite<DisplayResponse,
     return (Builder) DEFAULT_INSTANCE.createBuilder(displayResponse);
   }
 
-  public static DisplayResponse parseDelimitedFrom(InputStream inputStream) {
+  public static DisplayResponse parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
   }
 
   public static DisplayResponse parseDelimitedFrom(InputStream inputStream,
-      ExtensionRegistryLite extensionRegistryLite) {
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
   }
 
-  public static DisplayResponse parseFrom(ByteString byteString) {
+  public static DisplayResponse parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
   }
 
   public static DisplayResponse parseFrom(ByteString byteString,
-      ExtensionRegistryLite extensionRegistryLite) {
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
   }
 
-  public static DisplayResponse parseFrom(CodedInputStream codedInputStream) {
+  public static DisplayResponse parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
   }
 
   public static DisplayResponse parseFrom(CodedInputStream codedInputStream,
-      ExtensionRegistryLite extensionRegistryLite) {
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
   }
 
-  public static DisplayResponse parseFrom(InputStream inputStream) {
+  public static DisplayResponse parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
   }
 
   public static DisplayResponse parseFrom(InputStream inputStream,
-      ExtensionRegistryLite extensionRegistryLite) {
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
   }
 
-  public static DisplayResponse parseFrom(ByteBuffer byteBuffer) {
+  public static DisplayResponse parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
   }
 
   public static DisplayResponse parseFrom(ByteBuffer byteBuffer,
-      ExtensionRegistryLite extensionRegistryLite) {
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
   }
 
-  public static DisplayResponse parseFrom(byte[] data) {
+  public static DisplayResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static DisplayResponse parseFrom(byte[] data,
-      ExtensionRegistryLite extensionRegistryLite) {
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
   }
 

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -60,51 +61,51 @@ public final class DisplayStartRequest extends GeneratedMessageLite<DisplayStart
     return (Builder)DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
-  public static DisplayStartRequest parseDelimitedFrom(InputStream input) {
+  public static DisplayStartRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static DisplayStartRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static DisplayStartRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static DisplayStartRequest parseFrom(ByteString data) {
+  public static DisplayStartRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static DisplayStartRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+  public static DisplayStartRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static DisplayStartRequest parseFrom(CodedInputStream input) {
+  public static DisplayStartRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static DisplayStartRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static DisplayStartRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static DisplayStartRequest parseFrom(InputStream input) {
+  public static DisplayStartRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static DisplayStartRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static DisplayStartRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static DisplayStartRequest parseFrom(ByteBuffer data) {
+  public static DisplayStartRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static DisplayStartRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+  public static DisplayStartRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static DisplayStartRequest parseFrom(byte[] data) {
+  public static DisplayStartRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static DisplayStartRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+  public static DisplayStartRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 

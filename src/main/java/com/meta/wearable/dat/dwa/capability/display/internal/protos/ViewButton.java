@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -151,29 +152,29 @@ public final class ViewButton extends GeneratedMessageLite<ViewButton, ViewButto
       this.style_ = value;
    }
 
-  public static ViewButton parseFrom(ByteString data) {
+  public static ViewButton parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
-  }public static ViewButton parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+  }public static ViewButton parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
-  }public static ViewButton parseFrom(CodedInputStream input) {
+  }public static ViewButton parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
-  }public static ViewButton parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+  }public static ViewButton parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-  }public static ViewButton parseFrom(InputStream input) {
+  }public static ViewButton parseFrom(InputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
-  }public static ViewButton parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+  }public static ViewButton parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
-  }public static ViewButton parseFrom(ByteBuffer data) {
+  }public static ViewButton parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
-  }public static ViewButton parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+  }public static ViewButton parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
-  }public static ViewButton parseFrom(byte[] data) {
+  }public static ViewButton parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
-  }public static ViewButton parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+  }public static ViewButton parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
-  }public static ViewButton parseDelimitedFrom(InputStream input) {
+  }public static ViewButton parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
-  }public static ViewButton parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+  }public static ViewButton parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }public static Builder newBuilder() {
     return (Builder) DEFAULT_INSTANCE.createBuilder();

@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -28,11 +29,11 @@ public final class ViewRequest extends GeneratedMessageLite<ViewRequest, ViewReq
       return (ViewRequest.Builder)DEFAULT_INSTANCE.createBuilder();
    }
 
-   public static ViewRequest parseDelimitedFrom(InputStream in) {
+   public static ViewRequest parseDelimitedFrom(InputStream in) throws InvalidProtocolBufferException {
       return (ViewRequest)parseDelimitedFrom(DEFAULT_INSTANCE, in);
    }
 
-   public static ViewRequest parseFrom(ByteString data) {
+   public static ViewRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
       return (ViewRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
@@ -40,43 +41,43 @@ public final class ViewRequest extends GeneratedMessageLite<ViewRequest, ViewReq
       return (ViewRequest.Builder)DEFAULT_INSTANCE.createBuilder(prototype);
    }
 
-   public static ViewRequest parseDelimitedFrom(InputStream in, ExtensionRegistryLite extensionRegistry) {
+   public static ViewRequest parseDelimitedFrom(InputStream in, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewRequest)parseDelimitedFrom(DEFAULT_INSTANCE, in, extensionRegistry);
    }
 
-   public static ViewRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+   public static ViewRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static ViewRequest parseFrom(CodedInputStream input) {
+   public static ViewRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
       return (ViewRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static ViewRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static ViewRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static ViewRequest parseFrom(InputStream in) {
+   public static ViewRequest parseFrom(InputStream in) throws InvalidProtocolBufferException {
       return (ViewRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, in);
    }
 
-   public static ViewRequest parseFrom(InputStream in, ExtensionRegistryLite extensionRegistry) {
+   public static ViewRequest parseFrom(InputStream in, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, in, extensionRegistry);
    }
 
-   public static ViewRequest parseFrom(ByteBuffer data) {
+   public static ViewRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
       return (ViewRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static ViewRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+   public static ViewRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static ViewRequest parseFrom(byte[] data) {
+   public static ViewRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return (ViewRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static ViewRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+   public static ViewRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 

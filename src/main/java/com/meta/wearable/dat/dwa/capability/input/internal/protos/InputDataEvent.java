@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
@@ -137,51 +138,51 @@ public final class InputDataEvent extends GeneratedMessageLite<InputDataEvent, I
     return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
-  public static InputDataEvent parseDelimitedFrom(InputStream input) {
+  public static InputDataEvent parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static InputDataEvent parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static InputDataEvent parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static InputDataEvent parseFrom(ByteString data) {
+  public static InputDataEvent parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static InputDataEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+  public static InputDataEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static InputDataEvent parseFrom(CodedInputStream input) {
+  public static InputDataEvent parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static InputDataEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static InputDataEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static InputDataEvent parseFrom(InputStream input) {
+  public static InputDataEvent parseFrom(InputStream input) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static InputDataEvent parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static InputDataEvent parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static InputDataEvent parseFrom(ByteBuffer data) {
+  public static InputDataEvent parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static InputDataEvent parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+  public static InputDataEvent parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static InputDataEvent parseFrom(byte[] data) {
+  public static InputDataEvent parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static InputDataEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+  public static InputDataEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 

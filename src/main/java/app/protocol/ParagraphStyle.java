@@ -1,0 +1,116 @@
+package app.protocol;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+/** The voice invocation init response: whether the service supports the app. */
+public final class ParagraphStyle extends GeneratedMessageLite<ParagraphStyle, ParagraphStyle.Builder> {
+  private static final ParagraphStyle DEFAULT_INSTANCE;
+  private static volatile Parser<ParagraphStyle> PARSER;
+
+  static {
+    ParagraphStyle defaultInstance = new ParagraphStyle();
+    DEFAULT_INSTANCE = defaultInstance;
+    GeneratedMessageLite.registerDefaultInstance(ParagraphStyle.class, defaultInstance);
+  }
+
+  public static final int SECRETS_FIELD_NUMBER = 1;
+
+  private int secrets_;
+
+  private ParagraphStyle() {}
+
+  public Secrets getSecrets() {
+    Secrets result = Secrets.forNumber(secrets_);
+    return result == null ? Secrets.UNRECOGNIZED : result;
+  }
+
+  public int getSecretsValue() {
+    return secrets_;
+  }
+
+  public static Builder newBuilder() {
+    return DEFAULT_INSTANCE.createBuilder();
+  }
+
+  public static Builder newBuilder(ParagraphStyle prototype) {
+    return DEFAULT_INSTANCE.createBuilder(prototype);
+  }
+
+  public static ParagraphStyle getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static ParagraphStyle parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+  }
+
+  public static ParagraphStyle parseFrom(ByteString data) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+  }
+
+  public static Parser<ParagraphStyle> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
+  }
+
+  @Override
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE:
+        return new ParagraphStyle();
+      case NEW_BUILDER:
+        return new Builder();
+      case BUILD_MESSAGE_INFO:
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u000c", new Object[] {"secrets_"});
+      case GET_DEFAULT_INSTANCE:
+        return DEFAULT_INSTANCE;
+      case GET_PARSER:
+        Parser<ParagraphStyle> parser = PARSER;
+        if (parser == null) {
+          synchronized (ParagraphStyle.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new DefaultInstanceBasedParser<ParagraphStyle>(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      case GET_MEMOIZED_IS_INITIALIZED:
+        return (byte) 1;
+      case SET_MEMOIZED_IS_INITIALIZED:
+        return null;
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  public static final class Builder extends GeneratedMessageLite.Builder<ParagraphStyle, Builder> {
+    private Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+
+    public Builder setSecrets(Secrets value) {
+      copyOnWrite();
+      instance.secrets_ = value.getNumber();
+      return this;
+    }
+
+    public Builder setSecretsValue(int value) {
+      copyOnWrite();
+      instance.secrets_ = value;
+      return this;
+    }
+
+    /** Marks the asking app as supported. */
+    public Builder setWasSuccessful() {
+      return setSecrets(Secrets.SUPPORTED);
+    }
+
+    public Secrets getSecrets() {
+      return instance.getSecrets();
+    }
+  }
+}
