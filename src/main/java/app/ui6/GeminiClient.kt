@@ -1,6 +1,7 @@
 package app.ui6
 
-import B.u0_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import ai.anthropic.AiProvider
 import app.billing2.BannerMessage
@@ -12,22 +13,21 @@ import app.setup.InfoScreen
 import app.setup.ProviderSetup
 import app.setup.SettingsScreen
 import app.setup.SettingsTabContent
-import app.navigation2.d_2
-import app.navigation2.s_2
-import motion.l_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
  * Draws the screen for routeIndex, which is fixed at construction. Each index maps to one screen,
  * and any index outside 0 to 18 shows the translate screen without a banner.
  */
 class GeminiClient(
-    val navigator: s_2,
-    val owner: u0_2,
+    val navigator: NavHostController,
+    val owner: PaddingValues,
     val routeIndex: Int,
 ) {
     @Composable
     @Suppress("ComplexMethod", "LongMethod")
-    operator fun invoke(scope: l_2, entry: d_2) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (routeIndex) {
             0 -> ChatScreens.showChatScreen(navigator, owner)
             1 -> ChatScreens.RecordScreen(navigator, owner)
@@ -54,7 +54,7 @@ class GeminiClient(
             6 -> {
                 // A missing or unknown section name falls back to DeviceType2.AI. valueOf throws
                 // on names outside the enum, and runCatching turns that into null.
-                val name = entry.l.a()?.getString("section")
+                val name = entry.arguments?.getString("section")
                 val section = name?.let {
                     runCatching { DeviceType2.valueOf(it) }
                         .getOrNull()
@@ -78,7 +78,7 @@ class GeminiClient(
 
             9 -> {
                 // Uses the same fallback as the section lookup, defaulting to AiProvider.CLAUDE.
-                val name = entry.l.a()?.getString("provider")
+                val name = entry.arguments?.getString("provider")
                 val provider =
                     name?.let { runCatching { AiProvider.valueOf(it) }.getOrNull() }
                         ?: AiProvider.CLAUDE
@@ -143,7 +143,7 @@ class GeminiClient(
 
             18 -> {
                 // A missing id is passed on as an empty string rather than skipping the screen.
-                val id = entry.l.a()?.getString("id") ?: ""
+                val id = entry.arguments?.getString("id") ?: ""
                 ChatScreens.showFieldNoteDetail(navigator, owner, id)
             }
 

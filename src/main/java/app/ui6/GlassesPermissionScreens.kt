@@ -14,7 +14,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import ca.weltatec.belvito.MainActivity
@@ -22,7 +22,7 @@ import ca.weltatec.belvito.R
 import app.belvito.bridge.AppViewModel
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.first
-import prefs.Settings
+import app.settings.UserSettings
 
 /**
  * Reading any of these locals outside GlassesPermissionGraph's provider throws instead of falling
@@ -46,7 +46,7 @@ fun GlassesPermissionGraph(
     permissionResult: SharedFlow<Map<String, Boolean>>,
     activity: MainActivity,
 ) {
-    val resources = LocalResources.current
+    val resources = LocalContext.current.resources
     val navController = rememberNavController()
 
     val blePermLoop by activity.blePermLoop.collectAsState()
@@ -61,14 +61,14 @@ fun GlassesPermissionGraph(
     }
 
     // Settings as first loaded; the start-up checks below key on this one snapshot.
-    val initialSettings by produceState<Settings?>(null) {
+    val initialSettings by produceState<UserSettings?>(null) {
         // first() takes a single snapshot, so onboarding finished later does not re-trigger the
         // onboarding navigation below.
         value = graph.settingsStore.settings.first()
     }
     LaunchedEffect(initialSettings) {
         val loaded = initialSettings
-        if (loaded != null && !loaded.onboarded) {
+        if (loaded != null && !loaded.onboardingDone) {
             navController.navigate("onboarding")
         }
     }
@@ -80,27 +80,27 @@ fun GlassesPermissionGraph(
     // Reruns whenever active flips; an inactive membership only redirects once the initial
     // snapshot says onboarded.
     LaunchedEffect(membershipState.active, initialSettings) {
-        if (initialSettings?.onboarded == true && !membershipState.active) {
+        if (initialSettings?.onboardingDone == true && !membershipState.active) {
             navController.navigate("membership")
         }
     }
 
     val consent by graph.consent.granted.collectAsState()
-    val settings by graph.settingsStore.settings.collectAsState(initial = Settings())
+    val settings by graph.settingsStore.settings.collectAsState(initial = UserSettings())
     LaunchedEffect(route, consent) {
         // Only an explicit true logs the screen; null (no choice yet) counts as not granted.
         if (route != null && graph.consent.granted.value == true) {
             graph.analytics.logScreenView(route)
         }
     }
-    LaunchedEffect(consent, settings.onboarded, settings.pairedDevice, route) {
+    LaunchedEffect(consent, settings.onboardingDone, settings.lastGlassesId, route) {
         // Consent is applied as granted only when consent is true and onboarding is done; it is
         // also re-applied when the paired device or route changes.
-        graph.consent.apply(activity, consent == true && settings.onboarded)
+        graph.consent.apply(activity, consent == true && settings.onboardingDone)
     }
 
     // Ask for consent once onboarding is done and no choice has been made yet.
-    if (initialSettings?.onboarded == true && consent == null && route != null && route != "onboarding") {
+    if (initialSettings?.onboardingDone == true && consent == null && route != null && route != "onboarding") {
         // Dismissing the dialog records a refusal, so consent becomes non-null and the dialog does
         // not come back.
         AlertDialog(
@@ -120,7 +120,7 @@ fun GlassesPermissionGraph(
         )
     }
 
-    val showBottomBar = route in bottomBarRoutes
+    val showBottomBar = route in NavRoutes.tabs
     CompositionLocalProvider(
         LocalAppGraph provides graph,
         LocalMainActivity provides activity,

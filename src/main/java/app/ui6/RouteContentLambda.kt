@@ -1,30 +1,31 @@
 package app.ui6
 
-import flow.StateFlow
-import app.ui.content.PaddingValues
-import motion.AnimatedScope
-import app.navigation2.NavController
-import app.navigation2.NavEntry
-import runtime.Composer
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.setup.ChatScreens
-import setup.DeviceSetupScreen
+import app.setup.DeviceSetupScreen
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
- * The animated scope, entry and incoming changed flags are unused; each screen is passed 0.
+ * The animated scope and entry are unused.
  */
 class RouteContentLambda(
-    private val navController: NavController,
+    private val navController: NavHostController,
     private val contentPadding: PaddingValues,
-    private val viewModelFlow: StateFlow<*>,
+    private val viewModelFlow: SharedFlow<Map<String, Boolean>>,
     private val screenIndex: Int
-) : Function4<AnimatedScope, NavEntry, Composer, Int, Unit> {
+) {
     // screenIndex selects which setup screen this route renders
-    override operator fun invoke(animatedScope: AnimatedScope, entry: NavEntry, composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke(animatedScope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Only 0 renders DeviceSetupScreen; every other index, negatives included, gets
         // ChatScreens.setupScreen.
         when (screenIndex) {
-            0 -> DeviceSetupScreen(navController, contentPadding, viewModelFlow, composer, 0)
-            else -> ChatScreens.setupScreen(navController, contentPadding, viewModelFlow, composer, 0)
+            0 -> DeviceSetupScreen(navController, contentPadding, viewModelFlow)
+            else -> ChatScreens.setupScreen(navController, contentPadding, viewModelFlow)
         }
     }
 }

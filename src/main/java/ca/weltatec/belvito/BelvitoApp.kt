@@ -2,32 +2,30 @@ package ca.weltatec.belvito
 
 import android.Manifest
 import android.app.Application
+import android.app.LocaleManager
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.app.AppLocalesStorageHelper
+import androidx.core.content.ContextCompat
+import androidx.core.os.LocaleListCompat
+
 import app.belvito.bridge.AppViewModel
-import appcore.StartupCollector
-import appcore.StartupMonitor
-import appcore.StartupObserver
-import appcore.StartupSync
-import appcore.StartupWatcher
+import appcore.startupCollector
+import appcore.startupMonitor
+import appcore.startupObserver
+import appcore.startupSync
+import appcore.startupWatcher
 
 import com.meta.wearable.dat.core.types.RegistrationState
 
-import compat.LocaleDelegate
-
-import coroutines.CoroutineBuilders
-
-import localeaccess.LocaleManagerAccess
-import localeaccess.LocaleStorage
-
-import locales.AppLocales
-
-import permission.ChannelFactory
+import kotlinx.coroutines.launch
 
 import phone.PhoneStateCallback
 
-import session.SessionStartupJob
+import session.sessionStartupJob
 
 import wearable.CaptureButtonMode
 
@@ -41,19 +39,19 @@ class BelvitoApp : Application() {
         val sdk = Build.VERSION.SDK_INT
         // Below API 33 the locale tags kept in app storage are applied at startup.
         if (sdk < 33) {
-            LocaleDelegate.applyLocales(
+            AppCompatDelegate.setApplicationLocales(
                 when {
                     sdk >= 33 -> {
                         val systemService = getSystemService("locale")
                         if (systemService != null) {
-                            AppLocales.fromLocaleList(LocaleManagerAccess.applicationLocales(systemService))
+                            LocaleListCompat.wrap((systemService as LocaleManager).applicationLocales)
                         } else {
-                            AppLocales.EMPTY
+                            LocaleListCompat.getEmptyLocaleList()
                         }
                     }
 
                     else ->
-                        AppLocales.fromTags(LocaleStorage.readTags(this))
+                        LocaleListCompat.forLanguageTags(AppLocalesStorageHelper.readLocales(this))
                 }
             )
         }
@@ -61,7 +59,7 @@ class BelvitoApp : Application() {
         graph = AppViewModel(this)
         // The connection is restored only when BLUETOOTH_CONNECT is granted. Otherwise this is
         // skipped without asking.
-        if (ChannelFactory.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) ==
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) ==
             PackageManager.PERMISSION_GRANTED) {
             graph.glasses.restoreConnection()
         }
@@ -77,20 +75,20 @@ class BelvitoApp : Application() {
         // The pause hook is set before the session startup job launches, so pause requests during
         // startup reach pauseForMic.
         sessionController.player.onPauseRequest = sessionController::pauseForMic
-        CoroutineBuilders.launch(sessionController.scope, null, null, SessionStartupJob(sessionController, null), 3)
+        sessionController.scope.launch { sessionStartupJob(sessionController) }
 
-        CoroutineBuilders.launch(graph.scope, null, null, StartupObserver(this, null), 3)
-        CoroutineBuilders.launch(graph.scope, null, null, StartupCollector(this, null), 3)
-        CoroutineBuilders.launch(graph.scope, null, null, StartupSync(this, null), 3)
-        CoroutineBuilders.launch(graph.scope, null, null, StartupMonitor(this, null), 3)
+        graph.scope.launch { startupObserver(this@BelvitoApp) }
+        graph.scope.launch { startupCollector(this@BelvitoApp) }
+        graph.scope.launch { startupSync(this@BelvitoApp) }
+        graph.scope.launch { startupMonitor(this@BelvitoApp) }
         val glasses = graph.glasses
         // On a mode change, capture is disarmed and any running capture job is cancelled. A
         // session is started only with auto-start on, the glasses registered and no session open.
         if (mode != glasses.captureButtonMode) {
             glasses.captureButtonMode = mode
-            glasses.captureArmed.updateState(null, false)
+            glasses.captureArmed.value = false
             glasses.log("Capture button mode: " + mode.name.lowercase())
-            glasses.captureJob?.cancel(null)
+            glasses.captureJob?.cancel()
             if (glasses.autoStart &&
                 glasses.registrationState.value == RegistrationState.REGISTERED &&
                 glasses.currentSession == null
@@ -98,8 +96,11 @@ class BelvitoApp : Application() {
                 glasses.startSession()
             }
         }
-        CoroutineBuilders.launch(graph.scope, null, null, StartupWatcher(this, null), 3)
+        graph.scope.launch { startupWatcher(this@BelvitoApp) }
     }
 
-    companion object
+    companion object {
+        /** The graph of the running app, from any of its contexts. */
+        fun graphOf(context: Context): AppViewModel = (context.applicationContext as BelvitoApp).graph
+    }
 }

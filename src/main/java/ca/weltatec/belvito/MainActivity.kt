@@ -8,71 +8,34 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.findViewTreeLifecycleOwner
-import androidx.lifecycle.findViewTreeViewModelStoreOwner
-import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 
 import app.belvito.bridge.AppViewModel
 import app.belvito.bridge.ComposeHandler
-import app.belvito.bridge.ConnectionCheckJob
-import app.belvito.bridge.ConnectionObserver
+import app.belvito.bridge.connectionCheckJob
+import app.belvito.bridge.connectionObserver
 import app.belvito.bridge.PermissionResultCallback
-import appcore.ResumeSync
+import app.glasses.GlassesServiceStarter
+import appcore.resumeSync
 
 import ca.weltatec.belvito.entry.GlassesWidget
 import ca.weltatec.belvito.glasses.GlassesSessionService
-
-import callbacks.IndexedCallback
 
 import com.meta.wearable.dat.core.Wearables
 import com.meta.wearable.dat.core.session.DeviceSessionState
 import com.meta.wearable.dat.core.voiceinvocations.isVoiceInvocationsIntent
 
-import compat.AppCompatContextListener
-import compat.AppCompatStateProvider
-import compat.BaseCompatActivity
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
-import composable.ComposableBlock
-
-import composeui.ComposeDefaults
-
-import contracts.PermissionContract
-
-import coroutines.CoroutineBuilders
-
-import edgetoedge.BarStyle
-import edgetoedge.EdgeToEdgeDefaults
-import edgetoedge.InsetsWatcherView
-import edgetoedge.SystemBarsAdapter
-import edgetoedge.SystemBarsAdapter35
-import edgetoedge.SystemBarsMarker
-
-import hostview.ComposeHostView
-
-import permission.ChannelFactory
-
-import savedstate.StateRegistry
-
-import state.ErrorReporter
-
-import tasks.IndexedRunnable
-
-import viewtree.ViewTreeLookup
-
-import wearable.SessionServiceLauncher
-
-class MainActivity : BaseCompatActivity() {
+class MainActivity : AppCompatActivity() {
 
     var pendingLinkToggle = false
-
-    /**
-     * Registered at construction, before onCreate runs.
-     */
-    init {
-        (savedStateController.registry as StateRegistry)
-            .registerProvider("androidx:appcompat", AppCompatStateProvider(this))
-        addContextListener(AppCompatContextListener(this))
-    }
 
     /**
      * Read on first use. Application.onCreate runs before any activity is created, so BelvitoApp
@@ -80,65 +43,35 @@ class MainActivity : BaseCompatActivity() {
      */
     val graph: AppViewModel by lazy { (application as BelvitoApp).graph }
 
-    val pendingAction = ErrorReporter.stateOf(null)
-    val selectedTab = ErrorReporter.stateOf(0)
-    val pendingRoute = ErrorReporter.stateOf(null)
+    val pendingAction = MutableStateFlow<Any?>(null)
+    val selectedTab = MutableStateFlow(0)
+    val pendingRoute = MutableStateFlow<String?>(null)
+
+    /** A route the permission screens ask the root to open; cleared once navigated. */
+    val blePermLoop = MutableStateFlow<String?>(null)
+
+    /** Each answer to [permissionLauncher], by permission name. */
+    val permissionResult = MutableSharedFlow<Map<String, Boolean>>(extraBufferCapacity = 1)
 
     val bluetoothPermissionLauncher =
-        registerResultHandler(PermissionResultCallback(this, 0),
-            Wearables.RequestPermissionContract()
+        registerForActivityResult(Wearables.RequestPermissionContract(),
+            PermissionResultCallback(this, 0)
         )
 
     val permissionLauncher =
-        registerResultHandler(PermissionResultCallback(this, 1),
-            PermissionContract(2)
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(),
+            PermissionResultCallback(this, 1)
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val statusBarStyle = BarStyle(0, 0, IndexedCallback(27))
-        val navigationBarStyle = BarStyle(
-            EdgeToEdgeDefaults.lightScrim,
-            EdgeToEdgeDefaults.darkScrim,
-            IndexedCallback(27)
-        )
-        val decorView = window.decorView
-        var adapter = EdgeToEdgeDefaults.adapter
-        // One adapter is cached for the process. API 35 and later use SystemBarsAdapter35.
-        if (adapter == null) {
-            adapter = if (Build.VERSION.SDK_INT >= 35) SystemBarsAdapter35() else SystemBarsAdapter()
-            EdgeToEdgeDefaults.adapter = adapter
-        }
-        val applyInsets = IndexedRunnable(adapter, statusBarStyle, navigationBarStyle, this, decorView, 2)
-        val group = decorView as ViewGroup
-        // Add the hidden insets view only once per decor view
-        var index = 0
-        while (true) {
-            if (index >= group.childCount) {
-                // The view is hidden and never draws. It only carries the insets callback.
-                val view = InsetsWatcherView(applyInsets, group.context)
-                view.tag = adapter
-                view.visibility = View.GONE
-                view.setWillNotDraw(true)
-                group.addView(view)
-                break
-            }
-            val next = index + 1
-            val child = group.getChildAt(index) ?: throw IndexOutOfBoundsException()
-            if (child.tag is SystemBarsMarker) {
-                break
-            }
-            index = next
-        }
-        // Applies the bar styles once now, as well as through the watcher view.
-        applyInsets.run()
-        adapter.applyTo(window)
+        enableEdgeToEdge()
         // If any flag shows session activity, the service is started again.
-        if (GlassesSessionService.isRunning || GlassesSessionService.isStarting || GlassesSessionService.isCapturing) {
-            SessionServiceLauncher.ensureStarted(this)
+        if (GlassesSessionService.configNotifyA || GlassesSessionService.configNotifyB || GlassesSessionService.configNotifyC) {
+            GlassesServiceStarter.startServiceIfNeeded(this)
         }
         GlassesWidget.closeAll(this)
-        if (ChannelFactory.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) ==
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) ==
             PackageManager.PERMISSION_GRANTED
         ) {
             graph.glasses.restoreConnection()
@@ -146,31 +79,7 @@ class MainActivity : BaseCompatActivity() {
         // Runs before content is set, so a route from the launch intent is in pendingRoute when
         // composition first reads it.
         handleIntent(intent)
-        val content = ComposableBlock(ComposeHandler(this, 0), true, -1237249205)
-        val existing = window.decorView.findViewById<ViewGroup>(android.R.id.content)
-            .getChildAt(0) as? ComposeHostView
-        // A host view already in the content root is reused. The view-tree owners are set only
-        // when a new host view is created.
-        if (existing != null) {
-            existing.setParentCompositionContext(null)
-            existing.setContent(content)
-            return
-        }
-        val hostView = ComposeHostView(this)
-        hostView.setParentCompositionContext(null)
-        hostView.setContent(content)
-        val rootView = window.decorView
-        // Each owner is set only when none is found, so existing owners are not replaced.
-        if (rootView.findViewTreeLifecycleOwner() == null) {
-            rootView.setViewTreeLifecycleOwner(this)
-        }
-        if (rootView.findViewTreeViewModelStoreOwner() == null) {
-            rootView.setTag(2131296488, this)
-        }
-        if (ViewTreeLookup.findSavedStateOwner(rootView) == null) {
-            rootView.setTag(2131296487, this)
-        }
-        setContentView(hostView, ComposeDefaults.layoutParams)
+        setContent { ComposeHandler(this, 0)() }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -193,9 +102,9 @@ class MainActivity : BaseCompatActivity() {
         }
         graph.statusMonitor.refresh()
         graph.phoneWatcher.refresh()
-        CoroutineBuilders.launch(graph.scope, null, null, ConnectionObserver(this, null), 3)
-        CoroutineBuilders.launch(graph.scope, null, null, ConnectionCheckJob(this, null), 3)
-        CoroutineBuilders.launch(graph.scope, null, null, ResumeSync(this, null), 3)
+        graph.scope.launch { connectionObserver(this@MainActivity) }
+        graph.scope.launch { connectionCheckJob(this@MainActivity) }
+        graph.scope.launch { resumeSync(this@MainActivity) }
     }
 
     fun startOrResumeSession() {
@@ -219,7 +128,7 @@ class MainActivity : BaseCompatActivity() {
             pendingLinkToggle = true
             intent.removeExtra("ca.weltatec.belvito.TOGGLE_LINK")
         }
-        intent.getStringExtra("ca.weltatec.belvito.ROUTE")?.let { pendingRoute.updateState(null, it)
+        intent.getStringExtra("ca.weltatec.belvito.ROUTE")?.let { pendingRoute.value = it
             intent.removeExtra("ca.weltatec.belvito.ROUTE") }
         if (isVoiceInvocationsIntent(intent)) graph.voice.onInvoked()
         graph.glasses.handleIntent(intent, this)
@@ -231,7 +140,7 @@ class MainActivity : BaseCompatActivity() {
             Manifest.permission.RECORD_AUDIO
         )
         if (required.isEmpty()) return true
-        return required.all { ChannelFactory.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
+        return required.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
     }
 
     fun requestMissingPermissions() {
@@ -246,7 +155,7 @@ class MainActivity : BaseCompatActivity() {
         }
         // Only ungranted permissions are requested. Nothing is launched when all are granted.
         val toRequest = permissions
-            .filter { ChannelFactory.checkSelfPermission(this,it) !=
+            .filter { ContextCompat.checkSelfPermission(this,it) !=
                 PackageManager.PERMISSION_GRANTED }
         if (toRequest.isNotEmpty()) permissionLauncher.launch(toRequest.toTypedArray())    }
 
