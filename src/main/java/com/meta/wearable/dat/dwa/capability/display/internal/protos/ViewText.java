@@ -1,9 +1,9 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -11,7 +11,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class ViewText extends GeneratedMessageLite implements ViewTextOrBuilder {
+public final class ViewText extends GeneratedMessageLite<ViewText, ViewText.Builder> implements ViewTextOrBuilder {
    public static final int COLOR_FIELD_NUMBER = 3;
    public static final int CONTENT_FIELD_NUMBER = 1;
    private static final ViewText DEFAULT_INSTANCE = new ViewText();
@@ -29,11 +29,11 @@ public final class ViewText extends GeneratedMessageLite implements ViewTextOrBu
       return (ViewText.Builder)DEFAULT_INSTANCE.createBuilder();
    }
 
-   public static ViewText parseDelimitedFrom(InputStream in) {
+   public static ViewText parseDelimitedFrom(InputStream in) throws InvalidProtocolBufferException {
       return (ViewText)parseDelimitedFrom(DEFAULT_INSTANCE, in);
    }
 
-   public static ViewText parseFrom(ByteString data) {
+   public static ViewText parseFrom(ByteString data) throws InvalidProtocolBufferException {
       return (ViewText)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
@@ -41,43 +41,43 @@ public final class ViewText extends GeneratedMessageLite implements ViewTextOrBu
       return (ViewText.Builder)DEFAULT_INSTANCE.createBuilder(prototype);
    }
 
-   public static ViewText parseDelimitedFrom(InputStream in, ExtensionRegistryLite extensionRegistry) {
+   public static ViewText parseDelimitedFrom(InputStream in, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewText)parseDelimitedFrom(DEFAULT_INSTANCE, in, extensionRegistry);
    }
 
-   public static ViewText parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+   public static ViewText parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewText)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static ViewText parseFrom(CodedInputStream input) {
+   public static ViewText parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
       return (ViewText)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static ViewText parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static ViewText parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewText)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static ViewText parseFrom(InputStream in) {
+   public static ViewText parseFrom(InputStream in) throws InvalidProtocolBufferException {
       return (ViewText)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, in);
    }
 
-   public static ViewText parseFrom(InputStream in, ExtensionRegistryLite extensionRegistry) {
+   public static ViewText parseFrom(InputStream in, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewText)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, in, extensionRegistry);
    }
 
-   public static ViewText parseFrom(ByteBuffer data) {
+   public static ViewText parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
       return (ViewText)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static ViewText parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+   public static ViewText parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewText)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static ViewText parseFrom(byte[] data) {
+   public static ViewText parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return (ViewText)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static ViewText parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+   public static ViewText parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewText)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
@@ -160,7 +160,7 @@ public final class ViewText extends GeneratedMessageLite implements ViewTextOrBu
 
    private void setContentBytes(ByteString value) {
       AbstractMessageLite.checkByteStringIsUtf8(value);
-      this.content_ = value.y();
+      this.content_ = value.toStringUtf8();
    }
 
    private void setStyle(TextStyle value) {
@@ -196,7 +196,7 @@ public final class ViewText extends GeneratedMessageLite implements ViewTextOrBu
                synchronized(ViewText.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new D_2();
+                     parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }
@@ -229,7 +229,7 @@ public final class ViewText extends GeneratedMessageLite implements ViewTextOrBu
    }
 
    public final ByteString getContentBytes() {
-      return ByteString.m(this.content_);
+      return ByteString.copyFromUtf8(this.content_);
    }
 
    public final TextStyle getStyle() {
@@ -248,7 +248,7 @@ public final class ViewText extends GeneratedMessageLite implements ViewTextOrBu
       return this.style_;
    }
 
-   public static final class Builder extends GeneratedMessageLite.Builder implements ViewTextOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder<ViewText, Builder> implements ViewTextOrBuilder {
       private Builder() {
          super(ViewText.defaultInstance());
       }

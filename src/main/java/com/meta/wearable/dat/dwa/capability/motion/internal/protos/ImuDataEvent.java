@@ -1,14 +1,13 @@
 package com.meta.wearable.dat.dwa.capability.motion.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
-import com.google.protobuf.c_2;
-import com.google.protobuf.d_2;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -106,7 +105,7 @@ public final class ImuDataEvent extends GeneratedMessageLite<ImuDataEvent, ImuDa
     private void ensureSamplesIsMutable() {
         Internal.ProtobufList u_2 = this.samples_;
         // Copy the list when it is no longer mutable.
-        if (((d_2) u_2).e) {
+        if (u_2.isModifiable()) {
             return;
         }
         this.samples_ = GeneratedMessageLite.mutableCopy(u_2);
@@ -116,11 +115,11 @@ public final class ImuDataEvent extends GeneratedMessageLite<ImuDataEvent, ImuDa
         return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ImuDataEvent parseDelimitedFrom(InputStream inputStream) {
+    public static ImuDataEvent parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ImuDataEvent parseFrom(k_2 source) {
+    public static ImuDataEvent parseFrom(ByteString source) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
     }
 
@@ -128,43 +127,43 @@ public final class ImuDataEvent extends GeneratedMessageLite<ImuDataEvent, ImuDa
         return DEFAULT_INSTANCE.createBuilder(imuDataEvent);
     }
 
-    public static ImuDataEvent parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static ImuDataEvent parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ImuDataEvent parseFrom(k_2 source, ExtensionRegistryLite extensionRegistryLite) {
+    public static ImuDataEvent parseFrom(ByteString source, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistryLite);
     }
 
-    public static ImuDataEvent parseFrom(p_2 source) {
+    public static ImuDataEvent parseFrom(CodedInputStream source) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
     }
 
-    public static ImuDataEvent parseFrom(p_2 source, ExtensionRegistryLite extensionRegistryLite) {
+    public static ImuDataEvent parseFrom(CodedInputStream source, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistryLite);
     }
 
-    public static ImuDataEvent parseFrom(InputStream inputStream) {
+    public static ImuDataEvent parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static ImuDataEvent parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static ImuDataEvent parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static ImuDataEvent parseFrom(ByteBuffer byteBuffer) {
+    public static ImuDataEvent parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static ImuDataEvent parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static ImuDataEvent parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static ImuDataEvent parseFrom(byte[] bArr) {
+    public static ImuDataEvent parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static ImuDataEvent parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+    public static ImuDataEvent parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
@@ -236,7 +235,7 @@ public final class ImuDataEvent extends GeneratedMessageLite<ImuDataEvent, ImuDa
 
     private void addAllSamples(Iterable<? extends MotionSample> iterable) {
         ensureSamplesIsMutable();
-        c_2.addAll(iterable, this.samples_);
+        AbstractMessageLite.addAll(iterable, this.samples_);
     }
 
     private void removeSamples(int i) {
@@ -275,7 +274,7 @@ public final class ImuDataEvent extends GeneratedMessageLite<ImuDataEvent, ImuDa
                     synchronized (ImuDataEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
