@@ -10,7 +10,7 @@ import kotlinx.coroutines.SupervisorJob
  * The app graph that BelvitoApp builds once per process: every long-lived controller hangs off it
  * and shares its [scope].
  */
-class AppViewModel(val app: Application) {
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    val apiKeys = SecureStore(app)
+class AppViewModel(@JvmField val app: Application) {
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    @JvmField val apiKeys = SecureStore(app)
 }

@@ -16,11 +16,16 @@ import app.preview.SessionStatus;
 
 import app.widget.WidgetUpdater;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * i picks which value type emit expects. A value of another type fails the cast with
  * ClassCastException. Every branch returns unit at once and never suspends.
  */
-public final class EventCollector implements g7.j {
+public final class EventCollector implements FlowCollector {
     public final int i;
     public final AppViewModel owner;
 
@@ -30,64 +35,64 @@ public final class EventCollector implements g7.j {
     }
 
     @Override
-    public final Object emit(Object obj, I6.c_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.i) {
             case 0:
                 // Only a non-null message counts as an error; null passes silently.
                 if (((String) obj) != null) {
                     this.owner.analytics.logEvent("setup_step", "glasses_error");
                 }
-                return E6.A_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // A null value throws NullPointerException when its field is read.
                 if (((DetailsModel) obj).active) {
                     this.owner.analytics.logEvent("unlock_result", "active");
                 }
-                return E6.A_2.a;
+                return Unit.INSTANCE;
             case 2:
                 // Unboxing a null Boolean throws NullPointerException; the same holds in cases 3
                 // and 7.
                 if (((Boolean) obj).booleanValue()) {
                     this.owner.analytics.track("feature_used", "livelook");
                 }
-                return E6.A_2.a;
+                return Unit.INSTANCE;
             case 3:
                 if (((Boolean) obj).booleanValue()) {
                     this.owner.analytics.track("feature_used", "translate");
                 }
-                return E6.A_2.a;
+                return Unit.INSTANCE;
             case 4:
                 if (((RecordingStatus) obj) == RecordingStatus.RECORDING) {
                     this.owner.analytics.track("feature_used", "notes");
                 }
-                return E6.A_2.a;
+                return Unit.INSTANCE;
             case 5:
                 if (((RecordingState) obj) == RecordingState.RECORDING) {
                     this.owner.analytics.track("feature_used", "record");
                 }
-                return E6.A_2.a;
+                return Unit.INSTANCE;
             case 6:
                 if (((SessionStatus) obj) == SessionStatus.LIVE) {
                     this.owner.analytics.track("feature_used", "stream");
                 }
-                return E6.A_2.a;
+                return Unit.INSTANCE;
             case 7:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 // The flag is written before the start request so anything the start call reads
                 // sees the new value.
-                GlassesSessionService.configNotifyC = booleanValue;
+                GlassesSessionService.isCapturing = booleanValue;
                 GlassesServiceStarter.startServiceIfNeeded(this.owner.app);
-                return E6.A_2.a;
+                return Unit.INSTANCE;
             case 8:
                 // The emitted value is ignored; any emission refreshes the widget.
                 WidgetUpdater.update(this.owner.app);
-                return E6.A_2.a;
+                return Unit.INSTANCE;
             default:
                 // Every i other than 0 to 8 lands here and expects a session state.
                 if (((DeviceSessionState) obj) == DeviceSessionState.STARTED) {
                     this.owner.analytics.logEvent("setup_step", "glasses_connected");
                 }
-                return E6.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

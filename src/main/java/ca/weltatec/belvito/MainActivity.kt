@@ -67,7 +67,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         // If any flag shows session activity, the service is started again.
-        if (GlassesSessionService.configNotifyA || GlassesSessionService.configNotifyB || GlassesSessionService.configNotifyC) {
+        if (GlassesSessionService.isRunning || GlassesSessionService.isStarting || GlassesSessionService.isCapturing) {
             GlassesServiceStarter.startServiceIfNeeded(this)
         }
         GlassesWidget.closeAll(this)
