@@ -1,6 +1,6 @@
 package ai.anthropic
 
-import com.google.android.gms.internal.play_billing.n0_2
+import app.locale2.RawText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -24,35 +24,39 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class AnthropicProvider(
     val config: ProviderConfig,
     val apiKeyProvider: ApiKeySource
-): AiProvider {
+){
     @Volatile
     var closed: Boolean = false
 
-    override val id: ProviderId = ProviderId.CLAUDE
-    override val isEnabled = true
+    /** Set once a model rejected the low-effort setting; later requests leave it out. */
+    @Volatile
+    var effortUnsupported: Boolean = false
+
+    val id: AiProvider = AiProvider.CLAUDE
+    val isEnabled = true
 
     /**
      * Unknown fields in stream events are ignored instead of failing the decode, and null
      * properties are left out of the encoded request.
      */
-    private val json = Json {
+    internal val json = Json {
         ignoreUnknownKeys = true
         explicitNulls = false
     }
-    private val baseClient: OkHttpClient = n0_2.f()
+    internal val baseClient: OkHttpClient = OkHttpClient()
 
     // Same client, but redirects are not followed.
-    private val httpClient: OkHttpClient =
+    internal val httpClient: OkHttpClient =
         baseClient.newBuilder()
             .followRedirects(false)
             .followSslRedirects(false)
             .build()
 
-    override suspend fun generateReply(): String = withContext(Dispatchers.IO) {
+    suspend fun generateReply(): String = withContext(Dispatchers.IO) {
         requireApiKey()
     }
 
-    override fun streamReply(request: MessagesRequest): Flow<MessageStreamEvent> = flow {
+    fun streamReply(request: MessagesRequest): Flow<MessageStreamEvent> = flow {
         val apiKey = requireApiKey()
 
         val body = json.encodeToString(request)
@@ -65,7 +69,7 @@ class AnthropicProvider(
         httpClient.newCall(httpRequest).execute().use { response ->
             if (!response.isSuccessful) {
                 val errorBody = response.body?.string().orEmpty()
-                throw ChatException(toUserErrorMessage(errorBody, response.code), response.code, errorBody)
+                throw ChatException(RawText(toUserErrorMessage(errorBody, response.code)), response.code, errorBody)
             }
             val source = (response.body ?: return@use).source()
 
@@ -83,11 +87,11 @@ class AnthropicProvider(
      * A null or blank key fails before any request is sent, with code -1 because there is no HTTP
      * status yet.
      */
-    private fun requireApiKey(): String = apiKeyProvider.invoke()
+    internal fun requireApiKey(): String = apiKeyProvider.invoke()
         ?.takeUnless { it.isBlank() }
-        ?: throw ChatException(ProviderErrors.missingKeyMessage(id), -1, null)
+        ?: throw ChatException(ErrorMapper.providerKeyMessage(id), -1, null)
 
-    private fun toUserErrorMessage(body: String, code: Int): String {
+    internal fun toUserErrorMessage(body: String, code: Int): String {
         val errorObj = runCatching { json.parseToJsonElement(body).jsonObject }.getOrNull()
         // extractErrorMessage never returns null. So message is null only when the body is not a
         // JSON object, and the per-status texts apply then or when the message is blank.
@@ -107,7 +111,7 @@ class AnthropicProvider(
         }
     }
 
-    private fun buildHttpRequest(baseUrl: String, endpoint: String, apiKey: String): Request.Builder =
+    internal fun buildHttpRequest(baseUrl: String, endpoint: String, apiKey: String): Request.Builder =
         Request.Builder()
             .url(baseUrl + endpoint)
             .header("x-api-key", apiKey)

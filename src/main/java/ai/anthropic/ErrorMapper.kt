@@ -1,6 +1,7 @@
 package ai.anthropic
 
 import android.util.Log
+import ca.weltatec.belvito.R
 import app.locale2.RawText
 import app.locale2.ResourceText
 import app.locale2.TextResource
@@ -25,6 +26,7 @@ object ErrorMapper {
     fun providerName(provider: AiProvider): TextResource {
         val nameRes =
             when (provider) {
+                AiProvider.CLAUDE -> R.string.provider_claude
                 AiProvider.GEMINI -> R.string.provider_gemini
                 AiProvider.GROQ -> R.string.provider_groq
                 AiProvider.OPENAI -> R.string.provider_openai
@@ -97,6 +99,9 @@ object ErrorMapper {
     }
 
     private val authStatusCodes = setOf(400, 401, 403)
+
+    /** Statuses after which the same request may well succeed a little later. */
+    val retryableCodes = setOf(429, 500, 502, 503, 504, 529)
 
     private val authKeywords = listOf(
         "invalid api key",

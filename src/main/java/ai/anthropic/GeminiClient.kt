@@ -1,16 +1,22 @@
 package ai.anthropic
 
-import com.google.android.gms.internal.play_billing.n0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -21,22 +27,22 @@ class GeminiClient(
     /**
      * Returns the Gemini API base URL, e.g. `https://generativelanguage.googleapis.com`.
      */
-    private val baseUrlProvider: suspend () -> String,
+    internal val baseUrlProvider: suspend () -> String,
     /** Returns the configured Gemini API key, or null when none is set. */
     private val keyProvider: () -> String?,
 ) : ChatProvider {
 
-    private val baseClient = n0_2.f()
+    internal val baseClient = OkHttpClient()
 
     /** Same as [baseClient], but without following redirects. */
-    private val rawClient = baseClient.newBuilder()
+    internal val rawClient = baseClient.newBuilder()
         .followRedirects(false).followSslRedirects(false).build()
 
     /**
      * Maps an error body and HTTP status to a user-facing message. Errors saying the key's
      * project has no prepaid credits get a hint about making a key in a new project.
      */
-    private fun errorMessage(body: String, http: Int): String {
+    internal fun errorMessage(body: String, http: Int): String {
         // A body that is not JSON yields null, so the message falls back to the status text.
         val apiMsg = runCatching {
             json.parseToJsonElement(body).jsonObject["error"]
@@ -61,18 +67,22 @@ class GeminiClient(
     override val id: AiProvider = AiProvider.GEMINI
     override val isAvailable: Boolean = true
 
-    @Volatile private var cancelled = false
+    @Volatile internal var cancelled = false
     @Volatile
     private var hadError = false
 
-    private val json: Json = Json {
+    /** Set once a model refused the thinking settings; later requests leave them out. */
+    @Volatile
+    internal var ready = false
+
+    internal val json: Json = Json {
         ignoreUnknownKeys = true
     }
 
     /** Reads and validates the current API key, throwing [ChatException] when absent. */
-    private fun currentKey(): String =
+    internal fun currentKey(): String =
         keyProvider()?.takeIf { it.isNotBlank() }
-            ?: throw ChatException(ErrorMapper.missingKeyMessage(id), -1, null)
+            ?: throw ChatException(ErrorMapper.providerKeyMessage(id), -1, null)
 
     /**
      * Lists the Gemini models usable with this key: those that support `generateContent`,
@@ -105,11 +115,11 @@ class GeminiClient(
                     .filter { it.startsWith("gemini-") && "embedding" !in it }
                 models
                     .sorted()
-                    .map { ModelInfo(id = it, name = it) }
+                    .map { ModelInfo(id = it, displayName = it) }
             }
     }
 
-    override fun sendMessage(request: MessageRequest): Flow<ChatEvent> = flow {
+    override fun sendMessage(request: MessagesRequest): Flow<ChatEvent> = flow {
         // These are shared instance flags, reset each time the flow is collected.
         cancelled = false
         hadError = false
@@ -117,7 +127,10 @@ class GeminiClient(
         val base = baseUrlProvider()
         val model = request.model
 
-        val bodyJson = StreamingJson(request).build().toString()
+        val bodyJson = buildJsonObject {
+            put("contents", contents(request))
+            put("generationConfig", buildGenerationConfig(request))
+        }.toString()
 
         val httpRequest = Request.Builder()
             .url("$base/v1beta/models/$model:$STREAM_GENERATE_CONTENT?alt=sse&key=$key")
@@ -167,6 +180,16 @@ class GeminiClient(
             }
         }
     }.flowOn(Dispatchers.IO)
+
+    /** The conversation in Gemini's contents form. */
+    internal fun contents(request: MessagesRequest): JsonArray = buildJsonArray(RequestJsonBuilder(request, 0))
+
+    /** Gemini 3 models get a larger budget and low thinking, unless they refused thinking before. */
+    internal fun buildGenerationConfig(request: MessagesRequest): JsonObject = buildJsonObject {
+        val gemini3 = request.model.startsWith("gemini-3")
+        put("maxOutputTokens", if (gemini3) (request.maxTokens * 4).coerceIn(4000, 16000) else request.maxTokens)
+        if (gemini3 && !ready) putJsonObject("thinkingConfig") { put("thinkingLevel", "low") }
+    }
 
     companion object {
         // Compared as an exact string, so the same host with a trailing slash uses the

@@ -1,7 +1,6 @@
 package ai.anthropic
 
 import ca.weltatec.belvito.ai.ChatMessage
-import com.google.android.gms.internal.play_billing.n0_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.builtins.ListSerializer
@@ -18,16 +17,16 @@ import okhttp3.Call
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
-internal fun AnthropicClient.messageStreamFlow(
-    request: MessageRequest,
+internal fun AnthropicProvider.messageStreamFlow(
+    request: MessagesRequest,
 ): Flow<StreamEvent> = flow {
     val key = requireApiKey()
-    val base = baseUrlProvider()
-    val useLowEffort = !effortUnsupported && AnthropicClient.EFFORT_MODELS.matches(request.model)
+    val base = config.baseUrl
+    val useLowEffort = !effortUnsupported && AnthropicProvider.MODEL_PATTERN.matches(request.model)
 
-    fun buildCall(base: String, key: String, request: MessageRequest, lowEffort: Boolean): Call {
+    fun buildCall(base: String, key: String, request: MessagesRequest, lowEffort: Boolean): Call {
         // The official endpoint and custom endpoints use separate HTTP clients
-        val httpClient = if (base == "https://api.anthropic.com") anthropicHttpClient else customHttpClient
+        val httpClient = if (base == "https://api.anthropic.com") baseClient else httpClient
         val httpReq = buildHttpRequest(base, "/v1/messages", key)
         val body = buildJsonObject {
             put("model", request.model)
@@ -60,11 +59,11 @@ internal fun AnthropicClient.messageStreamFlow(
                 }
             }
         }
-        httpReq.post(json.encodeToString(JsonObject.serializer(), body).toRequestBody(AnthropicClient.JSON_MEDIA_TYPE))
+        httpReq.post(json.encodeToString(JsonObject.serializer(), body).toRequestBody(AnthropicProvider.JSON_MEDIA_TYPE))
         return httpClient.newCall(httpReq.build())
     }
 
-    var response: Response = n0_2.z(buildCall(base, key, request, useLowEffort))
+    var response: Response = buildCall(base, key, request, useLowEffort).execute()
     // Only one retry is made, only for a 400 that carried the effort setting. The body is read
     // before close because it cannot be read afterwards.
     if (!response.isSuccessful && useLowEffort && response.code == 400) {
@@ -73,7 +72,7 @@ internal fun AnthropicClient.messageStreamFlow(
         if (errBody.contains("effort") || errBody.contains("output_config")) {
             // The model rejected the effort setting: remember that for this client and retry without it
             effortUnsupported = true
-            response = n0_2.z(buildCall(base, key, request, false))
+            response = buildCall(base, key, request, false).execute()
         } else {
             throw ChatException(toUserErrorMessage(errBody, 400), 400)
         }
@@ -122,7 +121,7 @@ internal fun AnthropicClient.messageStreamFlow(
                     when (delta["type"]?.jsonPrimitive?.content) {
                         "text_delta" -> {
                             val text = delta["text"]?.jsonPrimitive?.content
-                            if (text != null) emit(TextDelta(text))
+                            if (text != null) emit(Delta(text))
                         }
                         "citations_delta" -> {
                             val cit = delta["citation"]?.jsonObject
@@ -154,7 +153,7 @@ internal fun AnthropicClient.messageStreamFlow(
                     return@flow
                 }
                 "error" -> {
-                    val msg = extractErrorMessage(root)
+                    val msg = AnthropicProvider.extractErrorMessage(root)
                     throw ChatException(msg, -1)
                 }
             }

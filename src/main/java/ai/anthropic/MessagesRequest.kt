@@ -1,13 +1,18 @@
 package ai.anthropic
 
+import ca.weltatec.belvito.ai.ChatMessage
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
 /**
  * Only model, maxTokens, system and messages have no default.
  */
-internal data class MessagesRequest(
+@Serializable
+data class MessagesRequest(
     val model: String,
-    val maxTokens: Int,
+    @SerialName("max_tokens") val maxTokens: Int,
     val system: String?,
-    val messages: List<Map<String, Any>>,
+    val messages: List<ChatMessage>,
     val temperature: Double? = null,
     val webSearch: Boolean = false,
     val userCountry: String? = null,

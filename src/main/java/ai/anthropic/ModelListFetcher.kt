@@ -1,6 +1,5 @@
 package ai.anthropic
 
-import com.google.android.gms.internal.play_billing.n0_2
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -13,14 +12,14 @@ import kotlinx.serialization.json.jsonPrimitive
 internal class ModelListFetcher(private val owner: OpenAiClient) {
 
     suspend fun fetch(): List<ModelInfo> {
-        val apiKey = owner.resolveApiKey()
+        val apiKey = owner.apiKey()
         val client = owner.httpClient()
         val builder = owner.requestBuilder("/v1/models", apiKey)
         builder.get()
         val request = builder.build()
         // The body is read before the status check so a failure's error message can include it;
         // use closes the response either way.
-        val resp = n0_2.z(client.newCall(request)).use { response ->
+        val resp = client.newCall(request).execute().use { response ->
             val respBody = response.body?.string().orEmpty()
             if (!response.isSuccessful) {
                 throw ChatException(owner.errorMessage(respBody, response.code), response.code)
@@ -40,7 +39,7 @@ internal class ModelListFetcher(private val owner: OpenAiClient) {
             "codex", "tts", "transcribe", "imagine", "video",
             "voice", "build", "multi-agent"
         )
-        return F6.l_2.a1(ids
+        return (ids
             .filter { modelId ->
                 // Custom providers keep every ID; other providers keep IDs with
                 // their model prefix that contain none of the non-chat markers.

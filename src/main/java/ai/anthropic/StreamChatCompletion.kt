@@ -26,7 +26,7 @@ internal class StreamChatCompletion(
             put("model", request.model)
             if (client.provider == AiProvider.OPENAI) {
                 // Reasoning models get low reasoning effort and a larger token budget.
-                val chat = OpenAiClient.isChatModel(request.model)
+                val chat = ChatModelChecker.isChatModel(request.model)
                 if (chat) put("reasoning_effort", "low")
                 put(
                     "max_completion_tokens",
@@ -50,18 +50,18 @@ internal class StreamChatCompletion(
         val httpClient = client.httpClient()
         val requestBuilder = client.requestBuilder("/v1/chat/completions", apiKey)
         val response =
-                httpClient.newCall(requestBuilder.post(requestBody).build()).await()
+                httpClient.newCall(requestBuilder.post(requestBody).build()).execute()
         // `use` closes the response whether the loop finishes or throws.
         response.use {
             // The status is emitted before the success check, so collectors see the code even for
             // rejected requests.
-            emit(EncodedFrame(response.code))
+            emit(HttpStatus(response.code))
 
             if (!response.isSuccessful) {
                 // A missing body gives empty error text, so the mapped message relies on the
                 // status code alone.
                 val errorText = response.body?.string() ?: ""
-                throw ChatException(client.httpErrorText(errorText, response.code), response.code)
+                throw ChatException(client.errorMessage(errorText, response.code), response.code)
             }
 
             var inputTokens = 0

@@ -17,13 +17,13 @@ import okhttp3.Response
 
 /** Stream a Gemini chat completion as [StreamEvent]s, retrying around known incompatibilities. */
 internal fun GeminiClient.streamGeminiContinuation(request: MessagesRequest): Flow<StreamEvent> = flow {
-    val apiKey = getApiKey()
-    val base = keySupplier()
+    val apiKey = currentKey()
+    val base = baseUrlProvider()
     val url = "$base/v1beta/models/${request.model}:streamGenerateContent?alt=sse&key=$apiKey"
 
     // Once cancelled is set on the client, every later call also runs without web search.
     val webSearch = request.webSearch && !cancelled
-    var response = sendRequest(base, url, request.copyWithWebSearch(webSearch))
+    var response = sendRequest(base, url, request.copy(webSearch = webSearch))
     if (!response.isSuccessful && response.code == 400) {
         // The body can be read only once, so it is read before closing, then used for both the
         // keyword checks and the error message.
@@ -35,14 +35,14 @@ internal fun GeminiClient.streamGeminiContinuation(request: MessagesRequest): Fl
         if (lower.contains("thinking") && !ready) {
             // Retry once with the thinking fallback flag set when the error mentions thinking.
             ready = true
-            response = sendRequest(base, url, request.copyWithWebSearch(webSearch))
+            response = sendRequest(base, url, request.copy(webSearch = webSearch))
         } else if (webSearch && (lower.contains("search") || lower.contains("grounding") || lower.contains("tool"))) {
             // Retry without web search when the error mentions search, grounding or tools.
             cancelled = true
-            response = sendRequest(base, url, request.copyWithWebSearch(false))
+            response = sendRequest(base, url, request.copy(webSearch = false))
         } else {
             // Any other 400 fails at once without a retry.
-            throw ChatException(parseErrorMessage(errorBody, 400), 400)
+            throw ChatException(errorMessage(errorBody, 400), 400)
         }
     } else if (!response.isSuccessful && webSearch &&
         response.code in setOf(403, 429)
@@ -50,16 +50,16 @@ internal fun GeminiClient.streamGeminiContinuation(request: MessagesRequest): Fl
         // Retry without web search when the request is refused with 403 or 429.
         response.close()
         cancelled = true
-        response = sendRequest(base, url, request.copyWithWebSearch(false))
+        response = sendRequest(base, url, request.copy(webSearch = false))
     }
 
     response.use {
         // The status frame is emitted before the success check, so consumers see the final code
         // even when the response is an error.
-        emit(EncodedFrame(response.code))
+        emit(HttpStatus(response.code))
         if (!response.isSuccessful) {
             val errorBody = response.body?.string() ?: ""
-            throw ChatException(parseErrorMessage(errorBody, response.code), response.code)
+            throw ChatException(errorMessage(errorBody, response.code), response.code)
         }
         val source = response.body?.source() ?: throw ChatException("Empty response")
         var promptTokens = 0
@@ -72,7 +72,7 @@ internal fun GeminiClient.streamGeminiContinuation(request: MessagesRequest): Fl
             val data = line.removePrefix("data:").trim()
             if (data.isEmpty()) continue
             // Data lines that are not a JSON object are skipped rather than ending the stream.
-            val obj = runCatching { getJson().parseToJsonElement(data).jsonObject }.getOrNull() ?: continue
+            val obj = runCatching { json.parseToJsonElement(data).jsonObject }.getOrNull() ?: continue
             obj["error"]?.let { errorElement ->
                 val message = errorElement.jsonObject["message"]?.jsonPrimitive?.content ?: "Gemini error"
                 throw ChatException(message)
@@ -82,7 +82,7 @@ internal fun GeminiClient.streamGeminiContinuation(request: MessagesRequest): Fl
             val parts = candidate?.get("content")?.jsonObject?.get("parts")?.jsonArray
             parts?.forEach { part ->
                 val text = part.jsonObject["text"]?.jsonPrimitive?.content
-                if (!text.isNullOrEmpty()) emit(TextDelta(text))
+                if (!text.isNullOrEmpty()) emit(Delta(text))
             }
             // Harvest web sources for grounded replies (keyed by URI, emitted after the text).
             val grounding = candidate?.get("groundingMetadata")?.jsonObject
@@ -91,7 +91,7 @@ internal fun GeminiClient.streamGeminiContinuation(request: MessagesRequest): Fl
                     groundingMarked = true
                     // The marker goes out once, at the first chunk that carries grounding
                     // metadata.
-                    emit(GroundingMarker)
+                    emit(WebSearchStarted)
                 }
                 grounding["groundingChunks"]?.jsonArray?.forEach { chunk ->
                     val web = chunk.jsonObject["web"]?.jsonObject ?: return@forEach
@@ -116,9 +116,9 @@ internal fun GeminiClient.streamGeminiContinuation(request: MessagesRequest): Fl
 }
 
 private suspend fun GeminiClient.sendRequest(base: String, url: String, request: MessagesRequest): Response {
-    // Only this exact base uses httpClient; any other value, even with a trailing slash, uses
-    // plainClient.
-    val client = if (base == "https://generativelanguage.googleapis.com") httpClient else plainClient
+    // Only this exact base uses baseClient; any other value, even with a trailing slash, uses
+    // rawClient.
+    val client = if (base == "https://generativelanguage.googleapis.com") baseClient else rawClient
     val builder = Request.Builder().url(url).header("accept", "text/event-stream")
     val body = buildJsonObject {
         put("contents", contents(request))
@@ -131,6 +131,6 @@ private suspend fun GeminiClient.sendRequest(base: String, url: String, request:
             })
         }
     }
-    builder.post(getJson().encodeToString(JsonObject.serializer(), body).toRequestBody(GeminiClient.JSON_MEDIA_TYPE))
-    return client.newCall(builder.build()).await()
+    builder.post(json.encodeToString(JsonObject.serializer(), body).toRequestBody(GeminiClient.JSON_MEDIA_TYPE))
+    return client.newCall(builder.build()).execute()
 }
