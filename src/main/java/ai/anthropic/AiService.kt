@@ -1,0 +1,60 @@
+package ai.anthropic
+
+import app.settings.UserSettings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.fold
+import kotlinx.coroutines.withContext
+
+/**
+ * Sends chat requests to the provider the settings choose, at its base URL: the custom endpoint,
+ * the user's override of the provider's address, or its default. Keys come from [apiKey].
+ */
+class AiService(
+    private val settings: suspend () -> UserSettings,
+    private val apiKey: (AiProvider) -> String?,
+) {
+    /** The provider of the latest request; Claude at its default address before the first. */
+    @Volatile
+    var provider: ProviderConfig = ProviderConfig(AiProvider.CLAUDE, AiProvider.CLAUDE.defaultEndpoint())
+        private set
+
+    /** Clients by config, so each keeps what it learned (e.g. a refused option) between requests. */
+    private val clients = HashMap<ProviderConfig, Any>()
+
+    /** [id]'s config (the chosen provider's by default) from the current settings. */
+    suspend fun configFor(id: AiProvider? = null): ProviderConfig {
+        val s = settings()
+        val p = id ?: s.aiProvider
+        val raw = if (p == AiProvider.CUSTOM) s.customBaseUrl else s.apiAddresses[p.name].orEmpty().ifBlank { p.defaultEndpoint() }
+        return ProviderConfig(p, BaseUrlNormalizer.normalize(raw) ?: raw.trim().trimEnd('/'))
+    }
+
+    /** Streams the reply to [request] as text chunks; failures are thrown as [ChatException]. */
+    fun stream(request: MessagesRequest): Flow<String> = flow {
+        val config = configFor().also { provider = it }
+        events(config, request).collect { if (it is Delta) emit(it.text) }
+    }.flowOn(Dispatchers.IO)
+
+    /** The whole reply to [request]. */
+    suspend fun completeChat(request: MessagesRequest): String = stream(request).fold("") { text, chunk -> text + chunk }
+
+    /** [id]'s models, asked with [key] when given (a key being tested) or else the stored one. */
+    suspend fun listModels(id: AiProvider, key: String? = null): List<ModelInfo> = withContext(Dispatchers.IO) {
+        val config = configFor(id)
+        if (id == AiProvider.GEMINI) GeminiClient({ config.baseUrl }, { key ?: apiKey(id) }).listModels()
+        else OpenAiClient(config) { key ?: apiKey(id) }.fetchModels()
+    }
+
+    private fun events(config: ProviderConfig, request: MessagesRequest): Flow<StreamEvent> = when (config.id) {
+        AiProvider.CLAUDE -> client(config) { AnthropicProvider(config) { apiKey(config.id) } }.messageStreamFlow(request)
+        AiProvider.GEMINI -> client(config) { GeminiClient({ config.baseUrl }, { apiKey(config.id) }) }.streamGeminiContinuation(request)
+        else -> client(config) { OpenAiClient(config) { apiKey(config.id) } }.stream(request)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Synchronized
+    private fun <T : Any> client(config: ProviderConfig, make: () -> T): T = clients.getOrPut(config, make) as T
+}
