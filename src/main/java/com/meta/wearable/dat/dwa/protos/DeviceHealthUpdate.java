@@ -1,8 +1,8 @@
 package com.meta.wearable.dat.dwa.protos;
 
 import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -10,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class DeviceHealthUpdate extends GeneratedMessageLite implements DeviceHealthUpdateOrBuilder {
+public final class DeviceHealthUpdate extends GeneratedMessageLite<DeviceHealthUpdate, DeviceHealthUpdate.Builder> implements DeviceHealthUpdateOrBuilder {
     private static final DeviceHealthUpdate DEFAULT_INSTANCE;
     public static final int PEAK_POWER_LEVEL_FIELD_NUMBER = 2;
     private static volatile Parser PARSER = null;
@@ -18,7 +18,7 @@ public final class DeviceHealthUpdate extends GeneratedMessageLite implements De
     private int peakPowerLevel_;
     private int thermalLevel_;
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements DeviceHealthUpdateOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<DeviceHealthUpdate, Builder> implements DeviceHealthUpdateOrBuilder {
 
         private Builder() {
             super(DeviceHealthUpdate.getSharedDefaultInstance());
@@ -154,62 +154,62 @@ public final class DeviceHealthUpdate extends GeneratedMessageLite implements De
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static DeviceHealthUpdate parseDelimitedFrom(final InputStream input) {
+    public static DeviceHealthUpdate parseDelimitedFrom(final InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static DeviceHealthUpdate parseDelimitedFrom(final InputStream inputStream,
-            final ExtensionRegistryLite extensionRegistryLite) {
+            final ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static DeviceHealthUpdate parseFrom(final ByteBuffer byteBuffer) {
+    public static DeviceHealthUpdate parseFrom(final ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static DeviceHealthUpdate parseFrom(
             final ByteBuffer byteBuffer,
-            final ExtensionRegistryLite extensionRegistryLite) {
+            final ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static DeviceHealthUpdate parseFrom(final ByteString byteString) {
+    public static DeviceHealthUpdate parseFrom(final ByteString byteString) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
     public static DeviceHealthUpdate parseFrom(
             final ByteString byteString,
-            final ExtensionRegistryLite extensionRegistryLite) {
+            final ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static DeviceHealthUpdate parseFrom(final CodedInputStream codedInputStream) {
+    public static DeviceHealthUpdate parseFrom(final CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
     public static DeviceHealthUpdate parseFrom(
             final CodedInputStream codedInputStream,
-            final ExtensionRegistryLite extensionRegistryLite) {
+            final ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
-    public static DeviceHealthUpdate parseFrom(final InputStream input) {
+    public static DeviceHealthUpdate parseFrom(final InputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static DeviceHealthUpdate parseFrom(
             final InputStream inputStream,
-            final ExtensionRegistryLite extensionRegistryLite) {
+            final ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static DeviceHealthUpdate parseFrom(final byte[] byteArray) {
+    public static DeviceHealthUpdate parseFrom(final byte[] byteArray) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteArray);
     }
 
     public static DeviceHealthUpdate parseFrom(
             final byte[] bArr,
-            final ExtensionRegistryLite extensionRegistryLite) {
+            final ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
@@ -251,7 +251,7 @@ public final class DeviceHealthUpdate extends GeneratedMessageLite implements De
                     synchronized (DeviceHealthUpdate.class) {
                         fallback = PARSER;
                         if (fallback == null) {
-                            fallback = new D_2();
+                            fallback = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = fallback;
                         }
                     }

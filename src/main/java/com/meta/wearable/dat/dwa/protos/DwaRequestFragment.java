@@ -1,8 +1,8 @@
 package com.meta.wearable.dat.dwa.protos;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -10,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class DwaRequestFragment extends GeneratedMessageLite implements DwaRequestFragmentOrBuilder {
+public final class DwaRequestFragment extends GeneratedMessageLite<DwaRequestFragment, DwaRequestFragment.Builder> implements DwaRequestFragmentOrBuilder {
     public static final int CAPABILITY_PAYLOAD_CHUNK_FIELD_NUMBER = 1;
     private static final DwaRequestFragment DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
@@ -45,54 +45,54 @@ public final class DwaRequestFragment extends GeneratedMessageLite implements Dw
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static DwaRequestFragment parseFrom(ByteBuffer data) {
+    public static DwaRequestFragment parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (DwaRequestFragment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DwaRequestFragment parseDelimitedFrom(InputStream input) {
+    public static DwaRequestFragment parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (DwaRequestFragment)
                 GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DwaRequestFragment parseFrom(ByteString data) {
+    public static DwaRequestFragment parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (DwaRequestFragment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static DwaRequestFragment parseDelimitedFrom(
-            InputStream input, ExtensionRegistryLite extensionRegistry) {
+            InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestFragment)
                 GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static DwaRequestFragment parseFrom(CodedInputStream input) {
+    public static DwaRequestFragment parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (DwaRequestFragment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DwaRequestFragment parseFrom(InputStream input) {
+    public static DwaRequestFragment parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (DwaRequestFragment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DwaRequestFragment parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequestFragment parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestFragment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DwaRequestFragment parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequestFragment parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestFragment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DwaRequestFragment parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequestFragment parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestFragment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static DwaRequestFragment parseFrom(byte[] data) {
+    public static DwaRequestFragment parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (DwaRequestFragment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DwaRequestFragment parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequestFragment parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestFragment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DwaRequestFragment parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequestFragment parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestFragment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -120,7 +120,7 @@ public final class DwaRequestFragment extends GeneratedMessageLite implements Dw
                     synchronized (DwaRequestFragment.class) {
                         p = PARSER;
                         if (p == null) {
-                            p = new D_2();
+                            p = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = p;
                         }
                     }
@@ -136,7 +136,7 @@ public final class DwaRequestFragment extends GeneratedMessageLite implements Dw
         return this.capabilityPayloadChunk_;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements DwaRequestFragmentOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<DwaRequestFragment, Builder> implements DwaRequestFragmentOrBuilder {
         private Builder() {
             super(DwaRequestFragment.defaultInstance());
         }

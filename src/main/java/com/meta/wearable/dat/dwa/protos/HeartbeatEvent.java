@@ -1,16 +1,16 @@
 package com.meta.wearable.dat.dwa.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class HeartbeatEvent extends GeneratedMessageLite implements HeartbeatEventOrBuilder {
+public final class HeartbeatEvent extends GeneratedMessageLite<HeartbeatEvent, HeartbeatEvent.Builder> implements HeartbeatEventOrBuilder {
     public static final int BATTERY_LEVEL_FIELD_NUMBER = 6;
     public static final int DON_STATE_FIELD_NUMBER = 4;
     private static final HeartbeatEvent DEFAULT_INSTANCE;
@@ -65,11 +65,11 @@ public final class HeartbeatEvent extends GeneratedMessageLite implements Heartb
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static HeartbeatEvent parseDelimitedFrom(InputStream input) {
+    public static HeartbeatEvent parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static HeartbeatEvent parseFrom(k_2 data) {
+    public static HeartbeatEvent parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -78,46 +78,46 @@ public final class HeartbeatEvent extends GeneratedMessageLite implements Heartb
     }
 
     public static HeartbeatEvent parseDelimitedFrom(
-            InputStream input, ExtensionRegistryLite extensionRegistry) {
+            InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static HeartbeatEvent parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry) {
+    public static HeartbeatEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static HeartbeatEvent parseFrom(p_2 source) {
+    public static HeartbeatEvent parseFrom(CodedInputStream source) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, source);
     }
 
     public static HeartbeatEvent parseFrom(
-            p_2 source, ExtensionRegistryLite extensionRegistry) {
+            CodedInputStream source, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, source, extensionRegistry);
     }
 
-    public static HeartbeatEvent parseFrom(InputStream in) {
+    public static HeartbeatEvent parseFrom(InputStream in) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, in);
     }
 
     public static HeartbeatEvent parseFrom(
-            InputStream in, ExtensionRegistryLite extensionRegistry) {
+            InputStream in, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, in, extensionRegistry);
     }
 
-    public static HeartbeatEvent parseFrom(ByteBuffer data) {
+    public static HeartbeatEvent parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static HeartbeatEvent parseFrom(
-            ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+            ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static HeartbeatEvent parseFrom(byte[] data) {
+    public static HeartbeatEvent parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static HeartbeatEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static HeartbeatEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -260,7 +260,7 @@ public final class HeartbeatEvent extends GeneratedMessageLite implements Heartb
                     synchronized (HeartbeatEvent.class) {
                         localParser = PARSER;
                         if (localParser == null) {
-                            localParser = new D_2();
+                            localParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = localParser;
                         }
                     }
@@ -319,7 +319,7 @@ public final class HeartbeatEvent extends GeneratedMessageLite implements Heartb
         return this.signalQuality_;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements HeartbeatEventOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<HeartbeatEvent, Builder> implements HeartbeatEventOrBuilder {
         private Builder() {
             super(HeartbeatEvent.getDefaultForBuilder());
         }

@@ -1,16 +1,16 @@
 package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class InputStopRequest extends GeneratedMessageLite implements InputStopRequestOrBuilder {
+public final class InputStopRequest extends GeneratedMessageLite<InputStopRequest, InputStopRequest.Builder> implements InputStopRequestOrBuilder {
 
   private static final InputStopRequest DEFAULT_INSTANCE;
   private static volatile Parser PARSER;
@@ -19,11 +19,11 @@ public final class InputStopRequest extends GeneratedMessageLite implements Inpu
     return (Builder) DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static InputStopRequest parseDelimitedFrom(InputStream inputStream) {
+  public static InputStopRequest parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static InputStopRequest parseFrom(k_2 input) {
+  public static InputStopRequest parseFrom(ByteString input) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input);
   }
 
@@ -52,7 +52,7 @@ public final class InputStopRequest extends GeneratedMessageLite implements Inpu
           synchronized (InputStopRequest.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new D_2();
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -63,7 +63,7 @@ public final class InputStopRequest extends GeneratedMessageLite implements Inpu
     }
   }
 
-  public static final class Builder extends GeneratedMessageLite.Builder implements InputStopRequestOrBuilder {
+  public static final class Builder extends GeneratedMessageLite.Builder<InputStopRequest, Builder> implements InputStopRequestOrBuilder {
 
     private Builder() {
       super(InputStopRequest.defaultInstance());
@@ -80,43 +80,43 @@ public final class InputStopRequest extends GeneratedMessageLite implements Inpu
     GeneratedMessageLite.registerDefaultInstance(InputStopRequest.class, defaultInstance);
   }
 
-  public static InputStopRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
   }
 
-  public static InputStopRequest parseFrom(k_2 input, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopRequest parseFrom(ByteString input, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
   }
 
-  public static InputStopRequest parseFrom(p_2 input) {
+  public static InputStopRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static InputStopRequest parseFrom(p_2 input, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
   }
 
-  public static InputStopRequest parseFrom(InputStream inputStream) {
+  public static InputStopRequest parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static InputStopRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
   }
 
-  public static InputStopRequest parseFrom(ByteBuffer byteBuffer) {
+  public static InputStopRequest parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, byteBuffer);
   }
 
-  public static InputStopRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
   }
 
-  public static InputStopRequest parseFrom(byte[] bArr) {
+  public static InputStopRequest parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, bArr);
   }
 
-  public static InputStopRequest parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopRequest parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
   }
 

@@ -1,16 +1,16 @@
 package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class NavEvent extends GeneratedMessageLite implements NavEventOrBuilder {
+public final class NavEvent extends GeneratedMessageLite<NavEvent, NavEvent.Builder> implements NavEventOrBuilder {
     public static final int DIRECTION_FIELD_NUMBER = 1;
     private static final NavEvent DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
@@ -28,11 +28,11 @@ public final class NavEvent extends GeneratedMessageLite implements NavEventOrBu
         this.direction_ = navDirection.getNumber();
     }
 
-    public static NavEvent parseDelimitedFrom(InputStream inputStream) {
+    public static NavEvent parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static NavEvent parseFrom(k_2 input) {
+    public static NavEvent parseFrom(ByteString input) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
 
@@ -65,7 +65,7 @@ public final class NavEvent extends GeneratedMessageLite implements NavEventOrBu
                     synchronized (NavEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -76,7 +76,7 @@ public final class NavEvent extends GeneratedMessageLite implements NavEventOrBu
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements NavEventOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<NavEvent, Builder> implements NavEventOrBuilder {
         private Builder() {
             super(NavEvent.defaultInstance());
         }
@@ -118,43 +118,43 @@ public final class NavEvent extends GeneratedMessageLite implements NavEventOrBu
         GeneratedMessageLite.registerDefaultInstance(NavEvent.class, navEvent);
     }
 
-    public static NavEvent parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static NavEvent parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static NavEvent parseFrom(k_2 input, ExtensionRegistryLite extensionRegistryLite) {
+    public static NavEvent parseFrom(ByteString input, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
     }
 
-    public static NavEvent parseFrom(p_2 input) {
+    public static NavEvent parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static NavEvent parseFrom(p_2 input, ExtensionRegistryLite extensionRegistryLite) {
+    public static NavEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
     }
 
-    public static NavEvent parseFrom(InputStream inputStream) {
+    public static NavEvent parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static NavEvent parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static NavEvent parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static NavEvent parseFrom(ByteBuffer byteBuffer) {
+    public static NavEvent parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static NavEvent parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static NavEvent parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static NavEvent parseFrom(byte[] bArr) {
+    public static NavEvent parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static NavEvent parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+    public static NavEvent parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 

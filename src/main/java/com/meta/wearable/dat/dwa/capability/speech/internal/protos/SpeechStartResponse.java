@@ -1,8 +1,8 @@
 package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -10,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class SpeechStartResponse extends GeneratedMessageLite implements SpeechStartResponseOrBuilder {
+public final class SpeechStartResponse extends GeneratedMessageLite<SpeechStartResponse, SpeechStartResponse.Builder> implements SpeechStartResponseOrBuilder {
   private static final SpeechStartResponse DEFAULT_INSTANCE;
   public static final int LOCALE_FIELD_NUMBER = 2;
   private static volatile Parser PARSER;
@@ -40,58 +40,58 @@ public final class SpeechStartResponse extends GeneratedMessageLite implements S
     return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
-  public static SpeechStartResponse parseDelimitedFrom(InputStream input) {
+  public static SpeechStartResponse parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
     return (SpeechStartResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static SpeechStartResponse parseDelimitedFrom(
-      InputStream input, ExtensionRegistryLite extensionRegistry) {
+      InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStartResponse)
         parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static SpeechStartResponse parseFrom(ByteString data) {
+  public static SpeechStartResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return (SpeechStartResponse) parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static SpeechStartResponse parseFrom(CodedInputStream input) {
+  public static SpeechStartResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return (SpeechStartResponse) parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static SpeechStartResponse parseFrom(
-      ByteString data, ExtensionRegistryLite extensionRegistry) {
+      ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStartResponse) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static SpeechStartResponse parseFrom(
-      CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+      CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStartResponse) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static SpeechStartResponse parseFrom(InputStream input) {
+  public static SpeechStartResponse parseFrom(InputStream input) throws InvalidProtocolBufferException {
     return (SpeechStartResponse) parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static SpeechStartResponse parseFrom(
-      InputStream input, ExtensionRegistryLite extensionRegistry) {
+      InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStartResponse) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static SpeechStartResponse parseFrom(ByteBuffer data) {
+  public static SpeechStartResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return (SpeechStartResponse) parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static SpeechStartResponse parseFrom(
-      ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+      ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStartResponse) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static SpeechStartResponse parseFrom(byte[] data) {
+  public static SpeechStartResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return (SpeechStartResponse) parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static SpeechStartResponse parseFrom(
-      byte[] data, ExtensionRegistryLite extensionRegistry) {
+      byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStartResponse) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
@@ -137,7 +137,7 @@ public final class SpeechStartResponse extends GeneratedMessageLite implements S
           synchronized (SpeechStartResponse.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new D_2();
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -161,7 +161,7 @@ public final class SpeechStartResponse extends GeneratedMessageLite implements S
   }
 
   public static final class Builder
-      extends GeneratedMessageLite.Builder
+      extends GeneratedMessageLite.Builder<SpeechStartResponse, Builder>
       implements SpeechStartResponseOrBuilder {
     private Builder() {
       super(SpeechStartResponse.defaultInstance());

@@ -1,9 +1,9 @@
 package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -11,7 +11,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class SpeechTranscriptionEvent extends GeneratedMessageLite implements SpeechTranscriptionEventOrBuilder {
+public final class SpeechTranscriptionEvent extends GeneratedMessageLite<SpeechTranscriptionEvent, SpeechTranscriptionEvent.Builder> implements SpeechTranscriptionEventOrBuilder {
    public static final int CONFIDENCE_FIELD_NUMBER = 3;
    public static final int IS_FINAL_FIELD_NUMBER = 2;
    private static volatile Parser PARSER;
@@ -29,11 +29,11 @@ public final class SpeechTranscriptionEvent extends GeneratedMessageLite impleme
       return (SpeechTranscriptionEvent.Builder)DEFAULT_INSTANCE.createBuilder();
    }
 
-   public static SpeechTranscriptionEvent parseDelimitedFrom(InputStream input) {
+   public static SpeechTranscriptionEvent parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static SpeechTranscriptionEvent parseFrom(ByteString data) {
+   public static SpeechTranscriptionEvent parseFrom(ByteString data) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
@@ -41,43 +41,43 @@ public final class SpeechTranscriptionEvent extends GeneratedMessageLite impleme
       return (SpeechTranscriptionEvent.Builder)DEFAULT_INSTANCE.createBuilder(prototype);
    }
 
-   public static SpeechTranscriptionEvent parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static SpeechTranscriptionEvent parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static SpeechTranscriptionEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+   public static SpeechTranscriptionEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static SpeechTranscriptionEvent parseFrom(CodedInputStream input) {
+   public static SpeechTranscriptionEvent parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static SpeechTranscriptionEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static SpeechTranscriptionEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static SpeechTranscriptionEvent parseFrom(InputStream input) {
+   public static SpeechTranscriptionEvent parseFrom(InputStream input) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static SpeechTranscriptionEvent parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static SpeechTranscriptionEvent parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static SpeechTranscriptionEvent parseFrom(ByteBuffer data) {
+   public static SpeechTranscriptionEvent parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static SpeechTranscriptionEvent parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+   public static SpeechTranscriptionEvent parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static SpeechTranscriptionEvent parseFrom(byte[] data) {
+   public static SpeechTranscriptionEvent parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static SpeechTranscriptionEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+   public static SpeechTranscriptionEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (SpeechTranscriptionEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
@@ -101,7 +101,7 @@ public final class SpeechTranscriptionEvent extends GeneratedMessageLite impleme
                synchronized (SpeechTranscriptionEvent.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new D_2();
+                     parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }
@@ -206,7 +206,7 @@ public final class SpeechTranscriptionEvent extends GeneratedMessageLite impleme
       this.text_ = value.toStringUtf8();
    }
 
-   public static final class Builder extends GeneratedMessageLite.Builder implements SpeechTranscriptionEventOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder<SpeechTranscriptionEvent, Builder> implements SpeechTranscriptionEventOrBuilder {
       private Builder() {
          super(SpeechTranscriptionEvent.getDefaultInstanceForBuilder());
       }

@@ -1,11 +1,11 @@
 package com.meta.wearable.dat.dwa.capability.stream.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -97,51 +97,51 @@ public final class StreamRequestPayload extends GeneratedMessageLite<StreamReque
         }
     }
 
-    public static StreamRequestPayload parseFrom(ByteBuffer data) {
+    public static StreamRequestPayload parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StreamRequestPayload parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static StreamRequestPayload parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamRequestPayload parseFrom(k_2 data) {
+    public static StreamRequestPayload parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StreamRequestPayload parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry) {
+    public static StreamRequestPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamRequestPayload parseFrom(byte[] data) {
+    public static StreamRequestPayload parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StreamRequestPayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static StreamRequestPayload parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamRequestPayload parseFrom(InputStream input) {
+    public static StreamRequestPayload parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StreamRequestPayload parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static StreamRequestPayload parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamRequestPayload parseDelimitedFrom(InputStream input) {
+    public static StreamRequestPayload parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StreamRequestPayload parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static StreamRequestPayload parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamRequestPayload parseFrom(p_2 input) {
+    public static StreamRequestPayload parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StreamRequestPayload parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry) {
+    public static StreamRequestPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamRequestPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -200,7 +200,7 @@ public final class StreamRequestPayload extends GeneratedMessageLite<StreamReque
                     synchronized (StreamRequestPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,11 +1,11 @@
 package com.meta.wearable.dat.dwa.capability.stream.internal.protos;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.D_2;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -64,51 +64,51 @@ public final class StreamStopResponse extends GeneratedMessageLite<StreamStopRes
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static StreamStopResponse parseDelimitedFrom(InputStream input) {
+    public static StreamStopResponse parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StreamStopResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static StreamStopResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamStopResponse parseFrom(k_2 input) {
+    public static StreamStopResponse parseFrom(ByteString input) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StreamStopResponse parseFrom(k_2 input, ExtensionRegistryLite extensionRegistry) {
+    public static StreamStopResponse parseFrom(ByteString input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamStopResponse parseFrom(ByteBuffer data) {
+    public static StreamStopResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StreamStopResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static StreamStopResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamStopResponse parseFrom(p_2 data) {
+    public static StreamStopResponse parseFrom(CodedInputStream data) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StreamStopResponse parseFrom(p_2 data, ExtensionRegistryLite extensionRegistry) {
+    public static StreamStopResponse parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamStopResponse parseFrom(InputStream input) {
+    public static StreamStopResponse parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static StreamStopResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static StreamStopResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamStopResponse parseFrom(byte[] data) {
+    public static StreamStopResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StreamStopResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static StreamStopResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -152,7 +152,7 @@ public final class StreamStopResponse extends GeneratedMessageLite<StreamStopRes
                     synchronized (StreamStopResponse.class) {
                         tp = PARSER;
                         if (tp == null) {
-                            tp = new D_2();
+                            tp = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = tp;
                         }
                     }
