@@ -28,6 +28,6 @@ public final class DeltaCounter {
 
     @Override
     public final String toString() {
-        return com.facebook.wearable.airship.api.a_2.l(new StringBuilder("DeltaCounter(count="), this.count, ')');
+        return "DeltaCounter(count=" + this.count + ')';
     }
 }

@@ -4,7 +4,7 @@ package font;
  * Value type holding a weight offset. Equality and hash depend only on fontWeightAdjustment, so
  * two interceptors with the same offset are interchangeable.
  */
-public final class FontWeightInterceptor implements FontInterceptor {
+public final class FontWeightInterceptor implements androidx.compose.ui.text.font.PlatformResolveInterceptor {
     public final int fontWeightAdjustment;
 
     public FontWeightInterceptor(int fontWeightAdjustment) {
@@ -29,7 +29,6 @@ public final class FontWeightInterceptor implements FontInterceptor {
 
     @Override
     public final String toString() {
-        return com.facebook.wearable.airship.api.a_2.l(new StringBuilder("AndroidFontResolveInterceptor(fontWeightAdjustment="),
-                this.fontWeightAdjustment, ')');
+        return "AndroidFontResolveInterceptor(fontWeightAdjustment=" + this.fontWeightAdjustment + ')';
     }
 }

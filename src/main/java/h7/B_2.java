@@ -1,20 +1,20 @@
 package h7;
 
-public final class B_2 implements g7.j {
-    public final f7.z_2 e;
+public final class B_2 implements kotlinx.coroutines.flow.FlowCollector {
+    public final kotlinx.coroutines.channels.SendChannel e;
 
-    public B_2(f7.w_2 channel) {
+    public B_2(kotlinx.coroutines.channels.ProducerScope channel) {
         this.e = channel;
     }
 
     @Override
-    public final Object emit(Object obj, I6.c_2 completion) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation completion) {
         // Passes the suspension marker straight up so the caller suspends. Any other result
         // becomes unit.
-        Object result = this.e.c(completion, obj);
-        if (result == J6.a_2.COROUTINE_SUSPENDED) {
+        Object result = this.e.send(obj, completion);
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return E6.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ public final class a_2 extends CancellationException {
     /**
      * Transient, so the collector is left out if the exception is serialized.
      */
-    public final transient g7.j e;
+    public final transient kotlinx.coroutines.flow.FlowCollector e;
 
-    public a_2(g7.j collector) {
+    public a_2(kotlinx.coroutines.flow.FlowCollector collector) {
         super("Flow was aborted, no more elements needed");
         this.e = collector;
     }

@@ -3,14 +3,14 @@ package h7;
 import kotlin.jvm.functions.Function2;
 
 /** Context that delegates everything to the wrapped context and keeps a throwable alongside. */
-public final class u_2 implements I6.h_2 {
-    public final I6.h_2 e;
+public final class u_2 implements kotlin.coroutines.CoroutineContext {
+    public final kotlin.coroutines.CoroutineContext e;
     /**
      * Only stored. No method here reads it.
      */
     public final Throwable f;
 
-    public u_2(I6.h_2 context, Throwable throwable) {
+    public u_2(kotlin.coroutines.CoroutineContext context, Throwable throwable) {
         this.e = context;
         this.f = throwable;
     }
@@ -23,17 +23,17 @@ public final class u_2 implements I6.h_2 {
     }
 
     @Override
-    public final I6.f_2 get(I6.g_2 key) {
+    public final kotlin.coroutines.CoroutineContext.Element get(kotlin.coroutines.CoroutineContext.Key key) {
         return this.e.get(key);
     }
 
     @Override
-    public final I6.h_2 minusKey(I6.g_2 key) {
+    public final kotlin.coroutines.CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Key key) {
         return this.e.minusKey(key);
     }
 
     @Override
-    public final I6.h_2 plus(I6.h_2 context) {
+    public final kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext context) {
         return this.e.plus(context);
     }
 }

@@ -1,14 +1,14 @@
 package h7;
 
-public final class w_2 implements I6.c_2 {
+public final class w_2 implements kotlin.coroutines.Continuation {
     /**
      * One shared instance. It has no state.
      */
     public static final w_2 e = new w_2();
 
     @Override
-    public final I6.h_2 getContext() {
-        return I6.i_2.e;
+    public final kotlin.coroutines.CoroutineContext getContext() {
+        return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
     }
 
     /**

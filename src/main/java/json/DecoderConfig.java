@@ -1,6 +1,7 @@
 package json;
 
-import font.SerialModule;
+import kotlinx.serialization.json.JsonNamingStrategy;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Mutable decoder flags with no initializers: booleans start false, references start null.
@@ -12,8 +13,8 @@ public final class DecoderConfig {
     public boolean encodeDefaults;
     public String classDiscriminator;
     public String prettyPrintIndent;
-    public JsonNamingPolicy namingStrategy;
+    public JsonNamingStrategy namingStrategy;
     public boolean ignoreUnknownKeys;
-    public SerialModule serializersModule;
+    public SerializersModule serializersModule;
     public boolean allowStructuredMapKeys;
 }

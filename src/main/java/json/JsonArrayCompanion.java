@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class JsonArrayCompanion {
     public final KSerializer serializer() {
-        return JsonArraySerializer.INSTANCE;
+        return kotlinx.serialization.json.JsonArray.Companion.serializer();
     }
 }

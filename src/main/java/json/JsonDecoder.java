@@ -1,13 +1,13 @@
 package json;
 
-import app.encoding.StructuredDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 
 /**
  * A Decoder that can also return the raw element tree and format.
  */
-public interface JsonDecoder extends Decoder, StructuredDecoder {
+public interface JsonDecoder extends Decoder, CompositeDecoder {
     JsonValueBase decodeJsonElement();
 
-    JsonFormat configuration();
+    kotlinx.serialization.json.Json configuration();
 }

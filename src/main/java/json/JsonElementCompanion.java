@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class JsonElementCompanion {
     public final KSerializer serializer() {
-        return JsonElementSerializer.INSTANCE;
+        return kotlinx.serialization.json.JsonPrimitive.Companion.serializer();
     }
 }

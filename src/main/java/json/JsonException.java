@@ -1,8 +1,8 @@
 package json;
 
-import app.errors.AppException;
+import kotlinx.serialization.SerializationException;
 
-public abstract class JsonException extends AppException {
+public abstract class JsonException extends SerializationException {
     public final String message;
 
     /**

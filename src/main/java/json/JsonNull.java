@@ -14,6 +14,6 @@ public final class JsonNull extends JsonElement {
     }
 
     public final KSerializer serializer() {
-        return JsonNullSerializer.INSTANCE;
+        return kotlinx.serialization.json.JsonNull.INSTANCE.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class JsonObjectCompanion {
     public final KSerializer serializer() {
-        return JsonObjectSerializer.INSTANCE;
+        return kotlinx.serialization.json.JsonObject.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class JsonValueBaseCompanion {
     public final KSerializer serializer() {
-        return JsonValueBaseSerializer.INSTANCE;
+        return kotlinx.serialization.json.JsonElement.Companion.serializer();
     }
 }

@@ -18,10 +18,10 @@ public final class LazyValueSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new d2.m_2(this.text);
+                return new androidx.navigation.NavDeepLink(this.text);
             default:
                 // Non-zero kinds pass only whether text is non-empty.
-                return c0.f_2.x(this.text.length() > 0);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.text.length() > 0, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -28,7 +28,7 @@ public final class FlingInfo {
 
     @Override
     public final int hashCode() {
-        int hash = com.facebook.wearable.airship.api.a_2.a(Float.hashCode(this.initialVelocity) * 31, 31, this.distance);
+        int hash = (Float.hashCode(this.initialVelocity) * 31 + Float.hashCode(this.distance)) * 31;
         // The duration hash is added last, so equal instances always give equal hashes.
         return Long.hashCode(this.duration) + hash;
     }

@@ -31,10 +31,7 @@ public final class FlingResult {
 
     @Override
     public final String toString() {
-        return com.facebook.wearable.airship.api.a_2.k(
-                new StringBuilder("FlingResult(distanceCoefficient=").append(this.distanceCoefficient)
-                        .append(", velocityCoefficient="),
-                this.velocityCoefficient,
-                ')');
+        return "FlingResult(distanceCoefficient=" + this.distanceCoefficient
+                + ", velocityCoefficient=" + this.velocityCoefficient + ')';
     }
 }

@@ -1,11 +1,15 @@
 package motion;
 
-import runtime.FloatProvider;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.SizeTransform;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 
 public final class ScrollSpec {
     public final EnterTransition enter;
     public final ExitTransition exit;
-    public final FloatProvider slideDistance;
+    public final MutableFloatState slideDistance;
     public final SizeTransform transform;
 
     /**
@@ -15,7 +19,7 @@ public final class ScrollSpec {
     public ScrollSpec(EnterTransition enter, ExitTransition exit, float slideDistance, SizeTransform transform) {
         this.enter = enter;
         this.exit = exit;
-        this.slideDistance = new FloatProvider(slideDistance);
+        this.slideDistance = PrimitiveSnapshotStateKt.mutableFloatStateOf(slideDistance);
         this.transform = transform;
     }
 }

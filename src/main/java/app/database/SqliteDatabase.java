@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import java.io.Closeable;
 
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Closeable, so instances work in try-with-resources. Queries supply both their SQL and their
@@ -21,7 +21,7 @@ public interface SqliteDatabase extends Closeable {
 
   void endTransaction();
 
-  SqliteStatement compileStatement(String sql);
+  SupportSQLiteStatement compileStatement(String sql);
 
   boolean yieldIfContendedSafely();
 

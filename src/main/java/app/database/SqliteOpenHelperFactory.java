@@ -1,8 +1,10 @@
 package app.database;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 public interface SqliteOpenHelperFactory {
   /**
    * Each helper is Closeable, so the caller owns it and closes it.
    */
-  SqliteOpenHelper create(DatabaseConfiguration configuration);
+  SqliteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration);
 }

@@ -1,6 +1,5 @@
 package app.encoding
 
-import app.descriptor.ElementDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Encoder
@@ -17,19 +16,19 @@ interface StructuredEncoder {
 
     fun endStructure(descriptor: SerialDescriptor)
     fun encodeByteElement(
-        descriptor: ElementDescriptor,
+        descriptor: SerialDescriptor,
         index: Int,
         value: Byte
     )
 
     fun encodeShortElement(
-        descriptor: ElementDescriptor,
+        descriptor: SerialDescriptor,
         index: Int,
         value: Short
     )
 
     fun encodeDoubleElement(
-        descriptor: ElementDescriptor,
+        descriptor: SerialDescriptor,
         index: Int,
         value: Double
     )
@@ -41,13 +40,13 @@ interface StructuredEncoder {
     )
 
     fun encodeFloatElement(
-        descriptor: ElementDescriptor,
+        descriptor: SerialDescriptor,
         index: Int,
         value: Float
     )
 
     fun encodeCharElement(
-        descriptor: ElementDescriptor,
+        descriptor: SerialDescriptor,
         index: Int,
         value: Char
     )
@@ -68,7 +67,7 @@ interface StructuredEncoder {
      * Returns an Encoder for the element at index; the inline value is written through it rather
      * than passed here.
      */
-    fun encodeInlineElement(descriptor: ElementDescriptor, index: Int): Encoder
+    fun encodeInlineElement(descriptor: SerialDescriptor, index: Int): Encoder
 
     fun encodeSerializableElement(
         descriptor: SerialDescriptor,

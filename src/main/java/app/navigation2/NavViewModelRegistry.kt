@@ -1,13 +1,13 @@
 package app.navigation2
 
-import app.viewmodel.ViewModelFactory
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 
 object NavViewModelRegistry {
     /**
      * Built once on first access; it registers only NavControllerViewModel.
      */
-    val factory = ViewModelFactory(2).run {
-        add(NavControllerViewModel::class) { NavControllerViewModel() }
+    val factory = InitializerViewModelFactoryBuilder().run {
+        addInitializer(NavControllerViewModel::class) { NavControllerViewModel() }
         build()
     }
 }

@@ -16,8 +16,7 @@ public final class RippleAlpha {
 
     @Override
     public final int hashCode() {
-        int hash = com.facebook.wearable.airship.api.a_2.a(com.facebook.wearable.airship.api.a_2.a(Float.hashCode(0.16f)
-                * 31, 31, 0.1f), 31, 0.08f);
+        int hash = ((Float.hashCode(0.16f) * 31 + Float.hashCode(0.1f)) * 31 + Float.hashCode(0.08f)) * 31;
         return Float.hashCode(0.1f) + hash;
     }
 

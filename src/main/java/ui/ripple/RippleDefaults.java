@@ -1,12 +1,12 @@
 package ui.ripple;
 
-import animation.AnimationSpec;
-import animation.Easings;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.TweenSpec;
 
 public abstract class RippleDefaults {
 
     /**
      * One spec instance created at class load and shared by all users.
      */
-    public static final AnimationSpec animationSpec = new AnimationSpec(15, 0, Easings.DEFAULT);
+    public static final TweenSpec animationSpec = new TweenSpec(15, 0, EasingKt.getLinearEasing());
 }
