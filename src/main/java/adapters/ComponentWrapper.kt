@@ -9,6 +9,7 @@ import app.billing2.BillingManager
 import app.billing2.ProStatusRefreshJob
 import app.connection.ConnectionType
 import app.result.Outcome
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -21,7 +22,6 @@ import app.transport2.WiredTcpTransport
 import wifi.WifiType
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
-import java.util.HashSet
 
 /**
  * Serves many roles through one field. Each method casts wrapped to its own expected type, so only
@@ -52,32 +52,12 @@ class ComponentWrapper(@JvmField var wrapped: Any?) : BillingClientStateListener
         // Ready only for response code 0.
         manager.isReady = result.responseCode == 0
         if (manager.isReady) {
-            val list = listOf(
-                QueryProductDetailsParams.Product.newBuilder()
-                    .setProductId("belvito_pro")
-                    .setProductType("inapp")
-                    .build(),
-            )
-            // An empty product list throws before any request is sent.
-            if (list.isEmpty()) {
-                throw IllegalArgumentException("Product list cannot be empty.")
-            }
-
-            val set = HashSet<String>()
-            for (product in list) {
-                set.add("inapp")
-            }
-
-            if (set.size > 1) {
-                throw IllegalArgumentException("All products should be of the same product type.")
-            }
-
-            val request = QueryProductDetailsParams.newBuilder().setProductList(list).build()
+            val product = QueryProductDetailsParams.Product.newBuilder()
+                .setProductId("belvito_pro").setProductType(BillingClient.ProductType.INAPP).build()
+            val request = QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()
             // Purchases are queried right after the details request starts, without waiting for
             // its callback.
-            manager.billingClient.queryProductDetailsAsync(request) { detailsResult, details ->
-                BillingCallbacks(manager).onProductDetails(detailsResult, details)
-            }
+            manager.billingClient.queryProductDetailsAsync(request, BillingCallbacks(manager)::onProductDetails)
             manager.queryPurchases()
         } else {
             Log.i("BillingManager", "Billing unavailable: ${result.debugMessage}")
