@@ -1,21 +1,20 @@
 package com.meta.wearable.remotepermissions;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.D_2;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
-import com.google.protobuf.d_2;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-public final class PermissionsList extends GeneratedMessageLite implements PermissionsListOrBuilder {
+public final class PermissionsList extends GeneratedMessageLite<PermissionsList, PermissionsList.Builder> implements PermissionsListOrBuilder {
     private static final PermissionsList DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public static final int PERMISSIONS_FIELD_NUMBER = 1;
@@ -23,7 +22,7 @@ public final class PermissionsList extends GeneratedMessageLite implements Permi
 
     private void ensurePermissionsIsMutable() {
         Internal.ProtobufList protobufList = this.permissions_;
-        if (!((d_2) protobufList).e) {
+        if (!protobufList.isModifiable()) {
             this.permissions_ = GeneratedMessageLite.mutableCopy(protobufList);
         }
     }
@@ -85,51 +84,51 @@ public final class PermissionsList extends GeneratedMessageLite implements Permi
         list.setPermissions(index, value);
     }
 
-    public static PermissionsList parseFrom(ByteBuffer data) {
+    public static PermissionsList parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PermissionsList parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static PermissionsList parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static PermissionsList parseFrom(k_2 data) {
+    public static PermissionsList parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PermissionsList parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry) {
+    public static PermissionsList parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static PermissionsList parseFrom(byte[] data) {
+    public static PermissionsList parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static PermissionsList parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static PermissionsList parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static PermissionsList parseFrom(InputStream input) {
+    public static PermissionsList parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PermissionsList parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static PermissionsList parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static PermissionsList parseDelimitedFrom(InputStream input) {
+    public static PermissionsList parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PermissionsList parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static PermissionsList parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static PermissionsList parseFrom(p_2 input) {
+    public static PermissionsList parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static PermissionsList parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry) {
+    public static PermissionsList parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (PermissionsList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -178,7 +177,7 @@ public final class PermissionsList extends GeneratedMessageLite implements Permi
                     synchronized (PermissionsList.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            D_2 newParser = new D_2();
+                            Parser newParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = newParser;
                             parser = newParser;
                         }
@@ -216,7 +215,7 @@ public final class PermissionsList extends GeneratedMessageLite implements Permi
         return this.permissions_;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements PermissionsListOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<PermissionsList, Builder> implements PermissionsListOrBuilder {
         public Builder(int unused) {
             this();
         }
@@ -251,7 +250,7 @@ public final class PermissionsList extends GeneratedMessageLite implements Permi
 
         public final Builder setPermissions(int index, PermissionEntry.Builder builderForValue) {
             copyOnWrite();
-            PermissionsList.setPermissions((PermissionsList) this.instance, index, (PermissionEntry) builderForValue.build_2());
+            PermissionsList.setPermissions((PermissionsList) this.instance, index, (PermissionEntry) builderForValue.build());
             return this;
         }
 
@@ -269,13 +268,13 @@ public final class PermissionsList extends GeneratedMessageLite implements Permi
 
         public final Builder addPermissions(PermissionEntry.Builder builderForValue) {
             copyOnWrite();
-            PermissionsList.addPermissions((PermissionsList) this.instance, (PermissionEntry) builderForValue.build_2());
+            PermissionsList.addPermissions((PermissionsList) this.instance, (PermissionEntry) builderForValue.build());
             return this;
         }
 
         public final Builder addPermissions(int index, PermissionEntry.Builder builderForValue) {
             copyOnWrite();
-            PermissionsList.addPermissions((PermissionsList) this.instance, index, (PermissionEntry) builderForValue.build_2());
+            PermissionsList.addPermissions((PermissionsList) this.instance, index, (PermissionEntry) builderForValue.build());
             return this;
         }
 

@@ -1,16 +1,16 @@
 package com.meta.wearable.dat.dwa.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class AddCapabilityResponse extends GeneratedMessageLite implements AddCapabilityResponseOrBuilder {
+public final class AddCapabilityResponse extends GeneratedMessageLite<AddCapabilityResponse, AddCapabilityResponse.Builder> implements AddCapabilityResponseOrBuilder {
    public static final int ACTIVE_FIELD_NUMBER = 1;
    private static final AddCapabilityResponse DEFAULT_INSTANCE = new AddCapabilityResponse();
    private static volatile Parser PARSER;
@@ -47,7 +47,7 @@ public final class AddCapabilityResponse extends GeneratedMessageLite implements
       return DEFAULT_INSTANCE;
    }
 
-   public static final class Builder extends GeneratedMessageLite.Builder implements AddCapabilityResponseOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder<AddCapabilityResponse, Builder> implements AddCapabilityResponseOrBuilder {
       private Builder() {
          super(AddCapabilityResponse.defaultInstance());
       }
@@ -81,51 +81,51 @@ public final class AddCapabilityResponse extends GeneratedMessageLite implements
       return (Builder)DEFAULT_INSTANCE.createBuilder(prototype);
    }
 
-   public static AddCapabilityResponse parseDelimitedFrom(InputStream input) {
+   public static AddCapabilityResponse parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static AddCapabilityResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static AddCapabilityResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static AddCapabilityResponse parseFrom(k_2 data) {
+   public static AddCapabilityResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static AddCapabilityResponse parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry) {
+   public static AddCapabilityResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static AddCapabilityResponse parseFrom(p_2 input) {
+   public static AddCapabilityResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static AddCapabilityResponse parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry) {
+   public static AddCapabilityResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static AddCapabilityResponse parseFrom(InputStream input) {
+   public static AddCapabilityResponse parseFrom(InputStream input) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static AddCapabilityResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static AddCapabilityResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static AddCapabilityResponse parseFrom(ByteBuffer data) {
+   public static AddCapabilityResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static AddCapabilityResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+   public static AddCapabilityResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static AddCapabilityResponse parseFrom(byte[] data) {
+   public static AddCapabilityResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static AddCapabilityResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+   public static AddCapabilityResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (AddCapabilityResponse)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
@@ -152,7 +152,7 @@ public final class AddCapabilityResponse extends GeneratedMessageLite implements
                synchronized(AddCapabilityResponse.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new D_2();
+                     parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }

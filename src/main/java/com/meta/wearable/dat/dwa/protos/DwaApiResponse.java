@@ -1,9 +1,9 @@
 package com.meta.wearable.dat.dwa.protos;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
@@ -12,7 +12,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class DwaApiResponse extends GeneratedMessageLite implements DwaApiResponseOrBuilder {
+public final class DwaApiResponse extends GeneratedMessageLite<DwaApiResponse, DwaApiResponse.Builder> implements DwaApiResponseOrBuilder {
   public static final int ADD_CAPABILITY_FIELD_NUMBER = 7;
   public static final int CAPABILITY_DENIED_FIELD_NUMBER = 11;
   public static final int CAPABILITY_FIELD_NUMBER = 3;
@@ -36,7 +36,7 @@ public final class DwaApiResponse extends GeneratedMessageLite implements DwaApi
   private int status_;
   private long timestampMs_;
 
-  public static final class Builder extends GeneratedMessageLite.Builder implements DwaApiResponseOrBuilder {
+  public static final class Builder extends GeneratedMessageLite.Builder<DwaApiResponse, Builder> implements DwaApiResponseOrBuilder {
     private Builder() {
       super(DwaApiResponse.defaultInstance());
     }
@@ -641,54 +641,54 @@ public final class DwaApiResponse extends GeneratedMessageLite implements DwaApi
     return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
-  public static DwaApiResponse parseDelimitedFrom(InputStream input) {
+  public static DwaApiResponse parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static DwaApiResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static DwaApiResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input,
         extensionRegistry);
   }
 
-  public static DwaApiResponse parseFrom(ByteString data) {
+  public static DwaApiResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static DwaApiResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+  public static DwaApiResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static DwaApiResponse parseFrom(CodedInputStream input) {
+  public static DwaApiResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static DwaApiResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static DwaApiResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input,
         extensionRegistry);
   }
 
-  public static DwaApiResponse parseFrom(InputStream input) {
+  public static DwaApiResponse parseFrom(InputStream input) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static DwaApiResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static DwaApiResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input,
         extensionRegistry);
   }
 
-  public static DwaApiResponse parseFrom(ByteBuffer data) {
+  public static DwaApiResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static DwaApiResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+  public static DwaApiResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static DwaApiResponse parseFrom(byte[] data) {
+  public static DwaApiResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static DwaApiResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+  public static DwaApiResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (DwaApiResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
@@ -873,7 +873,7 @@ public final class DwaApiResponse extends GeneratedMessageLite implements DwaApi
 
   private void setRequestMessageIdBytes(ByteString value) {
     AbstractMessageLite.checkByteStringIsUtf8(value);
-    this.requestMessageId_ = value.y();
+    this.requestMessageId_ = value.toStringUtf8();
   }
 
   private void setStatus(ResponseStatus value) {
@@ -917,7 +917,7 @@ public final class DwaApiResponse extends GeneratedMessageLite implements DwaApi
           synchronized (DwaApiResponse.class) {
             tmpParser = PARSER;
             if (tmpParser == null) {
-              tmpParser = new D_2();
+              tmpParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = tmpParser;
             }
           }
@@ -963,7 +963,7 @@ public final class DwaApiResponse extends GeneratedMessageLite implements DwaApi
     if (this.responseTypeCase_ == 12) {
       return (ByteString) this.responseType_;
     }
-    return ByteString.f;
+    return ByteString.EMPTY;
   }
 
   @Override
@@ -1007,7 +1007,7 @@ public final class DwaApiResponse extends GeneratedMessageLite implements DwaApi
 
   @Override
   public final ByteString getRequestMessageIdBytes() {
-    return ByteString.m(this.requestMessageId_);
+    return ByteString.copyFromUtf8(this.requestMessageId_);
   }
 
   @Override

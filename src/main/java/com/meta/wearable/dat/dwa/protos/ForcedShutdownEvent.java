@@ -1,8 +1,8 @@
 package com.meta.wearable.dat.dwa.protos;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -10,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class ForcedShutdownEvent extends GeneratedMessageLite implements ForcedShutdownEventOrBuilder {
+public final class ForcedShutdownEvent extends GeneratedMessageLite<ForcedShutdownEvent, ForcedShutdownEvent.Builder> implements ForcedShutdownEventOrBuilder {
   public static final int REASON_FIELD_NUMBER = 1;
   private static final ForcedShutdownEvent DEFAULT_INSTANCE = new ForcedShutdownEvent();
   private static volatile Parser PARSER;
@@ -24,11 +24,11 @@ public final class ForcedShutdownEvent extends GeneratedMessageLite implements F
     return (Builder) DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static ForcedShutdownEvent parseDelimitedFrom(InputStream stream) {
+  public static ForcedShutdownEvent parseDelimitedFrom(InputStream stream) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream);
   }
 
-  public static ForcedShutdownEvent parseFrom(ByteString data) {
+  public static ForcedShutdownEvent parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
@@ -36,43 +36,43 @@ public final class ForcedShutdownEvent extends GeneratedMessageLite implements F
     return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
-  public static ForcedShutdownEvent parseDelimitedFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) {
+  public static ForcedShutdownEvent parseDelimitedFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
   }
 
-  public static ForcedShutdownEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+  public static ForcedShutdownEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static ForcedShutdownEvent parseFrom(CodedInputStream input) {
+  public static ForcedShutdownEvent parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static ForcedShutdownEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static ForcedShutdownEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static ForcedShutdownEvent parseFrom(InputStream stream) {
+  public static ForcedShutdownEvent parseFrom(InputStream stream) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream);
   }
 
-  public static ForcedShutdownEvent parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) {
+  public static ForcedShutdownEvent parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, stream, extensionRegistry);
   }
 
-  public static ForcedShutdownEvent parseFrom(ByteBuffer data) {
+  public static ForcedShutdownEvent parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static ForcedShutdownEvent parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+  public static ForcedShutdownEvent parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static ForcedShutdownEvent parseFrom(byte[] data) {
+  public static ForcedShutdownEvent parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static ForcedShutdownEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+  public static ForcedShutdownEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
@@ -138,7 +138,7 @@ public final class ForcedShutdownEvent extends GeneratedMessageLite implements F
           synchronized (ForcedShutdownEvent.class) {
             Parser existingParser = PARSER;
             if (existingParser == null) {
-              parser = new D_2();
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             } else {
               parser = existingParser;
@@ -163,7 +163,7 @@ public final class ForcedShutdownEvent extends GeneratedMessageLite implements F
     return this.reason_;
   }
 
-  public static final class Builder extends GeneratedMessageLite.Builder implements ForcedShutdownEventOrBuilder {
+  public static final class Builder extends GeneratedMessageLite.Builder<ForcedShutdownEvent, Builder> implements ForcedShutdownEventOrBuilder {
     private Builder() {
       super(ForcedShutdownEvent.defaultInstance());
     }

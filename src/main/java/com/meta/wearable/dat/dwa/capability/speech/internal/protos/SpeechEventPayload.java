@@ -1,20 +1,20 @@
 package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class SpeechEventPayload extends GeneratedMessageLite implements SpeechEventPayloadOrBuilder {
+public final class SpeechEventPayload extends GeneratedMessageLite<SpeechEventPayload, SpeechEventPayload.Builder> implements SpeechEventPayloadOrBuilder {
     /**
      * Protobuf type {@code SpeechEventPayload}
      */
-    public static final class Builder extends GeneratedMessageLite.Builder implements SpeechEventPayloadOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<SpeechEventPayload, Builder> implements SpeechEventPayloadOrBuilder {
         private Builder() {
             super(SpeechEventPayload.defaultInstance());
         }
@@ -156,7 +156,7 @@ public final class SpeechEventPayload extends GeneratedMessageLite implements Sp
                     synchronized (SpeechEventPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -167,7 +167,7 @@ public final class SpeechEventPayload extends GeneratedMessageLite implements Sp
         }
     }
 
-    public static SpeechEventPayload parseDelimitedFrom(InputStream inputStream) {
+    public static SpeechEventPayload parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
@@ -178,11 +178,11 @@ public final class SpeechEventPayload extends GeneratedMessageLite implements Sp
     private SpeechEventPayload() {
     }
 
-    public static SpeechEventPayload parseFrom(k_2 data) {
+    public static SpeechEventPayload parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static SpeechEventPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechEventPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
@@ -201,7 +201,7 @@ public final class SpeechEventPayload extends GeneratedMessageLite implements Sp
         this.eventTypeCase_ = 1;
     }
 
-    public static SpeechEventPayload parseFrom(k_2 data, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechEventPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
@@ -211,27 +211,27 @@ public final class SpeechEventPayload extends GeneratedMessageLite implements Sp
         this.eventTypeCase_ = 1;
     }
 
-    public static SpeechEventPayload parseFrom(p_2 input) {
+    public static SpeechEventPayload parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SpeechEventPayload parseFrom(p_2 input, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechEventPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
     }
 
-    public static SpeechEventPayload parseFrom(InputStream inputStream) {
+    public static SpeechEventPayload parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static SpeechEventPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechEventPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static SpeechEventPayload parseFrom(ByteBuffer byteBuffer) {
+    public static SpeechEventPayload parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static SpeechEventPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechEventPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
@@ -252,11 +252,11 @@ public final class SpeechEventPayload extends GeneratedMessageLite implements Sp
         return EventTypeCase.forNumber(this.eventTypeCase_);
     }
 
-    public static SpeechEventPayload parseFrom(byte[] bArr) {
+    public static SpeechEventPayload parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static SpeechEventPayload parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechEventPayload parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 

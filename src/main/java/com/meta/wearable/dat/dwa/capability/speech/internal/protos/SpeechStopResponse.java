@@ -1,8 +1,8 @@
 package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -10,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class SpeechStopResponse extends GeneratedMessageLite implements SpeechStopResponseOrBuilder {
+public final class SpeechStopResponse extends GeneratedMessageLite<SpeechStopResponse, SpeechStopResponse.Builder> implements SpeechStopResponseOrBuilder {
   private static final SpeechStopResponse DEFAULT_INSTANCE;
   private static volatile Parser PARSER;
   public static final int STOPPED_FIELD_NUMBER = 1;
@@ -34,58 +34,58 @@ public final class SpeechStopResponse extends GeneratedMessageLite implements Sp
     return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
-  public static SpeechStopResponse parseDelimitedFrom(InputStream input) {
+  public static SpeechStopResponse parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
     return (SpeechStopResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static SpeechStopResponse parseDelimitedFrom(
-      InputStream input, ExtensionRegistryLite extensionRegistry) {
+      InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopResponse)
         parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static SpeechStopResponse parseFrom(ByteString data) {
+  public static SpeechStopResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return (SpeechStopResponse) parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static SpeechStopResponse parseFrom(CodedInputStream input) {
+  public static SpeechStopResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return (SpeechStopResponse) parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static SpeechStopResponse parseFrom(
-      ByteString data, ExtensionRegistryLite extensionRegistry) {
+      ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopResponse) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static SpeechStopResponse parseFrom(
-      CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+      CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopResponse) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static SpeechStopResponse parseFrom(InputStream input) {
+  public static SpeechStopResponse parseFrom(InputStream input) throws InvalidProtocolBufferException {
     return (SpeechStopResponse) parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static SpeechStopResponse parseFrom(
-      InputStream input, ExtensionRegistryLite extensionRegistry) {
+      InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopResponse) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static SpeechStopResponse parseFrom(ByteBuffer data) {
+  public static SpeechStopResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return (SpeechStopResponse) parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static SpeechStopResponse parseFrom(
-      ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+      ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopResponse) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static SpeechStopResponse parseFrom(byte[] data) {
+  public static SpeechStopResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return (SpeechStopResponse) parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static SpeechStopResponse parseFrom(
-      byte[] data, ExtensionRegistryLite extensionRegistry) {
+      byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopResponse) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
@@ -119,7 +119,7 @@ public final class SpeechStopResponse extends GeneratedMessageLite implements Sp
           synchronized (SpeechStopResponse.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new D_2();
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -135,7 +135,7 @@ public final class SpeechStopResponse extends GeneratedMessageLite implements Sp
   }
 
   public static final class Builder
-      extends GeneratedMessageLite.Builder
+      extends GeneratedMessageLite.Builder<SpeechStopResponse, Builder>
       implements SpeechStopResponseOrBuilder {
     private Builder() {
       super(SpeechStopResponse.defaultInstance());

@@ -1,9 +1,9 @@
 package com.meta.wearable.dat.dwa.capability.stream.internal.protos;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -11,7 +11,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class StreamErrorEvent extends GeneratedMessageLite implements StreamErrorEventOrBuilder {
+public final class StreamErrorEvent extends GeneratedMessageLite<StreamErrorEvent, StreamErrorEvent.Builder> implements StreamErrorEventOrBuilder {
    public static final int CODE_FIELD_NUMBER = 1;
    public static final int MESSAGE_FIELD_NUMBER = 2;
    private static volatile Parser PARSER;
@@ -27,11 +27,11 @@ public final class StreamErrorEvent extends GeneratedMessageLite implements Stre
       return (StreamErrorEvent.Builder)DEFAULT_INSTANCE.createBuilder();
    }
 
-   public static StreamErrorEvent parseDelimitedFrom(InputStream input) {
+   public static StreamErrorEvent parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static StreamErrorEvent parseFrom(ByteString data) {
+   public static StreamErrorEvent parseFrom(ByteString data) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
@@ -39,43 +39,43 @@ public final class StreamErrorEvent extends GeneratedMessageLite implements Stre
       return (StreamErrorEvent.Builder)DEFAULT_INSTANCE.createBuilder(prototype);
    }
 
-   public static StreamErrorEvent parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static StreamErrorEvent parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static StreamErrorEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+   public static StreamErrorEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static StreamErrorEvent parseFrom(CodedInputStream input) {
+   public static StreamErrorEvent parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static StreamErrorEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static StreamErrorEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static StreamErrorEvent parseFrom(InputStream input) {
+   public static StreamErrorEvent parseFrom(InputStream input) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static StreamErrorEvent parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static StreamErrorEvent parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static StreamErrorEvent parseFrom(ByteBuffer data) {
+   public static StreamErrorEvent parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static StreamErrorEvent parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+   public static StreamErrorEvent parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static StreamErrorEvent parseFrom(byte[] data) {
+   public static StreamErrorEvent parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static StreamErrorEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+   public static StreamErrorEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (StreamErrorEvent)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
@@ -99,7 +99,7 @@ public final class StreamErrorEvent extends GeneratedMessageLite implements Stre
                synchronized (StreamErrorEvent.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new D_2();
+                     parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }
@@ -197,7 +197,7 @@ public final class StreamErrorEvent extends GeneratedMessageLite implements Stre
       this.message_ = value.toStringUtf8();
    }
 
-   public static final class Builder extends GeneratedMessageLite.Builder implements StreamErrorEventOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder<StreamErrorEvent, Builder> implements StreamErrorEventOrBuilder {
       private Builder() {
          super(StreamErrorEvent.getDefaultInstanceForBuilder());
       }
