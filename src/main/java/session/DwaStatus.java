@@ -1,13 +1,14 @@
 package session;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 import java.nio.ByteBuffer;
 
-public final class DwaStatus extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class DwaStatus extends GeneratedMessageLite<DwaStatus, DwaStatusBuilder> implements MessageLiteOrBuilder {
     public static final int DWA_COMPATIBILITY_STATUS_FIELD_NUMBER = 6;
     public static final int DWA_LAUNCH_STATUS_FIELD_NUMBER = 5;
     public static final int DWA_VERSION_CODE_FIELD_NUMBER = 4;
@@ -73,7 +74,7 @@ public final class DwaStatus extends GeneratedMessageLite implements MessageLite
         return (DwaStatusBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static DwaStatus parseFromBuffer(ByteBuffer buffer) {
+    public static DwaStatus parseFromBuffer(ByteBuffer buffer) throws InvalidProtocolBufferException {
         return (DwaStatus) parseFrom(DEFAULT_INSTANCE, buffer);
     }
 
@@ -94,7 +95,7 @@ public final class DwaStatus extends GeneratedMessageLite implements MessageLite
                     synchronized (DwaStatus.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

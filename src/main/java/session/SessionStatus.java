@@ -1,6 +1,5 @@
 package session;
 
-import com.google.protobuf.DefaultParser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -12,7 +11,7 @@ import java.nio.ByteBuffer;
 /**
  * Represent the status of a particular session.
  */
-public final class SessionStatus extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class SessionStatus extends GeneratedMessageLite<SessionStatus, SessionStatusBuilder> implements MessageLiteOrBuilder {
     public static final int SESSION_ID_FIELD_NUMBER = 1;
     public static final int STATUS_FIELD_NUMBER = 2;
     private static final SessionStatus DEFAULT_INSTANCE;
@@ -72,7 +71,7 @@ public final class SessionStatus extends GeneratedMessageLite implements Message
                     synchronized (SessionStatus.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

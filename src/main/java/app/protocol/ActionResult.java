@@ -1,12 +1,11 @@
 package app.protocol;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 public final class ActionResult
-    extends GeneratedMessageLite
+    extends GeneratedMessageLite<ActionResult, ActionResultBuilder>
     implements MessageLiteOrBuilder {
   private int resultCode_;
   public static final int RESULTCODE_FIELD_NUMBER = 1;
@@ -86,7 +85,7 @@ public final class ActionResult
           synchronized (ActionResult.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new D_2();
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

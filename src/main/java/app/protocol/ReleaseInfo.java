@@ -1,12 +1,11 @@
 package app.protocol;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 public final class ReleaseInfo
-    extends GeneratedMessageLite
+    extends GeneratedMessageLite<ReleaseInfo, ReleaseInfoBuilder>
     implements MessageLiteOrBuilder {
   private int release_;
   public static final int RELEASE_FIELD_NUMBER = 1;
@@ -65,7 +64,7 @@ public final class ReleaseInfo
           synchronized (ReleaseInfo.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new D_2();
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -1,9 +1,9 @@
 package com.meta.wearable.dat.dwa.protos;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -11,7 +11,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class DwaRequestHeader extends GeneratedMessageLite implements DwaRequestHeaderOrBuilder {
+public final class DwaRequestHeader extends GeneratedMessageLite<DwaRequestHeader, DwaRequestHeader.Builder> implements DwaRequestHeaderOrBuilder {
     public static final int CAPABILITY_FIELD_NUMBER = 3;
     private static final DwaRequestHeader DEFAULT_INSTANCE;
     public static final int MESSAGE_ID_FIELD_NUMBER = 2;
@@ -85,54 +85,54 @@ public final class DwaRequestHeader extends GeneratedMessageLite implements DwaR
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static DwaRequestHeader parseFrom(ByteBuffer data) {
+    public static DwaRequestHeader parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (DwaRequestHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DwaRequestHeader parseDelimitedFrom(InputStream input) {
+    public static DwaRequestHeader parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (DwaRequestHeader)
                 GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DwaRequestHeader parseFrom(ByteString data) {
+    public static DwaRequestHeader parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (DwaRequestHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static DwaRequestHeader parseDelimitedFrom(
-            InputStream input, ExtensionRegistryLite extensionRegistry) {
+            InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestHeader)
                 GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static DwaRequestHeader parseFrom(CodedInputStream input) {
+    public static DwaRequestHeader parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (DwaRequestHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DwaRequestHeader parseFrom(InputStream input) {
+    public static DwaRequestHeader parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (DwaRequestHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static DwaRequestHeader parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequestHeader parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DwaRequestHeader parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequestHeader parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DwaRequestHeader parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequestHeader parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static DwaRequestHeader parseFrom(byte[] data) {
+    public static DwaRequestHeader parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (DwaRequestHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static DwaRequestHeader parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequestHeader parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static DwaRequestHeader parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequestHeader parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequestHeader) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -160,7 +160,7 @@ public final class DwaRequestHeader extends GeneratedMessageLite implements DwaR
                     synchronized (DwaRequestHeader.class) {
                         p = PARSER;
                         if (p == null) {
-                            p = new D_2();
+                            p = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = p;
                         }
                     }
@@ -202,7 +202,7 @@ public final class DwaRequestHeader extends GeneratedMessageLite implements DwaR
         return this.timestampMs_;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements DwaRequestHeaderOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<DwaRequestHeader, Builder> implements DwaRequestHeaderOrBuilder {
         private Builder() {
             super(DwaRequestHeader.defaultInstance());
         }

@@ -1,16 +1,16 @@
 package com.meta.wearable.dat.dwa.capability.capture.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class CaptureEventPayload extends GeneratedMessageLite implements CaptureEventPayloadOrBuilder {
+public final class CaptureEventPayload extends GeneratedMessageLite<CaptureEventPayload, CaptureEventPayload.Builder> implements CaptureEventPayloadOrBuilder {
     public static final int CAPTURE_EVENT_FIELD_NUMBER = 1;
     private static final CaptureEventPayload DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
@@ -38,7 +38,7 @@ public final class CaptureEventPayload extends GeneratedMessageLite implements C
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements CaptureEventPayloadOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<CaptureEventPayload, Builder> implements CaptureEventPayloadOrBuilder {
         public Builder(int unused) {
             this();
         }
@@ -127,11 +127,11 @@ public final class CaptureEventPayload extends GeneratedMessageLite implements C
         captureEventPayload.mergeCaptureEvent(captureEvent);
     }
 
-    public static CaptureEventPayload parseDelimitedFrom(InputStream inputStream) {
+    public static CaptureEventPayload parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static CaptureEventPayload parseFrom(k_2 data) {
+    public static CaptureEventPayload parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -143,43 +143,43 @@ public final class CaptureEventPayload extends GeneratedMessageLite implements C
         return (Builder) DEFAULT_INSTANCE.createBuilder(captureEventPayload);
     }
 
-    public static CaptureEventPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static CaptureEventPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static CaptureEventPayload parseFrom(k_2 data, ExtensionRegistryLite extensionRegistryLite) {
+    public static CaptureEventPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
-    public static CaptureEventPayload parseFrom(p_2 data) {
+    public static CaptureEventPayload parseFrom(CodedInputStream data) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CaptureEventPayload parseFrom(p_2 data, ExtensionRegistryLite extensionRegistryLite) {
+    public static CaptureEventPayload parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
-    public static CaptureEventPayload parseFrom(InputStream inputStream) {
+    public static CaptureEventPayload parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static CaptureEventPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static CaptureEventPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static CaptureEventPayload parseFrom(ByteBuffer byteBuffer) {
+    public static CaptureEventPayload parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static CaptureEventPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static CaptureEventPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static CaptureEventPayload parseFrom(byte[] bytes) {
+    public static CaptureEventPayload parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static CaptureEventPayload parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) {
+    public static CaptureEventPayload parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CaptureEventPayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
     }
 
@@ -231,7 +231,7 @@ public final class CaptureEventPayload extends GeneratedMessageLite implements C
                     synchronized (CaptureEventPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

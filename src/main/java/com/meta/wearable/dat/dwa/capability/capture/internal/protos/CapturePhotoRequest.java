@@ -1,20 +1,20 @@
 package com.meta.wearable.dat.dwa.capability.capture.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class CapturePhotoRequest extends GeneratedMessageLite implements CapturePhotoRequestOrBuilder {
+public final class CapturePhotoRequest extends GeneratedMessageLite<CapturePhotoRequest, CapturePhotoRequest.Builder> implements CapturePhotoRequestOrBuilder {
     private static final CapturePhotoRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements CapturePhotoRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<CapturePhotoRequest, Builder> implements CapturePhotoRequestOrBuilder {
         public Builder(int unused) {
             this();
         }
@@ -37,11 +37,11 @@ public final class CapturePhotoRequest extends GeneratedMessageLite implements C
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static CapturePhotoRequest parseDelimitedFrom(InputStream inputStream) {
+    public static CapturePhotoRequest parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static CapturePhotoRequest parseFrom(k_2 data) {
+    public static CapturePhotoRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -49,43 +49,43 @@ public final class CapturePhotoRequest extends GeneratedMessageLite implements C
         return (Builder) DEFAULT_INSTANCE.createBuilder(capturePhotoRequest);
     }
 
-    public static CapturePhotoRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static CapturePhotoRequest parseFrom(k_2 data, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
-    public static CapturePhotoRequest parseFrom(p_2 data) {
+    public static CapturePhotoRequest parseFrom(CodedInputStream data) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CapturePhotoRequest parseFrom(p_2 data, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoRequest parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
-    public static CapturePhotoRequest parseFrom(InputStream inputStream) {
+    public static CapturePhotoRequest parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static CapturePhotoRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static CapturePhotoRequest parseFrom(ByteBuffer byteBuffer) {
+    public static CapturePhotoRequest parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static CapturePhotoRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static CapturePhotoRequest parseFrom(byte[] bytes) {
+    public static CapturePhotoRequest parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static CapturePhotoRequest parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoRequest parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
     }
 
@@ -122,7 +122,7 @@ public final class CapturePhotoRequest extends GeneratedMessageLite implements C
                     synchronized (CapturePhotoRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,8 +1,8 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -10,11 +10,11 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class DisplayResponse extends GeneratedMessageLite implements DisplayResponseOrBuilder {
+public final class DisplayResponse extends GeneratedMessageLite<DisplayResponse, DisplayResponse.Builder> implements DisplayResponseOrBuilder {
   private static final DisplayResponse DEFAULT_INSTANCE;
   private static volatile Parser PARSER = null;
 
-  public static final class Builder extends GeneratedMessageLite.Builder
+  public static final class Builder extends GeneratedMessageLite.Builder<DisplayResponse, Builder>
       implements DisplayResponseOrBuilder {
     private Builder() {
       super(DisplayResponse.defaultInstance());
@@ -50,57 +50,57 @@ public final class DisplayResponse extends GeneratedMessageLite implements Displ
     return (Builder) DEFAULT_INSTANCE.createBuilder(displayResponse);
   }
 
-  public static DisplayResponse parseDelimitedFrom(InputStream inputStream) {
+  public static DisplayResponse parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
   }
 
   public static DisplayResponse parseDelimitedFrom(InputStream inputStream,
-      ExtensionRegistryLite extensionRegistryLite) {
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
   }
 
-  public static DisplayResponse parseFrom(ByteString byteString) {
+  public static DisplayResponse parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
   }
 
   public static DisplayResponse parseFrom(ByteString byteString,
-      ExtensionRegistryLite extensionRegistryLite) {
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
   }
 
-  public static DisplayResponse parseFrom(CodedInputStream codedInputStream) {
+  public static DisplayResponse parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
   }
 
   public static DisplayResponse parseFrom(CodedInputStream codedInputStream,
-      ExtensionRegistryLite extensionRegistryLite) {
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
   }
 
-  public static DisplayResponse parseFrom(InputStream inputStream) {
+  public static DisplayResponse parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
   }
 
   public static DisplayResponse parseFrom(InputStream inputStream,
-      ExtensionRegistryLite extensionRegistryLite) {
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
   }
 
-  public static DisplayResponse parseFrom(ByteBuffer byteBuffer) {
+  public static DisplayResponse parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
   }
 
   public static DisplayResponse parseFrom(ByteBuffer byteBuffer,
-      ExtensionRegistryLite extensionRegistryLite) {
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
   }
 
-  public static DisplayResponse parseFrom(byte[] data) {
+  public static DisplayResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static DisplayResponse parseFrom(byte[] data,
-      ExtensionRegistryLite extensionRegistryLite) {
+      ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return (DisplayResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
   }
 
@@ -133,7 +133,7 @@ public final class DisplayResponse extends GeneratedMessageLite implements Displ
             Parser parser2 = PARSER;
             obj3 = parser2;
             if (parser2 == null) {
-              parser2 = new D_2();
+              parser2 = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               obj3 = parser2;
               PARSER = parser2;
             }

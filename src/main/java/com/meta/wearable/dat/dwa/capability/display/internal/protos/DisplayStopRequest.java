@@ -1,9 +1,9 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ExtensionRegistryLite;
 
@@ -66,11 +66,11 @@ public final class DisplayStopRequest
     return (Builder) DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static DisplayStopRequest parseDelimitedFrom(InputStream inputStream) {
+  public static DisplayStopRequest parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static DisplayStopRequest parseFrom(k_2 data) {
+  public static DisplayStopRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
@@ -79,45 +79,45 @@ public final class DisplayStopRequest
   }
 
   public static DisplayStopRequest parseDelimitedFrom(InputStream inputStream,
-      ExtensionRegistryLite extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
   }
 
-  public static DisplayStopRequest parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry) {
+  public static DisplayStopRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static DisplayStopRequest parseFrom(p_2 input) {
+  public static DisplayStopRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static DisplayStopRequest parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry) {
+  public static DisplayStopRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static DisplayStopRequest parseFrom(InputStream inputStream) {
+  public static DisplayStopRequest parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
   }
 
   public static DisplayStopRequest parseFrom(InputStream inputStream,
-      ExtensionRegistryLite extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
   }
 
-  public static DisplayStopRequest parseFrom(ByteBuffer buffer) {
+  public static DisplayStopRequest parseFrom(ByteBuffer buffer) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer);
   }
 
   public static DisplayStopRequest parseFrom(ByteBuffer buffer,
-      ExtensionRegistryLite extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer, extensionRegistry);
   }
 
-  public static DisplayStopRequest parseFrom(byte[] data) {
+  public static DisplayStopRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static DisplayStopRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+  public static DisplayStopRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
@@ -185,7 +185,7 @@ public final class DisplayStopRequest
         synchronized (DisplayStopRequest.class) {
           parser = PARSER;
           if (parser == null) {
-            parser = new D_2();
+            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             PARSER = parser;
           }
         }

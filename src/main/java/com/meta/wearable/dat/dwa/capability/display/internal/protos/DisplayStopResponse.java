@@ -1,9 +1,9 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ExtensionRegistryLite;
 
@@ -56,11 +56,11 @@ public final class DisplayStopResponse
     return (Builder) DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static DisplayStopResponse parseDelimitedFrom(InputStream inputStream) {
+  public static DisplayStopResponse parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static DisplayStopResponse parseFrom(k_2 data) {
+  public static DisplayStopResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
@@ -69,45 +69,45 @@ public final class DisplayStopResponse
   }
 
   public static DisplayStopResponse parseDelimitedFrom(InputStream inputStream,
-      ExtensionRegistryLite extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
   }
 
-  public static DisplayStopResponse parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry) {
+  public static DisplayStopResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static DisplayStopResponse parseFrom(p_2 input) {
+  public static DisplayStopResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static DisplayStopResponse parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry) {
+  public static DisplayStopResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static DisplayStopResponse parseFrom(InputStream inputStream) {
+  public static DisplayStopResponse parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
   }
 
   public static DisplayStopResponse parseFrom(InputStream inputStream,
-      ExtensionRegistryLite extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
   }
 
-  public static DisplayStopResponse parseFrom(ByteBuffer buffer) {
+  public static DisplayStopResponse parseFrom(ByteBuffer buffer) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer);
   }
 
   public static DisplayStopResponse parseFrom(ByteBuffer buffer,
-      ExtensionRegistryLite extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, buffer, extensionRegistry);
   }
 
-  public static DisplayStopResponse parseFrom(byte[] data) {
+  public static DisplayStopResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static DisplayStopResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+  public static DisplayStopResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
@@ -165,7 +165,7 @@ public final class DisplayStopResponse
         synchronized (DisplayStopResponse.class) {
           parser = PARSER;
           if (parser == null) {
-            parser = new D_2();
+            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             PARSER = parser;
           }
         }

@@ -1,16 +1,16 @@
 package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class InputStopResponse extends GeneratedMessageLite implements InputStopResponseOrBuilder {
+public final class InputStopResponse extends GeneratedMessageLite<InputStopResponse, InputStopResponse.Builder> implements InputStopResponseOrBuilder {
 
   private static final InputStopResponse DEFAULT_INSTANCE;
   private static volatile Parser PARSER;
@@ -19,11 +19,11 @@ public final class InputStopResponse extends GeneratedMessageLite implements Inp
     return (Builder) DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static InputStopResponse parseDelimitedFrom(InputStream inputStream) {
+  public static InputStopResponse parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static InputStopResponse parseFrom(k_2 input) {
+  public static InputStopResponse parseFrom(ByteString input) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input);
   }
 
@@ -52,7 +52,7 @@ public final class InputStopResponse extends GeneratedMessageLite implements Inp
           synchronized (InputStopResponse.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new D_2();
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -63,7 +63,7 @@ public final class InputStopResponse extends GeneratedMessageLite implements Inp
     }
   }
 
-  public static final class Builder extends GeneratedMessageLite.Builder implements InputStopResponseOrBuilder {
+  public static final class Builder extends GeneratedMessageLite.Builder<InputStopResponse, Builder> implements InputStopResponseOrBuilder {
 
     private Builder() {
       super(InputStopResponse.defaultInstance());
@@ -80,43 +80,43 @@ public final class InputStopResponse extends GeneratedMessageLite implements Inp
     GeneratedMessageLite.registerDefaultInstance(InputStopResponse.class, defaultInstance);
   }
 
-  public static InputStopResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
   }
 
-  public static InputStopResponse parseFrom(k_2 input, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopResponse parseFrom(ByteString input, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
   }
 
-  public static InputStopResponse parseFrom(p_2 input) {
+  public static InputStopResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static InputStopResponse parseFrom(p_2 input, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
   }
 
-  public static InputStopResponse parseFrom(InputStream inputStream) {
+  public static InputStopResponse parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static InputStopResponse parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopResponse parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
   }
 
-  public static InputStopResponse parseFrom(ByteBuffer byteBuffer) {
+  public static InputStopResponse parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, byteBuffer);
   }
 
-  public static InputStopResponse parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopResponse parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
   }
 
-  public static InputStopResponse parseFrom(byte[] bArr) {
+  public static InputStopResponse parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, bArr);
   }
 
-  public static InputStopResponse parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+  public static InputStopResponse parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
   }
 

@@ -1,20 +1,20 @@
 package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class SpeechRequestPayload extends GeneratedMessageLite implements SpeechRequestPayloadOrBuilder {
+public final class SpeechRequestPayload extends GeneratedMessageLite<SpeechRequestPayload, SpeechRequestPayload.Builder> implements SpeechRequestPayloadOrBuilder {
     /**
      * Protobuf type {@code SpeechRequestPayload}
      */
-    public static final class Builder extends GeneratedMessageLite.Builder implements SpeechRequestPayloadOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<SpeechRequestPayload, Builder> implements SpeechRequestPayloadOrBuilder {
         private Builder() {
             super(SpeechRequestPayload.defaultInstance());
         }
@@ -221,7 +221,7 @@ public final class SpeechRequestPayload extends GeneratedMessageLite implements 
                     synchronized (SpeechRequestPayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -232,7 +232,7 @@ public final class SpeechRequestPayload extends GeneratedMessageLite implements 
         }
     }
 
-    public static SpeechRequestPayload parseDelimitedFrom(InputStream inputStream) {
+    public static SpeechRequestPayload parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
@@ -243,11 +243,11 @@ public final class SpeechRequestPayload extends GeneratedMessageLite implements 
     private SpeechRequestPayload() {
     }
 
-    public static SpeechRequestPayload parseFrom(k_2 data) {
+    public static SpeechRequestPayload parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static SpeechRequestPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechRequestPayload parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
@@ -276,7 +276,7 @@ public final class SpeechRequestPayload extends GeneratedMessageLite implements 
         this.requestTypeCase_ = 2;
     }
 
-    public static SpeechRequestPayload parseFrom(k_2 data, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechRequestPayload parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
@@ -292,27 +292,27 @@ public final class SpeechRequestPayload extends GeneratedMessageLite implements 
         this.requestTypeCase_ = 2;
     }
 
-    public static SpeechRequestPayload parseFrom(p_2 input) {
+    public static SpeechRequestPayload parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static SpeechRequestPayload parseFrom(p_2 input, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechRequestPayload parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
     }
 
-    public static SpeechRequestPayload parseFrom(InputStream inputStream) {
+    public static SpeechRequestPayload parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static SpeechRequestPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechRequestPayload parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static SpeechRequestPayload parseFrom(ByteBuffer byteBuffer) {
+    public static SpeechRequestPayload parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static SpeechRequestPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechRequestPayload parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
@@ -340,11 +340,11 @@ public final class SpeechRequestPayload extends GeneratedMessageLite implements 
         return RequestTypeCase.forNumber(this.requestTypeCase_);
     }
 
-    public static SpeechRequestPayload parseFrom(byte[] bArr) {
+    public static SpeechRequestPayload parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static SpeechRequestPayload parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+    public static SpeechRequestPayload parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 

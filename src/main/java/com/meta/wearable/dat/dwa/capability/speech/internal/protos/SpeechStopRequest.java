@@ -1,8 +1,8 @@
 package com.meta.wearable.dat.dwa.capability.speech.internal.protos;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 /**
  * Declares no fields, so its Builder below has nothing to set or clear.
  */
-public final class SpeechStopRequest extends GeneratedMessageLite implements SpeechStopRequestOrBuilder {
+public final class SpeechStopRequest extends GeneratedMessageLite<SpeechStopRequest, SpeechStopRequest.Builder> implements SpeechStopRequestOrBuilder {
   private static final SpeechStopRequest DEFAULT_INSTANCE;
   /**
    * Volatile so the double-checked creation in dynamicMethod publishes a fully built parser to
@@ -35,58 +35,58 @@ public final class SpeechStopRequest extends GeneratedMessageLite implements Spe
     return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
-  public static SpeechStopRequest parseDelimitedFrom(InputStream input) {
+  public static SpeechStopRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
     return (SpeechStopRequest) parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static SpeechStopRequest parseDelimitedFrom(
-      InputStream input, ExtensionRegistryLite extensionRegistry) {
+      InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopRequest)
         parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static SpeechStopRequest parseFrom(ByteString data) {
+  public static SpeechStopRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return (SpeechStopRequest) parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static SpeechStopRequest parseFrom(CodedInputStream input) {
+  public static SpeechStopRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return (SpeechStopRequest) parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static SpeechStopRequest parseFrom(
-      ByteString data, ExtensionRegistryLite extensionRegistry) {
+      ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopRequest) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   public static SpeechStopRequest parseFrom(
-      CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+      CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopRequest) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static SpeechStopRequest parseFrom(InputStream input) {
+  public static SpeechStopRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
     return (SpeechStopRequest) parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static SpeechStopRequest parseFrom(
-      InputStream input, ExtensionRegistryLite extensionRegistry) {
+      InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopRequest) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static SpeechStopRequest parseFrom(ByteBuffer data) {
+  public static SpeechStopRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return (SpeechStopRequest) parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static SpeechStopRequest parseFrom(
-      ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+      ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopRequest) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static SpeechStopRequest parseFrom(byte[] data) {
+  public static SpeechStopRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return (SpeechStopRequest) parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static SpeechStopRequest parseFrom(
-      byte[] data, ExtensionRegistryLite extensionRegistry) {
+      byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (SpeechStopRequest) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
@@ -120,7 +120,7 @@ public final class SpeechStopRequest extends GeneratedMessageLite implements Spe
           synchronized (SpeechStopRequest.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new D_2();
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -132,7 +132,7 @@ public final class SpeechStopRequest extends GeneratedMessageLite implements Spe
   }
 
   public static final class Builder
-      extends GeneratedMessageLite.Builder
+      extends GeneratedMessageLite.Builder<SpeechStopRequest, Builder>
       implements SpeechStopRequestOrBuilder {
     private Builder() {
       super(SpeechStopRequest.defaultInstance());

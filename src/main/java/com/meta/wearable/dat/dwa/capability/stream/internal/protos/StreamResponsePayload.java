@@ -1,16 +1,16 @@
 package com.meta.wearable.dat.dwa.capability.stream.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class StreamResponsePayload extends GeneratedMessageLite implements StreamResponsePayloadOrBuilder {
+public final class StreamResponsePayload extends GeneratedMessageLite<StreamResponsePayload, StreamResponsePayload.Builder> implements StreamResponsePayloadOrBuilder {
     private static final StreamResponsePayload DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
     public static final int STREAM_START_FIELD_NUMBER = 1;
@@ -163,63 +163,63 @@ public final class StreamResponsePayload extends GeneratedMessageLite implements
         return DEFAULT_INSTANCE;
     }
 
-    public static StreamResponsePayload parseFrom(ByteBuffer data) {
+    public static StreamResponsePayload parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (StreamResponsePayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static StreamResponsePayload parseFrom(
-            ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+            ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamResponsePayload)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamResponsePayload parseFrom(k_2 data) {
+    public static StreamResponsePayload parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (StreamResponsePayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static StreamResponsePayload parseFrom(
-            k_2 data, ExtensionRegistryLite extensionRegistry) {
+            ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamResponsePayload)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamResponsePayload parseFrom(byte[] data) {
+    public static StreamResponsePayload parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (StreamResponsePayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static StreamResponsePayload parseFrom(
-            byte[] data, ExtensionRegistryLite extensionRegistry) {
+            byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamResponsePayload)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamResponsePayload parseFrom(InputStream input) {
+    public static StreamResponsePayload parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (StreamResponsePayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static StreamResponsePayload parseFrom(
-            InputStream input, ExtensionRegistryLite extensionRegistry) {
+            InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamResponsePayload)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamResponsePayload parseDelimitedFrom(InputStream input) {
+    public static StreamResponsePayload parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (StreamResponsePayload)
                 GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static StreamResponsePayload parseDelimitedFrom(
-            InputStream input, ExtensionRegistryLite extensionRegistry) {
+            InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamResponsePayload)
                 GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamResponsePayload parseFrom(p_2 input) {
+    public static StreamResponsePayload parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (StreamResponsePayload) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static StreamResponsePayload parseFrom(
-            p_2 input, ExtensionRegistryLite extensionRegistry) {
+            CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamResponsePayload)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -266,7 +266,7 @@ public final class StreamResponsePayload extends GeneratedMessageLite implements
                     synchronized (StreamResponsePayload.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -293,7 +293,7 @@ public final class StreamResponsePayload extends GeneratedMessageLite implements
     }
 
     public static final class Builder
-            extends GeneratedMessageLite.Builder implements StreamResponsePayloadOrBuilder {
+            extends GeneratedMessageLite.Builder<StreamResponsePayload, Builder> implements StreamResponsePayloadOrBuilder {
         private Builder() {
             super(StreamResponsePayload.defaultInstance());
         }
