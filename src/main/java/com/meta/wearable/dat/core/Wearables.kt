@@ -28,6 +28,7 @@ import com.meta.wearable.dat.core.types.NavigationError
 import com.meta.wearable.dat.core.types.Permission
 import com.meta.wearable.dat.core.types.PermissionError
 import com.meta.wearable.dat.core.types.PermissionStatus
+import com.meta.wearable.dat.core.types.RegistrationError
 import com.meta.wearable.dat.core.types.RegistrationState
 import com.meta.wearable.dat.core.types.WearablesError
 import com.meta.wearable.dat.core.types.WearablesException
@@ -55,7 +56,7 @@ object Wearables {
     CrashReporter.shared?.uninstall()
     synchronized(lock) {
       instance = null
-      DatErrorImpl.setAppContext(null)
+      DatErrorImpl.appContext = null
     }
   }
 
@@ -193,13 +194,11 @@ object Wearables {
   val devicesMetadata: Map<DeviceIdentifier, StateFlow<Device?>>
     get() = getInstance().devicesMetadata
 
-  val registrationErrorStream: Flow<WearablesError>
+  val registrationErrorStream: Flow<RegistrationError>
     get() = getInstance().registrationErrorStream
 
   suspend fun checkPermissionStatus(permission: Permission): DatResult<PermissionStatus, PermissionError> =
-      getInstance().checkPermissionStatus(permission).map { granted ->
-        if (granted) PermissionStatus.Granted else PermissionStatus.Denied
-      }
+      getInstance().checkPermissionStatus(permission)
 
   internal var sessionManager: SessionManager
     get() = getInstance().sessionManager

@@ -23,7 +23,7 @@ public enum AudioSampleRate {
    * This is a Kotlin internal getter. Its mangled name keeps it out of normal reach for callers
    * outside the module.
    */
-  public final int getHertz$fbandroid_java_com_meta_wearable_dat_camera_camera() {
+  public final int getHertz() {
     return this.hertz;
   }
 }

@@ -27,6 +27,7 @@ import com.meta.wearable.dat.core.types.DeviceSessionError
 import com.meta.wearable.dat.core.types.LinkState
 import com.meta.wearable.dat.core.types.Permission
 import com.meta.wearable.dat.core.types.PermissionError
+import com.meta.wearable.dat.core.types.PermissionStatus
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.StateFlow
@@ -56,7 +57,7 @@ private constructor(
 
   private suspend fun queryPermissionStatus(
       permission: Permission
-  ): DatResult<Boolean, PermissionError> {
+  ): DatResult<PermissionStatus, PermissionError> {
     var errorFromEngine = PermissionError.INTERNAL_ERROR
 
     val devicesList = devices.value
@@ -109,10 +110,10 @@ private constructor(
 
   suspend fun checkPermissionStatus(
       permission: Permission
-  ): DatResult<Boolean, PermissionError> {
+  ): DatResult<PermissionStatus, PermissionError> {
     permissionsTelemetry.checkDidBegin(permission)
 
-    val result: DatResult<Boolean, PermissionError>
+    val result: DatResult<PermissionStatus, PermissionError>
     try {
       result = queryPermissionStatus(permission)
     } catch (e: CancellationException) {
@@ -191,7 +192,7 @@ private constructor(
     synchronized(lock) {
       registrationManager.askRegistration(
           activity = activity,
-          isRegistrationFlow = true,
+          isRegistering = true,
       )
     }
   }
@@ -200,7 +201,7 @@ private constructor(
     synchronized(lock) {
       registrationManager.askRegistration(
           activity = activity,
-          isRegistrationFlow = false,
+          isRegistering = false,
       )
     }
   }
@@ -216,7 +217,7 @@ private constructor(
 
       // SoLoader is initialised before any component that loads native code.
       SoLoader.init(appContext, /* flags = */ 0)
-      DatErrorImpl.setAppContext(appContext)
+      DatErrorImpl.appContext = appContext
 
       val configuration = DatConfiguration.fromContext(appContext)
 

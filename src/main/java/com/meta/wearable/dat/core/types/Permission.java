@@ -22,7 +22,7 @@ public enum Permission {
     return entries;
   }
 
-  public final String getAndroidPermissionName$fbandroid_java_com_meta_wearable_dat_core_core() {
+  public final String getAndroidPermissionName() {
     return this.androidPermissionName;
   }
 

@@ -31,7 +31,7 @@ public enum CornerRadius {
    * Returns null for NONE. SMALL and MEDIUM map to internal radii of the same name.
    */
   public final ImageCornerRadius
-      getInternalValue$fbandroid_java_com_meta_wearable_dat_display_display() {
+      getInternalValue() {
     return internalValue;
   }
 }

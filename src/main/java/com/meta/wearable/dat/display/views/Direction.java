@@ -30,7 +30,7 @@ public enum Direction {
    * Never null, because every constant is built with a non-null internal value.
    */
   public final com.meta.wearable.dat.display.internal.view.Direction
-      getInternalValue$fbandroid_java_com_meta_wearable_dat_display_display() {
+      getInternalValue() {
     return internalValue;
   }
 }

@@ -151,7 +151,7 @@ public enum IconName {
    * Returns the stored lower-case string rather than name(). PHONE_SLASH gives "phone_slash",
    * while name() gives "PHONE_SLASH".
    */
-  public final String getValue$fbandroid_java_com_meta_wearable_dat_display_display() {
+  public final String getValue() {
     return value;
   }
 }

@@ -28,7 +28,7 @@ public enum IconStyle {
    * Never null, because both constants pass a non-null internal value.
    */
   public final com.meta.wearable.dat.display.internal.view.IconStyle
-      getInternalValue$fbandroid_java_com_meta_wearable_dat_display_display() {
+      getInternalValue() {
     return internalValue;
   }
 }

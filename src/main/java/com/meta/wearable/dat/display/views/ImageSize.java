@@ -27,7 +27,7 @@ public enum ImageSize {
    * Never null, because both constants are built with a non-null internal value.
    */
   public final com.meta.wearable.dat.display.internal.view.ImageSize
-      getInternalValue$fbandroid_java_com_meta_wearable_dat_display_display() {
+      getInternalValue() {
     return internalValue;
   }
 }

@@ -27,7 +27,7 @@ public enum TextColor {
    * Never null, because every constant passes a non-null internal value.
    */
   public final com.meta.wearable.dat.display.internal.view.TextColor
-      getInternalValue$fbandroid_java_com_meta_wearable_dat_display_display() {
+      getInternalValue() {
     return internalValue;
   }
 }

@@ -33,8 +33,8 @@ internal class PeerBuildInfoRequester {
       linkedDevice: LinkedDevice,
       deviceIdentifier: DeviceIdentifier,
       timeout: Duration = 5.seconds,
-  ): DatResult<String> {
-    val result: DatResult<String>? =
+  ): DatResult<String, PeerBuildInfoRequestError> {
+    val result: DatResult<String, PeerBuildInfoRequestError>? =
         withTimeoutOrNull(timeout) {
           suspendCancellableCoroutine { continuation ->
             val connection = linkedDevice.connection
@@ -174,12 +174,12 @@ internal class PeerBuildInfoRequester {
   internal fun parsePeerBuildInfoResponse(buffer: TypedBuffer): String? =
       try {
         val result =
-            when (buffer.getType()) {
+            when (buffer.type) {
               // Only type 0x03 carries DeviceInfo; any other type is logged and yields null rather
               // than an exception.
               DEVICE_INFO_TYPE -> {
                 // Parse the protobuf payload to extract soc_build_number
-                val protoBuffer = buffer.getBytes()
+                val protoBuffer = buffer.bytes
                 if (protoBuffer != null) {
                   // Try to parse DeviceInfo protobuf manually
                   // DeviceInfo has field soc_build_number (field 1, string)
@@ -193,7 +193,7 @@ internal class PeerBuildInfoRequester {
               else -> {
                 Logger.warn(
                     TAG,
-                    "Unexpected response type ${buffer.getType()}, expected $DEVICE_INFO_TYPE",
+                    "Unexpected response type ${buffer.type}, expected $DEVICE_INFO_TYPE",
                 )
                 null
               }
@@ -208,12 +208,12 @@ internal class PeerBuildInfoRequester {
     private const val TAG: String = "DAT:CORE:PeerBuildInfoRequester"
 
     /** Channel type used for the peer build info request. */
-    private const val RESPONSE_CHANNEL_TYPE: Short = 0x64
+    private const val RESPONSE_CHANNEL_TYPE: Int = 0x64
 
     /** Type of the GetInfo request message. No protobuf content. */
-    private const val B7_GET_INFO_TYPE: Short = 0x01
+    private const val B7_GET_INFO_TYPE: Int = 0x01
 
     /** Type of the DeviceInfo response message. */
-    private const val DEVICE_INFO_TYPE: Short = 0x03
+    private const val DEVICE_INFO_TYPE: Int = 0x03
   }
 }

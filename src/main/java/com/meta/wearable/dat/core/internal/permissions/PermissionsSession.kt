@@ -108,7 +108,7 @@ internal class PermissionsSession(
   }
 
   @SuppressLint("AutoCloseableUse")
-  suspend fun checkPermission(permission: Permission): DatResult<PermissionStatus> =
+  suspend fun checkPermission(permission: Permission): DatResult<PermissionStatus, PermissionError> =
       try {
         withTimeout(PERMISSION_REQUEST_TIMEOUT_MS) {
           suspendCancellableCoroutine { continuation ->

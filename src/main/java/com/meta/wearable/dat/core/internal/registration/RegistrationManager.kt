@@ -11,7 +11,7 @@ interface RegistrationManager {
   val registrationErrorStream: Flow<RegistrationError>
   val isDevMode: Boolean
 
-  fun askRegistration(activity: Activity, skipRegistration: Boolean)
+  fun askRegistration(activity: Activity, isRegistering: Boolean)
 
   /**
    * error defaults to null, so a state can be set without reporting any error.

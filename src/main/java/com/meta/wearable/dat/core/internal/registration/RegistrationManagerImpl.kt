@@ -71,7 +71,7 @@ internal class RegistrationManagerImpl(
 
   private val _registrationState =
       MutableStateFlow<RegistrationState>(RegistrationState.UNAVAILABLE)
-  private val registrationState = _registrationState.asStateFlow()
+  override val registrationState: StateFlow<RegistrationState> = _registrationState.asStateFlow()
   /**
    * Errors are delivered only to current collectors, since there is no replay. tryEmit never
    * suspends: past 16 pending errors the oldest is dropped, and with no subscriber the error is
@@ -82,7 +82,7 @@ internal class RegistrationManagerImpl(
           extraBufferCapacity = 16,
           onBufferOverflow = BufferOverflow.DROP_OLDEST,
       )
-  private val registrationErrorStream = _registrationErrors.asSharedFlow()
+  override val registrationErrorStream: SharedFlow<RegistrationError> = _registrationErrors.asSharedFlow()
 
   // Original dependencies for fake/real swapping
   private var originalRegistrar: ACDCSecureRegistrar? = null
@@ -107,8 +107,6 @@ internal class RegistrationManagerImpl(
       prepareWithContext(context)
     }
   }
-
-  override fun getRegistrationErrorStream(): SharedFlow<RegistrationError> = registrationErrorStream
 
   /**
    * Produces the reason string reported to telemetry. A null error is reported as "unknown", the
@@ -555,14 +553,13 @@ internal class RegistrationManagerImpl(
     }
   }
 
-  override fun getRegistrationState(): StateFlow<RegistrationState> = registrationState
-
   /**
    * True until prepareWithContext has run.
    */
   internal fun isDefaultInstance(): Boolean = deviceDetectionProvider == null
 
-  override fun isDevMode(): Boolean = synchronized(lock) { devMode }
+  override val isDevMode: Boolean
+    get() = synchronized(lock) { devMode }
 
   /**
    * Idempotent. A second call returns early, so an injected registrar or attestationManager is

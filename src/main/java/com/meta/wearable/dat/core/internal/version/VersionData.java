@@ -33,11 +33,11 @@ public final class VersionData {
                             new Pair(DeviceType.META_GLASSES, "11621230052301290")});
   }
   
-  public final String getMIN_DWA_VERSION$fbandroid_java_com_meta_wearable_dat_core_core() {
+  public final String getMIN_DWA_VERSION() {
     return MIN_DWA_VERSION;
   }
   
-  public final Map<DeviceType, String> getFIRMWARE_VERSIONS$fbandroid_java_com_meta_wearable_dat_core_core() {
+  public final Map<DeviceType, String> getFIRMWARE_VERSIONS() {
     return FIRMWARE_VERSIONS;
   }
 }

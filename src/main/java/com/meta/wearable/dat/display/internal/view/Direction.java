@@ -25,7 +25,7 @@ public enum Direction {
   /**
    * Returns the flexbox value to hand to the layout builder.
    */
-  public final FlexboxBuilder.FlexDirection getBloks$fbandroid_java_com_meta_wearable_dat_display_display() {
+  public final FlexboxBuilder.FlexDirection getBloks() {
     return this.bloks;
   }
 }

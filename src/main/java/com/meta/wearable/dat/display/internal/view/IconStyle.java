@@ -19,7 +19,7 @@ public enum IconStyle {
     this.drawableSuffix = drawableSuffix;
   }
 
-  public final String getDrawableSuffix$fbandroid_java_com_meta_wearable_dat_display_display() {
+  public final String getDrawableSuffix() {
     return this.drawableSuffix;
   }
 }

@@ -20,7 +20,7 @@ public enum ImageSize {
     this.scaleType = scaleType;
   }
 
-  public final ImageBuilder.ScaleType getScaleType$fbandroid_java_com_meta_wearable_dat_display_display() {
+  public final ImageBuilder.ScaleType getScaleType() {
     return this.scaleType;
   }
 }

@@ -18,7 +18,7 @@ public enum TextColor {
     this.hex = hex;
   }
 
-  public final String getHex$fbandroid_java_com_meta_wearable_dat_display_display() {
+  public final String getHex() {
     return this.hex;
   }
 }

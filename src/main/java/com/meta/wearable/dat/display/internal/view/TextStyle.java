@@ -27,15 +27,15 @@ public enum TextStyle {
     this.textSize = textSize;
   }
 
-  public final String getFontFamily$fbandroid_java_com_meta_wearable_dat_display_display() {
+  public final String getFontFamily() {
     return this.fontFamily;
   }
 
-  public final String getLineHeight$fbandroid_java_com_meta_wearable_dat_display_display() {
+  public final String getLineHeight() {
     return this.lineHeight;
   }
 
-  public final String getTextSize$fbandroid_java_com_meta_wearable_dat_display_display() {
+  public final String getTextSize() {
     return this.textSize;
   }
 }
