@@ -1,13 +1,13 @@
 package q1;
 
-import b7.f_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.NoSuchElementException;
 
 public abstract class a_2 {
    // A set bit in mask swaps in the default: 1 separator, 2 prefix, 4 postfix, 0x20 transform.
-   public static String a(List list, String separator, f_2 transform, int mask) {
+   public static String a(List list, String separator, Function1 transform, int mask) {
       try {
          if ((mask & 1) != 0) {
             separator = ", ";

@@ -2,13 +2,13 @@ package util;
 
 import java.util.List;
 import java.util.ListIterator;
-import markers.MutableListIteratorMarker;
+import kotlin.jvm.internal.markers.KMutableListIterator;
 
 /**
  * List iterator with two cursor conventions: in mode 0 the index is the position of the
  * next element; in any other mode it is the position of the element last returned.
  */
-public final class ListCursor implements ListIterator, MutableListIteratorMarker {
+public final class ListCursor implements ListIterator, KMutableListIterator {
     public int index;
     public final int mode;
     public final Object list;

@@ -1,5 +1,7 @@
 package app.navigation2
 
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import app.setup.DeviceType2
 import app.ui6.NavRoutes
 
@@ -12,12 +14,6 @@ internal class NavRouteLambda(
 ):Function0<Any>{
     override fun invoke() :Any {
         return when (index) {
-            0 ->{
-                // Back handling is on only when checkBackStack is set and more than one non-graph
-                // entry remains, so graph entries never count as back targets.
-                builder.backCallback.isEnabled = builder.checkBackStack && builder.state.entries.count { it.destination !is NavGraph } > 1
-            }
-            1 ->  StartDestination()
             // Tab switches pop back to "home" while saving state, then restore the target's saved
             // state; single top avoids stacking a second copy on reselect.
             2 ->  builder.navigate("home") {
@@ -36,21 +32,21 @@ internal class NavRouteLambda(
                 popUpTo("home") { saveState = true }
             }
             // All these indices return to the root.
-            5,6,8,9,10,11,12,13,14,18,28 -> builder.popToRoot()
-            7 -> builder.navigateTo("feedback")
-            15 -> builder.navigateTo("onboarding")
-            16 -> builder.navigateTo("connect")
-            17 -> builder.navigateTo("feedback")
-            19 -> builder.navigateTo(NavRoutes.settingsRoute(DeviceType2.ABOUT))
-            20 -> builder.navigateTo("connect")
-            21 -> builder.navigateTo("feedback")
-            22 -> builder.navigateTo("pro")
-            23 -> builder.navigateTo("pro")
-            24 -> builder.navigateTo("livelook")
-            25 -> builder.navigateTo("history")
-            26 -> builder.navigateTo("help")
-            27 ->builder.navigateTo(NavRoutes.settingsRoute(DeviceType2.GLASSES))
-            else -> builder.navigateTo("pro")
+            5,6,8,9,10,11,12,13,14,18,28 -> builder.popBackStack(builder.graph.findStartDestination().id, false)
+            7 -> builder.navigate("feedback")
+            15 -> builder.navigate("onboarding")
+            16 -> builder.navigate("connect")
+            17 -> builder.navigate("feedback")
+            19 -> builder.navigate(NavRoutes.settingsRoute(DeviceType2.ABOUT))
+            20 -> builder.navigate("connect")
+            21 -> builder.navigate("feedback")
+            22 -> builder.navigate("pro")
+            23 -> builder.navigate("pro")
+            24 -> builder.navigate("livelook")
+            25 -> builder.navigate("history")
+            26 -> builder.navigate("help")
+            27 ->builder.navigate(NavRoutes.settingsRoute(DeviceType2.GLASSES))
+            else -> builder.navigate("pro")
 
         }
     }
