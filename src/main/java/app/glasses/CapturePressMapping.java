@@ -1,6 +1,7 @@
 package app.glasses;
 
 import com.meta.wearable.dat.inputs.types.CapturePressType;
+import wearable.CaptureButtonMode;
 
 public abstract class CapturePressMapping {
     /**
@@ -22,16 +23,16 @@ public abstract class CapturePressMapping {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$meta$wearable$dat$inputs$types$CapturePressType = pressTypes;
         // Built but never stored
-        int[] displayModes = new int[DisplayMode.values().length];
+        int[] displayModes = new int[CaptureButtonMode.values().length];
         try {
             displayModes[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            DisplayMode mode = DisplayMode.BELVITO;
+            CaptureButtonMode mode = CaptureButtonMode.BELVITO;
             displayModes[0] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            DisplayMode mode = DisplayMode.BELVITO;
+            CaptureButtonMode mode = CaptureButtonMode.BELVITO;
             displayModes[2] = 3;
         } catch (NoSuchFieldError e) {}
     }

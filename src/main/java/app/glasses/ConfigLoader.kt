@@ -6,16 +6,16 @@ internal suspend fun loadConfig(owner: GlassesManager) {
     val settings = owner.settings.settings.first()
     owner.preferredPairId = settings.lastGlassesId
     owner.preferredDeviceName = settings.lastGlassesName
-    val retryState = owner.firmwareBugRetryState
+    val retryState = owner.firmwareCache
     // Blank firmware and a non-positive timestamp are stored as null.
     val firmware = settings.micGuardFirmware.takeIf { it.isNotBlank() }
     val strikes = settings.micGuardStrikes
     val avoidSinceMs = settings.micGuardAvoidSinceMs.takeIf { it > 0L }
     // All three fields are written under the retry-state lock as one update.
     synchronized(retryState) {
-        retryState.firmware = firmware
-        retryState.strikes = strikes
-        retryState.avoidSinceMs = avoidSinceMs
+        retryState.token = firmware
+        retryState.count = strikes
+        retryState.lastFailureTime = avoidSinceMs
     }
-    restoreLastPair(owner)
+    owner.restoreLastPair()
 }

@@ -6,5 +6,5 @@ internal suspend fun delayedReset(manager: GlassesManager) {
     // After 650 ms, clears releaseJob and queues a short, non-forced capture-button event.
     delay(650L)
     manager.releaseJob = null
-    manager.permissionRequests.trySend(app.glasses.CaptureButton(forced = false, longForm = false))
+    manager.events.tryEmit(app.glasses.CaptureButton(false, false))
 }

@@ -2,7 +2,7 @@ package app.glasses
 
 import android.os.SystemClock
 import android.util.Log
-import app.R
+import ca.weltatec.belvito.R
 import app.imaging.yuvToBitmap
 import app.locale2.LocaleHelper
 import app.video.YuvFrame
@@ -71,7 +71,7 @@ internal class GlassesEventCollector(private val manager: GlassesManager, privat
             }
                 3 -> {
                 val device = value as Device
-                manager.sessionDevice.value = device
+                manager.deviceFlow.value = device
                 manager.logMessage(
                                     "Session device: ${device.name} · firmware=${device.firmwareInfo ?: "unreported"}",
                 )
@@ -115,7 +115,7 @@ internal class GlassesEventCollector(private val manager: GlassesManager, privat
                 }
             }
                 7 -> {
-                manager._streamState.value = value as StreamState
+                manager.streamState.value = value as StreamState
             }
                 8 -> {
                 when (val error = value as StreamError) {
@@ -170,14 +170,14 @@ internal class GlassesEventCollector(private val manager: GlassesManager, privat
                 // A null result is skipped.
                 12 -> (value as TranscriptionResult?)?.let { manager.deviceEvents.emit(it) }
                 13 -> (value as SpeechError?)?.let {
-                val msg = LocaleHelper.localizedContext(manager.app).getString(R.string.error_speech_generic, it.description)
+                val msg = LocaleHelper.localizeContext(manager.app).getString(R.string.error_speech_generic, it.description)
                 manager.showMessageWithDefault(msg)
             }
                 14 -> {
                 val invocation = value as VoiceInvocation
                 // Only LaunchApp invocations are queued and answered.
                 if (invocation is LaunchApp) {
-                    manager.permissionRequests.trySend(AppLaunchEvent)
+                    manager.events.tryEmit(AppLaunchEvent)
                     // Success is sent right after queuing, without waiting for the event to be
                     // handled.
                     invocation.responseHandle.sendSuccess(null)
@@ -185,7 +185,7 @@ internal class GlassesEventCollector(private val manager: GlassesManager, privat
             }
                 else -> {
                 val error = value as PhotoError
-                val msg = LocaleHelper.localizedContext(manager.app)
+                val msg = LocaleHelper.localizeContext(manager.app)
                     .getString(R.string.error_photo_capture_failed, error.description)
                 manager.showMessageWithDefault(msg)
             }

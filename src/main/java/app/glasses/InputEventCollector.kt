@@ -5,6 +5,7 @@ import com.meta.wearable.dat.inputs.types.CapturePressType
 import com.meta.wearable.dat.inputs.types.InputEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import wearable.CaptureButtonMode
 
 internal class InputEventCollector(private val owner: GlassesManager) : FlowCollector<InputEvent> {
     override suspend fun emit(value: InputEvent) {
@@ -14,32 +15,36 @@ internal class InputEventCollector(private val owner: GlassesManager) : FlowColl
         // stamp as prompted by the user.
         owner.requestedCameraId = SystemClock.elapsedRealtime()
         when (event) {
-            is InputEvent.Capture -> when (owner.appMode) {
+            is InputEvent.Capture -> when (owner.captureButtonMode) {
                 // In VIDEO mode, capture presses are dropped without logging.
-                AppMode.VIDEO -> return
+                CaptureButtonMode.VIDEO -> return
                 else -> {
                     owner.logMessage("Capture button: ${event.pressType.name.lowercase()}")
                     when (event.pressType) {
+                        CapturePressType.SHORT_PRESS -> {
+                            owner.releaseJob?.cancel()
+                            // The single press goes out after 650 ms unless a double press comes
+                            // first; cancelling keeps at most one pending.
+                            owner.releaseJob = owner.scope.launch { delayedReset(owner) }
+                        }
                         CapturePressType.DOUBLE_PRESS -> {
                             owner.releaseJob?.cancel()
-                            // Cancelling first keeps at most one DelayedReset pending across
-                            // repeated double presses.
-                            owner.releaseJob = owner.scope.launch { DelayedReset(owner).invoke(this) }
+                            owner.releaseJob = null
+                            owner.events.tryEmit(CaptureButton(false, true))
                         }
-                        CapturePressType.HOLD -> {
+                        // HOLD clears any pending single press and sends a long press.
+                        else -> {
                             owner.releaseJob?.cancel()
                             owner.releaseJob = null
-                            // HOLD clears any pending reset and sends a cancelled, unpressed
-                            // button.
-                            owner.permissionRequests.tryEmit(CaptureButton(pressed = false, cancel = true))
+                            owner.events.tryEmit(CaptureButton(true, false))
                         }
-                        else -> owner.permissionRequests.tryEmit(CaptureButton(pressed = event.pressType == CapturePressType.HOLD, cancel = false))
                     }
                 }
             }
-            is InputEvent.Nav -> owner.permissionRequests.tryEmit(NavEvent2(event.direction.name))
-            is InputEvent.Select -> owner.permissionRequests.tryEmit(SelectEvent)
-            is InputEvent.Back -> owner.permissionRequests.tryEmit(BackEvent)
+            is InputEvent.Nav -> owner.events.tryEmit(NavEvent2(event.direction.name))
+            is InputEvent.Select -> owner.events.tryEmit(SelectEvent)
+            is InputEvent.Back -> owner.events.tryEmit(BackEvent)
+            else -> Unit
         }
     }
 }

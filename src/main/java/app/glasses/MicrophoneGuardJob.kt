@@ -14,8 +14,10 @@ internal class MicrophoneGuardJob(
    */
   suspend fun run() {
     runCatching {
-      // The stored value is replaced by this session whatever it held before.
-      manager.statusSource.update { session }
+      // The stored guard is replaced by this snapshot whatever it held before.
+      manager.settings.update {
+        it.copy(micGuardFirmware = session.firmware ?: "", micGuardStrikes = session.strikes, micGuardAvoidSinceMs = session.avoidSinceMs ?: 0L)
+      }
     }.onFailure { cause ->
       Log.w("GlassesManager", "Could not remember the microphone guard", cause)
     }

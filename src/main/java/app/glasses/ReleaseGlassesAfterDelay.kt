@@ -1,6 +1,6 @@
 package app.glasses
 
-import ca.weltatec.belvito.glasses.GlassesSessionService
+import wearable.CaptureButtonMode
 import kotlinx.coroutines.delay
 
 /**
@@ -12,16 +12,16 @@ internal class ReleaseGlassesAfterDelay(private val manager: GlassesManager) {
     delay(20_000L)
     // Checked after the delay, since mode, camera and session may have changed meanwhile.
     if (
-      manager.appMode == MembershipState.META &&
+      manager.captureButtonMode == CaptureButtonMode.META &&
       manager.camera == null &&
       manager.deviceSession != null
     ) {
       manager.logMessage("Released the glasses so Meta keeps the capture button")
       // Cleared first so a pending DelayedCleanupJob, which checks this flag, skips its cleanup.
-      manager.timeoutActive = false
-      manager.timeoutJob?.cancel(null)
+      manager.autoReconnect = false
+      manager.reconnectJob?.cancel(null)
       manager.stopSession()
-      GlassesSessionService.updateServiceState(manager.app, false)
+      GlassesServiceStarter.updateServiceState(manager.app, false)
     }
   }
 }

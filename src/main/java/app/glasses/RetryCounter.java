@@ -4,15 +4,15 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class RetryCounter {
-    public int failureCount;
-    public int successCount;
+    public int endCount;
+    public int rapidEndCount;
     @Nullable
-    public Long lastTimestamp;
+    public Long lastEndAt;
 
     public final void reset() {
-        this.failureCount = 0;
-        this.successCount = 0;
+        this.endCount = 0;
+        this.rapidEndCount = 0;
         // Null means no timestamp recorded since the last reset.
-        this.lastTimestamp = null;
+        this.lastEndAt = null;
     }
 }

@@ -1,7 +1,6 @@
 package app.glasses
 
 import ca.weltatec.belvito.R
-import ca.weltatec.belvito.glasses.GlassesSessionService
 import com.meta.wearable.dat.core.session.DeviceSession
 import com.meta.wearable.dat.core.types.DonState
 import com.meta.wearable.dat.core.types.LinkState
@@ -26,20 +25,20 @@ class SessionEndHandler(
         if (owner.deviceSession !== session) return // New session has taken over
         owner.releaseAll()
         owner.deviceSession = null
-        owner.pairedDevice.value = null
+        owner.deviceFlow.value = null
         owner.setupPrompt.value = null
 
-        // With no timeout armed, no relink is planned. Only the service state is set to false.
-        if (!owner.timeoutActive) {
-            GlassesSessionService.updateServiceState(owner.app, false)
+        // With relinking off, no relink is planned. Only the service state is set to false.
+        if (!owner.autoReconnect) {
+            GlassesServiceStarter.updateServiceState(owner.app, false)
             return
         }
-        // An end during linking or camera start disarms the timeout instead of scheduling a
+        // An end during linking or camera start turns relinking off instead of scheduling a
         // relink.
         if (owner.linkInProgress || owner.cameraStarting) {
-            owner.timeoutActive = false
-            owner.timeoutJob?.cancel()
-            GlassesSessionService.updateServiceState(owner.app, false)
+            owner.autoReconnect = false
+            owner.reconnectJob?.cancel()
+            GlassesServiceStarter.updateServiceState(owner.app, false)
             return
         }
 
@@ -106,7 +105,7 @@ class SessionEndHandler(
             owner.firmwareTracker.reset()
             // While cache.active is set, the relink waits 60 s instead of 5 s.
             owner.stopRequested = synchronized(cache) { cache.active }
-            owner.scheduleTimeout(if (owner.stopRequested) 60_000L else 5000L)
+            owner.scheduleReconnect(if (owner.stopRequested) 60_000L else 5000L)
             return
         }
 
@@ -129,7 +128,7 @@ class SessionEndHandler(
             tracker.rapidEndCount = rapidEnds
             val ends = tracker.endCount + 1
             tracker.endCount = ends
-            RetryPlan(
+            RetryDecision(
                 when (ends) {
                     1 -> 20_000L
                     2 -> 60_000L
@@ -141,25 +140,25 @@ class SessionEndHandler(
         } else {
             // Prompted ends, or ends long after the last action, clear both counters.
             tracker.reset()
-            RetryPlan(20_000L, false, false)
+            RetryDecision(20_000L, false, false)
         }
 
         if (retry.firmwareFailure) {
-            owner.lastLinkedPairId?.let { owner.pairingStore.wrapped = Pair(it.toString(), owner.lastFirmwareInfo) }
+            owner.activeGlassesId?.let { owner.firmwareFailure = Pair(it.toString(), owner.lastFirmwareInfo) }
             owner.logMessage("Three device-ended sessions within 2 seconds of STARTING; matches issue #227")
             owner.resetFirmwareSession()
         } else if (owner.cameraReady && !pressedRecently) {
             owner.logMessage("Device ended the session without user input; relinking in ${retry.retryMs / 1000} seconds")
             if (retry.keepsEnding) owner.reportError(owner.app.getString(R.string.error_session_keeps_ending), DeveloperModeState.SESSION_KEEPS_ENDING)
-            owner.scheduleTimeout(retry.retryMs)
+            owner.scheduleReconnect(retry.retryMs)
         } else {
             // Glasses still connected and worn are taken to be held by another app.
-            val record = owner.linkedDevices.value.firstOrNull { it.identifier == owner.lastPairId }
+            val record = owner.linkedDevices.value.firstOrNull { it.identifier == owner.activeGlassesId }
             val info = record?.device
             if (info != null && info.linkState == LinkState.CONNECTED && info.donState == DonState.DONNED) {
                 owner.logMessage("Glasses taken by Meta AI or another app; relinking in 20 seconds")
                 // 60_000 / 3 = 20 s, matching the logged delay.
-                owner.scheduleTimeout(60_000L / 3)
+                owner.scheduleReconnect(60_000L / 3)
             } else {
                 val backoff = owner.nextBackoffDelay()
                 // From the third attempt on, the error is reported, but the backoff is still
@@ -167,7 +166,7 @@ class SessionEndHandler(
                 if (owner.reconnectAttempts >= 3) {
                     owner.reportError(owner.app.getString(R.string.error_could_not_reconnect), DeveloperModeState.NOT_LINKED)
                 }
-                owner.scheduleTimeout(backoff)
+                owner.scheduleReconnect(backoff)
             }
         }
     }

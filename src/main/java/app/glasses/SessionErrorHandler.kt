@@ -2,6 +2,8 @@ package app.glasses
 
 import ca.weltatec.belvito.R
 import com.meta.wearable.dat.camera.types.StreamError
+import app.locale2.LocaleHelper
+import com.meta.wearable.dat.core.session.DeviceSessionState
 import com.meta.wearable.dat.core.types.DeviceSessionError
 import com.meta.wearable.dat.core.types.WearablesError
 import com.meta.wearable.dat.speech.types.SpeechError
@@ -72,32 +74,32 @@ internal class SessionErrorHandler(
                 val sessionError = error as DeviceSessionError
                 val context = app.app
                 // The session state is cleared first, whichever failure follows.
-                app.sessionState.value = null
+                app.sessionState.value = DeviceSessionState.IDLE
                 val description = sessionError.description
-                app.logEvent("Create session error: $sessionError \u00b7 $description")
+                app.logMessage("Create session error: $sessionError \u00b7 $description")
                 // Only NO_ELIGIBLE_DEVICE and unlisted errors schedule a reconnect; both
-                // update-required cases turn off autoConnect and wait for the user.
+                // update-required cases turn off autoReconnect and wait for the user.
                 if (sessionError == DeviceSessionError.NO_ELIGIBLE_DEVICE) {
                     // These messages use app.app directly rather than a context from LocaleHelper.
                     val message = context.getString(R.string.error_no_eligible_device)
-                    app.showMessage(message, GlassesStatus.SETUP_REQUIRED)
-                    app.scheduleReconnect(app.reconnectDelay())
+                    app.reportError(message, DeveloperModeState.SETUP_REQUIRED)
+                    app.scheduleReconnect(app.nextBackoffDelay())
                 } else if (sessionError == DeviceSessionError.DAT_APP_ON_THE_GLASSES_UPDATE_REQUIRED) {
-                    app.autoConnect = false
+                    app.autoReconnect = false
                     val message = context.getString(R.string.error_toolkit_update_required)
-                    app.showMessage(message, GlassesStatus.TOOLKIT_UPDATE_REQUIRED)
+                    app.reportError(message, DeveloperModeState.TOOLKIT_UPDATE_REQUIRED)
                 } else if (sessionError == DeviceSessionError.INSUFFICIENT_SDK_VERSION) {
                     // Records that the app itself needs updating, separately from the status
                     // shown.
-                    app.appUpdateRequired = true
+                    app.sdkUpdateRequired = true
                     val message = app.app.getString(R.string.error_app_update_required)
-                    app.showMessage(message, GlassesStatus.BELVITO_UPDATE_REQUIRED)
-                    app.autoConnect = false
+                    app.reportError(message, DeveloperModeState.BELVITO_UPDATE_REQUIRED)
+                    app.autoReconnect = false
                 } else {
                     // Unlisted errors show no message; they are only logged, then retried after
-                    // reconnectDelay().
-                    app.logEvent("Could not start session: ${sessionError.description}")
-                    app.scheduleReconnect(app.reconnectDelay())
+                    // nextBackoffDelay().
+                    app.logMessage("Could not start session: ${sessionError.description}")
+                    app.scheduleReconnect(app.nextBackoffDelay())
                 }
             }
             else -> {

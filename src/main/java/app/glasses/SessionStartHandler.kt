@@ -1,7 +1,7 @@
 package app.glasses
 
 import android.os.SystemClock
-import ca.weltatec.belvito.glasses.GlassesSessionService
+import app.device.ui.SessionCollector
 import com.meta.wearable.dat.core.session.DeviceSession
 import com.meta.wearable.dat.display.Display
 import com.meta.wearable.dat.inputs.Inputs
@@ -36,18 +36,18 @@ internal class SessionStartHandler(
                 app.motion = motion
                 // The job is kept on the manager so the observer can be cancelled later; start()
                 // runs only after the observer is launched.
-                app.motionJob = app.scope.launch { observeMotion(motion, app) }
+                app.motionJob = app.scope.launch { MotionSamplesCollector(motion, app).collect() }
                 motion.start()
             }
             2 -> {
                 val inputs = event as Inputs
                 app.inputs = inputs
-                app.inputsJob = app.scope.launch { observeInputs(inputs, app) }
+                app.inputsJob = app.scope.launch { InputEventsCollector(inputs, app).collect() }
             }
             3 -> {
                 val display = event as Display
                 app.display = display
-                app.displayJob = app.scope.launch { observeDisplay(display, app) }
+                app.displayJob = app.scope.launch { collectDisplayState(display, app) }
             }
             // A new device session started
             else -> {
@@ -64,20 +64,20 @@ internal class SessionStartHandler(
                 app.stopRequested = false
                 app.requestedCameraId = null
                 app.cameraStarting = false
-                // A fresh counter starting at 0 for each session, shared by reference with the
-                // state collector.
-                val retryCount = Ref.IntRef()
+                // A fresh flag for each session, shared by reference with the state collector, so
+                // the session's setup runs once.
+                val started = Ref.BooleanRef()
 
                 // Collectors are launched and recorded before start(), so the session's first
                 // updates already have a listener.
-                app.pendingJobs.add(app.scope.launch { collectSessionState(session, app, retryCount) })
-                app.pendingJobs.add(app.scope.launch { runActionLambda(session, app) })
-                app.pendingJobs.add(app.scope.launch { collectCachedPlans(session, app) })
+                app.pendingJobs.add(app.scope.launch { session.state.collect(SessionCollector(app, started, session, 4)) })
+                app.pendingJobs.add(app.scope.launch { session.errors.collect(GlassesEventCollector(app, 2)) })
+                app.pendingJobs.add(app.scope.launch { session.deviceInfo.collect(GlassesEventCollector(app, 3)) })
 
                 session.start()
                 // Marks the foreground service active only after the session has been told to
                 // start.
-                GlassesSessionService.updateServiceState(app.app, true)
+                GlassesServiceStarter.updateServiceState(app.app, true)
             }
         }
     }

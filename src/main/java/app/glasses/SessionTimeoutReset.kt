@@ -8,7 +8,7 @@ suspend fun resetSessionTimeout(owner: GlassesManager, session: DeviceSession) {
     delay(120_000)
     // The identity check makes this a no-op if the session was replaced or stopped streaming.
     if (owner.deviceSession !== session || !owner.isStreaming()) return
-    owner.firmwareTracker.stop()
+    owner.firmwareTracker.reset()
     owner.lastMessage.value = null
     owner.lastError.value = null
 }

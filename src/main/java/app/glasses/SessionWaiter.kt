@@ -4,9 +4,9 @@ import kotlinx.coroutines.delay
 
 class SessionWaiter(private val owner: GlassesManager) {
     suspend fun waitForSession(): Boolean {
-        // Polls every 100 ms with no timeout. It returns only once sessionHandle is set, and
+        // Polls every 100 ms with no timeout. It returns only once deviceSession is set, and
         // otherwise runs until cancelled.
-        while (owner.sessionHandle == null) {
+        while (owner.deviceSession == null) {
             delay(100)
         }
         return true

@@ -6,6 +6,6 @@ import com.meta.wearable.dat.camera.Camera
 internal class StreamErrorCollector(private val camera: Camera, private val manager: GlassesManager) {
   suspend fun run() {
     // Returns only when the error flow completes or the coroutine is cancelled.
-    camera.stream.errorStream.collect(StreamEventListener(manager, 8))
+    camera.stream.errorStream.collect(GlassesEventCollector(manager, 8))
   }
 }

@@ -8,6 +8,6 @@ import com.meta.wearable.dat.camera.Camera
 internal class StreamStateCollector(private val camera: Camera, private val manager: GlassesManager) {
     suspend fun run() {
       // Returns only when the state flow completes or the coroutine is cancelled.
-      camera.stream.state.collect(StreamEventListener(manager, 7))
+      camera.stream.state.collect(GlassesEventCollector(manager, 7))
     }
 }

@@ -23,14 +23,14 @@ internal class ThermalMonitorCollector(private val streams: StreamHub, private v
     // Emits nothing until every source has emitted once, then a new snapshot on each change from
     // any source.
     combine(
-      manager.pairedDeviceFlow,
+      manager.deviceFlow,
       thermalMonitor.thermalLevel,
       // Activity flags in the order the snapshot takes them.
       combine(streams.streamingState, sessionStore.lookingState, glassesStatus.recordingState, glassesStatus.replayState) { streaming, looking, recording, replay ->
         listOf(looking, streaming, recording, replay)
       },
-    ) { thermalLevel, phoneBattery, flags ->
-      LoadSnapshot(thermalLevel, phoneBattery, flags[0], flags[1], flags[2], flags[3])
+    ) { device, phoneBattery, flags ->
+      LoadSnapshot(device?.thermalLevel, phoneBattery, flags[0], flags[1], flags[2], flags[3])
     }.collect(ThermalStateCollector(scope, app, glassesScope, thermalFlag, pauseFlag, streams, sessionStore, glassesStatus, notifier))
   }
 }

@@ -1,6 +1,6 @@
 package app.glasses
 
-import app.locale.createLocaleContext
+import app.locale2.createLocaleContext
 import app.export.RecordingController
 import app.repository.FontRepository
 import app.preview.StreamController
@@ -52,7 +52,7 @@ internal class ThermalStateCollector(private val stateScope: FontRepository, pri
     // MODERATE warns once until re-armed.
     val thermalAction = if (!recording || e.thermalLevel == null) {
       ThermalAction.NONE
-    } else if (ThermalFlags.isSevere(e.thermalLevel)) {
+    } else if (ThermalLevelChecks.isSevere(e.thermalLevel)) {
       thermalFlag.enabled = true
       ThermalAction.PAUSE
     } else if (e.thermalLevel == ThermalLevel.MODERATE && !thermalFlag.enabled) {

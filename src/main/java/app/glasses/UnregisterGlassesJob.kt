@@ -29,7 +29,7 @@ internal class UnregisterGlassesJob(private val manager: GlassesManager, private
         // Timed out: the error is reported and the method returns before the reconnect.
         if (state == null) {
             val error = manager.app.getString(R.string.error_glasses_unpair_timed_out)
-            manager.reportError(error, ErrorScope.DEVELOPER_MODE_OFF)
+            manager.reportError(error, DeveloperModeState.DEVELOPER_MODE_OFF)
             return
         }
         manager.registrationState.value = RegistrationState.AVAILABLE

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -19,22 +20,25 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.device.ui.DeviceInfoContent
+import app.device.ui.DeviceStatusScreen
+import ca.weltatec.belvito.R
 import ca.weltatec.belvito.MainActivity
 import com.meta.wearable.dat.core.session.DeviceSessionState
 import com.meta.wearable.dat.core.types.PermissionStatus
 import com.meta.wearable.dat.core.types.RegistrationState
-import kotlinx.coroutines.flow.StateFlow
-import ui.LocalAppViewModel
-import ui.LocalMainActivity
-import ui.LocalRequestPermission
+import app.ui6.LocalAppGraph
+import app.ui6.LocalMainActivity
+import app.ui6.LocalRequestGlassesPermission
+import kotlinx.coroutines.flow.SharedFlow
 import ui.NavigationScaffold
 import ui.SettingsSection
 import app.belvito.bridge.AppViewModel
@@ -48,27 +52,27 @@ import java.util.Locale
 fun DeviceSetupScreen(
     nav: NavController,
     padding: PaddingValues,
-    permissionResult: StateFlow<String?>,
+    permissionResult: SharedFlow<Map<String, Boolean>>,
 ) {
     val configuration = LocalConfiguration.current
     val context = LocalContext.current
-    val resources = LocalResources.current
-    val viewModel: AppViewModel = LocalAppViewModel.current
+    val resources = context.resources
+    val viewModel: AppViewModel = LocalAppGraph.current
     val activity: MainActivity = LocalMainActivity.current
-    val requestPermission = LocalRequestPermission.current
+    val requestPermission = LocalRequestGlassesPermission.current
     val scope = rememberCoroutineScope()
     val glasses = viewModel.glasses
-    val registrationState: RegistrationState by glasses.registrationStateFlow.collectAsState()
+    val registrationState: RegistrationState by glasses.registrationState.collectAsState()
     val deviceState by glasses.deviceFlow.collectAsState()
-    val sessionState: DeviceSessionState by glasses.sessionStateFlow.collectAsState()
-    val streamState by glasses.streamStateFlow.collectAsState()
+    val sessionState: DeviceSessionState by glasses.sessionState.collectAsState()
+    val streamState by glasses.streamState.collectAsState()
     val language by glasses.languageFlow.collectAsState()
     val voice by glasses.voiceFlow.collectAsState()
     val streamQuality by glasses.streamQualityFlow.collectAsState()
-    val isDeveloperMode by glasses.devModeFlow.collectAsState()
-    val setupCompletion by glasses.setupPromptFlow.collectAsState()
-    val statusText by glasses.statusFlow.collectAsState()
-    val permission by permissionResult.collectAsState()
+    val isDeveloperMode by glasses.sessionProblem.collectAsState()
+    val setupCompletion by glasses.setupPrompt.collectAsState()
+    val statusText by glasses.lastMessage.collectAsState()
+    val permission by permissionResult.collectAsState(initial = null)
     // These are remembered so they survive recomposition. The same instances go to both the setup
     // effect and the permissions section, so they share one state.
     val pendingScan = remember { mutableStateOf(false) }
@@ -88,15 +92,15 @@ fun DeviceSetupScreen(
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             SettingsSection(title = resources.getString(2131755534)) {
-                ConnectionSectionContent(
+                DeviceStatusScreen(
                     resources,
                     viewModel,
                     activity,
-                    registrationState,
-                    sessionState,
-                    isDeveloperMode,
-                    statusText,
-                    setupCompletion,
+                    rememberUpdatedState(registrationState),
+                    rememberUpdatedState(sessionState),
+                    glasses.lastError.collectAsState(),
+                    rememberUpdatedState(statusText),
+                    rememberUpdatedState(isDeveloperMode),
                 )
             }
             SetupInstructionsCard()
@@ -115,11 +119,22 @@ fun DeviceSetupScreen(
             }
             // This is collected inside the scrolling column rather than with the other flows. Only
             // device-info and version changes are read here, and they still recompose this column.
-            val deviceInfo by glasses.deviceInfoFlow.collectAsState()
+            val deviceInfo by glasses.linkedDevices.collectAsState()
             SettingsSection(title = resources.getString(2131755535)) {
-                DeviceInfoContent(resources, deviceInfo)
+                DeviceInfoContent(
+                    resources,
+                    rememberUpdatedState(deviceInfo.joinToString("\n") { glassesLine(resources, it.device) }),
+                    rememberUpdatedState(deviceState?.firmwareInfo),
+                ) {
+                    OutlinedButton(onClick = ActivityActionLambda(viewModel, activity, 3)) {
+                        Text(resources.getString(R.string.glasses_firmware_update))
+                    }
+                    OutlinedButton(onClick = ActivityActionLambda(viewModel, activity, 11)) {
+                        Text(resources.getString(R.string.glasses_unregister))
+                    }
+                }
             }
-            val version by viewModel.settings.versionFlow.collectAsState()
+            val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
             SettingsSection(title = resources.getString(2131755561)) {
                 AppInfoContent(resources, version)
             }
@@ -141,7 +156,7 @@ fun DeviceSetupScreen(
 @Composable
 fun PermissionStatusCard(title: String, status: PermissionStatus, granted: Boolean, onRequest: () -> Unit) {
     val context = LocalContext.current
-    val resources = LocalResources.current
+    val resources = context.resources
     Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Column(modifier = Modifier.weight(1f)) {
             Text(text = title, style = MaterialTheme.typography.bodyLarge)

@@ -1,16 +1,18 @@
 package app.setup
 
 import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.compose.runtime.MutableState
 import app.belvito.bridge.AppViewModel
-import app.util.FieldElement
 import kotlinx.coroutines.CoroutineScope
 
 class LoadPhotoJob(
     val viewModel: AppViewModel,
     val resources: Resources,
-    val bitmapState: c0.X,
-    val titleState: c0.X,
-    val loadingState: c0.X
+    val bitmapState: MutableState<Bitmap?>,
+    val titleState: MutableState<String?>,
+    val loadingState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val glasses = viewModel.glasses
@@ -18,7 +20,7 @@ class LoadPhotoJob(
         val bytes: ByteArray? = glasses.fetchPreviewBytes(640, 75, false)
 
         val bitmap = bytes?.let {
-            FieldElement.decodeSampledBitmap(640, it)
+            BitmapFactory.decodeByteArray(it, 0, it.size)
         }
 
         // Set even when null, so a missing preview clears the previous image.
@@ -29,7 +31,7 @@ class LoadPhotoJob(
             // Chosen by whether bytes arrived, not by whether decoding gave a bitmap.
             resources.getString(2131755347)
         } else {
-            glasses.status.lastMessageFlow.value as String?
+            glasses.lastMessage.value
                 ?: resources.getString(2131755357)
         }
 

@@ -46,27 +46,27 @@ internal fun DeviceStatusScreen(
     val devHolder by developerState
 
     Text(
-        text = resources.getString(R.string.registration_state, resources.stateLabel(regState.name)),
+        text = resources.getString(R.string.registration_state, stateLabel(resources, regState.name)),
         style = MaterialTheme.typography.bodyLarge,
     )
     Text(
-        text = resources.getString(R.string.device_session_state, resources.stateLabel(sessState.name)),
+        text = resources.getString(R.string.device_session_state, stateLabel(resources, sessState.name)),
         style = MaterialTheme.typography.bodyLarge,
     )
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         // Registration is checked first, so Start or Stop appears only once registered, and
         // exactly one button is shown.
         when {
-            regState != RegistrationState.REGISTERED -> Button(onClick = { vm.onRegister(activity) }) {
+            regState != RegistrationState.REGISTERED -> Button(onClick = { vm.glasses.connect(activity) }) {
                 Text(resources.getString(R.string.btn_register))
             }
             // STARTING and PAUSED count as running here, so Stop is offered instead of Start while
             // a session is coming up or paused.
             sessState == DeviceSessionState.STARTED || sessState == DeviceSessionState.STARTING || sessState == DeviceSessionState.PAUSED ->
-                OutlinedButton(onClick = vm::onStop) {
+                OutlinedButton(onClick = vm.glasses::disconnect) {
                     Text(resources.getString(R.string.btn_stop_streaming))
                 }
-            else -> Button(onClick = vm::onStart) {
+            else -> Button(onClick = vm.glasses::startSession) {
                 Text(resources.getString(R.string.btn_start_streaming))
             }
         }
@@ -78,7 +78,7 @@ internal fun DeviceStatusScreen(
     // A null holder makes this comparison false, so no developer controls show. DEVELOPER_MODE_OFF
     // also matches the next block, so enable, update and settings all appear together.
     if (devHolder?.session == DeveloperModeState.DEVELOPER_MODE_OFF) {
-        OutlinedButton(onClick = { vm.onEnableDeveloper(activity) }) {
+        OutlinedButton(onClick = { vm.glasses.observeActivity(activity) }) {
             Text(resources.getString(R.string.dev_enable))
         }
         Text(resources.getString(R.string.dev_mode_label), style = MaterialTheme.typography.bodySmall)
@@ -87,7 +87,7 @@ internal fun DeviceStatusScreen(
     if (devHolder?.session == DeveloperModeState.TOOLKIT_UPDATE_REQUIRED ||
         devHolder?.session == DeveloperModeState.DEVELOPER_MODE_OFF
     ) {
-        OutlinedButton(onClick = { vm.onUpdate(activity) }) {
+        OutlinedButton(onClick = { vm.glasses.openAppUpdate(activity) }) {
             Text(resources.getString(R.string.dev_update_button))
         }
         OutlinedButton(onClick = activity::onOpenSettings) {

@@ -1,27 +1,19 @@
 package app.device.ui
 
 import android.os.SystemClock
-import app.activity.BackEvent
-import app.animation.Float2Pair
-import app.coroutines.flow.ContextSwitch
-import app.coroutines.flow.EmitForwarder
-import app.coroutines.internal.FailureCallback
-import app.coroutines.internal.ThreadContexts
-import app.glasses.FeatureAddedHandler
-import app.glasses.FeatureErrorHandler
+import androidx.activity.BackEventCompat
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import app.glasses.DeveloperModeState
 import app.glasses.GlassesInfo
+import app.glasses.GlassesManager
 import app.glasses.InfoEvent
-import app.glasses.RememberGlassesJob
-import app.glasses.SessionCoordinator
 import app.glasses.SessionEndHandler
-import app.glasses.SessionIssue
-import app.glasses.SessionRecovery
+import app.glasses.SessionErrorHandler
+import app.glasses.SessionStartHandler
+import app.glasses.rememberGlasses
+import app.glasses.resetSessionTimeout
 import app.locale2.LocaleHelper
-import app.state.BoolState
-import app.state.FloatProvider
-import app.state.MutableState
-import app.storage.Database
-import app.util.Queries
 import com.meta.wearable.dat.core.session.DeviceSession
 import com.meta.wearable.dat.core.session.DeviceSessionState
 import com.meta.wearable.dat.core.types.Device
@@ -35,7 +27,6 @@ import com.meta.wearable.dat.inputs.types.InputsConfiguration
 import com.meta.wearable.dat.motion.addMotion
 import com.meta.wearable.dat.motion.types.MotionConfiguration
 import com.meta.wearable.dat.motion.types.MotionSamplingRate
-import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -47,21 +38,12 @@ import kotlinx.coroutines.launch
  */
 class SessionCollector : FlowCollector<Any?> {
     /**
-     * Selects the branch in emit; kinds 0 to 6 have their own branch and every other value,
-     * including 7, takes the last one.
+     * Selects the branch in emit: 0, 1, 2, 4 and 5.
      */
     val kind: Int
     val holder: Any?
     val callback: Any?
     val flow: Any?
-
-    // kind 7
-    constructor(holder: BoolState, callback: Float2Pair, flow: MutableState<*>) {
-        kind = 7
-        this.holder = holder
-        this.callback = callback
-        this.flow = flow
-    }
 
     // any kind
     constructor(flow: Any?, holder: Any?, callback: Any?, kind: Int) {
@@ -79,25 +61,17 @@ class SessionCollector : FlowCollector<Any?> {
         this.callback = callback
     }
 
-    // kind 3
-    constructor(downstream: FlowCollector<Any?>, context: CoroutineContext) {
-        kind = 3
-        this.flow = context
-        // Counted once here so every emit reuses the same element count for the captured context.
-        this.holder = ThreadContexts.countElements(context)
-        this.callback = EmitForwarder(downstream, null)
-    }
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val event = value as BackEvent
+                val event = value as BackEventCompat
                 // With a single entry there is nothing to go back to, so the gesture is ignored
                 // and neither the flag nor the progress changes.
                 if (((flow as MutableState<*>).value as List<*>).size > 1) {
                     (holder as MutableState<Boolean>).value = true
-                    (callback as FloatProvider).setFloat(event.progress)
+                    (callback as MutableFloatState).floatValue = event.progress
                 }
             }
             // Values are dropped while the callback returns true; the first one it rejects sets
@@ -124,15 +98,12 @@ class SessionCollector : FlowCollector<Any?> {
                 val collector = callback as FlowCollector<Any?>
                 collector.emit(accumulator.element)
             }
-            3 -> {
-                ContextSwitch.runUndispatched(flow as CoroutineContext, value, holder, callback as EmitForwarder)
-            }
             // Stored and logged before branching, so states with no handling below are still
             // recorded.
             4 -> {
                 val state = value as DeviceSessionState
-                (flow as SessionCoordinator).sessionState.value = state
-                (flow as SessionCoordinator).log("Session: $state")
+                (flow as GlassesManager).sessionState.value = state
+                (flow as GlassesManager).log("Session: $state")
                 when (state) {
                     DeviceSessionState.STARTED -> {
                         val wasStarted = holder as Ref.BooleanRef
@@ -140,19 +111,19 @@ class SessionCollector : FlowCollector<Any?> {
                         // session, and later STARTED events only log a resume.
                         if (!wasStarted.element) {
                             wasStarted.element = true
-                            val manager = flow as SessionCoordinator
+                            val manager = flow as GlassesManager
                             val session = callback as DeviceSession
                             manager.sessionStarted = true
                             // While the session keeps ending, recovery is launched and the problem
                             // is kept; otherwise any earlier error and problem are cleared.
-                            if (manager.sessionProblem.value?.issue == SessionIssue.SESSION_KEEPS_ENDING) {
-                                manager.jobs.add(manager.scope.launch(block = SessionRecovery(null, session, manager)))
+                            if (manager.sessionProblem.value?.session == DeveloperModeState.SESSION_KEEPS_ENDING) {
+                                manager.jobs.add(manager.scope.launch { resetSessionTimeout(manager, session) })
                             } else {
-                                manager.errorMessage.value = null
+                                manager.lastError.value = null
                                 manager.sessionProblem.value = null
                             }
                             manager.reconnectHint.value = null
-                            val message = LocaleHelper.localized(manager.context)
+                            val message = LocaleHelper.localizeContext(manager.app)
                                 .getString(2131755625, session.deviceInfo.value.name)
                             manager.events.tryEmit(InfoEvent(message))
                             // A preferred id always wins; the name lookup gives null when several
@@ -160,7 +131,7 @@ class SessionCollector : FlowCollector<Any?> {
                             var glassesId = manager.preferredGlassesId
                             if (glassesId == null) {
                                 // Only a single connected pair with the session's name identifies the glasses
-                                glassesId = manager.knownGlasses.value
+                                glassesId = manager.linkedDevices.value
                                     .filter { it.device.linkState == LinkState.CONNECTED }
                                     .singleOrNull { it.device.name == session.deviceInfo.value.name }
                                     ?.identifier
@@ -171,12 +142,12 @@ class SessionCollector : FlowCollector<Any?> {
                             val name = session.deviceInfo.value.name
                             manager.activeGlassesName = name
                             val idText = manager.activeGlassesIdText
-                            manager.scope.launch(block = RememberGlassesJob(manager, idText, name, null))
+                            manager.scope.launch { rememberGlasses(manager, idText, name) }
                             manager.eventCount = 0
                             manager.eventSeen = false
                             // Adding an input mode needs a branch here, or starting a session
                             // throws.
-                            val configuration = when (manager.inputMode.ordinal) {
+                            val configuration = when (manager.captureButtonMode.ordinal) {
                                 1 -> InputsConfiguration(
                                     setOf(
                                         InputSource.CAPTOUCH,
@@ -186,45 +157,45 @@ class SessionCollector : FlowCollector<Any?> {
                                     ),
                                     false,
                                 )
-                                0, 2 -> InputsConfiguration(exclusive = false)
+                                0, 2 -> InputsConfiguration(consumeBack = false)
                                 else -> throw NoWhenBranchMatchedException()
                             }
                             session.addInputs(configuration)
-                                .fold(FeatureAddedHandler(manager, 2), FailureCallback(1))
+                                .fold(SessionStartHandler(manager, 2)) { _, _ -> }
                             // Display is requested only from glasses that report being display
                             // capable.
                             if (session.deviceInfo.value.isDisplayCapable) {
                                 session.addDisplay()
-                                    .fold(FeatureAddedHandler(manager, 3), FailureCallback(2))
+                                    .fold(SessionStartHandler(manager, 3)) { _, _ -> }
                             }
                             // Motion runs at 15 Hz, and only when enabled; its failures go to a
                             // manager handler, unlike the input and display failures.
                             if (manager.motionEnabled.value) {
                                 val rate = MotionSamplingRate.HZ_15
                                 session.addMotion(MotionConfiguration(rate))
-                                    .fold(FeatureAddedHandler(manager, 1), FeatureErrorHandler(manager, 3))
+                                    .fold(SessionStartHandler(manager, 1), SessionErrorHandler(manager, 3))
                             }
                             // Called after every feature request has been issued, not after they
                             // finish.
                             manager.onSessionReady()
                         } else {
-                            (flow as SessionCoordinator).log("Session resumed")
+                            (flow as GlassesManager).log("Session resumed")
                         }
                     }
                     DeviceSessionState.PAUSED -> {
-                        (flow as SessionCoordinator).log("Session paused by the glasses; waiting for it to resume")
+                        (flow as GlassesManager).log("Session paused by the glasses; waiting for it to resume")
                     }
                     // elapsedRealtime is monotonic, so durations measured from here ignore wall
                     // clock changes.
                     DeviceSessionState.STARTING -> {
-                        (flow as SessionCoordinator).sessionStartingAt = SystemClock.elapsedRealtime()
+                        (flow as GlassesManager).sessionStartingAt = SystemClock.elapsedRealtime()
                     }
                     DeviceSessionState.STOPPED -> {
                         // Taken before launching so the time reflects when STOPPED arrived, not
                         // when the handler runs.
                         val stoppedAt = SystemClock.elapsedRealtime()
-                        val outer = flow as SessionCoordinator
-                        outer.scope.launch(block = SessionEndHandler(outer, callback as DeviceSession, stoppedAt, null))
+                        val outer = flow as GlassesManager
+                        outer.scope.launch { SessionEndHandler(outer, callback as DeviceSession, stoppedAt).handle() }
                     }
                     else -> Unit
                 }
@@ -232,11 +203,11 @@ class SessionCollector : FlowCollector<Any?> {
             5 -> {
                 val device = value as Device
                 val status = holder as Ref.ObjectRef<Any?>
-                val coordinator = flow as SessionCoordinator
+                val coordinator = flow as GlassesManager
                 val identifier = callback as DeviceIdentifier
                 // Keeps one entry per identifier; an updated device replaces its old entry and
                 // moves to the end.
-                coordinator.knownGlasses.update { old ->
+                coordinator.linkedDevices.update { old ->
                     old.filter { it.identifier != identifier } + GlassesInfo(identifier, device)
                 }
                 val line = device.name + ": " + device.linkState + " \u00b7 " + device.compatibility + " \u00b7 " +
@@ -250,32 +221,14 @@ class SessionCollector : FlowCollector<Any?> {
                 }
                 // Both a connected link and an open hinge are required before reconnecting.
                 val reachable = device.linkState == LinkState.CONNECTED && device.hingeState == HingeState.OPEN
-                SessionCoordinator.updateStatus(coordinator)
+                coordinator.updateStatus()
                 // Only without a session and with auto reconnect on; an active reconnect job
                 // prevents scheduling another one.
-                if (reachable && coordinator.autoReconnect && coordinator.session == null) {
+                if (reachable && coordinator.autoReconnect && coordinator.deviceSession == null) {
                     val reconnectJob = coordinator.reconnectJob
                     if (reconnectJob == null || !reconnectJob.isActive) {
                         coordinator.scheduleReconnect(1500L)
                     }
-                }
-            }
-            // The emitted value is ignored; each one just triggers a fresh query whose result is
-            // emitted.
-            6 -> {
-                val destination = flow as FlowCollector<Any?>
-                val database = holder as Database
-                val query = callback as (Any?) -> Any?
-                destination.emit(Queries.runQuery(database, true, false, query))
-            }
-            else -> {
-                // The predicate is checked only on the last page; any other page sets false.
-                val lastPage = value as Boolean
-                val cell = callback as Float2Pair
-                (holder as BoolState).value = if (lastPage) {
-                    ((flow as MutableState<*>).value as (Any?, Any?) -> Boolean)(cell.source.current(), cell.target.value)
-                } else {
-                    false
                 }
             }
         }
