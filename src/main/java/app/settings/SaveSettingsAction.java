@@ -21,7 +21,7 @@ import kotlinx.serialization.json.Json;
  * Rewrites all settings in one edit: reads the current values, applies the transform, then stores
  * every field back.
  */
-public final class SaveSettingsAction extends SuspendLambda implements Function2 {
+public final class SaveSettingsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final Function1 $transform;
     public final SettingsStore this$0;
@@ -64,13 +64,13 @@ public final class SaveSettingsAction extends SuspendLambda implements Function2
         prefs.set(SettingsKeys.model, updated.model);
         prefs.set(SettingsKeys.customBaseUrl, updated.customBaseUrl);
         Json json = Json.Default;
-        Map apiAddresses = updated.apiAddresses;
+        Map<String, String> apiAddresses = updated.apiAddresses;
         json.getClass();
         KSerializer<String> elementSerializer;
         // Both maps are stored as JSON strings; the element serializer assigned here is reused for
         // toolModels.
         prefs.set(SettingsKeys.apiAddresses, json.encodeToString(BuiltinSerializersKt.MapSerializer(elementSerializer = BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), elementSerializer), apiAddresses));
-        Map toolModels = updated.toolModels;
+        Map<String, String> toolModels = updated.toolModels;
         prefs.set(SettingsKeys.toolModels, json.encodeToString(BuiltinSerializersKt.MapSerializer(elementSerializer, elementSerializer), toolModels));
         prefs.set(SettingsKeys.messagesEnabled, updated.messagesEnabled);
         prefs.set(SettingsKeys.messageApps, updated.messageApps);
