@@ -1,6 +1,7 @@
 package com.facebook.wearable.common.comms.rtc.hera.proto;
 
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
@@ -61,11 +62,11 @@ public final class AudioStreamError extends GeneratedMessageLite<AudioStreamErro
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static AudioStreamError parseDelimitedFrom(InputStream input) {
+    public static AudioStreamError parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (AudioStreamError) parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static AudioStreamError parseFrom(ByteString data) {
+    public static AudioStreamError parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (AudioStreamError) parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -73,43 +74,43 @@ public final class AudioStreamError extends GeneratedMessageLite<AudioStreamErro
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static AudioStreamError parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensions) {
+    public static AudioStreamError parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
         return (AudioStreamError) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensions);
     }
 
-    public static AudioStreamError parseFrom(ByteString data, ExtensionRegistryLite extensions) {
+    public static AudioStreamError parseFrom(ByteString data, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
         return (AudioStreamError) parseFrom(DEFAULT_INSTANCE, data, extensions);
     }
 
-    public static AudioStreamError parseFrom(CodedInputStream input) {
+    public static AudioStreamError parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (AudioStreamError) parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static AudioStreamError parseFrom(CodedInputStream input, ExtensionRegistryLite extensions) {
+    public static AudioStreamError parseFrom(CodedInputStream input, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
         return (AudioStreamError) parseFrom(DEFAULT_INSTANCE, input, extensions);
     }
 
-    public static AudioStreamError parseFrom(InputStream input) {
+    public static AudioStreamError parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (AudioStreamError) parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static AudioStreamError parseFrom(InputStream input, ExtensionRegistryLite extensions) {
+    public static AudioStreamError parseFrom(InputStream input, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
         return (AudioStreamError) parseFrom(DEFAULT_INSTANCE, input, extensions);
     }
 
-    public static AudioStreamError parseFrom(ByteBuffer data) {
+    public static AudioStreamError parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (AudioStreamError) parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static AudioStreamError parseFrom(ByteBuffer data, ExtensionRegistryLite extensions) {
+    public static AudioStreamError parseFrom(ByteBuffer data, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
         return (AudioStreamError) parseFrom(DEFAULT_INSTANCE, data, extensions);
     }
 
-    public static AudioStreamError parseFrom(byte[] data) {
+    public static AudioStreamError parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (AudioStreamError) parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static AudioStreamError parseFrom(byte[] data, ExtensionRegistryLite extensions) {
+    public static AudioStreamError parseFrom(byte[] data, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
         return (AudioStreamError) parseFrom(DEFAULT_INSTANCE, data, extensions);
     }
 

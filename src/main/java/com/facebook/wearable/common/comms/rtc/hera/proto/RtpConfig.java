@@ -1,6 +1,7 @@
 package com.facebook.wearable.common.comms.rtc.hera.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
 import com.google.protobuf.AbstractMessageLite;
@@ -215,11 +216,11 @@ public final class RtpConfig extends GeneratedMessageLite<RtpConfig, RtpConfig.B
         return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static RtpConfig parseDelimitedFrom(InputStream inputStream) {
+    public static RtpConfig parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (RtpConfig) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static RtpConfig parseFrom(ByteBuffer byteBuffer) {
+    public static RtpConfig parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (RtpConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
@@ -317,11 +318,11 @@ public final class RtpConfig extends GeneratedMessageLite<RtpConfig, RtpConfig.B
         return this.extensions_;
     }
 
-    public static RtpConfig parseFrom(ByteBuffer byteBuffer, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) {
+    public static RtpConfig parseFrom(ByteBuffer byteBuffer, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (RtpConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static RtpConfig parseFrom(CodedInputStream input) {
+    public static RtpConfig parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (RtpConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
@@ -329,35 +330,35 @@ public final class RtpConfig extends GeneratedMessageLite<RtpConfig, RtpConfig.B
         return DEFAULT_INSTANCE.createBuilder(rtpConfig);
     }
 
-    public static RtpConfig parseDelimitedFrom(InputStream inputStream, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) {
+    public static RtpConfig parseDelimitedFrom(InputStream inputStream, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (RtpConfig) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static RtpConfig parseFrom(CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) {
+    public static RtpConfig parseFrom(CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (RtpConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
     }
 
-    public static RtpConfig parseFrom(ByteString input) {
+    public static RtpConfig parseFrom(ByteString input) throws InvalidProtocolBufferException {
         return (RtpConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static RtpConfig parseFrom(ByteString input, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) {
+    public static RtpConfig parseFrom(ByteString input, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (RtpConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
     }
 
-    public static RtpConfig parseFrom(InputStream inputStream) {
+    public static RtpConfig parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (RtpConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static RtpConfig parseFrom(InputStream inputStream, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) {
+    public static RtpConfig parseFrom(InputStream inputStream, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (RtpConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static RtpConfig parseFrom(byte[] bArr) {
+    public static RtpConfig parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return (RtpConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static RtpConfig parseFrom(byte[] bArr, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) {
+    public static RtpConfig parseFrom(byte[] bArr, com.google.protobuf.ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (RtpConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 

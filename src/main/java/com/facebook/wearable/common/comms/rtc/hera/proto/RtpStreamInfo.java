@@ -1,6 +1,7 @@
 package com.facebook.wearable.common.comms.rtc.hera.proto;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -228,11 +229,11 @@ public final class RtpStreamInfo extends GeneratedMessageLite<RtpStreamInfo, Rtp
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static RtpStreamInfo parseDelimitedFrom(InputStream inputStream) {
+    public static RtpStreamInfo parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (RtpStreamInfo) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static RtpStreamInfo parseFrom(ByteBuffer byteBuffer) {
+    public static RtpStreamInfo parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (RtpStreamInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
@@ -276,7 +277,7 @@ public final class RtpStreamInfo extends GeneratedMessageLite<RtpStreamInfo, Rtp
         this.extensions_.add(i, rtpExtensionConfig);
     }
 
-    public static RtpStreamInfo parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static RtpStreamInfo parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (RtpStreamInfo) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
@@ -284,39 +285,39 @@ public final class RtpStreamInfo extends GeneratedMessageLite<RtpStreamInfo, Rtp
         return (Builder) DEFAULT_INSTANCE.createBuilder(rtpStreamInfo);
     }
 
-    public static RtpStreamInfo parseFrom(InputStream inputStream) {
+    public static RtpStreamInfo parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (RtpStreamInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static RtpStreamInfo parseFrom(ByteString byteString) {
+    public static RtpStreamInfo parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return (RtpStreamInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static RtpStreamInfo parseFrom(CodedInputStream codedInputStream) {
+    public static RtpStreamInfo parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
         return (RtpStreamInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
-    public static RtpStreamInfo parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
+    public static RtpStreamInfo parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (RtpStreamInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static RtpStreamInfo parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static RtpStreamInfo parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (RtpStreamInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
-    public static RtpStreamInfo parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static RtpStreamInfo parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (RtpStreamInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static RtpStreamInfo parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static RtpStreamInfo parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (RtpStreamInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static RtpStreamInfo parseFrom(byte[] bArr) {
+    public static RtpStreamInfo parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return (RtpStreamInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static RtpStreamInfo parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+    public static RtpStreamInfo parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (RtpStreamInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 

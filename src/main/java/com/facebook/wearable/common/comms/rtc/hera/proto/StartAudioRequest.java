@@ -1,6 +1,7 @@
 package com.facebook.wearable.common.comms.rtc.hera.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.AbstractMessageLite;
@@ -73,11 +74,11 @@ public final class StartAudioRequest extends GeneratedMessageLite<StartAudioRequ
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static StartAudioRequest parseDelimitedFrom(InputStream inputStream) {
+    public static StartAudioRequest parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static StartAudioRequest parseFrom(ByteString input) {
+    public static StartAudioRequest parseFrom(ByteString input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
@@ -334,11 +335,11 @@ public final class StartAudioRequest extends GeneratedMessageLite<StartAudioRequ
         GeneratedMessageLite.registerDefaultInstance(StartAudioRequest.class, startAudioRequest);
     }
 
-    public static StartAudioRequest parseFrom(ByteString input, ExtensionRegistryLite extensionRegistryLite) {
+    public static StartAudioRequest parseFrom(ByteString input, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistryLite);
     }
 
-    public static StartAudioRequest parseFrom(InputStream inputStream) {
+    public static StartAudioRequest parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
@@ -346,35 +347,35 @@ public final class StartAudioRequest extends GeneratedMessageLite<StartAudioRequ
         return (Builder) DEFAULT_INSTANCE.createBuilder(startAudioRequest);
     }
 
-    public static StartAudioRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static StartAudioRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static StartAudioRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static StartAudioRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static StartAudioRequest parseFrom(CodedInputStream data) {
+    public static StartAudioRequest parseFrom(CodedInputStream data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static StartAudioRequest parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistryLite) {
+    public static StartAudioRequest parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
-    public static StartAudioRequest parseFrom(byte[] bytes) {
+    public static StartAudioRequest parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static StartAudioRequest parseFrom(ByteBuffer byteBuffer) {
+    public static StartAudioRequest parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static StartAudioRequest parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) {
+    public static StartAudioRequest parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
     }
 
-    public static StartAudioRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static StartAudioRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 

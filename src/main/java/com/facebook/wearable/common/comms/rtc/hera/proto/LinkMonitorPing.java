@@ -1,0 +1,122 @@
+package com.facebook.wearable.common.comms.rtc.hera.proto;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+/** A link health probe; the receiver answers with a LinkMonitorPong. */
+public final class LinkMonitorPing extends GeneratedMessageLite<LinkMonitorPing, LinkMonitorPing.Builder> {
+  private static final LinkMonitorPing DEFAULT_INSTANCE;
+  private static volatile Parser<LinkMonitorPing> PARSER;
+
+  static {
+    LinkMonitorPing defaultInstance = new LinkMonitorPing();
+    DEFAULT_INSTANCE = defaultInstance;
+    GeneratedMessageLite.registerDefaultInstance(LinkMonitorPing.class, defaultInstance);
+  }
+
+  public static final int REQUEST_NONCE_FIELD_NUMBER = 1;
+  public static final int SOURCE_CLOCK_FIELD_NUMBER = 2;
+
+  private int bitField0_;
+  private int requestNonce_ = 0;
+  private long sourceClock_ = 0L;
+
+  private LinkMonitorPing() {}
+
+  public int getRequestNonce() {
+    return requestNonce_;
+  }
+
+  public boolean hasSourceClock() {
+    return (bitField0_ & 0x1) != 0;
+  }
+
+  public long getSourceClock() {
+    return sourceClock_;
+  }
+
+  public static Builder newBuilder() {
+    return DEFAULT_INSTANCE.createBuilder();
+  }
+
+  public static Builder newBuilder(LinkMonitorPing prototype) {
+    return DEFAULT_INSTANCE.createBuilder(prototype);
+  }
+
+  public static LinkMonitorPing getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static LinkMonitorPing parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+  }
+
+  public static LinkMonitorPing parseFrom(ByteString data) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+  }
+
+  public static Parser<LinkMonitorPing> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
+  }
+
+  @Override
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE:
+        return new LinkMonitorPing();
+      case NEW_BUILDER:
+        return new Builder();
+      case BUILD_MESSAGE_INFO:
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u000b\u0002\u1003\u0000", new Object[] {"bitField0_", "requestNonce_", "sourceClock_"});
+      case GET_DEFAULT_INSTANCE:
+        return DEFAULT_INSTANCE;
+      case GET_PARSER:
+        Parser<LinkMonitorPing> parser = PARSER;
+        if (parser == null) {
+          synchronized (LinkMonitorPing.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser = new DefaultInstanceBasedParser<LinkMonitorPing>(DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      case GET_MEMOIZED_IS_INITIALIZED:
+        return (byte) 1;
+      case SET_MEMOIZED_IS_INITIALIZED:
+        return null;
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  public static final class Builder extends GeneratedMessageLite.Builder<LinkMonitorPing, Builder> {
+    private Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+
+    public Builder setRequestNonce(int value) {
+      copyOnWrite();
+      instance.requestNonce_ = value;
+      return this;
+    }
+
+    public int getRequestNonce() {
+      return instance.getRequestNonce();
+    }
+
+    public Builder setSourceClock(long value) {
+      copyOnWrite();
+      instance.bitField0_ |= 0x1;
+      instance.sourceClock_ = value;
+      return this;
+    }
+
+    public long getSourceClock() {
+      return instance.getSourceClock();
+    }
+  }
+}
