@@ -8,6 +8,7 @@ import app.settings.SettingsStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import phone.PhoneWatcher
 
 /**
  * The app graph that BelvitoApp builds once per process: every long-lived controller hangs off it
@@ -17,4 +18,5 @@ class AppViewModel(@JvmField val app: Application) {
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     @JvmField val settingsStore = SettingsStore(PreferenceDataStoreFactory.create { app.preferencesDataStoreFile("settings") })
     @JvmField val apiKeys = SecureStore(app)
+    @JvmField val phoneWatcher = PhoneWatcher(app)
 }
