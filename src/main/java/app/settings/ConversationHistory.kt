@@ -8,20 +8,19 @@ import ca.weltatec.belvito.ai.ContentBlock
  *  place of the image. Blank turns are skipped and the result is limited to 12 messages. */
 object ConversationHistory {
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
     fun toChatMessages(turns: List<HistoryTurn>): List<ChatMessage> {
         val messages = ArrayList<ChatMessage>()
         var last: HistoryTurn? = null
-        for (turn in F6.l_2.b1(turns, X4.l_2(1)) as Iterable<HistoryTurn>) {
+        for (turn in turns.sortedBy { it.id }) {
             val text = turn.text
             // The blank check comes before the role check, so a blank user turn leaves the
             // previous user turn in last.
-            if (a7.m_2.W0(text)) continue
+            if (text.isBlank()) continue
             when (turn.role) {
                 "user" -> last = turn
                 "assistant" -> { last?.let { prev ->
                     val replay = if (prev.thumbnail != null) "[photo attached] ${prev.text}" else prev.text
-                    messages.add(ChatMessage.userMessage(replay, null))
+                    messages.add(ChatMessage.user(replay, null))
                     messages.add(ChatMessage("assistant", listOf(ContentBlock.Text(turn.text))))
                 }
                 // Cleared after every assistant turn, so an assistant turn with no user turn
@@ -29,6 +28,6 @@ object ConversationHistory {
                 last = null }
             }
         }
-        return F6.l_2.d1(messages, 12) as List<ChatMessage>
+        return messages.takeLast(12)
     }
 }

@@ -1,10 +1,12 @@
 package ca.weltatec.belvito.data
 
-import dbopen.OpenDelegate
-import invalidation.InvalidationTracker
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import app.settings.ConversationDbOpenCallback
 import kotlin.reflect.KClass
 import storage.ConversationDao
-import storage.ConversationDatabaseOpenDelegate
 
 class ConversationDatabase_Impl : ConversationDatabase() {
     /**
@@ -13,8 +15,8 @@ class ConversationDatabase_Impl : ConversationDatabase() {
      */
     private val daoLazy: Lazy<ConversationDao> = lazy { ConversationDao(this) }
 
-    override fun createOpenHelper(): OpenDelegate =
-        ConversationDatabaseOpenDelegate(this)
+    override fun createOpenDelegate(): RoomOpenDelegate =
+        ConversationDbOpenCallback(this)
 
     override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTables = LinkedHashMap<String, String>()
@@ -28,21 +30,25 @@ class ConversationDatabase_Impl : ConversationDatabase() {
         )
     }
 
-    override fun getRequiredAutoMigrationSpecs(): Set<KClass<*>> {
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
         return LinkedHashSet()
     }
 
-    override fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<KClass<*>, Any>): List<Any> {
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         return ArrayList()
     }
 
     /**
      * ConversationDao is registered with no dependencies.
      */
-    override fun getDaoDependencies(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val map = LinkedHashMap<KClass<*>, List<KClass<*>>>()
         map[ConversationDao::class] = emptyList()
         return map
+    }
+
+    override fun clearAllTables() {
+        performClear(false, "conversation_turns")
     }
 
     override fun conversationDao(): ConversationDao {
