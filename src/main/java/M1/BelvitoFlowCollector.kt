@@ -7,6 +7,7 @@ import android.os.Build
 import android.view.View
 import app.chat.ChatState
 import app.chat.ChatViewModel
+import app.chat.ModeLookup
 import app.chat.StartRecording
 import app.chat.StopRecording
 import app.chat.TakePhotoAction
@@ -58,9 +59,9 @@ class BelvitoFlowCollector(
                                 val toggleOption = when {
                                     // Each press kind reads its own setting. A missing or unknown
                                     // name falls back to that kind's default.
-                                    event.doublePress -> ToggleOption.fromName(settings.doubleAction, ToggleOption.DEFAULT_DOUBLE_PRESS)
-                                    event.longPress -> ToggleOption.fromName(settings.holdAction, ToggleOption.DEFAULT_HOLD)
-                                    else -> ToggleOption.fromName(settings.pressAction, ToggleOption.DEFAULT_PRESS)
+                                    event.doublePress -> ModeLookup.fromName(settings.doubleAction, ToggleOption.DEFAULT_DOUBLE_PRESS)
+                                    event.longPress -> ModeLookup.fromName(settings.holdAction, ToggleOption.DEFAULT_HOLD)
+                                    else -> ModeLookup.fromName(settings.pressAction, ToggleOption.DEFAULT_PRESS)
                     }
                                 val currentState = viewModel.stateFlow
                                 val appContext = viewModel.app
