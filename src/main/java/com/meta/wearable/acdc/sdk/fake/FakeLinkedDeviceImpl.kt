@@ -136,6 +136,11 @@ internal class FakeLinkedDeviceImpl(
           processQueuedMessages()
         } finally {
           processingActive.set(false)
+          // A message queued after the loop's last look but before the flag cleared is picked up
+          // here; otherwise it would wait for the next send.
+          if (!messageQueue.isEmpty() && listOf(LinkState.LOW, LinkState.MEDIUM, LinkState.HIGH).contains(latestLinkState.state)) {
+            scheduleMessageProcessing()
+          }
         }
       }
     }
