@@ -45,6 +45,8 @@ class MembershipManager(context: Context, @JvmField val baseUrl: () -> String) {
     /** True while the server grants a membership or a trial. */
     val planFlow = MutableStateFlow(false)
     val errorFlow = MutableStateFlow<TextResource?>(null)
+    /** True while a request to the server runs. */
+    val busyFlow = MutableStateFlow(false)
 
     private val lock = Mutex()
     private val device = prefs.getString("device", null)
@@ -110,6 +112,7 @@ class MembershipManager(context: Context, @JvmField val baseUrl: () -> String) {
         val builder = Request.Builder().url(baseUrl().trimEnd('/') + path)
         if (noCache) builder.header("Cache-Control", "no-cache")
         if (body != null) builder.post(body.toString().toRequestBody("application/json".toMediaType()))
+        busyFlow.value = true
         try {
             client.newCall(builder.build()).execute().use { response ->
                 val reply = runCatching { json.parseToJsonElement(response.body?.string().orEmpty()).jsonObject }
@@ -123,6 +126,8 @@ class MembershipManager(context: Context, @JvmField val baseUrl: () -> String) {
             }
         } catch (e: IOException) {
             Unreachable(ResourceText(R.string.membership_unreachable))
+        } finally {
+            busyFlow.value = false
         }
     }
 

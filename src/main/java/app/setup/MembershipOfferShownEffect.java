@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot coroutine body that records that the membership offer was shown. It contains no
  * suspension point.
  */
-public final class MembershipOfferShownEffect extends SuspendLambda implements Function2 {
+public final class MembershipOfferShownEffect extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AppViewModel viewModel;
 
    public MembershipOfferShownEffect(AppViewModel viewModel, Continuation completion) {
@@ -38,7 +38,7 @@ public final class MembershipOfferShownEffect extends SuspendLambda implements F
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failure carried in result is rethrown here, before any event is logged.
       ResultKt.throwOnFailure(result);
-      this.viewModel.analytics.logSourceEvent("membership_offer_shown", "tools");
+      this.viewModel.analytics.track("membership_offer_shown", "tools");
       return Unit.INSTANCE;
    }
 }

@@ -27,18 +27,18 @@ public final class PurchaseOptionAction implements Function0<Object> {
         switch (marker) {
         case 0:
             app.setup.ChatScreens.openCheckout(viewModel, resources, activity, "monthly");
-            return E6.A_2.a;
+            return kotlin.Unit.INSTANCE;
         case 1:
         // Markers 1 and 2 open the same lifetime checkout.
         case 2:
             app.setup.ChatScreens.openCheckout(viewModel, resources, activity, "lifetime");
-            return E6.A_2.a;
+            return kotlin.Unit.INSTANCE;
         // Any other marker logs "checkout_opened" itself and opens a lifetime URL built with
         // source "tools", bypassing openCheckout.
         default:
-            viewModel.analytics.logEvent("checkout_opened", "lifetime");
-            app.setup.ChatScreens.openCheckoutUrl(activity, resources, viewModel.checkoutUrls.build("lifetime", "tools"));
-            return E6.A_2.a;
+            viewModel.analytics.track("checkout_opened", "lifetime");
+            app.setup.ChatScreens.openUrl(activity, resources, viewModel.membership.checkoutUrl("lifetime", "tools"));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -23,7 +24,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.belvito.bridge.AppViewModel
-import app.ui.text.UiText
+import app.locale2.TextResource
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 
@@ -43,7 +44,7 @@ class SearchFormLambda(
     val fts: MutableState<String?>,
     val barHidden: SoftwareKeyboardController?,
     val currentLocation: State<String?>,
-    val errorMessage: State<UiText?>,
+    val errorMessage: State<TextResource?>,
 ) {
 
     @Composable
@@ -150,7 +151,7 @@ class SearchFormLambda(
         // Any error is shown below all other form content.
         errorMessage.value?.let {
             Text(
-                it.asString(),
+                it.resolveComposable(currentComposer),
                 color = MaterialTheme.colorScheme.error,
                 style = MaterialTheme.typography.bodySmall
             )

@@ -9,6 +9,6 @@ internal class SubmitValueCoroutine(
 ) {
     public suspend fun run() {
         // Redeems whatever the state holds when run executes, not when constructed.
-        viewModel.membershipManager.redeemCode(state.value)
+        viewModel.membership.redeemCode(state.value)
     }
 }
