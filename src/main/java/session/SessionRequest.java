@@ -1,6 +1,5 @@
 package session;
 
-import com.google.protobuf.DefaultParser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -9,7 +8,7 @@ import com.google.protobuf.Parser;
 
 import java.nio.ByteBuffer;
 
-public final class SessionRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class SessionRequest extends GeneratedMessageLite<SessionRequest, SessionIdBuilder> implements MessageLiteOrBuilder {
     public static final int SESSION_ID_FIELD_NUMBER = 1;
     private static final SessionRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
@@ -55,7 +54,7 @@ public final class SessionRequest extends GeneratedMessageLite implements Messag
                     synchronized (SessionRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

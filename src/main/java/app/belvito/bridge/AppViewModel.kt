@@ -1,7 +1,10 @@
 package app.belvito.bridge
 
 import android.app.Application
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
 import app.settings.SecureStore
+import app.settings.SettingsStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -10,7 +13,8 @@ import kotlinx.coroutines.SupervisorJob
  * The app graph that BelvitoApp builds once per process: every long-lived controller hangs off it
  * and shares its [scope].
  */
-class AppViewModel(val app: Application) {
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    val apiKeys = SecureStore(app)
+class AppViewModel(@JvmField val app: Application) {
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    @JvmField val settingsStore = SettingsStore(PreferenceDataStoreFactory.create { app.preferencesDataStoreFile("settings") })
+    @JvmField val apiKeys = SecureStore(app)
 }

@@ -1,16 +1,16 @@
 package com.meta.wearable.dat.dwa.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class DwaRequest extends GeneratedMessageLite implements DwaRequestOrBuilder {
+public final class DwaRequest extends GeneratedMessageLite<DwaRequest, DwaRequest.Builder> implements DwaRequestOrBuilder {
 
     public static final int BODY_FIELD_NUMBER = 2;
     public static final int FRAGMENT_FIELD_NUMBER = 3;
@@ -21,7 +21,7 @@ public final class DwaRequest extends GeneratedMessageLite implements DwaRequest
     private DwaRequestFragment fragment_;
     private DwaRequestHeader header_;
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements DwaRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<DwaRequest, Builder> implements DwaRequestOrBuilder {
 
         public Builder(int i) {
             this();
@@ -144,7 +144,7 @@ public final class DwaRequest extends GeneratedMessageLite implements DwaRequest
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static DwaRequest parseFrom(byte[] bytes) {
+    public static DwaRequest parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
@@ -258,43 +258,43 @@ public final class DwaRequest extends GeneratedMessageLite implements DwaRequest
         this.header_ = dwaRequestHeader;
     }
 
-    public static DwaRequest parseFrom(ByteBuffer byteBuffer) {
+    public static DwaRequest parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static DwaRequest parseDelimitedFrom(InputStream inputStream) {
+    public static DwaRequest parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static DwaRequest parseFrom(k_2 source, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequest parseFrom(ByteString source, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistry);
     }
 
-    public static DwaRequest parseFrom(p_2 source) {
+    public static DwaRequest parseFrom(CodedInputStream source) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
     }
 
-    public static DwaRequest parseFrom(InputStream inputStream) {
+    public static DwaRequest parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static DwaRequest parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequest parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static DwaRequest parseFrom(k_2 source) {
+    public static DwaRequest parseFrom(ByteString source) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
     }
 
-    public static DwaRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static DwaRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static DwaRequest parseFrom(p_2 source, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequest parseFrom(CodedInputStream source, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistry);
     }
 
@@ -338,7 +338,7 @@ public final class DwaRequest extends GeneratedMessageLite implements DwaRequest
         return (Builder) DEFAULT_INSTANCE.createBuilder(dwaRequest);
     }
 
-    public static DwaRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static DwaRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (DwaRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
@@ -357,7 +357,7 @@ public final class DwaRequest extends GeneratedMessageLite implements DwaRequest
                                         synchronized (DwaRequest.class) {
                                             parser = PARSER;
                                             if (parser == null) {
-                                                parser = new D_2();
+                                                parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                                 PARSER = parser;
                                             }
                                         }

@@ -1,22 +1,22 @@
 package com.meta.wearable.dat.dwa.capability.capture.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class CapturePhotoResponse extends GeneratedMessageLite implements CapturePhotoResponseOrBuilder {
+public final class CapturePhotoResponse extends GeneratedMessageLite<CapturePhotoResponse, CapturePhotoResponse.Builder> implements CapturePhotoResponseOrBuilder {
     public static final int ACCEPTED_FIELD_NUMBER = 1;
     private static final CapturePhotoResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     private boolean accepted_;
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements CapturePhotoResponseOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<CapturePhotoResponse, Builder> implements CapturePhotoResponseOrBuilder {
         public Builder(int unused) {
             this();
         }
@@ -63,11 +63,11 @@ public final class CapturePhotoResponse extends GeneratedMessageLite implements 
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static CapturePhotoResponse parseDelimitedFrom(InputStream inputStream) {
+    public static CapturePhotoResponse parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static CapturePhotoResponse parseFrom(k_2 data) {
+    public static CapturePhotoResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -79,43 +79,43 @@ public final class CapturePhotoResponse extends GeneratedMessageLite implements 
         return (Builder) DEFAULT_INSTANCE.createBuilder(capturePhotoResponse);
     }
 
-    public static CapturePhotoResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static CapturePhotoResponse parseFrom(k_2 data, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
-    public static CapturePhotoResponse parseFrom(p_2 data) {
+    public static CapturePhotoResponse parseFrom(CodedInputStream data) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CapturePhotoResponse parseFrom(p_2 data, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoResponse parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
     }
 
-    public static CapturePhotoResponse parseFrom(InputStream inputStream) {
+    public static CapturePhotoResponse parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static CapturePhotoResponse parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoResponse parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static CapturePhotoResponse parseFrom(ByteBuffer byteBuffer) {
+    public static CapturePhotoResponse parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static CapturePhotoResponse parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoResponse parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static CapturePhotoResponse parseFrom(byte[] bytes) {
+    public static CapturePhotoResponse parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static CapturePhotoResponse parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) {
+    public static CapturePhotoResponse parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return (CapturePhotoResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
     }
 
@@ -156,7 +156,7 @@ public final class CapturePhotoResponse extends GeneratedMessageLite implements 
                     synchronized (CapturePhotoResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

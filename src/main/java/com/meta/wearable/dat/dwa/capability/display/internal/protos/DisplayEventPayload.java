@@ -1,16 +1,16 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class DisplayEventPayload extends GeneratedMessageLite
+public final class DisplayEventPayload extends GeneratedMessageLite<DisplayEventPayload, DisplayEventPayload.Builder>
         implements DisplayEventPayloadOrBuilder {
   private static final DisplayEventPayload DEFAULT_INSTANCE;
   public static final int DISPLAY_EVENT_FIELD_NUMBER = 1;
@@ -214,7 +214,7 @@ public final class DisplayEventPayload extends GeneratedMessageLite
   }
 
   public static final class Builder
-      extends GeneratedMessageLite.Builder implements DisplayEventPayloadOrBuilder {
+      extends GeneratedMessageLite.Builder<DisplayEventPayload, Builder> implements DisplayEventPayloadOrBuilder {
     private Builder() {
       super(DisplayEventPayload.sharedDefaultInstance());
     }
@@ -352,7 +352,7 @@ public final class DisplayEventPayload extends GeneratedMessageLite
           synchronized (DisplayEventPayload.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new D_2();
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -376,11 +376,11 @@ public final class DisplayEventPayload extends GeneratedMessageLite
     return (Builder) DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static DisplayEventPayload parseDelimitedFrom(InputStream input) {
+  public static DisplayEventPayload parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static DisplayEventPayload parseFrom(k_2 input) {
+  public static DisplayEventPayload parseFrom(ByteString input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
@@ -388,48 +388,48 @@ public final class DisplayEventPayload extends GeneratedMessageLite
     return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
-  public static DisplayEventPayload parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static DisplayEventPayload parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static DisplayEventPayload parseFrom(
-      k_2 input, ExtensionRegistryLite extensionRegistry) {
+      ByteString input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static DisplayEventPayload parseFrom(p_2 input) {
+  public static DisplayEventPayload parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static DisplayEventPayload parseFrom(
-      p_2 input, ExtensionRegistryLite extensionRegistry) {
+      CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static DisplayEventPayload parseFrom(InputStream input) {
+  public static DisplayEventPayload parseFrom(InputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static DisplayEventPayload parseFrom(
-      InputStream input, ExtensionRegistryLite extensionRegistry) {
+      InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static DisplayEventPayload parseFrom(ByteBuffer data) {
+  public static DisplayEventPayload parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static DisplayEventPayload parseFrom(
-      ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+      ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static DisplayEventPayload parseFrom(byte[] data) {
+  public static DisplayEventPayload parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static DisplayEventPayload parseFrom(
-      byte[] data, ExtensionRegistryLite extensionRegistry) {
+      byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 

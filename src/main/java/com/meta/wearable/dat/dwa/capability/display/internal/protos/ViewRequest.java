@@ -1,9 +1,9 @@
 package com.meta.wearable.dat.dwa.capability.display.internal.protos;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
@@ -11,7 +11,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class ViewRequest extends GeneratedMessageLite implements ViewRequestOrBuilder {
+public final class ViewRequest extends GeneratedMessageLite<ViewRequest, ViewRequest.Builder> implements ViewRequestOrBuilder {
    public static final int DURATION_MS_FIELD_NUMBER = 2;
    public static final int IDENTIFIER_FIELD_NUMBER = 3;
    private static final ViewRequest DEFAULT_INSTANCE = new ViewRequest();
@@ -29,11 +29,11 @@ public final class ViewRequest extends GeneratedMessageLite implements ViewReque
       return (ViewRequest.Builder)DEFAULT_INSTANCE.createBuilder();
    }
 
-   public static ViewRequest parseDelimitedFrom(InputStream in) {
+   public static ViewRequest parseDelimitedFrom(InputStream in) throws InvalidProtocolBufferException {
       return (ViewRequest)parseDelimitedFrom(DEFAULT_INSTANCE, in);
    }
 
-   public static ViewRequest parseFrom(ByteString data) {
+   public static ViewRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
       return (ViewRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
@@ -41,43 +41,43 @@ public final class ViewRequest extends GeneratedMessageLite implements ViewReque
       return (ViewRequest.Builder)DEFAULT_INSTANCE.createBuilder(prototype);
    }
 
-   public static ViewRequest parseDelimitedFrom(InputStream in, ExtensionRegistryLite extensionRegistry) {
+   public static ViewRequest parseDelimitedFrom(InputStream in, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewRequest)parseDelimitedFrom(DEFAULT_INSTANCE, in, extensionRegistry);
    }
 
-   public static ViewRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+   public static ViewRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static ViewRequest parseFrom(CodedInputStream input) {
+   public static ViewRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
       return (ViewRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static ViewRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+   public static ViewRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static ViewRequest parseFrom(InputStream in) {
+   public static ViewRequest parseFrom(InputStream in) throws InvalidProtocolBufferException {
       return (ViewRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, in);
    }
 
-   public static ViewRequest parseFrom(InputStream in, ExtensionRegistryLite extensionRegistry) {
+   public static ViewRequest parseFrom(InputStream in, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, in, extensionRegistry);
    }
 
-   public static ViewRequest parseFrom(ByteBuffer data) {
+   public static ViewRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
       return (ViewRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static ViewRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+   public static ViewRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static ViewRequest parseFrom(byte[] data) {
+   public static ViewRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
       return (ViewRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static ViewRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+   public static ViewRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (ViewRequest)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
@@ -162,7 +162,7 @@ public final class ViewRequest extends GeneratedMessageLite implements ViewReque
 
    private void setIdentifierBytes(ByteString value) {
       AbstractMessageLite.checkByteStringIsUtf8(value);
-      this.identifier_ = value.y();
+      this.identifier_ = value.toStringUtf8();
    }
 
    private void setRoot(ViewComponent value) {
@@ -195,7 +195,7 @@ public final class ViewRequest extends GeneratedMessageLite implements ViewReque
                synchronized(ViewRequest.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new D_2();
+                     parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }
@@ -216,7 +216,7 @@ public final class ViewRequest extends GeneratedMessageLite implements ViewReque
    }
 
    public final ByteString getIdentifierBytes() {
-      return ByteString.m(this.identifier_);
+      return ByteString.copyFromUtf8(this.identifier_);
    }
 
    public final ViewComponent getRoot() {
@@ -242,7 +242,7 @@ public final class ViewRequest extends GeneratedMessageLite implements ViewReque
       return present;
    }
 
-   public static final class Builder extends GeneratedMessageLite.Builder implements ViewRequestOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder<ViewRequest, Builder> implements ViewRequestOrBuilder {
       private Builder() {
          super(ViewRequest.defaultInstance());
       }
@@ -321,7 +321,7 @@ public final class ViewRequest extends GeneratedMessageLite implements ViewReque
 
       public final ViewRequest.Builder setRoot(ViewComponent.Builder builderForValue) {
          this.copyOnWrite();
-         ViewRequest.setRoot((ViewRequest)this.instance, (ViewComponent)builderForValue.build_2());
+         ViewRequest.setRoot((ViewRequest)this.instance, (ViewComponent)builderForValue.build());
          return this;
       }
    }

@@ -1,16 +1,16 @@
 package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class DragEvent extends GeneratedMessageLite implements DragEventOrBuilder {
+public final class DragEvent extends GeneratedMessageLite<DragEvent, DragEvent.Builder> implements DragEventOrBuilder {
     public static final int ACTION_FIELD_NUMBER = 1;
     public static final int DX_FIELD_NUMBER = 4;
     public static final int DY_FIELD_NUMBER = 5;
@@ -55,7 +55,7 @@ public final class DragEvent extends GeneratedMessageLite implements DragEventOr
         this.y_ = f;
     }
 
-    public static DragEvent parseFrom(ByteBuffer byteBuffer) {
+    public static DragEvent parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
@@ -83,7 +83,7 @@ public final class DragEvent extends GeneratedMessageLite implements DragEventOr
         dragEvent.setY(f);
     }
 
-    public static DragEvent parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static DragEvent parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
@@ -122,7 +122,7 @@ public final class DragEvent extends GeneratedMessageLite implements DragEventOr
                 synchronized (DragEvent.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new D_2();
+                        parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }
@@ -157,7 +157,7 @@ public final class DragEvent extends GeneratedMessageLite implements DragEventOr
         return this.y_;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements DragEventOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<DragEvent, Builder> implements DragEventOrBuilder {
         private Builder() {
             super(DragEvent.defaultInstanceForBuilder());
         }
@@ -277,11 +277,11 @@ public final class DragEvent extends GeneratedMessageLite implements DragEventOr
         dragEvent.clearY();
     }
 
-    public static DragEvent parseDelimitedFrom(InputStream inputStream) {
+    public static DragEvent parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static DragEvent parseFrom(k_2 source) {
+    public static DragEvent parseFrom(ByteString source) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
     }
 
@@ -293,15 +293,15 @@ public final class DragEvent extends GeneratedMessageLite implements DragEventOr
         return (Builder) DEFAULT_INSTANCE.createBuilder(dragEvent);
     }
 
-    public static DragEvent parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static DragEvent parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static DragEvent parseFrom(k_2 source, ExtensionRegistryLite extensionRegistryLite) {
+    public static DragEvent parseFrom(ByteString source, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistryLite);
     }
 
-    public static DragEvent parseFrom(byte[] bytes) {
+    public static DragEvent parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
@@ -310,23 +310,23 @@ public final class DragEvent extends GeneratedMessageLite implements DragEventOr
         return DEFAULT_INSTANCE;
     }
 
-    public static DragEvent parseFrom(p_2 source) {
+    public static DragEvent parseFrom(CodedInputStream source) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
     }
 
-    public static DragEvent parseFrom(p_2 source, ExtensionRegistryLite extensionRegistryLite) {
+    public static DragEvent parseFrom(CodedInputStream source, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistryLite);
     }
 
-    public static DragEvent parseFrom(InputStream inputStream) {
+    public static DragEvent parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static DragEvent parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static DragEvent parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static DragEvent parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) {
+    public static DragEvent parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
     }
 

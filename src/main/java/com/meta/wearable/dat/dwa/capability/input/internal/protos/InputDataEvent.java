@@ -1,21 +1,20 @@
 package com.meta.wearable.dat.dwa.capability.input.internal.protos;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.AbstractProtobufList;
-import com.google.protobuf.D_2;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-public final class InputDataEvent extends GeneratedMessageLite implements InputDataEventOrBuilder {
+public final class InputDataEvent extends GeneratedMessageLite<InputDataEvent, InputDataEvent.Builder> implements InputDataEventOrBuilder {
   private static final InputDataEvent DEFAULT_INSTANCE;
   public static final int EVENTS_FIELD_NUMBER = 1;
   private static volatile Parser<InputDataEvent> PARSER;
@@ -122,7 +121,7 @@ public final class InputDataEvent extends GeneratedMessageLite implements InputD
 
   private void ensureEventsIsMutable() {
     Internal.ProtobufList<InputEvent> tmp = this.events_;
-    if (!((AbstractProtobufList) tmp).e) {
+    if (!tmp.isModifiable()) {
       this.events_ = GeneratedMessageLite.mutableCopy(tmp);
     }
   }
@@ -139,51 +138,51 @@ public final class InputDataEvent extends GeneratedMessageLite implements InputD
     return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
-  public static InputDataEvent parseDelimitedFrom(InputStream input) {
+  public static InputDataEvent parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static InputDataEvent parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static InputDataEvent parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static InputDataEvent parseFrom(k_2 data) {
+  public static InputDataEvent parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static InputDataEvent parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry) {
+  public static InputDataEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static InputDataEvent parseFrom(p_2 input) {
+  public static InputDataEvent parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static InputDataEvent parseFrom(p_2 input, ExtensionRegistryLite extensionRegistry) {
+  public static InputDataEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static InputDataEvent parseFrom(InputStream input) {
+  public static InputDataEvent parseFrom(InputStream input) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static InputDataEvent parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static InputDataEvent parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static InputDataEvent parseFrom(ByteBuffer data) {
+  public static InputDataEvent parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static InputDataEvent parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+  public static InputDataEvent parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static InputDataEvent parseFrom(byte[] data) {
+  public static InputDataEvent parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static InputDataEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+  public static InputDataEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (InputDataEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
@@ -226,7 +225,7 @@ public final class InputDataEvent extends GeneratedMessageLite implements InputD
           synchronized (InputDataEvent.class) {
             tmp = PARSER;
             if (tmp == null) {
-              tmp = new D_2();
+              tmp = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = tmp;
             }
           }

@@ -1,16 +1,16 @@
 package com.meta.wearable.dat.dwa.capability.stream.internal.protos;
 
-import com.google.protobuf.D_2;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k_2;
-import com.google.protobuf.p_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class StreamStartRequest extends GeneratedMessageLite implements StreamStartRequestOrBuilder {
+public final class StreamStartRequest extends GeneratedMessageLite<StreamStartRequest, StreamStartRequest.Builder> implements StreamStartRequestOrBuilder {
     private static final StreamStartRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER = null;
 
@@ -20,63 +20,63 @@ public final class StreamStartRequest extends GeneratedMessageLite implements St
         return DEFAULT_INSTANCE;
     }
 
-    public static StreamStartRequest parseFrom(ByteBuffer data) {
+    public static StreamStartRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (StreamStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static StreamStartRequest parseFrom(
-            ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+            ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamStartRequest)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamStartRequest parseFrom(k_2 data) {
+    public static StreamStartRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (StreamStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static StreamStartRequest parseFrom(
-            k_2 data, ExtensionRegistryLite extensionRegistry) {
+            ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamStartRequest)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamStartRequest parseFrom(byte[] data) {
+    public static StreamStartRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (StreamStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static StreamStartRequest parseFrom(
-            byte[] data, ExtensionRegistryLite extensionRegistry) {
+            byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamStartRequest)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static StreamStartRequest parseFrom(InputStream input) {
+    public static StreamStartRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (StreamStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static StreamStartRequest parseFrom(
-            InputStream input, ExtensionRegistryLite extensionRegistry) {
+            InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamStartRequest)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamStartRequest parseDelimitedFrom(InputStream input) {
+    public static StreamStartRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (StreamStartRequest)
                 GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static StreamStartRequest parseDelimitedFrom(
-            InputStream input, ExtensionRegistryLite extensionRegistry) {
+            InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamStartRequest)
                 GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static StreamStartRequest parseFrom(p_2 input) {
+    public static StreamStartRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (StreamStartRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static StreamStartRequest parseFrom(
-            p_2 input, ExtensionRegistryLite extensionRegistry) {
+            CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (StreamStartRequest)
                 GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -112,7 +112,7 @@ public final class StreamStartRequest extends GeneratedMessageLite implements St
                     synchronized (StreamStartRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new D_2();
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -138,7 +138,7 @@ public final class StreamStartRequest extends GeneratedMessageLite implements St
     }
 
     public static final class Builder
-            extends GeneratedMessageLite.Builder implements StreamStartRequestOrBuilder {
+            extends GeneratedMessageLite.Builder<StreamStartRequest, Builder> implements StreamStartRequestOrBuilder {
         private Builder() {
             super(StreamStartRequest.defaultInstance());
         }
