@@ -4,10 +4,14 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.locale2.ResourceText
 import app.locale2.TextResource
+import app.settings.UserSettings
 import ca.weltatec.belvito.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -29,10 +33,13 @@ import java.util.UUID
 /**
  * Client of the membership server: the plans and promo read-outs, and the calls that start a trial,
  * activate a membership by e-mail or code, claim a web checkout or this device, and refresh or end
- * the membership. Each refusal lands in [errorFlow] in the app's words. [baseUrl] is read from the
- * settings at each call.
+ * the membership. Each refusal lands in [errorFlow] in the app's words.
  */
-class MembershipManager(context: Context, @JvmField val baseUrl: () -> String) {
+class MembershipManager(context: Context, settings: Flow<UserSettings>) {
+    /** The server's address: the settings' "membership" API address, read at each call. */
+    @JvmField val baseUrl: () -> String = {
+        runBlocking { settings.first() }.apiAddresses["membership"] ?: "https://api.example"
+    }
     @JvmField val client = OkHttpClient()
     @JvmField val json = Json { ignoreUnknownKeys = true }
     @JvmField val prefs: SharedPreferences = context.getSharedPreferences("belvito.membership", Context.MODE_PRIVATE)

@@ -2,7 +2,9 @@ package app.billing2
 
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
+import app.settings.UserSettings
 import ca.weltatec.belvito.R
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +18,7 @@ import replacement.ReplacementServer
 @Config(application = Application::class)
 class MembershipManagerTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val membership = MembershipManager(context) { ReplacementServer.start() }
+    private val membership = MembershipManager(context, flowOf(UserSettings(apiAddresses = mapOf("membership" to ReplacementServer.start()))))
 
     @Test
     fun plansAndPromoComeFromTheServer() = runBlocking {

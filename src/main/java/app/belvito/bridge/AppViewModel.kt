@@ -3,6 +3,7 @@ package app.belvito.bridge
 import android.app.Application
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
+import app.billing2.MembershipManager
 import app.settings.SecureStore
 import app.settings.SettingsStore
 import kotlinx.coroutines.CoroutineScope
@@ -17,4 +18,5 @@ class AppViewModel(@JvmField val app: Application) {
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     @JvmField val settingsStore = SettingsStore(PreferenceDataStoreFactory.create { app.preferencesDataStoreFile("settings") })
     @JvmField val apiKeys = SecureStore(app)
+    @JvmField val membership = MembershipManager(app, settingsStore.settings)
 }
