@@ -49,15 +49,14 @@ public final class Connection implements Closeable {
   }
 
   /**
-   * Opens a channel to the peer's service. When the peer has no such service, the channel gets
-   * ServiceNotFound through onError and is then closed; when the link is down it is closed at once.
+   * Opens a channel to the peer's service; the peer sees it with the channel's first send. When
+   * the peer has no such service, the channel then gets ServiceNotFound through onError and is
+   * closed.
    */
   public LocalChannel openChannel(@ServiceId int serviceId) {
     LocalChannel channel = new LocalChannel(this, nextChannelId.getAndIncrement(), serviceId);
     locals.put(channel.getId(), channel);
-    if (closed || !Error.Ok.equals(sendFrame(OPEN, channel.getId(), serviceId, null))) {
-      channel.closedByPeer();
-    }
+    if (closed) channel.closedByPeer();
     return channel;
   }
 

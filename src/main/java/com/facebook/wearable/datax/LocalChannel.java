@@ -4,12 +4,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-/** A channel this side opened to a service of the peer (see {@link Connection#openChannel}). */
+/**
+ * A channel this side opened to a service of the peer (see {@link Connection#openChannel}). The
+ * peer learns of it with its first send, so handlers set after openChannel miss nothing.
+ */
 public final class LocalChannel implements java.io.Closeable {
   private final Connection connection;
   private final int id;
   private final int service;
   private volatile boolean closed;
+  private volatile boolean opened;
   private volatile Function1<? super TypedBuffer, Unit> onReceived;
   private volatile Function1<? super ProtocolException, Unit> onError;
   private volatile Function0<Unit> onClosed;
@@ -47,6 +51,10 @@ public final class LocalChannel implements java.io.Closeable {
   /** Sends the buffer to the service; throws ProtocolException when the link refuses it. */
   public void send(TypedBuffer buffer) throws ProtocolException {
     if (closed) throw new ProtocolException(Error.ChannelClosed, "channel " + id);
+    if (!opened) {
+      check(connection.sendFrame(Connection.OPEN, id, service, null));
+      opened = true;
+    }
     check(connection.sendFrame(Connection.TO_REMOTE_DATA, id, buffer.getType(), buffer.getBytes()));
   }
 
@@ -54,7 +62,7 @@ public final class LocalChannel implements java.io.Closeable {
   @Override
   public void close() {
     if (closed) return;
-    connection.sendFrame(Connection.TO_REMOTE_CLOSE, id, 0, null);
+    if (opened) connection.sendFrame(Connection.TO_REMOTE_CLOSE, id, 0, null);
     closedByPeer();
   }
 

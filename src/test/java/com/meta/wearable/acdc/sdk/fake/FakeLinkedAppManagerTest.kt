@@ -55,7 +55,10 @@ class FakeLinkedAppManagerTest {
     assertEquals(listOf<Byte>(1, 2, 3), ByteArray(answer.size).also { answer.bytes!!.get(it) }.toList())
 
     val missing = CompletableFuture<Error>()
-    glasses.connection.openChannel(99).setOnError { missing.complete(it.error) }
+    glasses.connection.openChannel(99).apply {
+      setOnError { missing.complete(it.error) }
+      send(TypedBuffer(1))
+    }
     assertEquals(Error.ServiceNotFound, missing.get(5, TimeUnit.SECONDS))
 
     registrar.unregisterLinkableApp {}
