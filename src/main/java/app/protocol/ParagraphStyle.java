@@ -4,6 +4,7 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
+import java.nio.ByteBuffer;
 
 /** The voice invocation init response: whether the service supports the app. */
 public final class ParagraphStyle extends GeneratedMessageLite<ParagraphStyle, ParagraphStyle.Builder> {
@@ -48,6 +49,10 @@ public final class ParagraphStyle extends GeneratedMessageLite<ParagraphStyle, P
   }
 
   public static ParagraphStyle parseFrom(ByteString data) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+  }
+
+  public static ParagraphStyle parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 

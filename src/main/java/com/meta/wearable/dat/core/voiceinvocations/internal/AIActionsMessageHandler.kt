@@ -11,11 +11,11 @@ import app.protocol.ActionOutput
 import app.protocol.ActionRequest
 import app.protocol.ActionResponse
 import app.protocol.ActionResult
-import protocol.ParagraphStyle
+import app.protocol.ParagraphStyle
 import app.protocol.ReleaseConfig
 import app.protocol.ReleaseInfo
 import app.protocol.ResultCode
-import protocol.Secrets
+import app.protocol.Secrets
 
 internal class AIActionsMessageHandler {
 

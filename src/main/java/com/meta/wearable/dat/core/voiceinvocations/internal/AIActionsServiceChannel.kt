@@ -7,7 +7,7 @@ import com.meta.wearable.acdc.sdk.api.LinkedDevice
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.protocol.ActionRequest
-import protocol.Secrets
+import app.protocol.Secrets
 
 /**
  * AIActionsServiceChannel handles open/read/write to a LocalChannel.

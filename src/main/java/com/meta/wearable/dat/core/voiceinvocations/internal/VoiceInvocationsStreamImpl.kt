@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
-import protocol.VoiceInvocationAction
+import app.protocol.ActionRequest as VoiceInvocationAction
 
 @SuppressLint("AutoCloseableUse")
 internal class VoiceInvocationsStreamImpl(
