@@ -11,7 +11,7 @@ import kotlin.ResultKt;
  * Suspend lambda that returns the negation of a Boolean. Each call builds a fresh instance holding
  * its own input.
  */
-public final class InvertBooleanFunction extends SuspendLambda implements Function2 {
+public final class InvertBooleanFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean value;
 
     public InvertBooleanFunction(int arity, Continuation continuation) {
@@ -19,7 +19,7 @@ public final class InvertBooleanFunction extends SuspendLambda implements Functi
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         InvertBooleanFunction invertBooleanFunction = new InvertBooleanFunction(2, continuation);
         // The argument is unboxed here, so it must be a non-null Boolean.
         invertBooleanFunction.value = ((Boolean) obj).booleanValue();

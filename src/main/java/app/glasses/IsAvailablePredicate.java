@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class IsAvailablePredicate extends SuspendLambda implements Function2 {
+public final class IsAvailablePredicate extends SuspendLambda implements Function2<Object, Object, Object> {
     public IsAvailablePredicate(int arity, Continuation completion) {
         super(arity, completion);
     }
@@ -21,7 +21,7 @@ public final class IsAvailablePredicate extends SuspendLambda implements Functio
 
     @NotNull
     @Override
-    public Continuation<Unit> create(@Nullable Object state, @NotNull Continuation<?> completion) {
+    public Continuation create(@Nullable Object state, @NotNull Continuation<?> completion) {
         IsAvailablePredicate result = new IsAvailablePredicate(2, completion);
         result.state = state;
         return result;

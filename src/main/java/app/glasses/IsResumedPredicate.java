@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class IsResumedPredicate extends SuspendLambda implements Function2 {
+public final class IsResumedPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
     public IsResumedPredicate(int arity, Continuation completion) {
         super(arity, completion);
     }
@@ -21,7 +21,7 @@ public final class IsResumedPredicate extends SuspendLambda implements Function2
 
     @NotNull
     @Override
-    public Continuation<Unit> create(@Nullable Object state, @NotNull Continuation<?> completion) {
+    public Continuation create(@Nullable Object state, @NotNull Continuation<?> completion) {
         IsResumedPredicate result = new IsResumedPredicate(2, completion);
         result.state = state;
         return result;

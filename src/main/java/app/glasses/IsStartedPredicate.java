@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Suspend predicate over DeviceSessionState: true only for STARTED.
  */
-public final class IsStartedPredicate extends SuspendLambda implements Function2 {
+public final class IsStartedPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
     public IsStartedPredicate(int arity, Continuation completion) {
         super(arity, completion);
     }
@@ -24,7 +24,7 @@ public final class IsStartedPredicate extends SuspendLambda implements Function2
 
     @NotNull
     @Override
-    public Continuation<Unit> create(@Nullable Object state, @NotNull Continuation<?> completion) {
+    public Continuation create(@Nullable Object state, @NotNull Continuation<?> completion) {
         IsStartedPredicate result = new IsStartedPredicate(2, completion);
         result.state = state;
         return result;

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Suspend predicate over PhotoState. It returns true only for STARTED. Every other state, and
  * null, gives false.
  */
-public final class PhotoStartedPredicate extends SuspendLambda implements Function2 {
+public final class PhotoStartedPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public PhotoStartedPredicate(int arity, Continuation continuation) {
@@ -20,7 +20,7 @@ public final class PhotoStartedPredicate extends SuspendLambda implements Functi
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         PhotoStartedPredicate photoStartedPredicate = new PhotoStartedPredicate(2, continuation);
         // Stored as Object. The cast in invoke rejects a value that is not a PhotoState with
         // ClassCastException.

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Suspend predicate over StreamState. It returns true only for STREAMING. Any other state, and
  * null, gives false.
  */
-public final class StreamingPredicate extends SuspendLambda implements Function2 {
+public final class StreamingPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public StreamingPredicate(int arity, Continuation continuation) {
@@ -20,7 +20,7 @@ public final class StreamingPredicate extends SuspendLambda implements Function2
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         StreamingPredicate streamingPredicate = new StreamingPredicate(2, continuation);
         // Stored as Object. The cast in invoke rejects a value that is not a StreamState with
         // ClassCastException.
