@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
+import phone.PhoneWatcher
 
 /**
  * The app graph that BelvitoApp builds once per process: every long-lived controller hangs off it
@@ -22,4 +23,5 @@ class AppViewModel(@JvmField val app: Application) {
     @JvmField val apiKeys = SecureStore(app)
     @JvmField val aiService = AiService({ settingsStore.settings.first() }, { apiKeys.get(it.keyName()) })
     @JvmField val shareRepository = ShareRepository(app)
+    @JvmField val phoneWatcher = PhoneWatcher(app)
 }
