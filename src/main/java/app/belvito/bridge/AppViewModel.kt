@@ -4,6 +4,7 @@ import ai.anthropic.AiService
 import android.app.Application
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
+import app.billing2.MembershipManager
 import app.settings.SecureStore
 import app.settings.SettingsStore
 import app.share.ShareRepository
@@ -24,4 +25,5 @@ class AppViewModel(@JvmField val app: Application) {
     @JvmField val aiService = AiService({ settingsStore.settings.first() }, { apiKeys.get(it.keyName()) })
     @JvmField val shareRepository = ShareRepository(app)
     @JvmField val phoneWatcher = PhoneWatcher(app)
+    @JvmField val membership = MembershipManager(app, settingsStore.settings)
 }
