@@ -1,13 +1,18 @@
 package app.belvito.bridge
 
+import ai.anthropic.AiService
 import android.app.Application
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
+import app.billing2.MembershipManager
 import app.settings.SecureStore
 import app.settings.SettingsStore
+import app.share.ShareRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
+import phone.PhoneWatcher
 
 /**
  * The app graph that BelvitoApp builds once per process: every long-lived controller hangs off it
@@ -17,4 +22,8 @@ class AppViewModel(@JvmField val app: Application) {
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     @JvmField val settingsStore = SettingsStore(PreferenceDataStoreFactory.create { app.preferencesDataStoreFile("settings") })
     @JvmField val apiKeys = SecureStore(app)
+    @JvmField val aiService = AiService({ settingsStore.settings.first() }, { apiKeys.get(it.keyName()) })
+    @JvmField val shareRepository = ShareRepository(app)
+    @JvmField val phoneWatcher = PhoneWatcher(app)
+    @JvmField val membership = MembershipManager(app, settingsStore.settings)
 }
