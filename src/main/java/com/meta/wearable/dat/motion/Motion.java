@@ -4,8 +4,8 @@ import com.meta.wearable.dat.motion.types.MotionConfiguration;
 import com.meta.wearable.dat.motion.types.MotionError;
 import com.meta.wearable.dat.motion.types.MotionState;
 
-import flow.Flow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /** Motion capability: configuration, state, errors and a sample stream, with start and stop. */
 public interface Motion {

@@ -6,7 +6,7 @@ import com.meta.wearable.dat.core.types.DatResult;
 import com.meta.wearable.dat.speech.types.SpeechError;
 import com.meta.wearable.dat.speech.types.SpeechState;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /** Live speech-to-text capability for a connected device. */
 public interface Speech {

@@ -161,9 +161,9 @@ private constructor(
     if (existingSession == null || existingSession.state.value == DeviceSessionState.STOPPED) {
       val session =
           DeviceSession(
-              id = deviceId,
+              device = deviceId,
               sessionManager = sessionManager,
-              unregisterSession = ::unregisterSession,
+              onStopped = ::unregisterSession,
               deviceInfo = deviceManager.getOrCreateDeviceInfo(deviceId),
           )
       sessions[deviceId] = session
@@ -269,8 +269,8 @@ private constructor(
           SessionManager(
               deviceManager = deviceManager,
               appId = configuration.thirdPartyAppId,
-              sessionManagerCallback = SessionManagerCallback(registrationManager),
-              dwcAppId = configuration.thirdPartyWdcApplicationId,
+              isDevMode = IsDevModeProvider(registrationManager),
+              metaAppId = configuration.thirdPartyWdcApplicationId,
           )
 
       return WearablesImpl(

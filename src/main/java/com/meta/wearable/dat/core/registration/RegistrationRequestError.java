@@ -30,7 +30,7 @@ public enum RegistrationRequestError implements DatError {
    */
   private RegistrationRequestError(int resourceId) {
     this.resourceId = resourceId;
-    delegate = new DatErrorImpl(null, resourceId, null, 5, null);
+    delegate = new DatErrorImpl("", resourceId, null);
   }
 
   public static EnumEntries getEntries() {

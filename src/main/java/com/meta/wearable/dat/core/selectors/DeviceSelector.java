@@ -2,7 +2,7 @@ package com.meta.wearable.dat.core.selectors;
 
 import com.meta.wearable.dat.core.types.DeviceIdentifier;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Interface for providing active device selection logic in the Wearables SDK.
@@ -16,7 +16,7 @@ public interface DeviceSelector {
    *
    * @return A {@link Flow} of {@link DeviceIdentifier} representing the active device.
    */
-  Flow activeDeviceFlow();
+  Flow<DeviceIdentifier> activeDeviceFlow();
 
   /**
    * Returns the currently active device.

@@ -1,7 +1,7 @@
 package com.meta.wearable.dat.core.session
 
 import android.annotation.SuppressLint
-import capability.CapabilityType
+import kotlin.reflect.KClass
 import java.io.Closeable
 import logging.Logger2
 
@@ -12,7 +12,7 @@ abstract class Capability(internal val parentSession: DeviceSession) : Closeable
   private var terminated: Boolean = false
     get() = field
 
-  abstract val capabilityType: CapabilityType
+  abstract val capabilityType: KClass<*>
 
   val isTerminated: Boolean
     get() = terminated

@@ -1,6 +1,5 @@
 package com.meta.wearable.dat.core.session
 
-import Y6.c_2
 import android.annotation.SuppressLint
 import com.facebook.wearable.common.concurrency.coroutines.WearableCoroutineScopes
 import com.facebook.wearable.common.concurrency.coroutines.WearableDispatchers
@@ -22,11 +21,12 @@ import com.meta.wearable.dat.core.types.ThermalLevel
 import java.io.Closeable
 import java.io.IOException
 import java.util.UUID
+import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.BufferOverflow
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -42,7 +42,7 @@ import logging.Logger
  *
  * Each instance maps to a specific device via DeviceIdentifier
  */
-class DeviceSession(
+class DeviceSession internal constructor(
     internal val device: DeviceIdentifier,
     internal val sessionId: String,
     private val coroutineScope: CoroutineScope,
@@ -55,7 +55,7 @@ class DeviceSession(
   /**
    * Each session gets a random sessionId and runs on an application scope using the IO dispatcher.
    */
-  constructor(
+  internal constructor(
       device: DeviceIdentifier,
       sessionManager: SessionManager,
       onStopped: (DeviceIdentifier) -> Unit,
@@ -294,10 +294,10 @@ class DeviceSession(
             _errors.tryEmit(publicError)
 
             logSessionError(
-                device = device,
+                deviceIdentifier = device,
                 sessionId = sessionId,
                 sessionState = _state.value,
-                error = DatErrorAnalytics.fromDatError(publicError).withInternalError("Session channel error: $it"))
+                datError = DatErrorAnalytics.fromDatError(publicError).withInternalError("Session channel error: $it"))
             // CONNECT-phase and STOP-phase errors fail the matching flow.
             val (flow, reason) = connectionFailureFor(it) ?: return@collect
             connectionTelemetry.flowDidFail(flow, reason)
@@ -477,7 +477,7 @@ class DeviceSession(
    */
   @Suppress("UNCHECKED_CAST")
   internal fun <T> addCapabilityByType(
-      type: c_2,
+      type: KClass<*>,
       config: Any,
   ): DatResult<T, DeviceSessionError> {
     // STARTING, PAUSED and STOPPING all fall through to SESSION_ALREADY_STOPPED. Only STARTED
@@ -525,7 +525,7 @@ class DeviceSession(
 
   /** Returns the capability added for [type], or null if there is none. */
   @Suppress("UNCHECKED_CAST")
-  internal fun <T> getCapability(type: c_2): T? = synchronized(lock) {
+  internal fun <T> getCapability(type: KClass<*>): T? = synchronized(lock) {
     // With T erased, the cast never fails here. Null means only that nothing is stored for the
     // type.
     capabilities[type] as? T
@@ -533,7 +533,7 @@ class DeviceSession(
 
   /** Registers a factory method for creating new capabilities, unless one is already registered. */
   internal fun <T> registerCapabilityFactory(
-      type: c_2,
+      type: KClass<*>,
       factory: CapabilityFactory<*, T>,
   ) {
     // The first registered factory for a type wins, and later registrations are ignored.
@@ -545,7 +545,7 @@ class DeviceSession(
   /** Removes a capability by type and closes it. */
   @Throws(IOException::class)
   internal fun <T> removeCapabilityByType(
-      type: c_2,
+      type: KClass<*>,
   ): DatResult<Unit, DeviceSessionError> {
     // Unlike adding, removal is allowed in STARTING, PAUSED and STOPPING.
     val closeable =
@@ -574,13 +574,13 @@ class DeviceSession(
   }
 
   /** Adds an already created capability for [type]. */
-  internal fun addCapability(type: c_2, capability: Closeable) {
+  internal fun addCapability(type: KClass<*>, capability: Closeable) {
     // Replaces any existing capability for the type without closing it.
     synchronized(lock) { capabilities[type] = capability }
   }
 
   /** Removes a capability without closing it. */
-  internal fun removeCapability(type: c_2) {
+  internal fun removeCapability(type: KClass<*>) {
     // Ownership passes back to the caller, which must close the capability itself.
     synchronized(lock) { capabilities.remove(type) }
   }
@@ -588,7 +588,7 @@ class DeviceSession(
   /**
    * Returns the shared data-transport channel for this device, creating it if needed.
    */
-  internal fun getOrCreateDwaChannel(): DwaCapabilityChannel =
+  internal fun getOrCreateDwaChannel(): DwaCapabilityChannel? =
       sessionManager.getOrCreateDwaChannel(device)
 
   /** Starts the device session. */
@@ -666,9 +666,9 @@ class DeviceSession(
    * This map holds at most one capability per type. Entries are owned by the session until they
    * are removed or the session stops.
    */
-  private val capabilities = mutableMapOf<c_2, Closeable>()
+  private val capabilities = mutableMapOf<KClass<*>, Closeable>()
 
-  private val capabilityFactories = mutableMapOf<c_2, Any>()
+  private val capabilityFactories = mutableMapOf<KClass<*>, Any>()
 
   private var sessionStateJob: Job? = null
 

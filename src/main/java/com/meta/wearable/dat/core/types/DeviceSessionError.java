@@ -46,7 +46,7 @@ public enum DeviceSessionError implements DatError {
 
   private DeviceSessionError(int resourceId) {
     this.resourceId = resourceId;
-    delegate = new DatErrorImpl(null, resourceId, null, 5, null);
+    delegate = new DatErrorImpl("", resourceId, null);
   }
 
   public static EnumEntries getEntries() {

@@ -21,7 +21,7 @@ public enum NavigationError implements DatError {
 
   private NavigationError(int resourceId) {
     this.resourceId = resourceId;
-    delegate = new DatErrorImpl(null, resourceId, null, 5, null);
+    delegate = new DatErrorImpl("", resourceId, null);
   }
 
   public static EnumEntries getEntries() {

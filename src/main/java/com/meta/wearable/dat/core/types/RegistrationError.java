@@ -25,7 +25,7 @@ public enum RegistrationError implements DatError {
 
   private RegistrationError(int resourceId) {
     this.resourceId = resourceId;
-    delegate = new DatErrorImpl(null, resourceId, null, 5, null);
+    delegate = new DatErrorImpl("", resourceId, null);
   }
 
   public static EnumEntries getEntries() {

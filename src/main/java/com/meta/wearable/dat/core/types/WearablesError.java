@@ -24,7 +24,7 @@ public enum WearablesError implements DatError {
 
   WearablesError(int resourceId) {
     // Mask 5 leaves the first and third constructor parameters at their defaults.
-    this.delegate = new DatErrorImpl(null, resourceId, null, 5, null);
+    this.delegate = new DatErrorImpl("", resourceId, null);
     this.resourceId = resourceId;
   }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 private const val TAG = "DAT:VOICEINVOCATIONS"
 
-fun isVoiceInvocationsIntent(intent: Intent): Boolean = intent.isValidCaller()
+fun isVoiceInvocationsIntent(intent: Intent): Boolean = isValidCaller(intent)
 
 /**
  * Starts a voice invocations stream for handling AI action requests.

@@ -25,7 +25,7 @@ public enum DisplayError implements DatError {
   private final int resourceId;
 
   DisplayError(int resourceId) {
-    this.delegate = new DatErrorImpl(null, resourceId, null, 5, null);
+    this.delegate = new DatErrorImpl("", resourceId, null);
     this.resourceId = resourceId;
   }
 

@@ -31,7 +31,7 @@ public enum VideoPlayerError implements DatError {
   private final int resourceId;
 
   VideoPlayerError(int resourceId) {
-    this.delegate = new DatErrorImpl(null, resourceId, null, 5, null);
+    this.delegate = new DatErrorImpl("", resourceId, null);
     this.resourceId = resourceId;
   }
 

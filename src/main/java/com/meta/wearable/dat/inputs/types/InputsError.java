@@ -37,7 +37,7 @@ public enum InputsError implements DatError
    */
   InputsError(int resourceId) {
      this.resourceId = resourceId;
-     this.delegate = new DatErrorImpl( null, this.resourceId, null, 5, null );
+     this.delegate = new DatErrorImpl("", this.resourceId, null);
   }
 
   @Override

@@ -30,7 +30,7 @@ public enum MotionError implements DatError {
 
   MotionError(int resourceId) {
     // Each constant builds its own delegate from its message resource id.
-    this.delegate = new DatErrorImpl(null, resourceId, null, 5, null);
+    this.delegate = new DatErrorImpl("", resourceId, null);
     this.resourceId = resourceId;
   }
 

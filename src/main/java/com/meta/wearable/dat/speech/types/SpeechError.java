@@ -40,7 +40,7 @@ public enum SpeechError implements DatError {
 
   SpeechError(int resourceId) {
     // All constants build the same kind of delegate; only the message resource id differs.
-    this.delegate = new DatErrorImpl(null, resourceId, null, 5, null);
+    this.delegate = new DatErrorImpl("", resourceId, null);
     this.resourceId = resourceId;
   }
 

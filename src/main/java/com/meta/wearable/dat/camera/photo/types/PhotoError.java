@@ -33,7 +33,7 @@ public enum PhotoError implements DatError {
    */
   PhotoError(int resourceId) {
     // Only the description resource is given; the other arguments take their defaults (mask 5).
-    this.delegate = new DatErrorImpl(null, resourceId, null, 5, null);
+    this.delegate = new DatErrorImpl("", resourceId, null);
     this.resourceId = resourceId;
   }
 

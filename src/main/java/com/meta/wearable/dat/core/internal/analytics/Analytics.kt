@@ -8,16 +8,16 @@ import android.os.Bundle
 import com.facebook.wearable.common.concurrency.coroutines.WearableDispatchers
 import com.meta.wearable.dat.core.internal.configuration.DatConfiguration
 import com.meta.wearable.dat.core.internal.registration.RegistrationUtil
-import coroutinecontext.CoroutineContext
-import coroutines.CoroutineScope
-import coroutines.Job
-import coroutines.SupervisorJob
-import coroutines.cancel
-import coroutines.launch
-import gson.Gson
-import gson.JsonElement
-import gson.JsonNull
-import gsonbind.JsonTreeWriter
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.internal.bind.JsonTreeWriter
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 import logging.Logger
@@ -36,7 +36,7 @@ import org.json.JSONObject
  * Once events are in database, they are uploaded to analytics endpoint.
  */
 @TargetApi(29)
-internal object Analytics {
+object Analytics {
   internal var database: AnalyticsDatabase? = null
   internal var uploader: AnalyticsUploader? = null
 
@@ -89,7 +89,7 @@ internal object Analytics {
    *
    * If this function is called twice without shutdown being called first, no action is taken.
    */
-  fun initialize(
+  internal fun initialize(
       context: Context,
       config: DatConfiguration,
       database: AnalyticsDatabase = AnalyticsDatabaseImpl(context),
@@ -244,12 +244,9 @@ internal object Analytics {
     } else {
       val writer = JsonTreeWriter()
       gson.toJson(map, map.javaClass, writer)
-      // A non-empty stack means an array or object was left open. The IllegalStateException is
-      // caught in logEvent and the event is dropped.
-      if (!writer.stack.isEmpty()) {
-        throw IllegalStateException("Expected one JSON element but was ${writer.stack}")
-      }
-      jsonTree = writer.product
+      // get() throws IllegalStateException when an array or object was left open. It is caught in
+      // logEvent and the event is dropped.
+      jsonTree = writer.get()
     }
     // Round-trips through a string to turn the Gson tree into an org.json object. For a null map
     // the text is "null", which JSONObject rejects with JSONException, so logEvent drops such an
@@ -265,7 +262,7 @@ internal object Analytics {
     val requestJson = JSONObject()
     // The result has the shape {"event_name": ..., "event_data": {payload plus the keys below}}.
     // put replaces values, so these keys overwrite payload entries with the same name.
-    requestJson.put(KEY_EVENT_NAME, event.getEventName())
+    requestJson.put(KEY_EVENT_NAME, event.eventName)
 
     // Add supported attributes to extras
     eventJsonObject.put(KEY_EVENT_REQUEST_UUID, eventUuid)

@@ -1,6 +1,8 @@
 package com.meta.wearable.dat.core.internal.attestation;
 
-import coroutines.Continuation;
+import com.meta.wearable.dat.core.types.DatResult;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Interface for requesting attestation challenges from the attestation service.
@@ -9,5 +11,7 @@ public interface AttestationClient {
   /**
    * Requests a challenge from the attestation service.
    */
-  Object requestChallenge(ChallengeRequest challengeRequest, Continuation continuation);
+  Object requestChallenge(
+      ChallengeRequest challengeRequest,
+      Continuation<? super DatResult<ChallengeData, AttestationError>> continuation);
 }

@@ -14,7 +14,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 /** Default implementation for communicating with the remote attestation service. */
-public class AttestationClientImpl(
+internal class AttestationClientImpl(
     private val configuration: DatConfiguration,
     /** Dispatcher used for blocking I/O. */
     private val coroutineDispatcher: CoroutineDispatcher = WearableDispatchers.io(),

@@ -27,7 +27,7 @@ public enum AttestationError implements DatError {
   private final String description;
 
   private AttestationError(String description) {
-    this.delegate = new DatErrorImpl(description, 0, null, 6, null);
+    this.delegate = new DatErrorImpl(description, 0, null);
     this.description = description;
   }
 

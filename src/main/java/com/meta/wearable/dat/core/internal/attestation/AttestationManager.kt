@@ -14,7 +14,7 @@ import logging.Logger
  * @param client Client used to fetch the challenge from the remote endpoint.
  * @param preferences Persists the attestation session ID.
  */
-public class AttestationManager(
+internal class AttestationManager(
     context: Context,
     private val datConfiguration: DatConfiguration = DatConfiguration.fromContext(context),
     private val keyStore: KeyStoreUtils = KeyStoreUtils(context),

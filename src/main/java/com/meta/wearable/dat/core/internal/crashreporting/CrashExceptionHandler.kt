@@ -63,9 +63,9 @@ internal class CrashExceptionHandler(private val outputDirectory: File) :
             signalInfo = null,
             jvmExceptionInfo =
                 JvmExceptionInfo(
-                    exceptionClass = throwable.javaClass.name,
-                    exceptionMessage = throwable.message,
-                    thread = thread.name,
+                    className = throwable.javaClass.name,
+                    message = throwable.message,
+                    threadName = thread.name,
                 ),
             jvmFrames = datFrames,
             nativeFrames = emptyList(),

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The shown producers fill exactly one of signalInfo (raw native file) or jvmExceptionInfo
  * (uncaught exception) and leave the other null.
  */
-data class CrashReport(
+internal data class CrashReport(
     @SerializedName("reportId") val reportId: String,
     @SerializedName("timestamp") val timestamp: String,
     @SerializedName("signalInfo") val signalInfo: SignalInfo?,

@@ -133,6 +133,7 @@ internal class CrashReportStorage(val storageDirectory: File) {
                 name = name,
                 loadAddress = baseAddress,
                 size = size,
+                buildId = null,
             ),
         )
       }
@@ -145,8 +146,10 @@ internal class CrashReportStorage(val storageDirectory: File) {
                 }
             NativeStackFrame(
                 address = addr,
-                library = lib?.name,
-                offset = lib?.let { addr - it.loadAddress },
+                imageName = lib?.name,
+                imageOffset = lib?.let { addr - it.loadAddress },
+                symbolName = null,
+                symbolOffset = null,
             )
           }
 
@@ -155,9 +158,9 @@ internal class CrashReportStorage(val storageDirectory: File) {
           timestamp = CrashReportUtils.iso8601FromMillis(file.lastModified()),
           signalInfo =
               SignalInfo(
-                  signalNumber = signalNumber,
-                  signalName = CrashReportUtils.signalName(signalNumber),
-                  signalCode = signalCode,
+                  signal = signalNumber,
+                  name = CrashReportUtils.signalName(signalNumber),
+                  code = signalCode,
                   faultAddress = if (faultAddress != 0L) faultAddress else null,
               ),
           jvmExceptionInfo = null,

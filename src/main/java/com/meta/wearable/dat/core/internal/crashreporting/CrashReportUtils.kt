@@ -11,8 +11,8 @@ import java.util.TimeZone
 internal object CrashReportUtils {
   internal fun collectDeviceInfo(): CrashDeviceInfo =
       CrashDeviceInfo(
-          modelName = Build.MODEL,
-          systemVersion = Build.VERSION.RELEASE,
+          model = Build.MODEL,
+          osVersion = Build.VERSION.RELEASE,
           architecture = Build.SUPPORTED_ABIS.firstOrNull() ?: "unknown",
       )
 

@@ -24,7 +24,7 @@ internal class CrashReporter(
     storage.pruneExcessReports(maxReports)
     CrashEventDispatcher().dispatchPending(storage)
 
-    val handler = CrashExceptionHandler(storageDirectory = storage.storageDirectory)
+    val handler = CrashExceptionHandler(outputDirectory = storage.storageDirectory)
     Thread.setDefaultUncaughtExceptionHandler(handler)
     installedHandler = handler
     installed = true

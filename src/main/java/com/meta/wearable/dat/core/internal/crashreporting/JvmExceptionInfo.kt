@@ -1,12 +1,12 @@
 package com.meta.wearable.dat.core.internal.crashreporting
 
-import W4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * message may be null; className and threadName are always present.
  */
 internal data class JvmExceptionInfo(
-    @b_2("className") val className: String,
-    @b_2("message") val message: String?,
-    @b_2("threadName") val threadName: String,
+    @SerializedName("className") val className: String,
+    @SerializedName("message") val message: String?,
+    @SerializedName("threadName") val threadName: String,
 )

@@ -1,14 +1,14 @@
 package com.meta.wearable.dat.core.internal.crashreporting
 
-import W4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only address is required; image and symbol details may each be null.
  */
 internal data class NativeStackFrame(
-    @b_2("address") val address: Long,
-    @b_2("imageName") val imageName: String?,
-    @b_2("imageOffset") val imageOffset: Long?,
-    @b_2("symbolName") val symbolName: String?,
-    @b_2("symbolOffset") val symbolOffset: Long?,
+    @SerializedName("address") val address: Long,
+    @SerializedName("imageName") val imageName: String?,
+    @SerializedName("imageOffset") val imageOffset: Long?,
+    @SerializedName("symbolName") val symbolName: String?,
+    @SerializedName("symbolOffset") val symbolOffset: Long?,
 )

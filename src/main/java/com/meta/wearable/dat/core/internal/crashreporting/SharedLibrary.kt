@@ -1,13 +1,13 @@
 package com.meta.wearable.dat.core.internal.crashreporting
 
-import W4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * buildId may be null; name, loadAddress and size are always set.
  */
 internal data class SharedLibrary(
-    @b_2("name") val name: String,
-    @b_2("loadAddress") val loadAddress: Long,
-    @b_2("size") val size: Long,
-    @b_2("buildId") val buildId: String?,
+    @SerializedName("name") val name: String,
+    @SerializedName("loadAddress") val loadAddress: Long,
+    @SerializedName("size") val size: Long,
+    @SerializedName("buildId") val buildId: String?,
 )

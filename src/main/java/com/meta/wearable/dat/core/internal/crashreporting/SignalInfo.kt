@@ -1,13 +1,13 @@
 package com.meta.wearable.dat.core.internal.crashreporting
 
-import W4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * faultAddress may be null; signal, name and code are always set.
  */
 internal data class SignalInfo(
-    @b_2("signal") val signal: Int,
-    @b_2("name") val name: String,
-    @b_2("code") val code: Int,
-    @b_2("faultAddress") val faultAddress: Long?,
+    @SerializedName("signal") val signal: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("code") val code: Int,
+    @SerializedName("faultAddress") val faultAddress: Long?,
 )

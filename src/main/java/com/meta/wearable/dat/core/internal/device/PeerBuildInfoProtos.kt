@@ -1,6 +1,6 @@
 package com.meta.wearable.dat.core.internal.device
 
-import com.google.protobuf.p_2
+import com.google.protobuf.CodedInputStream
 import java.nio.ByteBuffer
 
 internal object PeerBuildInfoProtos {
@@ -16,11 +16,11 @@ internal object PeerBuildInfoProtos {
                         // the caller's buffer is used up.
                         val bytes = ByteArray(buffer.remaining())
                         buffer.get(bytes)
-                        val codedInput = p_2.f(bytes, 0, bytes.size, false)
+                        val codedInput = CodedInputStream.newInstance(bytes, 0, bytes.size)
                         var socBuildNumber: String? = null
 
-                        while (!codedInput.e()) {
-                                val tag = codedInput.z()
+                        while (!codedInput.isAtEnd()) {
+                                val tag = codedInput.readTag()
                                 // Per the protobuf wire format, the low 3 bits hold the wire type,
                                 // e.g. tag 0x0A gives field 1, wire type 2.
                                 val fieldNumber = tag ushr 3
@@ -28,11 +28,11 @@ internal object PeerBuildInfoProtos {
                                 when (fieldNumber) {
                                         1 -> {
                                                 // soc_build_number is field 1, wire type 2 (string)
-                                                socBuildNumber = codedInput.x()
+                                                socBuildNumber = codedInput.readStringRequireUtf8()
                                         }
                                         else -> {
                                                 // Skip unknown fields
-                                                codedInput.C(tag)
+                                                codedInput.skipField(tag)
                                         }
                                 }
                         }

@@ -25,7 +25,7 @@ public enum PeerBuildInfoRequestError implements DatError {
   private final String description;
 
   private PeerBuildInfoRequestError(String description) {
-    this.delegate = new DatErrorImpl(description, 0, null, 6, null);
+    this.delegate = new DatErrorImpl(description, 0, null);
     this.description = description;
   }
 

@@ -1,16 +1,16 @@
 package com.meta.wearable.dat.core.internal.health
 
 import com.meta.wearable.dat.core.types.ChargingState
-import session.SessionChargingState
+import session.ChargingState2
 
 internal object ChargingStateMapper {
-  internal fun fromProto(proto: SessionChargingState): ChargingState {
+  internal fun fromProto(proto: ChargingState2): ChargingState {
     return when (proto) {
-      SessionChargingState.CHARGING -> ChargingState.CHARGING
-      SessionChargingState.NOT_CHARGING -> ChargingState.NOT_CHARGING
-      // NOT_APPLICABLE and UNKNOWN_FWK both become UNKNOWN, so callers cannot tell them apart.
-      SessionChargingState.NOT_APPLICABLE -> ChargingState.UNKNOWN
-      SessionChargingState.UNKNOWN_FWK -> ChargingState.UNKNOWN
+      ChargingState2.CHARGING_STATE_CHARGING -> ChargingState.CHARGING
+      ChargingState2.CHARGING_STATE_NOT_CHARGING -> ChargingState.NOT_CHARGING
+      // UNKNOWN and UNRECOGNIZED both become UNKNOWN, so callers cannot tell them apart.
+      ChargingState2.CHARGING_STATE_UNKNOWN -> ChargingState.UNKNOWN
+      ChargingState2.UNRECOGNIZED -> ChargingState.UNKNOWN
     }
   }
 }

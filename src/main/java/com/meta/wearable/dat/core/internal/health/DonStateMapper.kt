@@ -1,16 +1,16 @@
 package com.meta.wearable.dat.core.internal.health
 
 import com.meta.wearable.dat.core.types.DonState
-import session.SessionDonState
+import session.DonState2
 
 internal object DonStateMapper {
-  internal fun fromProto(proto: SessionDonState): DonState {
+  internal fun fromProto(proto: DonState2): DonState {
     return when (proto) {
-      SessionDonState.DONNED -> DonState.DONNED
-      SessionDonState.DOFFED -> DonState.DOFFED
-      // NOT_APPLICABLE and UNKNOWN_FWK both become UNKNOWN; the distinction is lost here.
-      SessionDonState.NOT_APPLICABLE -> DonState.UNKNOWN
-      SessionDonState.UNKNOWN_FWK -> DonState.UNKNOWN
+      DonState2.DON_STATE_DONNED -> DonState.DONNED
+      DonState2.DON_STATE_DOFFED -> DonState.DOFFED
+      // UNKNOWN and UNRECOGNIZED both become UNKNOWN; the distinction is lost here.
+      DonState2.DON_STATE_UNKNOWN -> DonState.UNKNOWN
+      DonState2.UNRECOGNIZED -> DonState.UNKNOWN
     }
   }
 }

@@ -1,16 +1,16 @@
 package com.meta.wearable.dat.core.internal.health
 
 import com.meta.wearable.dat.core.types.HingeState
-import session.SessionHingeState
+import session.HingeState2
 
 internal object HingeStateMapper {
-  internal fun fromProto(proto: SessionHingeState): HingeState {
+  internal fun fromProto(proto: HingeState2): HingeState {
     return when (proto) {
-      SessionHingeState.OPEN -> HingeState.OPEN
-      SessionHingeState.CLOSED -> HingeState.CLOSED
-      // NOT_APPLICABLE and UNKNOWN_FWK both become UNKNOWN; the distinction is lost here.
-      SessionHingeState.NOT_APPLICABLE -> HingeState.UNKNOWN
-      SessionHingeState.UNKNOWN_FWK -> HingeState.UNKNOWN
+      HingeState2.HINGE_STATE_OPEN -> HingeState.OPEN
+      HingeState2.HINGE_STATE_CLOSED -> HingeState.CLOSED
+      // UNKNOWN and UNRECOGNIZED both become UNKNOWN; the distinction is lost here.
+      HingeState2.HINGE_STATE_UNKNOWN -> HingeState.UNKNOWN
+      HingeState2.UNRECOGNIZED -> HingeState.UNKNOWN
     }
   }
 }

@@ -1,22 +1,22 @@
 package com.meta.wearable.dat.core.internal.health
 
 import com.meta.wearable.dat.core.types.ThermalLevel
-import session.SessionThermalLevel
+import session.ThermalLevel2
 
 internal object ThermalLevelMapper {
-  internal fun fromProto(proto: SessionThermalLevel): ThermalLevel {
-    // No else branch, so a new SessionThermalLevel value fails compilation here.
+  internal fun fromProto(proto: ThermalLevel2): ThermalLevel {
+    // No else branch, so a new ThermalLevel2 value fails compilation here.
     return when (proto) {
-      SessionThermalLevel.NONE -> ThermalLevel.NONE
-      SessionThermalLevel.LIGHT -> ThermalLevel.LIGHT
-      SessionThermalLevel.MODERATE -> ThermalLevel.MODERATE
-      SessionThermalLevel.SEVERE -> ThermalLevel.SEVERE
-      SessionThermalLevel.CRITICAL -> ThermalLevel.CRITICAL
-      SessionThermalLevel.EMERGENCY -> ThermalLevel.EMERGENCY
-      SessionThermalLevel.SHUTDOWN -> ThermalLevel.SHUTDOWN
-      // NOT_AVAILABLE and UNKNOWN_FWK both become UNKNOWN; named levels map one to one.
-      SessionThermalLevel.NOT_AVAILABLE -> ThermalLevel.UNKNOWN
-      SessionThermalLevel.UNKNOWN_FWK -> ThermalLevel.UNKNOWN
+      ThermalLevel2.THERMAL_LEVEL_NONE -> ThermalLevel.NONE
+      ThermalLevel2.THERMAL_LEVEL_LIGHT -> ThermalLevel.LIGHT
+      ThermalLevel2.THERMAL_LEVEL_MODERATE -> ThermalLevel.MODERATE
+      ThermalLevel2.THERMAL_LEVEL_SEVERE -> ThermalLevel.SEVERE
+      ThermalLevel2.THERMAL_LEVEL_CRITICAL -> ThermalLevel.CRITICAL
+      ThermalLevel2.THERMAL_LEVEL_EMERGENCY -> ThermalLevel.EMERGENCY
+      ThermalLevel2.THERMAL_LEVEL_SHUTDOWN -> ThermalLevel.SHUTDOWN
+      // UNKNOWN and UNRECOGNIZED both become UNKNOWN; named levels map one to one.
+      ThermalLevel2.THERMAL_LEVEL_UNKNOWN -> ThermalLevel.UNKNOWN
+      ThermalLevel2.UNRECOGNIZED -> ThermalLevel.UNKNOWN
     }
   }
 }

@@ -31,14 +31,17 @@ class BluetoothDeviceDetectionProvider(private val context: Context) : DeviceDet
   private val bluetoothAdapter: BluetoothAdapter? = bluetoothManager?.adapter
 
   private val _deviceAvailabilityStream = MutableStateFlow(false)
-  override val deviceAvailabilityStream: Flow<Boolean> = _deviceAvailabilityStream.asStateFlow()
+  private val deviceAvailabilityStream: Flow<Boolean> = _deviceAvailabilityStream.asStateFlow()
+
+  override fun getDeviceAvailabilityStream(): Flow<Boolean> = deviceAvailabilityStream
 
   /**
    * Writes happen only under lock; volatile lets callers outside the lock read the latest value.
    */
   @Volatile
-  override var isStarted: Boolean = false
-    private set
+  private var isStarted: Boolean = false
+
+  override fun isStarted(): Boolean = isStarted
 
   private val lock = Any()
 

@@ -1,13 +1,13 @@
 package com.meta.wearable.dat.core.internal.registration;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Availability changes arrive through the stream, while start and stop drive the detection
  * lifecycle.
  */
 public interface DeviceDetectionProvider {
-  Flow getDeviceAvailabilityStream();
+  Flow<Boolean> getDeviceAvailabilityStream();
   
   boolean isStarted();
   

@@ -72,7 +72,7 @@ class MWARegistrationIntentHandler(
           RegistrationRequest(
               flowId = flowId,
               protocolVersion = mwaProtocolVersion,
-              continueRegistration = { activity ->
+              continueAction = { activity ->
                 try {
                   continueRegistrationAction(activity)
                   DatResult.success(Unit)
@@ -80,7 +80,7 @@ class MWARegistrationIntentHandler(
                   DatResult.failure(RegistrationRequestError.REGISTRATION_FAILED, e)
                 }
               },
-              cancelRegistration = {
+              cancelAction = {
                 try {
                   cancelCallback.send()
                   DatResult.success(Unit)

@@ -13,7 +13,7 @@ internal class RegistrationTelemetry(
 ) :
     FlowTelemetry<RegistrationTelemetry.Flow>(
         qpl = qpl,
-        eventIdProvider = {
+        markerIdFor = {
           when (it) {
             RegistrationTelemetry.Flow.REGISTER -> 518064124
             RegistrationTelemetry.Flow.UNREGISTER -> 518076199

@@ -5,10 +5,10 @@ import com.meta.wearable.dat.core.internal.analytics.PerformanceAnalytics
 import com.meta.wearable.dat.core.types.DeviceIdentifier
 import com.meta.wearable.qpl3p.IQPLLogger
 
-class ConnectionTelemetry(deviceId: DeviceIdentifier, qpl: IQPLLogger = PerformanceAnalytics.qpl) :
+internal class ConnectionTelemetry(deviceId: DeviceIdentifier, qpl: IQPLLogger = PerformanceAnalytics.qpl) :
     FlowTelemetry<ConnectionTelemetry.Flow>(
-        deviceId = deviceId.identifier,
-        qplMarkerConfig = {
+        sessionId = deviceId.identifier,
+        markerIdFor = {
           when (it) {
             // Each flow has its own fixed marker. The when is exhaustive, so a new Flow value
             // needs a marker here.

@@ -255,7 +255,7 @@ internal class DwaCapabilityChannel(
             val frames = buildFrames(header, body, request)
             for (frame in frames) {
               // Each frame is handed to the channel as its own array copy.
-              channel?.send(TypedBuffer(MESSAGE_TYPE_DWA_REQUEST, frame.copyOf()))
+              channel?.send(TypedBuffer(MESSAGE_TYPE_DWA_REQUEST, *frame.copyOf()))
             }
             Logger2.i(
                 TAG,

@@ -18,7 +18,7 @@ internal fun logSessionError(
     dwaVersionCode: Long? = null,
 ) {
   WearablesSDKSessionEvent(
-          deviceId = deviceIdentifier.identifier,
+          deviceIdentifier = deviceIdentifier.identifier,
           sessionState = sessionStateToAnalyticsState(sessionState),
           analytics = Analytics,
       )

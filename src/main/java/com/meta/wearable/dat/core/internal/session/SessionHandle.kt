@@ -1,12 +1,13 @@
 package com.meta.wearable.dat.core.internal.session
 
+import com.meta.wearable.dat.core.session.DeviceSessionState
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** Handle for the lifetime of a session. Used to stop the session. */
 internal class SessionHandle(
-    val state: StateFlow<*>,
-    val errors: SharedFlow<*>,
+    val state: StateFlow<DeviceSessionState>,
+    val errors: SharedFlow<SessionError>,
     private val stopCallback: (SessionHandle) -> Unit,
 ) {
   /** Stops this session by passing this handle to the stop callback. */

@@ -43,8 +43,8 @@ internal class SessionManager(
       datSessions.getOrPut(device) {
         DATSession(
             deviceManager = deviceManager,
-            sessionId = idGenerator(device),
-            deviceIdentifier = device,
+            initialId = idGenerator(device),
+            device = device,
         )
       }
 
@@ -151,7 +151,7 @@ internal class SessionManager(
           SessionHandle(
               state = datSession.state,
               errors = datSession.errors,
-              onClose = { handle ->
+              stopCallback = { handle ->
                 stopSession(device, handle)
                 onSessionStopped()
               },

@@ -2,7 +2,7 @@ package com.meta.wearable.dat.core.internal.types
 
 import com.meta.wearable.dat.core.types.DatError
 
-internal interface DatErrorAnalytics {
+interface DatErrorAnalytics {
   val name: String
   val description: String
   val type: String

@@ -22,7 +22,7 @@ public enum LinkError implements DatError {
 
   private LinkError(int resourceId, String description) {
     this.resourceId = resourceId;
-    this.delegate = new DatErrorImpl(description, resourceId, null, 4, null);
+    this.delegate = new DatErrorImpl(description, resourceId, null);
     this.description = description;
   }
 

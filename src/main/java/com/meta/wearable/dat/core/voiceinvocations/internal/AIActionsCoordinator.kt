@@ -9,7 +9,7 @@ import com.meta.wearable.acdc.sdk.api.LinkedDevice
 import com.meta.wearable.acdc.sdk.api.Subscription
 import com.meta.wearable.dat.core.voiceinvocations.types.VoiceInvocationError
 
-import com.meta.smartglasses.partnerecosystem.AIAction
+import app.protocol.ActionRequest as AIAction
 
 import java.util.concurrent.atomic.AtomicReference
 
@@ -118,10 +118,10 @@ internal class AIActionsCoordinator(
     }
 
     val channel = AIActionsServiceChannel(device, messageHandler, packageName)
-    channel.setOnMessage { aiAction: AIAction -> onMessageReceived(aiAction) }
-    channel.setOnError { error: ChannelError -> handleChannelError(error) }
+    channel.onMessage = { aiAction: AIAction -> onMessageReceived(aiAction) }
+    channel.onError = { error: ChannelError -> handleChannelError(error) }
     // Clearing the reference on close lets the next connected state build a fresh channel.
-    channel.setOnChannelClosed { serviceChannelRef.set(null) }
+    channel.onChannelClosed = { serviceChannelRef.set(null) }
 
     // Atomically set the channel - if unsuccessful, another thread created one concurrently
     if (serviceChannelRef.compareAndSet(null, channel)) {

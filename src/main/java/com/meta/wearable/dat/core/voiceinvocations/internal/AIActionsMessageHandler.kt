@@ -71,14 +71,14 @@ internal class AIActionsMessageHandler {
   internal fun parseAIAction(buffer: TypedBuffer): DatResult<ActionRequest, VoiceInvocationError> =
       when (buffer.type) {
         // Types 4 and 7 carry the same ActionRequest encoding and share one parser.
-        4, 7 -> parseAIActionFromBytes(buffer.bytes)
+        4, 7 -> parseAIActionFromBytes(buffer.bytes!!)
         else -> DatResult.failure(VoiceInvocationError.UNKNOWN_MESSAGE_TYPE)
       }
 
   internal fun parseInitResponse(buffer: TypedBuffer): DatResult<Secrets, VoiceInvocationError> =
       when (buffer.type) {
         // Buffer type of an init response
-        2 -> parseInitResponseFromBytes(buffer.bytes)
+        2 -> parseInitResponseFromBytes(buffer.bytes!!)
         else -> DatResult.failure(VoiceInvocationError.UNKNOWN_MESSAGE_TYPE)
       }
 

@@ -15,7 +15,7 @@ import app.protocol.Secrets
  * This channel is responsible for sending and receiving serialized protobufs
  * over the DataX protocol.
  */
-class AIActionsServiceChannel(
+internal class AIActionsServiceChannel(
   private val device: LinkedDevice,
   private val messageHandler: AIActionsMessageHandler,
   private val packageName: String
@@ -106,7 +106,7 @@ class AIActionsServiceChannel(
       } catch (e: Throwable) {
         Log.e("AIActionsServiceChannel", "Failed to send message: ${e.message}", e)
         SendResult.Error(
-            description = "Failed to send message", cause = e)
+            message = "Failed to send message", cause = e)
       }
     } ?: run {
       SendResult.Error("Channel is not connected")
@@ -133,14 +133,14 @@ class AIActionsServiceChannel(
             localChannel.apply {
                 // Handlers are attached before the init request is sent, so its reply cannot
                 // arrive with no receiver.
-                onReceived = { buffer -> handleMessageReceived(buffer) }
-                onError = { error ->
+                setOnReceived { buffer -> handleMessageReceived(buffer) }
+                setOnError { error ->
                     Log.e("AIActionsServiceChannel", "Channel error: $error")
                     this@AIActionsServiceChannel.onError?.invoke(ChannelError.ConnectionError(error.message ?: "Unknown error"))
                 }
                 // Clearing channel here lets a later connect open a new channel instead of reusing
                 // a closed one.
-                onClosed = {
+                setOnClosed {
                     Log.i("AIActionsServiceChannel", "Channel closed")
                     this@AIActionsServiceChannel.channel = null
                     onChannelClosed?.invoke()

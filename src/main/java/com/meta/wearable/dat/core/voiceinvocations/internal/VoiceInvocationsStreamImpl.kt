@@ -48,22 +48,27 @@ internal class VoiceInvocationsStreamImpl(
   private var activeDeviceIdentifier: DeviceIdentifier? = null
   private var sessionStartTimeMillis: Long? = null
 
-  override val errors: SharedFlow<VoiceInvocationError>
-    field = MutableSharedFlow(
+  private val errors =
+    MutableSharedFlow<VoiceInvocationError>(
         replay = 1,
         extraBufferCapacity = 16,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
-  override val invocations: SharedFlow<VoiceInvocation>
-    field = MutableSharedFlow(
+  private val invocations =
+    MutableSharedFlow<VoiceInvocation>(
         replay = 1,
         extraBufferCapacity = 16,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
-  override val state: StateFlow<SessionState>
-    field = MutableStateFlow(SessionState.STOPPED)
+  private val state = MutableStateFlow(SessionState.STOPPED)
+
+  override fun getErrors(): SharedFlow<VoiceInvocationError> = errors
+
+  override fun getInvocations(): SharedFlow<VoiceInvocation> = invocations
+
+  override fun getState(): StateFlow<SessionState> = state
 
   /**
    * Starts the stream. It must be called to initiate the session and establish the connection with the device.
@@ -128,12 +133,12 @@ internal class VoiceInvocationsStreamImpl(
                 action.requestId,
             )
             LaunchApp(
-                responder =
+                responseHandle =
                     ResponseHandleImpl(
-                        invocationId = action.requestId,
+                        requestId = action.requestId,
                         actionType = INVOCATION_ACTION_INVOKE_APP,
-                        deviceId = deviceIdentifier,
-                        sendResponse = coordinator::sendResponse,
+                        deviceIdentifier = deviceIdentifier,
+                        sendResponseCallback = coordinator::sendResponse,
                     ),
             )
           } else {

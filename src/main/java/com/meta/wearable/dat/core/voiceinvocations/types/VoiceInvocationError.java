@@ -44,7 +44,7 @@ public enum VoiceInvocationError implements DatError {
 
   VoiceInvocationError(int resourceId) {
     // Mask 5 leaves the first and third constructor parameters at their defaults.
-    this.delegate = new DatErrorImpl(null, resourceId, null, 5, null);
+    this.delegate = new DatErrorImpl("", resourceId, null);
     this.resourceId = resourceId;
   }
 

@@ -2,7 +2,7 @@ package com.meta.wearable.dat.core.internal.analytics.events.generated;
 
 import kotlin.enums.EnumEntries;
 
-import W4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -11,28 +11,28 @@ import kotlin.enums.EnumEntriesKt;
  * the constant name.
  */
 public enum WearablesSDKAttestationEventType {
-  @b_2("started_attestation")
+  @SerializedName("started_attestation")
   STARTED_ATTESTATION("started_attestation"),
 
-  @b_2("completed_attestation")
+  @SerializedName("completed_attestation")
   COMPLETED_ATTESTATION("completed_attestation"),
 
-  @b_2("failed_attestation")
+  @SerializedName("failed_attestation")
   FAILED_ATTESTATION("failed_attestation"),
 
-  @b_2("challenge_requested")
+  @SerializedName("challenge_requested")
   CHALLENGE_REQUESTED("challenge_requested"),
 
-  @b_2("key_generated")
+  @SerializedName("key_generated")
   KEY_GENERATED("key_generated"),
 
-  @b_2("attestation_object_created")
+  @SerializedName("attestation_object_created")
   ATTESTATION_OBJECT_CREATED("attestation_object_created"),
 
-  @b_2("assertion_object_created")
+  @SerializedName("assertion_object_created")
   ASSERTION_OBJECT_CREATED("assertion_object_created"),
 
-  @b_2("certificate_chain_created")
+  @SerializedName("certificate_chain_created")
   CERTIFICATE_CHAIN_CREATED("certificate_chain_created");
 
   /**

@@ -64,7 +64,7 @@ public class WearablesSDKCaptureSessionEvent(internal val analytics: Analytics) 
           thirdPartyAppName = thirdPartyAppName,
       )
 
-  public override fun getEventName(): String = "ar_wearables_sdk_capture_session_event"
+  public override val eventName: String get() = "ar_wearables_sdk_capture_session_event"
 
   public override fun log() {
     // The event itself is handed over, not a copy. Changing its fields after this call changes the

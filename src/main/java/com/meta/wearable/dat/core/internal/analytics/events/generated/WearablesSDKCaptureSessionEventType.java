@@ -2,7 +2,7 @@ package com.meta.wearable.dat.core.internal.analytics.events.generated;
 
 import kotlin.enums.EnumEntries;
 
-import W4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -11,34 +11,34 @@ import kotlin.enums.EnumEntriesKt;
  * argument repeat the same text, so they must be edited together or the two will disagree.
  */
 public enum WearablesSDKCaptureSessionEventType {
-  @b_2("capture_photo_completed")
+  @SerializedName("capture_photo_completed")
   CAPTURE_PHOTO_COMPLETED("capture_photo_completed"),
 
-  @b_2("capture_photo_failed")
+  @SerializedName("capture_photo_failed")
   CAPTURE_PHOTO_FAILED("capture_photo_failed"),
 
-  @b_2("capture_photo_requested")
+  @SerializedName("capture_photo_requested")
   CAPTURE_PHOTO_REQUESTED("capture_photo_requested"),
 
-  @b_2("capture_session_duration")
+  @SerializedName("capture_session_duration")
   CAPTURE_SESSION_DURATION("capture_session_duration"),
 
-  @b_2("capture_session_error")
+  @SerializedName("capture_session_error")
   CAPTURE_SESSION_ERROR("capture_session_error"),
 
-  @b_2("capture_session_start_completed")
+  @SerializedName("capture_session_start_completed")
   CAPTURE_SESSION_START_COMPLETED("capture_session_start_completed"),
 
-  @b_2("capture_session_start_failed")
+  @SerializedName("capture_session_start_failed")
   CAPTURE_SESSION_START_FAILED("capture_session_start_failed"),
 
-  @b_2("capture_session_start_started")
+  @SerializedName("capture_session_start_started")
   CAPTURE_SESSION_START_STARTED("capture_session_start_started"),
 
-  @b_2("capture_session_stop_completed")
+  @SerializedName("capture_session_stop_completed")
   CAPTURE_SESSION_STOP_COMPLETED("capture_session_stop_completed"),
 
-  @b_2("capture_session_stop_started")
+  @SerializedName("capture_session_stop_started")
   CAPTURE_SESSION_STOP_STARTED("capture_session_stop_started");
 
   /**

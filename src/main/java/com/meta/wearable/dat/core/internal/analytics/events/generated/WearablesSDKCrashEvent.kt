@@ -147,8 +147,7 @@ public class WearablesSDKCrashEvent(internal val analytics: Analytics) :
      * included. The arguments are positional, so their order must match that type's constructor
      * parameters exactly.
      */
-    public override val eventData: WearablesSDKCrashEventData
-        get() = WearablesSDKCrashEventData(
+    public override fun getEventData(): WearablesSDKCrashEventData = WearablesSDKCrashEventData(
             binaryUuid,
             breadcrumbs,
             crashGroupHash,

@@ -33,7 +33,7 @@ internal constructor(internal val analytics: Analytics) :
 
   // This name is the same for every instance; changing it changes which event name the analytics
   // backend receives.
-  override fun getEventName(): kotlin.String = "ar_wearables_sdk_device_analytics_event"
+  override val eventName: kotlin.String get() = "ar_wearables_sdk_device_analytics_event"
 
   // Unlike toMap(), this keeps every field, including those still null.
   override fun getEventData(): WearablesSDKDeviceAnalyticsEventData =

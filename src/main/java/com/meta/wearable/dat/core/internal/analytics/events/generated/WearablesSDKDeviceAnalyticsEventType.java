@@ -2,40 +2,40 @@ package com.meta.wearable.dat.core.internal.analytics.events.generated;
 
 import kotlin.enums.EnumEntries;
 
-import W4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntriesKt;
 
 public enum WearablesSDKDeviceAnalyticsEventType {
-  @b_2("device_discovered")
+  @SerializedName("device_discovered")
   DEVICE_DISCOVERED("device_discovered"),
 
-  @b_2("device_forgotten")
+  @SerializedName("device_forgotten")
   DEVICE_FORGOTTEN("device_forgotten"),
 
-  @b_2("device_state_error")
+  @SerializedName("device_state_error")
   DEVICE_STATE_ERROR("device_state_error"),
 
-  @b_2("device_state_invalid_value")
+  @SerializedName("device_state_invalid_value")
   DEVICE_STATE_INVALID_VALUE("device_state_invalid_value"),
 
-  @b_2("device_state_snapshot")
+  @SerializedName("device_state_snapshot")
   DEVICE_STATE_SNAPSHOT("device_state_snapshot"),
 
-  @b_2("device_state_thermal_changed")
+  @SerializedName("device_state_thermal_changed")
   DEVICE_STATE_THERMAL_CHANGED("device_state_thermal_changed"),
 
   /**
    * WearablesSDKInputsEventType.ERROR uses the same "error" string, so the string alone does not
    * say which enum it came from.
    */
-  @b_2("error")
+  @SerializedName("error")
   ERROR("error"),
 
-  @b_2("link_acquired")
+  @SerializedName("link_acquired")
   LINK_ACQUIRED("link_acquired"),
 
-  @b_2("link_released")
+  @SerializedName("link_released")
   LINK_RELEASED("link_released");
 
   /**

@@ -2,7 +2,7 @@ package com.meta.wearable.dat.core.internal.analytics.events.generated;
 
 import kotlin.enums.EnumEntries;
 
-import W4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -11,46 +11,46 @@ import kotlin.enums.EnumEntriesKt;
  * toString returns that value, name() is the only way to get the constant name.
  */
 public enum WearablesSDKDisplayEventType {
-  @b_2("display_duration")
+  @SerializedName("display_duration")
   DISPLAY_DURATION("display_duration"),
 
-  @b_2("display_error")
+  @SerializedName("display_error")
   DISPLAY_ERROR("display_error"),
 
-  @b_2("display_start_completed")
+  @SerializedName("display_start_completed")
   DISPLAY_START_COMPLETED("display_start_completed"),
 
-  @b_2("display_start_started")
+  @SerializedName("display_start_started")
   DISPLAY_START_STARTED("display_start_started"),
 
-  @b_2("display_stop_completed")
+  @SerializedName("display_stop_completed")
   DISPLAY_STOP_COMPLETED("display_stop_completed"),
 
-  @b_2("display_stop_started")
+  @SerializedName("display_stop_started")
   DISPLAY_STOP_STARTED("display_stop_started"),
 
-  @b_2("display_view_end")
+  @SerializedName("display_view_end")
   DISPLAY_VIEW_END("display_view_end"),
 
-  @b_2("display_view_start")
+  @SerializedName("display_view_start")
   DISPLAY_VIEW_START("display_view_start"),
 
-  @b_2("video_error")
+  @SerializedName("video_error")
   VIDEO_ERROR("video_error"),
 
-  @b_2("video_playback_ended")
+  @SerializedName("video_playback_ended")
   VIDEO_PLAYBACK_ENDED("video_playback_ended"),
 
-  @b_2("video_playback_started")
+  @SerializedName("video_playback_started")
   VIDEO_PLAYBACK_STARTED("video_playback_started"),
 
-  @b_2("video_playback_stopped")
+  @SerializedName("video_playback_stopped")
   VIDEO_PLAYBACK_STOPPED("video_playback_stopped"),
 
-  @b_2("video_upload_end")
+  @SerializedName("video_upload_end")
   VIDEO_UPLOAD_END("video_upload_end"),
 
-  @b_2("video_upload_start")
+  @SerializedName("video_upload_start")
   VIDEO_UPLOAD_START("video_upload_start");
 
   /**

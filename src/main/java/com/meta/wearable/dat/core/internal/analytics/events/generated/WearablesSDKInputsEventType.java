@@ -2,25 +2,25 @@ package com.meta.wearable.dat.core.internal.analytics.events.generated;
 
 import kotlin.enums.EnumEntries;
 
-import W4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntriesKt;
 
 public enum WearablesSDKInputsEventType {
-  @b_2("add")
+  @SerializedName("add")
   ADD("add"),
 
   /**
    * This uses the same "error" string as WearablesSDKDeviceAnalyticsEventType.ERROR, so the value
    * is not unique across enums.
    */
-  @b_2("error")
+  @SerializedName("error")
   ERROR("error"),
 
-  @b_2("start")
+  @SerializedName("start")
   START("start"),
 
-  @b_2("stop")
+  @SerializedName("stop")
   STOP("stop");
 
   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());

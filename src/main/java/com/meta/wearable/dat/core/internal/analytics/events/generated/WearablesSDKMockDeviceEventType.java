@@ -2,7 +2,7 @@ package com.meta.wearable.dat.core.internal.analytics.events.generated;
 
 import kotlin.enums.EnumEntries;
 
-import W4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -11,34 +11,34 @@ import kotlin.enums.EnumEntriesKt;
  * toString returns that value.
  */
 public enum WearablesSDKMockDeviceEventType {
-  @b_2("doff")
+  @SerializedName("doff")
   DOFF("doff"),
 
-  @b_2("don")
+  @SerializedName("don")
   DON("don"),
 
-  @b_2("fold")
+  @SerializedName("fold")
   FOLD("fold"),
 
-  @b_2("pair")
+  @SerializedName("pair")
   PAIR("pair"),
 
-  @b_2("power_off")
+  @SerializedName("power_off")
   POWER_OFF("power_off"),
 
-  @b_2("power_on")
+  @SerializedName("power_on")
   POWER_ON("power_on"),
 
-  @b_2("set_camera_feed")
+  @SerializedName("set_camera_feed")
   SET_CAMERA_FEED("set_camera_feed"),
 
-  @b_2("set_captured_image")
+  @SerializedName("set_captured_image")
   SET_CAPTURED_IMAGE("set_captured_image"),
 
-  @b_2("unfold")
+  @SerializedName("unfold")
   UNFOLD("unfold"),
 
-  @b_2("unpair")
+  @SerializedName("unpair")
   UNPAIR("unpair");
 
   /**

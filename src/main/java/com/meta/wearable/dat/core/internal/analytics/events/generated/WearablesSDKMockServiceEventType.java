@@ -2,7 +2,7 @@ package com.meta.wearable.dat.core.internal.analytics.events.generated;
 
 import kotlin.enums.EnumEntries;
 
-import W4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -10,22 +10,22 @@ import kotlin.enums.EnumEntriesKt;
  * Each constant's annotation and constructor hold the same string, so change them together.
  */
 public enum WearablesSDKMockServiceEventType {
-  @b_2("capture")
+  @SerializedName("capture")
   CAPTURE("capture"),
 
-  @b_2("handle_message")
+  @SerializedName("handle_message")
   HANDLE_MESSAGE("handle_message"),
 
-  @b_2("service_connect")
+  @SerializedName("service_connect")
   SERVICE_CONNECT("service_connect"),
 
-  @b_2("service_disconnect")
+  @SerializedName("service_disconnect")
   SERVICE_DISCONNECT("service_disconnect"),
 
-  @b_2("stream_start")
+  @SerializedName("stream_start")
   STREAM_START("stream_start"),
 
-  @b_2("stream_stop")
+  @SerializedName("stream_stop")
   STREAM_STOP("stream_stop");
 
   /**

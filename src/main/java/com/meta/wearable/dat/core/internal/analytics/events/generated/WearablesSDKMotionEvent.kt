@@ -18,8 +18,7 @@ public class WearablesSDKMotionEvent(internal val analytics: Analytics) :
    * A new snapshot is built on every read, so it always reflects the field values at the moment of
    * access, including changes made after an earlier read.
    */
-  override val eventData: WearablesSDKMotionEventData
-    get() =
+  override fun getEventData(): WearablesSDKMotionEventData =
         WearablesSDKMotionEventData(
             datErrorDescription = datErrorDescription,
             datErrorInternalError = datErrorInternalError,

@@ -2,7 +2,7 @@ package com.meta.wearable.dat.core.internal.analytics.events.generated;
 
 import kotlin.enums.EnumEntries;
 
-import W4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -11,16 +11,16 @@ import kotlin.enums.EnumEntriesKt;
  * that value.
  */
 public enum WearablesSDKMotionEventType {
-  @b_2("motion_add")
+  @SerializedName("motion_add")
   MOTION_ADD("motion_add"),
 
-  @b_2("motion_error")
+  @SerializedName("motion_error")
   MOTION_ERROR("motion_error"),
 
-  @b_2("motion_start")
+  @SerializedName("motion_start")
   MOTION_START("motion_start"),
 
-  @b_2("motion_stop")
+  @SerializedName("motion_stop")
   MOTION_STOP("motion_stop");
 
   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());

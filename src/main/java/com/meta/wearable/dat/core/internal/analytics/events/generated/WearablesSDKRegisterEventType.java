@@ -2,7 +2,7 @@ package com.meta.wearable.dat.core.internal.analytics.events.generated;
 
 import kotlin.enums.EnumEntries;
 
-import W4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -11,22 +11,22 @@ import kotlin.enums.EnumEntriesKt;
  * the lowercase string, not the constant name.
  */
 public enum WearablesSDKRegisterEventType {
-  @b_2("started_registration")
+  @SerializedName("started_registration")
   STARTED_REGISTRATION("started_registration"),
 
-  @b_2("started_unregistration")
+  @SerializedName("started_unregistration")
   STARTED_UNREGISTRATION("started_unregistration"),
 
-  @b_2("completed_registration")
+  @SerializedName("completed_registration")
   COMPLETED_REGISTRATION("completed_registration"),
 
-  @b_2("completed_unregistration")
+  @SerializedName("completed_unregistration")
   COMPLETED_UNREGISTRATION("completed_unregistration"),
 
-  @b_2("failed_registration")
+  @SerializedName("failed_registration")
   FAILED_REGISTRATION("failed_registration"),
 
-  @b_2("failed_unregistration")
+  @SerializedName("failed_unregistration")
   FAILED_UNREGISTRATION("failed_unregistration");
 
   /**

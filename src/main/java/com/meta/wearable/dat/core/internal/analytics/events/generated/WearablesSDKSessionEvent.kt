@@ -20,8 +20,7 @@ internal constructor(
   // A new data object is built on every read, from the current field values. The arguments are
   // positional, so their order must match the constructor parameters of
   // WearablesSDKSessionEventData.
-  override val eventData: WearablesSDKSessionEventData
-    get() =
+  override fun getEventData(): WearablesSDKSessionEventData =
         WearablesSDKSessionEventData(
             deviceIdentifier,
             sessionState,

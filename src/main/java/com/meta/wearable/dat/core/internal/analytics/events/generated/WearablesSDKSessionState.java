@@ -2,40 +2,40 @@ package com.meta.wearable.dat.core.internal.analytics.events.generated;
 
 import kotlin.enums.EnumEntries;
 
-import W4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntriesKt;
 
 public enum WearablesSDKSessionState {
-  @b_2("idle")
+  @SerializedName("idle")
   IDLE("idle"),
 
-  @b_2("paused")
+  @SerializedName("paused")
   PAUSED("paused"),
 
-  @b_2("running")
+  @SerializedName("running")
   RUNNING("running"),
 
-  @b_2("started")
+  @SerializedName("started")
   STARTED("started"),
 
-  @b_2("starting")
+  @SerializedName("starting")
   STARTING("starting"),
 
-  @b_2("stopped")
+  @SerializedName("stopped")
   STOPPED("stopped"),
 
-  @b_2("stopping")
+  @SerializedName("stopping")
   STOPPING("stopping"),
 
-  @b_2("unknown")
+  @SerializedName("unknown")
   UNKNOWN("unknown"),
 
   /**
    * The value is camelCase "waitingForDevice", unlike every other lowercase underscore value here,
    * so the constant name does not predict it.
    */
-  @b_2("waitingForDevice")
+  @SerializedName("waitingForDevice")
   WAITING_FOR_DEVICE("waitingForDevice");
 
   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());

@@ -129,7 +129,7 @@ class WearablesSDKSpeechEvent(internal val analytics: Analytics) :
    * This fixed name is reported for every speech event whatever the field values, so eventType is
    * what tells the kinds apart.
    */
-  override fun getEventName(): String = "ar_wearables_sdk_speech_event"
+  override val eventName: String get() = "ar_wearables_sdk_speech_event"
 
   /**
    * Unlike toMap(), this passes unset fields through as nulls, so the data object always carries

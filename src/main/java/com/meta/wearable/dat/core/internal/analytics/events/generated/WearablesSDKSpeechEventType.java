@@ -2,7 +2,7 @@ package com.meta.wearable.dat.core.internal.analytics.events.generated;
 
 import kotlin.enums.EnumEntries;
 
-import W4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -11,25 +11,25 @@ import kotlin.enums.EnumEntriesKt;
  * concatenation yields "speech_session_error" rather than SPEECH_SESSION_ERROR.
  */
 public enum WearablesSDKSpeechEventType {
-  @b_2("speech_session_completed")
+  @SerializedName("speech_session_completed")
   SPEECH_SESSION_COMPLETED("speech_session_completed"),
 
-  @b_2("speech_session_duration")
+  @SerializedName("speech_session_duration")
   SPEECH_SESSION_DURATION("speech_session_duration"),
 
-  @b_2("speech_session_error")
+  @SerializedName("speech_session_error")
   SPEECH_SESSION_ERROR("speech_session_error"),
 
-  @b_2("speech_session_start_completed")
+  @SerializedName("speech_session_start_completed")
   SPEECH_SESSION_START_COMPLETED("speech_session_start_completed"),
 
-  @b_2("speech_session_start_started")
+  @SerializedName("speech_session_start_started")
   SPEECH_SESSION_START_STARTED("speech_session_start_started"),
 
-  @b_2("speech_session_stop_completed")
+  @SerializedName("speech_session_stop_completed")
   SPEECH_SESSION_STOP_COMPLETED("speech_session_stop_completed"),
 
-  @b_2("speech_session_stop_started")
+  @SerializedName("speech_session_stop_started")
   SPEECH_SESSION_STOP_STARTED("speech_session_stop_started");
 
   /**

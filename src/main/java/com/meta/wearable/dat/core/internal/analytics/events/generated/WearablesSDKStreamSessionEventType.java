@@ -2,7 +2,7 @@ package com.meta.wearable.dat.core.internal.analytics.events.generated;
 
 import kotlin.enums.EnumEntries;
 
-import W4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -11,28 +11,28 @@ import kotlin.enums.EnumEntriesKt;
  * repeat the same string and must be changed together.
  */
 public enum WearablesSDKStreamSessionEventType {
-  @b_2("stream_session_duration")
+  @SerializedName("stream_session_duration")
   STREAM_SESSION_DURATION("stream_session_duration"),
 
-  @b_2("stream_session_error")
+  @SerializedName("stream_session_error")
   STREAM_SESSION_ERROR("stream_session_error"),
 
-  @b_2("stream_session_prepare_completed")
+  @SerializedName("stream_session_prepare_completed")
   STREAM_SESSION_PREPARE_COMPLETED("stream_session_prepare_completed"),
 
-  @b_2("stream_session_prepare_started")
+  @SerializedName("stream_session_prepare_started")
   STREAM_SESSION_PREPARE_STARTED("stream_session_prepare_started"),
 
-  @b_2("stream_session_start_completed")
+  @SerializedName("stream_session_start_completed")
   STREAM_SESSION_START_COMPLETED("stream_session_start_completed"),
 
-  @b_2("stream_session_start_started")
+  @SerializedName("stream_session_start_started")
   STREAM_SESSION_START_STARTED("stream_session_start_started"),
 
-  @b_2("stream_session_stop_completed")
+  @SerializedName("stream_session_stop_completed")
   STREAM_SESSION_STOP_COMPLETED("stream_session_stop_completed"),
 
-  @b_2("stream_session_stop_started")
+  @SerializedName("stream_session_stop_started")
   STREAM_SESSION_STOP_STARTED("stream_session_stop_started");
 
   /**

@@ -2,7 +2,7 @@ package com.meta.wearable.dat.core.internal.analytics.events.generated;
 
 import kotlin.enums.EnumEntries;
 
-import W4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -12,28 +12,28 @@ import kotlin.enums.EnumEntriesKt;
  * name.
  */
 public enum WearablesSDKVoiceInvocationsEventType {
-  @b_2("voice_invocation_action_started")
+  @SerializedName("voice_invocation_action_started")
   VOICE_INVOCATION_ACTION_STARTED("voice_invocation_action_started"),
 
-  @b_2("voice_invocation_duration")
+  @SerializedName("voice_invocation_duration")
   VOICE_INVOCATION_DURATION("voice_invocation_duration"),
 
-  @b_2("voice_invocation_error")
+  @SerializedName("voice_invocation_error")
   VOICE_INVOCATION_ERROR("voice_invocation_error"),
 
-  @b_2("voice_invocation_response_success")
+  @SerializedName("voice_invocation_response_success")
   VOICE_INVOCATION_RESPONSE_SUCCESS("voice_invocation_response_success"),
 
-  @b_2("voice_invocation_start_completed")
+  @SerializedName("voice_invocation_start_completed")
   VOICE_INVOCATION_START_COMPLETED("voice_invocation_start_completed"),
 
-  @b_2("voice_invocation_start_started")
+  @SerializedName("voice_invocation_start_started")
   VOICE_INVOCATION_START_STARTED("voice_invocation_start_started"),
 
-  @b_2("voice_invocation_stop_completed")
+  @SerializedName("voice_invocation_stop_completed")
   VOICE_INVOCATION_STOP_COMPLETED("voice_invocation_stop_completed"),
 
-  @b_2("voice_invocation_stop_started")
+  @SerializedName("voice_invocation_stop_started")
   VOICE_INVOCATION_STOP_STARTED("voice_invocation_stop_started");
 
   /**
