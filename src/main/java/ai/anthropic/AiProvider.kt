@@ -18,4 +18,7 @@ enum class AiProvider(private val endpoint: String, private val model: String, v
     fun defaultModel(): String = model
 
     fun defaultEndpoint(): String = endpoint
+
+    /** The model to use from a fetched list: the default when offered, else the first; null for none. */
+    fun selectModel(ids: List<String>): String? = ids.firstOrNull { it == model } ?: ids.firstOrNull()
 }
