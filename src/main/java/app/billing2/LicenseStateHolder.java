@@ -1,26 +1,24 @@
 package app.billing2;
 
-import app.coroutines.list.CoroutineContextHolder;
-import app.data.FontRepository;
-import app.flow.EncodedFrame;
-import app.flow.ErrorReporter;
-import app.flow.FlowHolder;
-import app.flow.StartPolicy;
-import app.ui.scene.SettingsSource;
+import app.settings.SettingsStore;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class LicenseStateHolder {
-    public static final Companion Companion = new Companion();
-    public final FlowHolder state;
+    public final StateFlow<Boolean> state;
 
-    public LicenseStateHolder(BillingManager ribReceiver, MembershipManager repository, FontRepository dataStoreHolder, CoroutineContextHolder compositeDisposableHolder) {
-        FlowHolder flowHolder = ribReceiver.proStateFlow;
-        FlowHolder flowHolder2 = repository.planFlow;
-        EncodedFrame combine = ErrorReporter.combine(flowHolder, flowHolder2, (SettingsSource) dataStoreHolder.settings, new OrFlagsFunction(4, null));
+    public LicenseStateHolder(BillingManager ribReceiver, MembershipManager repository, SettingsStore dataStoreHolder, CoroutineScope compositeDisposableHolder) {
+        StateFlow<Boolean> flowHolder = ribReceiver.getProStateFlow();
+        StateFlow<Boolean> flowHolder2 = repository.getPlanFlow();
+        Flow combine = FlowKt.combine(flowHolder, flowHolder2, dataStoreHolder.getSettings(), new OrFlagsFunction(4, null));
         // Collection starts at construction rather than waiting for a subscriber.
-        StartPolicy started = StartPolicy.Eagerly;
+        SharingStarted started = SharingStarted.Companion.getEagerly();
         // The seed uses the same OR rule over the current flow values, so state is correct before
         // the combined flow first emits.
-        Object value = Boolean.valueOf(((Boolean) flowHolder2.flow.getValue()).booleanValue() || ((Boolean) flowHolder.flow.getValue()).booleanValue());
-        this.state = ErrorReporter.stateIn(combine, compositeDisposableHolder, started, value);
+        Object value = Boolean.valueOf(flowHolder2.getValue().booleanValue() || flowHolder.getValue().booleanValue());
+        this.state = FlowKt.stateIn(combine, compositeDisposableHolder, started, value);
     }
 }

@@ -1,14 +1,14 @@
 package app.billing2;
 
 import app.settings.UserSettings;
-import app.util.ResultSupport;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function4;
 
-public final class OrFlagsFunction extends SuspendLambda implements Function4 {
+public final class OrFlagsFunction extends SuspendLambda implements Function4<Object, Object, Object, Object> {
     public boolean leftFlag;
     public boolean rightFlag;
 
@@ -35,7 +35,7 @@ public final class OrFlagsFunction extends SuspendLambda implements Function4 {
         boolean data = this.rightFlag;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here before the flags are read.
-        ResultSupport.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // The settings argument is cast but unused; true if either flag is true, e.g. false and
         // true gives true.
         return Boolean.valueOf(data || wifi);

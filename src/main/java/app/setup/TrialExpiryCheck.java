@@ -45,7 +45,7 @@ implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        TrialExpiryCheck trialExpiryCheck = (TrialExpiryCheck)this.create(coroutineScope, continuation);
+        TrialExpiryCheck trialExpiryCheck = (TrialExpiryCheck)(Object)this.create(coroutineScope, continuation);
         // invokeSuspend is called directly and its result is discarded. The caller always gets
         // Unit, which is only correct because the body has no suspension point.
         trialExpiryCheck.invokeSuspend(Unit.INSTANCE);
