@@ -242,7 +242,7 @@ private constructor(
             firmwareVersion = firmwareVersion,
             isPermissionGranted = mockPermissions.isPermissionGranted,
             deviceStateObserver = deviceStateTracker,
-            withDisplay = type.isDisplayCapable(),
+            withDisplay = type.isDisplayCapable,
         )
     val mockGlasses =
         MockGlassesImpl(

@@ -21,7 +21,9 @@ internal class MockDeviceImpl(
   /**
    * Read once at construction from the fake device's stable id.
    */
-  override val deviceIdentifier: DeviceIdentifier = DeviceIdentifier(fakeLinkedDevice.metadata.deviceStableId)
+  private val deviceIdentifier: DeviceIdentifier = DeviceIdentifier(fakeLinkedDevice.metadata.deviceStableId)
+
+  override fun getDeviceIdentifier(): DeviceIdentifier = deviceIdentifier
 
   /**
    * Applies the current device state to the fake device's radio levels.

@@ -20,6 +20,7 @@ import com.meta.wearable.dat.mockdevice.internal.camera.capture.AirshipCaptureFi
 import com.meta.wearable.dat.mockdevice.internal.camera.capture.MediaManagementService
 import com.meta.wearable.dat.mockdevice.internal.camera.capture.MockCameraCaptureKitImpl
 import com.meta.wearable.dat.mockdevice.internal.camera.capture.MockCaptureCapabilityModule
+import com.meta.wearable.dat.mockdevice.internal.camera.mediastream.MediaStreamProvider
 import com.meta.wearable.dat.mockdevice.internal.camera.mediastream.MediaStreamingWarpService
 import com.meta.wearable.dat.mockdevice.internal.capability.display.DisplayCapabilityModule
 import com.meta.wearable.dat.mockdevice.internal.captouch.MockCaptouchKitImpl
@@ -141,7 +142,12 @@ internal class MockGlassesServicesImpl(
     dwaService =
         DwaService(remoteSessionService, isPermissionEffectivelyGranted, heartbeatEmitter, modules)
     mediaStreamingWarpService =
-        MediaStreamingWarpService(appContext, remoteSessionService, isPermissionEffectivelyGranted)
+        MediaStreamingWarpService(
+            appContext,
+            MediaStreamProvider(),
+            remoteSessionService,
+            isPermissionGranted = isPermissionEffectivelyGranted,
+        )
     this.camera = MockCameraKitImpl(mediaStreamingWarpService)
     // The capture kit is exposed even when its module was skipped. In that case nothing consumes
     // its captures.
@@ -151,7 +157,7 @@ internal class MockGlassesServicesImpl(
     this.display = MockDisplayKitImpl(displayModule)
     this.captouch = MockCaptouchKitImpl(remoteSessionService)
     this.speech = MockSpeechKitImpl(speech.handler)
-    this.motion = MockMotionKitImpl(motion.handler, appContext.contentResolver)
+    this.motion = MockMotionKitImpl(motion.getHandler(), appContext.contentResolver)
     this.input = MockInputKitImpl(input)
 
     // The factory is set after MockSpeechKitImpl has taken the handler, so recognizer engines are

@@ -7,7 +7,7 @@ import com.meta.wearable.dat.mockdevice.internal.camera.mediastream.MediaStreami
 import logging.KotlinLogger
 
 /** Mock implementation of [MockCameraKit] backed by a [MediaStreamingWarpService]. */
-class MockCameraKitImpl(private val mediaStreamingWarpService: MediaStreamingWarpService) :
+internal class MockCameraKitImpl(private val mediaStreamingWarpService: MediaStreamingWarpService) :
     MockCameraKit {
 
   companion object {
@@ -22,8 +22,8 @@ class MockCameraKitImpl(private val mediaStreamingWarpService: MediaStreamingWar
   override fun setCameraFeed(fileUri: Uri) {
     KotlinLogger.d(TAG, "setCameraFeed: $fileUri")
     // Only one feed source is set at a time. The facing is cleared first, then the file is set.
-    mediaStreamingWarpService.setCameraFacing(null)
-    mediaStreamingWarpService.setMediaFileUri(fileUri)
+    mediaStreamingWarpService.cameraFacing = null
+    mediaStreamingWarpService.mediaFileUri = fileUri
   }
 
   /** Sets the camera feed from a camera facing, clearing any video file set before. */
@@ -31,8 +31,8 @@ class MockCameraKitImpl(private val mediaStreamingWarpService: MediaStreamingWar
     KotlinLogger.d(TAG, "setCameraFeed: $cameraFacing")
     // Mirrors the file setter. The file is cleared first, then the facing is set, so only one
     // source is set.
-    mediaStreamingWarpService.setMediaFileUri(null)
-    mediaStreamingWarpService.setCameraFacing(cameraFacing)
+    mediaStreamingWarpService.mediaFileUri = null
+    mediaStreamingWarpService.cameraFacing = cameraFacing
   }
 
   /**
@@ -44,6 +44,6 @@ class MockCameraKitImpl(private val mediaStreamingWarpService: MediaStreamingWar
     KotlinLogger.d(TAG, "setCapturedImage: $fileUri")
     // Only the capture file changes here. The streaming feed chosen by setCameraFeed stays as it
     // is.
-    mediaStreamingWarpService.setCaptureFileUri(fileUri)
+    mediaStreamingWarpService.captureFileUri = fileUri
   }
 }

@@ -3,9 +3,9 @@ package com.meta.wearable.dat.mockdevice.internal.captouch
 import logging.Logger
 import com.meta.wearable.dat.mockdevice.api.captouch.MockCaptouchKit
 import com.meta.wearable.dat.mockdevice.internal.session.RemoteSessionService
-import sessioninput.CaptouchGesture
-import sessioninput.CaptouchSensor
-import sessioninput.SessionInputSource
+import input.InputGesture as CaptouchGesture
+import input.InputActuator as CaptouchSensor
+import input.InputSource as SessionInputSource
 
 internal class MockCaptouchKitImpl(private val remoteSessionService: RemoteSessionService) :
     MockCaptouchKit {
@@ -19,7 +19,7 @@ internal class MockCaptouchKitImpl(private val remoteSessionService: RemoteSessi
     remoteSessionService.sendSessionInput(
         source = SessionInputSource.CAPTOUCH,
         gesture = CaptouchGesture.SINGLE_TAP,
-        sensor = CaptouchSensor.CAPTOUCH_1F,
+        actuator = CaptouchSensor.CAPTOUCH_1F,
     )
 
     // Runs after the tap input is sent, so the gesture reaches the session before its pause state
@@ -34,7 +34,7 @@ internal class MockCaptouchKitImpl(private val remoteSessionService: RemoteSessi
     remoteSessionService.sendSessionInput(
         source = SessionInputSource.CAPTOUCH,
         gesture = CaptouchGesture.HOLD,
-        sensor = CaptouchSensor.CAPTOUCH_1F,
+        actuator = CaptouchSensor.CAPTOUCH_1F,
     )
 
     // Hold also stops the session

@@ -27,7 +27,7 @@ fun createCapabilityModules(
         StreamCapabilityModule(
             sessionStateObserver = sessionStateObserver,
             isPermissionGranted = isPermissionGranted,
-            sendCapabilityEvent = { payload ->
+            sendStreamEvent = { payload ->
               sendCapabilityEvent(Capability.CAPABILITY_STREAM, payload)
             },
         )

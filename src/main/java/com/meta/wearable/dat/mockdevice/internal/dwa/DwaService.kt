@@ -79,10 +79,10 @@ internal class DwaService(
 
   private val capabilityRouter =
       CapabilityRouter(
-              handlerMap = moduleRegistry.createHandlerMap(),
-              permissionBridge = PermissionBridgeClientImpl(isPermissionGranted),
+              handlers = moduleRegistry.createHandlerMap(),
+              permissionBridgeClient = PermissionBridgeClientImpl(isPermissionGranted),
           )
-          .apply { setConnectedAppPackage("com.meta.wearable.dat.mockdevice") }
+          .apply { connectedAppPackage = "com.meta.wearable.dat.mockdevice" }
 
   override fun onConnected(channel: RemoteChannel) {
     Logger2.i(TAG, "New connection. Channel id=${channel.id}")

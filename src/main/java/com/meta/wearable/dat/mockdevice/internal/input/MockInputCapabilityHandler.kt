@@ -29,10 +29,10 @@ internal class MockInputCapabilityHandler(
     private val onActiveChanged: (Boolean) -> Unit,
 ) : CapabilityHandler {
 
-  override val capability = Capability.CAPABILITY_INPUT
-  override val minVersion = 1
-  override val maxVersion = 1
-  override val requiredPermissions = setOf("android.permission.INPUTS")
+  override fun getCapability(): Capability = Capability.CAPABILITY_INPUT
+  override fun getMinVersion(): Int = 1
+  override fun getMaxVersion(): Int = 1
+  override fun getRequiredPermissions(): Set<String> = setOf("android.permission.INPUTS")
 
   private val lock = Any()
   private var active = false
@@ -40,11 +40,10 @@ internal class MockInputCapabilityHandler(
   private var requestedSources: Set<Int> = emptySet()
   private var consumeBack = true
 
-  override val isActive: Boolean
-    get() = synchronized(lock) { active }
+  override fun isActive(): Boolean = synchronized(lock) { active }
 
   // The simulated device is always available to be claimed.
-  override val isAvailable = true
+  override fun isAvailable(): Boolean = true
 
   override fun activate() {
     synchronized(lock) { active = true }

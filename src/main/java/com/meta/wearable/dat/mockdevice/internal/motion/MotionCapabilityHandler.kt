@@ -48,15 +48,13 @@ internal class MotionCapabilityHandler(
    */
   private var replayConfigured = false
 
-  override val capability = Capability.CAPABILITY_IMU
-  override val minVersion = 1
-  override val maxVersion = 1
+  override fun getCapability(): Capability = Capability.CAPABILITY_IMU
+  override fun getMinVersion(): Int = 1
+  override fun getMaxVersion(): Int = 1
 
-  override val requiredPermissions: Set<String> = setOf("android.permission.IMU")
-  override val isActive: Boolean
-    get() = synchronized(lock) { active }
-  override val isAvailable: Boolean
-    get() = synchronized(lock) { getSelectedSource().isAvailable }
+  override fun getRequiredPermissions(): Set<String> = setOf("android.permission.IMU")
+  override fun isActive(): Boolean = synchronized(lock) { active }
+  override fun isAvailable(): Boolean = synchronized(lock) { getSelectedSource().isAvailable }
 
   val isStreaming: Boolean
     get() = synchronized(lock) { streaming }

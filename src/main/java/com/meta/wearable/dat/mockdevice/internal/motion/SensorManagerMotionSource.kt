@@ -42,8 +42,7 @@ class SensorManagerMotionSource(private val sensorManager: SensorManager?) : Mot
   /**
    * Always true because start falls back to the synthetic stream instead of failing.
    */
-  override val isAvailable: Boolean
-    get() = true
+  override fun isAvailable(): Boolean = true
 
   override fun start(rate: ImuSamplingRate, onSample: (ImuDataEvent) -> Unit): Boolean {
     val hz = toHz(rate)

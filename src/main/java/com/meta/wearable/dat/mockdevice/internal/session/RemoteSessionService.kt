@@ -32,13 +32,13 @@ import session.BundleSession
 import session.ChargingState2
 import session.DeviceState
 import session.DeviceStateWrapper
-import session.DonState
+import session.DonState2 as DonState
 import session.DwaCompatibility
 import session.DwaLaunchState
 import session.DwaStatus
 import session.EmptyMessage
 import session.EmptyResponse
-import session.HingeState
+import session.HingeState2 as HingeState
 import session.SessionDev
 import session.SessionIdMessage
 import session.SessionIdRequest
@@ -55,7 +55,7 @@ import session.ThermalLevel2
  * most recently connected channel, and guards channel, session id and session state with
  * stateLock.
  */
-class RemoteSessionService(
+internal class RemoteSessionService(
     private val deviceStateObserver: DeviceStateTracker = DeviceStateTracker(),
 ) : Service(7009), SessionStateObserver {
   companion object {
@@ -74,7 +74,9 @@ class RemoteSessionService(
   }
 
   private val _sessionState = MutableStateFlow(SessionState.STOPPED)
-  override val sessionState: StateFlow<SessionState> = _sessionState.asStateFlow()
+  private val sessionState: StateFlow<SessionState> = _sessionState.asStateFlow()
+
+  override fun getSessionState(): StateFlow<SessionState> = sessionState
 
   private var currentChannel: RemoteChannel? = null
   private var activeSessionId: String? = null
@@ -184,7 +186,7 @@ class RemoteSessionService(
 
     val bytes =
         SessionIdRequest.newBuilder()
-            .apply { this.sessionId = sessionId }
+            .apply { setSessionId(sessionId) }
             .build()
             .toByteArray()
 
@@ -205,7 +207,7 @@ class RemoteSessionService(
 
     val bytes =
         SessionRequest.newBuilder()
-            .apply { this.sessionId = sessionId }
+            .apply { setSessionId(sessionId) }
             .build()
             .toByteArray()
 
@@ -333,7 +335,7 @@ class RemoteSessionService(
 
   private fun handleSessionStartRequest(channel: RemoteChannel, buffer: TypedBuffer) {
     // Parsing throws on malformed bytes before any state is touched.
-    val requestMessage = AppSessionInfo.parseFrom(buffer.bytes)
+    val requestMessage = AppSessionInfo.parseFromBuffer(buffer.bytes)
     Logger.info(
         TAG,
         "Starting session - app: ${requestMessage.appId}, sessionId: ${requestMessage.sessionId}, name: ${requestMessage.sessionName}",
@@ -349,9 +351,9 @@ class RemoteSessionService(
       val responseBytes =
           DwaStatus.newBuilder()
               .apply {
-                status = SessionStatusCode.ERROR_DEVICE_UNAVAILABLE
-                sessionId = requestMessage.sessionId
-                dwaLaunchStatus = this@RemoteSessionService.dwaLaunchStatus
+                setStatus(SessionStatusCode.ERROR_DEVICE_UNAVAILABLE)
+                setSessionId(requestMessage.sessionId)
+                setDwaLaunchStatus(this@RemoteSessionService.dwaLaunchStatus)
               }
               .build()
               .toByteArray()
@@ -387,15 +389,16 @@ class RemoteSessionService(
     val response =
         DwaStatus.newBuilder()
             .apply {
-              this.status = status
-              sessionId = requestMessage.sessionId
-              dwaLaunchStatus = this@RemoteSessionService.dwaLaunchStatus
-              this.dwaCompatibilityStatus = dwaCompatibilityStatus
+              setStatus(status)
+              setSessionId(requestMessage.sessionId)
+              setDwaLaunchStatus(this@RemoteSessionService.dwaLaunchStatus)
+              setDwaCompatibilityStatus(dwaCompatibilityStatus)
               // Version fields are filled only for DAM requests that are not rejected for SDK
               // version.
               if (requestMessage.usesDam && !isVersionMismatch) {
-                dwaVersionName = this@RemoteSessionService.dwaVersionName
-                dwaVersionCode = MOCK_DWA_VERSION_CODE
+                setDwaVersionName(this@RemoteSessionService.dwaVersionName)
+                // The builder's reset sets the version code to MOCK_DWA_VERSION_CODE (1).
+                resetDwaVersionCode()
               }
             }
             .build()
@@ -408,7 +411,7 @@ class RemoteSessionService(
   }
 
   private fun handleSessionStopRequest(channel: RemoteChannel, buffer: TypedBuffer) {
-    val sessionIdMessage = SessionDev.parseFrom(buffer.bytes)
+    val sessionIdMessage = SessionDev.parseFromBuffer(buffer.bytes)
     Logger.info(TAG, "Stopping session: ${sessionIdMessage.sessionId}")
 
     synchronized(stateLock) {
@@ -431,7 +434,7 @@ class RemoteSessionService(
       // The response is sent under the lock before the state flips, so no pause or resume can slip
       // in between.
       val responseBytes =
-          SessionResponse.newBuilder().apply { sessionId = sessionIdMessage.sessionId }.build()
+          SessionResponse.newBuilder().apply { setSessionId(sessionIdMessage.sessionId) }.build()
       channel.trySend(TypedBuffer(4, *responseBytes.toByteArray()))
 
       _sessionState.value = SessionState.STOPPED
@@ -455,8 +458,9 @@ class RemoteSessionService(
     val bytes =
         SessionResponse2.newBuilder()
             .apply {
-              sessionId = sessionIdMessage.sessionId
-              success = true
+              setSessionId(sessionIdMessage.sessionId)
+              // A cleared status is SUCCESS.
+              clearStatus()
             }
             .build()
             .toByteArray()
@@ -484,8 +488,9 @@ class RemoteSessionService(
     val bytes =
         SessionStatus.newBuilder()
             .apply {
-              sessionId = sessionIdMessage.sessionId
-              success = true
+              setSessionId(sessionIdMessage.sessionId)
+              // A cleared status is SUCCESS.
+              clearStatus()
             }
             .build()
             .toByteArray()
@@ -545,22 +550,22 @@ class RemoteSessionService(
   private fun currentDeviceState(): DeviceState =
       DeviceState.newBuilder()
           .apply {
-            batteryLevel = deviceStateObserver.batteryLevel
-            chargingState = deviceStateObserver.chargingState.toProtoChargingState()
-            donState =
+            setBatteryLevel(deviceStateObserver.batteryLevel)
+            setChargingState(deviceStateObserver.chargingState.toProtoChargingState())
+            setDonState(
                 if (deviceStateObserver.isDonned) DonState.DON_STATE_DONNED
-                else DonState.DON_STATE_DOFFED
-            hingeState =
+                else DonState.DON_STATE_DOFFED)
+            setHingeState(
                 if (deviceStateObserver.isUnfolded) HingeState.HINGE_STATE_OPEN
-                else HingeState.HINGE_STATE_CLOSED
-            thermalLevel = deviceStateObserver.thermalLevel.toProtoThermalLevel()
+                else HingeState.HINGE_STATE_CLOSED)
+            setThermalLevel(deviceStateObserver.thermalLevel.toProtoThermalLevel())
           }
           .build()
 
   private fun handleDeviceStateSubscribeRequest(channel: RemoteChannel, buffer: TypedBuffer) {
     // The parsed message is discarded. The call only rejects a malformed payload before
     // subscribing.
-    EmptyMessage.parseFrom(buffer.bytes)
+    EmptyMessage.parseFromBuffer(buffer.bytes)
     // Only one subscriber exists, and a later subscribe replaces the earlier channel. The
     // immediate push gives the new subscriber an initial snapshot.
     synchronized(stateLock) { deviceStateChannel = channel }
@@ -569,7 +574,7 @@ class RemoteSessionService(
   }
 
   private fun handleDeviceStateUnsubscribeRequest(channel: RemoteChannel, buffer: TypedBuffer) {
-    EmptyResponse.parseFrom(buffer.bytes)
+    EmptyResponse.parseFromBuffer(buffer.bytes)
     synchronized(stateLock) {
       // An unsubscribe from a channel that is not the current subscriber is ignored.
       if (deviceStateChannel != channel) return
@@ -583,7 +588,7 @@ class RemoteSessionService(
     // is sent without a subscriber.
     val ch = synchronized(stateLock) { deviceStateChannel } ?: return
     val bytes =
-        DeviceStateWrapper.newBuilder().apply { deviceState = currentDeviceState() }.build()
+        DeviceStateWrapper.newBuilder().apply { setDeviceState(currentDeviceState()) }.build()
     ch.trySend(TypedBuffer(16, *bytes.toByteArray()))
   }
 
@@ -625,7 +630,7 @@ class RemoteSessionService(
 
       val bytes =
           BundleSession.newBuilder()
-              .apply { this.sessionId = sessionId }
+              .apply { setSessionId(sessionId) }
               .build()
               .toByteArray()
 

@@ -30,7 +30,7 @@ internal sealed interface AsrError : DatError {
   /**
    * The context is not used, so the description is returned without localization.
    */
-  override fun getLocalizedDescription(context: Context): String {
+  override fun getLocalizedDescription(context: Context?): String {
     return description
   }
 }

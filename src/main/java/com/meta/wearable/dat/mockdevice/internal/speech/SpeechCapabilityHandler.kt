@@ -33,18 +33,20 @@ import logging.Logger2
  * Mock speech capability that allows one listening session at a time. Transcriptions come from
  * simulateTranscription or from a live on-device engine chosen by transcriptionSource.
  */
-public class SpeechCapabilityHandler(
+internal class SpeechCapabilityHandler(
     private val sessionStateObserver: SessionStateObserver,
     private val isPermissionGranted: (String) -> Boolean,
     private val sendSpeechEvent: (ByteArray) -> Unit,
 ) : CapabilityHandler {
 
-  override val capability: Capability = Capability.CAPABILITY_SPEECH
-  override val minVersion: Int = 1
-  override val maxVersion: Int = 1
-  override val isAvailable: Boolean = true
+  override fun getCapability(): Capability = Capability.CAPABILITY_SPEECH
+  override fun getMinVersion(): Int = 1
+  override fun getMaxVersion(): Int = 1
+  override fun isAvailable(): Boolean = true
 
-  override val requiredPermissions: Set<String> =
+  override fun isActive(): Boolean = synchronized(lock) { active }
+
+  override fun getRequiredPermissions(): Set<String> =
       setOf("android.permission.ASR", "android.permission.MICROPHONE")
 
   /**

@@ -8,7 +8,7 @@ import com.meta.wearable.dat.mockdevice.internal.session.SessionStateObserver
 /**
  * Exposes one SpeechCapabilityHandler for the speech capability.
  */
-public class SpeechCapabilityModule(
+internal class SpeechCapabilityModule(
     sessionStateObserver: SessionStateObserver,
     isPermissionGranted: (String) -> Boolean,
     sendSpeechEvent: (ByteArray) -> Unit,

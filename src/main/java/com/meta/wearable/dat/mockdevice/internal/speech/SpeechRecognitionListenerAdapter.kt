@@ -48,8 +48,8 @@ internal class SpeechRecognitionListenerAdapter(
     // A missing result is skipped. The final text is delivered before deciding whether to rearm.
     firstRecognitionResult(results)?.let { text ->
       callback.onFinalTranscription(
-          text = text,
-          confidence = firstRecognitionConfidence(results),
+          text,
+          firstRecognitionConfidence(results),
       )
     }
     // Each pass ends with results. While the session is listening, another pass starts so

@@ -98,7 +98,7 @@ internal class VoiceInvocationService : Service(9012) {
       channel.trySend(
           TypedBuffer(
               2,
-              response.toByteArray(),
+              *response.toByteArray(),
           )
       )
 
@@ -122,7 +122,7 @@ internal class VoiceInvocationService : Service(9012) {
       val response = ActionResponse.parseFrom(buffer.bytes)
       // Any code other than ResultCode.SUCCESS counts as failure. The outcome is only logged, not
       // tied to an earlier sent id.
-      val success = response.actionResult.code == ResultCode.SUCCESS
+      val success = response.actionResult.resultCode == ResultCode.SUCCESS
       Logger.i(
           TAG,
           "Action response: requestId=${response.requestId}, success=$success",
@@ -163,7 +163,7 @@ internal class VoiceInvocationService : Service(9012) {
     val buffer =
         TypedBuffer(
             4,
-            request.toByteArray(),
+            *request.toByteArray(),
         )
 
     // A failed send to one channel is logged and the loop moves on to the rest.
@@ -207,7 +207,7 @@ internal class VoiceInvocationService : Service(9012) {
     val buffer =
         TypedBuffer(
             7,
-            request.toByteArray(),
+            *request.toByteArray(),
         )
 
     connectedChannels.forEach { channel ->

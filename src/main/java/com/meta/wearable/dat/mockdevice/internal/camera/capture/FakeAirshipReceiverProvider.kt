@@ -32,7 +32,7 @@ class FakeAirshipReceiverProvider : AirshipReceiverProvider, AirshipDeliverySimu
     // A delivery for a scope that never requested a receiver is dropped silently.
     val receiver = receivers[scopeUuid] ?: return
     receiver.simulateFileDelivery(
-        AirshipFileInfo(uuid = fileUuid, namespace = namespace, name = fileName, size = fileSize),
+        AirshipFileInfo(uuid = fileUuid, namespace = namespace, baseName = fileName, size = fileSize),
         filePath,
     )
   }

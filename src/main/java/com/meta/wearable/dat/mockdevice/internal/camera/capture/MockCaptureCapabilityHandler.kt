@@ -31,13 +31,13 @@ class MockCaptureCapabilityHandler(
     const val TAG = "MockCaptureCapabilityHandler"
   }
 
-  override val capability: Capability = Capability.CAPABILITY_CAPTURE
+  override fun getCapability(): Capability = Capability.CAPABILITY_CAPTURE
 
-  override val minVersion: Int = 1
+  override fun getMinVersion(): Int = 1
 
-  override val maxVersion: Int = 1
+  override fun getMaxVersion(): Int = 1
 
-  override val requiredPermissions: Set<String> =
+  override fun getRequiredPermissions(): Set<String> =
       setOf(Permission.CAMERA.androidPermissionName)
 
   private val lock = Any()
@@ -46,11 +46,9 @@ class MockCaptureCapabilityHandler(
    */
   private var active = false
 
-  override val isAvailable: Boolean
-    get() = true
+  override fun isAvailable(): Boolean = true
 
-  override val isActive: Boolean
-    get() = synchronized(lock) { active }
+  override fun isActive(): Boolean = synchronized(lock) { active }
 
   override fun activate() {
     synchronized(lock) { active = true }

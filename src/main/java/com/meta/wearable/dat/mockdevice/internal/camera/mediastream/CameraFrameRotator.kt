@@ -23,8 +23,8 @@ internal class CameraFrameRotator(
   private val eglContext: android.opengl.EGLContext
   private val eglSurface: android.opengl.EGLSurface
   private val textureId: Int
-  override val surfaceTexture: SurfaceTexture
-  override val inputSurface: Surface
+  private val surfaceTexture: SurfaceTexture
+  private val inputSurface: Surface
   private val released = AtomicBoolean(false)
   private val lock = ReentrantLock()
 
@@ -183,6 +183,10 @@ internal class CameraFrameRotator(
           }
     }
   }
+
+  override fun getSurfaceTexture(): SurfaceTexture = surfaceTexture
+
+  override fun getInputSurface(): Surface = inputSurface
 
   override fun drawFrame(width: Int, height: Int) {
     lock.withLock {

@@ -144,10 +144,10 @@ internal class CameraStreamProvider(
       // Create encoder
       val encoderHolder =
           encoderFactory.createEncoder(
-              width = encoderWidth,
-              height = encoderHeight,
-              fps = fps,
-              bitrate = DEFAULT_BITRATE_BPS,
+              encoderWidth,
+              encoderHeight,
+              fps,
+              DEFAULT_BITRATE_BPS,
           )
       if (encoderHolder == null) {
         Logger2.warning(TAG, "Failed to create encoder")
@@ -159,16 +159,16 @@ internal class CameraStreamProvider(
       encoderInputSurface = encoderHolder.inputSurface
       // The photo reader uses the requested size, not the swapped encoder size.
       photoImageReader =
-          imageReaderFactory.createJpegReader(width = width, height = height)
+          imageReaderFactory.createJpegReader(width, height)
 
       // Open camera
       val cameraLocal = cameraHandler ?: throw IllegalArgumentException("Camera handler is null")
       val camera =
           cameraProvider.openCamera(
-              context = context,
-              cameraId = cameraId,
-              cameraHandler = cameraLocal,
-              timeoutSeconds = 5,
+              context,
+              cameraId,
+              cameraLocal,
+              5,
           )
       if (camera == null) {
         Logger2.warning(TAG, "Failed to open camera")
@@ -180,12 +180,11 @@ internal class CameraStreamProvider(
 
       val frameRotatorLocal =
           rotatorFactory.create(
-              encoderSurface =
-                  encoderInputSurface
-                      ?: throw IllegalArgumentException("Encoder input surface is null"),
-              sensorOrientation = 0,
-              width = width,
-              height = height,
+              encoderInputSurface
+                  ?: throw IllegalArgumentException("Encoder input surface is null"),
+              width,
+              height,
+              0,
           )
       frameRotator = frameRotatorLocal
 

@@ -52,7 +52,7 @@ import protocol.UserEventNotification
  * streams either a live camera or a looping video file. With the default isPermissionGranted,
  * every permission counts as granted.
  */
-class MediaStreamingWarpService(
+internal class MediaStreamingWarpService(
     private val context: Context,
     private val mediaStreamProvider: MediaStreamProvider,
     private val sessionStateObserver: SessionStateObserver,
@@ -611,7 +611,7 @@ class MediaStreamingWarpService(
             analytics =
                 DatErrorAnalytics.fromDatError(MockDeviceError.STREAMING_UNHANDLED_USER_ACTION)
                     .withInternalError(message),
-            message = message,
+            error = message,
         )
       }
     }
@@ -634,7 +634,7 @@ class MediaStreamingWarpService(
             analytics =
                 DatErrorAnalytics.fromDatError(MockDeviceError.PHOTO_CAPTURE)
                     .withInternalError(e.message),
-            message = "Exception: ${e.message}",
+            error = "Exception: ${e.message}",
         )
       }
     }
@@ -857,7 +857,7 @@ class MediaStreamingWarpService(
                 analytics =
                     DatErrorAnalytics.fromDatError(MockDeviceError.STREAMING_ERROR)
                         .withInternalError(e.message),
-                message = "Exception during camera streaming: ${e.message}"
+                error = "Exception during camera streaming: ${e.message}"
             )
           }
         }
@@ -881,7 +881,7 @@ class MediaStreamingWarpService(
       return
     }
     val session =
-        cameraStreamProvider.startCapture(context, facing, targetFps = 30) ?: run {
+        cameraStreamProvider.startCapture(context, facing, fps = 30) ?: run {
           sendStreamStartFailed(
               channel,
               transportHeader,
@@ -968,7 +968,7 @@ class MediaStreamingWarpService(
       // videoConfig is stored. A fresh start always asks for 30.
       val configuredFps = vc?.startRequest?.preferredFps ?: 30
       val session =
-          cameraStreamProvider.startCapture(context, facing, targetFps = configuredFps) ?: run {
+          cameraStreamProvider.startCapture(context, facing, fps = configuredFps) ?: run {
             Logger.error(TAG, "Failed to start camera capture for $facing")
             return
           }
@@ -1017,7 +1017,7 @@ class MediaStreamingWarpService(
         analytics =
             DatErrorAnalytics.fromDatError(MockDeviceError.MOCK_STREAM_START_FAILURE)
                 .withInternalError(errorMessage),
-        message = errorMessage,
+        error = errorMessage,
     )
   }
 
@@ -1137,7 +1137,7 @@ class MediaStreamingWarpService(
                 analytics =
                     DatErrorAnalytics.fromDatError(MockDeviceError.FAILED_SENDING_VIDEO_FRAMES)
                         .withInternalError(e.message),
-                message = e.message,
+                error = e.message,
             )
           }
         }

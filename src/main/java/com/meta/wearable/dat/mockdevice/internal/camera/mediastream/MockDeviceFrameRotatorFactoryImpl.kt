@@ -15,8 +15,8 @@ internal class MockDeviceFrameRotatorFactoryImpl : MockDeviceFrameRotatorFactory
   ): MockDeviceFrameRotator =
       CameraFrameRotator(
           encoderSurface,
+          rotationDegrees,
           frameWidth,
           frameHeight,
-          rotationDegrees,
       )
 }

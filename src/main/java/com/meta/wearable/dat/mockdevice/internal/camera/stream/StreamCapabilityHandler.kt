@@ -36,10 +36,10 @@ internal class StreamCapabilityHandler(
     private const val TAG = "StreamCapabilityHandler"
   }
 
-  override val capability: Capability = Capability.CAPABILITY_STREAM
-  override val minVersion: Int = 1
-  override val maxVersion: Int = 1
-  override val requiredPermissions: Set<String> =
+  override fun getCapability(): Capability = Capability.CAPABILITY_STREAM
+  override fun getMinVersion(): Int = 1
+  override fun getMaxVersion(): Int = 1
+  override fun getRequiredPermissions(): Set<String> =
       setOf(Permission.CAMERA.androidPermissionName)
 
   /**

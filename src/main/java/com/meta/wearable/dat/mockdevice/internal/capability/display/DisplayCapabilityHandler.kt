@@ -41,13 +41,13 @@ internal class DisplayCapabilityHandler(
     private val sendDisplayEvent: (ByteArray) -> Unit,
 ) : CapabilityHandler {
 
-  override val capability = Capability.CAPABILITY_DISPLAY
+  override fun getCapability(): Capability = Capability.CAPABILITY_DISPLAY
   /**
    * Only protocol version 2 is accepted, since the minimum and maximum are equal.
    */
-  override val minVersion = 2
-  override val maxVersion = 2
-  override val requiredPermissions: Set<String> = emptySet()
+  override fun getMinVersion(): Int = 2
+  override fun getMaxVersion(): Int = 2
+  override fun getRequiredPermissions(): Set<String> = emptySet()
 
   /**
    * Guards active, sessionStateJob, the video fields and every write to _renderedContent.
@@ -64,11 +64,9 @@ internal class DisplayCapabilityHandler(
   private val _renderedContent = MutableStateFlow<ByteArray?>(null)
   val renderedContent: StateFlow<ByteArray?> = _renderedContent.asStateFlow()
 
-  override val isAvailable: Boolean
-    get() = isSessionRunning()
+  override fun isAvailable(): Boolean = isSessionRunning()
 
-  override val isActive: Boolean
-    get() = synchronized(lock) { active }
+  override fun isActive(): Boolean = synchronized(lock) { active }
 
   override fun activate() {
     // If the session is not running, the handler is cleared and left inactive, and no observer is

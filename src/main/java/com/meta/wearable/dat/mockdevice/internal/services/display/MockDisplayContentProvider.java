@@ -7,5 +7,5 @@ public interface MockDisplayContentProvider {
   /**
    * As a StateFlow, new collectors receive the latest content immediately.
    */
-  StateFlow getRenderedContent();
+  StateFlow<byte[]> getRenderedContent();
 }

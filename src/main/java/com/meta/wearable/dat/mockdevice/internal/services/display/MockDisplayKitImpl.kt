@@ -28,13 +28,15 @@ import android.util.Base64
 import java.io.ByteArrayInputStream
 
 /** Delegates [MockDisplayKit] behavior to a [DisplayCapabilityModule]. */
-class MockDisplayKitImpl(
+internal class MockDisplayKitImpl(
     val module: DisplayCapabilityModule,
     private val webMessageBridge:
         DisplayPreviewWebMessageBridge = AndroidDisplayPreviewWebMessageBridge,
     private val webViewFactory: (Context) -> WebView = { context -> WebView(context) },
 ) : MockDisplayKit, MockDisplayContentProvider, MockDisplayVideoPlaybackEventSender {
-  override val renderedContent: StateFlow<ByteArray?> = module.renderedContent
+  private val renderedContent: StateFlow<ByteArray?> = module.renderedContent
+
+  override fun getRenderedContent(): StateFlow<ByteArray?> = renderedContent
 
   @SuppressLint("SetJavaScriptEnabled")
   private fun configurePreviewView(context: Context, view: WebView): View {
@@ -101,11 +103,10 @@ class MockDisplayKitImpl(
     // The listener applies to documents loaded after registration, so it must come before loadUrl
     // below.
     webMessageBridge.register(
-        webView = view,
-        jsObjectName = "MockDisplayBridge",
-        allowedOrigin = "https://appassets.androidplatform.net",
-        listener =
-            object : DisplayPreviewMessageListener {
+        view,
+        "MockDisplayBridge",
+        "https://appassets.androidplatform.net",
+        object : DisplayPreviewMessageListener {
               override fun onMessage(
                   message: String?,
                   sourceOrigin: Uri,
@@ -181,8 +182,8 @@ class MockDisplayKitImpl(
             // Unregister and stop loading before destroy, because a destroyed WebView must not be
             // used again.
             webMessageBridge.unregister(
-                webView = view,
-                jsObjectName = "MockDisplayBridge",
+                view,
+                "MockDisplayBridge",
             )
             view.stopLoading()
             view.destroy()
