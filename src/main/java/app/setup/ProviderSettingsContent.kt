@@ -20,11 +20,11 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
-import components.ActionButton
-import components.ApiKeyLabel
-import data.ProviderRepository
+import androidx.navigation.NavHostController
+import app.belvito.bridge.AppViewModel
+import app.ui6.NavRoutes
+import app.ui6.PrimaryButton
 import kotlinx.coroutines.CoroutineScope
-import navigation.Navigator
 import ai.anthropic.AiProvider
 import app.settings.UserSettings
 
@@ -42,7 +42,7 @@ fun ProviderSettingsContent(
     message: MutableState<String?>,
     context: Context,
     customUrl: MutableState<String>,
-    repository: ProviderRepository,
+    repository: AppViewModel,
     provider: AiProvider,
     hasStoredKey: MutableState<Boolean>,
     scope: CoroutineScope,
@@ -51,7 +51,7 @@ fun ProviderSettingsContent(
     settings: UserSettings,
     onSaved: (Any?) -> Unit,
     showCustomUrl: MutableState<Boolean>,
-    navigator: Navigator,
+    navigator: NavHostController,
 ) {
     if (isCustomEndpoint) {
         OutlinedTextField(
@@ -92,7 +92,7 @@ fun ProviderSettingsContent(
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall,
             )
-            TextButton(onClick = { navigator.navigate(provider, false) }) {
+            TextButton(onClick = { navigator.navigate(NavRoutes.apiKeysRoute) }) {
                 ChangeProviderLabel(resources)
             }
         }
@@ -158,7 +158,7 @@ fun ProviderSettingsContent(
     }
     // The label depends on whether a key is already stored, and the button is disabled while
     // status is LOADING.
-    ActionButton(
+    PrimaryButton(
         text = resources.getString(if (hasStoredKey.value) 2131755218 else 2131755267),
         enabled = status.value != KeyStatus.LOADING,
         onClick = { save() },

@@ -13,5 +13,8 @@ internal object NavRoutes {
      */
     fun apiGuideRoute(provider: AiProvider): String = "apiguide/${provider.name}"
 
+    /** The list of AI providers. */
+    const val apiKeysRoute = "apikeys"
+
     fun settingsRoute(deviceType: DeviceType2): String = "settings/${deviceType.name}"
 }
