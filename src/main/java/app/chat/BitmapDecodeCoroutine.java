@@ -6,28 +6,22 @@ import android.graphics.BitmapFactory;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
-
-import core.Unit;
-
-import coroutine.Continuation;
-
-import suspend.SuspendLambda;
-
-import coroutine.unwrap.CoroutineSingletons;
-
-import support.KotlinSupport;
-
-import iterables.IterableHelpers;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.settings.HistoryTurn;
 
 /**
  * Turns stored history turns into Turn objects, decoding each thumbnail into a Bitmap.
  */
-public final class BitmapDecodeCoroutine extends SuspendLambda implements Function2 {
+public final class BitmapDecodeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List sources;
     public final ChatViewModel owner;
 
@@ -51,10 +45,10 @@ public final class BitmapDecodeCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if started with a failure; there is no suspension point, so the body runs once.
-        KotlinSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = this.sources;
         // Presized to the source list size when known, else 10.
-        ArrayList arrayList = new ArrayList(IterableHelpers.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (HistoryTurn historyTurn : (Iterable<HistoryTurn>) list) {
             ChatViewModel chatViewModel = this.owner;
             // Ids are consecutive in source order. Example: counter 7 and three turns give ids 7,
@@ -70,7 +64,7 @@ public final class BitmapDecodeCoroutine extends SuspendLambda implements Functi
             if (bArr != null) {
                 bitmapDecodeByteArray = BitmapFactory.decodeByteArray(bArr, 0, bArr.length);
             }
-            arrayList.add(new Turn(id, str, str2, bitmapDecodeByteArray, 16));
+            arrayList.add(new Turn(id, str, str2, bitmapDecodeByteArray, false));
         }
         return arrayList;
     }

@@ -6,10 +6,11 @@ import android.os.SystemClock
 import android.provider.DocumentsContract
 import android.util.Base64
 import ca.weltatec.belvito.BelvitoApp
+import ca.weltatec.belvito.R
 import ca.weltatec.belvito.ai.ChatMessage
 import ca.weltatec.belvito.ai.ContentBlock
-import app.ai.AiApiException
 import ai.anthropic.AiService
+import ai.anthropic.ChatException
 import ai.anthropic.ErrorMapper
 import ai.anthropic.MessagesRequest
 import app.export.RecordingController
@@ -20,8 +21,8 @@ import app.locale2.LocaleHelper
 import app.locale2.ResourceText
 import app.speech.DictationViewModel
 import app.speech.SpeechReport
-import app.store.FontRepository
-import app.store.ShareRepository
+import app.settings.SettingsStore
+import app.share.ShareRepository
 import app.util.AppTrace
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -43,13 +44,13 @@ import java.util.TimeZone
 import java.util.UUID
 
 class ChatViewModel(
-    private val app: BelvitoApp,
+    internal val app: BelvitoApp,
     private val repository: GlassesManager,
     private val chatClient: DictationViewModel,
     private val chatService: AiService,
-    private val speechRecognizer: FontRepository,
-    private val settingsStore: ShareRepository,
-    private val scope: CoroutineScope,
+    private val speechRecognizer: SettingsStore,
+    internal val settingsStore: ShareRepository,
+    internal val scope: CoroutineScope,
 ) {
     @Volatile
     var stopRequested: Boolean = false
@@ -58,20 +59,20 @@ class ChatViewModel(
 
     var recorder: RecordingController? = null
 
-    private var job: Job? = null
+    internal var job: Job? = null
 
     @Volatile
     var cooldownUntil: Long = 0L
 
     var onDone: (() -> Unit)? = null
 
-    private val state = MutableStateFlow(ChatState.IDLE)
+    internal val state = MutableStateFlow(ChatState.IDLE)
 
     val stateFlow: StateFlow<ChatState> = state.asStateFlow()
-    private val messagesFlow = MutableStateFlow<List<ChatTurn>>(emptyList())
+    internal val messagesFlow = MutableStateFlow<List<Turn>>(emptyList())
 
-    val messagesState: StateFlow<List<ChatTurn>> = messagesFlow.asStateFlow()
-    private val errorFlow = MutableStateFlow<String?>(null)
+    val messagesState: StateFlow<List<Turn>> = messagesFlow.asStateFlow()
+    internal val errorFlow = MutableStateFlow<String?>(null)
 
     val errorState: StateFlow<String?> = errorFlow.asStateFlow()
     private val busyFlow = MutableStateFlow(false)
@@ -80,13 +81,13 @@ class ChatViewModel(
     private val noticeFlow = MutableStateFlow<String?>(null)
 
     val noticeState: StateFlow<String?> = noticeFlow.asStateFlow()
-    private val diagnosticsFlow = MutableStateFlow<RequestDiagnostics?>(null)
+    private val diagnosticsFlow = MutableStateFlow<AiRequestSummary?>(null)
 
-    val diagnosticsState: StateFlow<RequestDiagnostics?> = diagnosticsFlow.asStateFlow()
+    val diagnosticsState: StateFlow<AiRequestSummary?> = diagnosticsFlow.asStateFlow()
 
-    private val conversation: ArrayDeque<ChatMessage> = ArrayDeque()
-    private var messageCounter = 1L
-    private var sessionId: String = UUID.randomUUID().toString()
+    internal val conversation: ArrayDeque<ChatMessage> = ArrayDeque()
+    @JvmField internal var messageCounter = 1L
+    internal var sessionId: String = UUID.randomUUID().toString()
 
     var isBlocked: () -> Boolean = { false }
     var isReady: () -> Boolean = { true }
@@ -95,7 +96,7 @@ class ChatViewModel(
         scope.launch {
             // Turning web search off clears the busy flag at once.
             speechRecognizer.settings.collect { settings ->
-                if (!settings.webSearch) {
+                if (!settings.webSearchEnabled) {
                     busyFlow.value = false
                 }
             }
@@ -108,11 +109,11 @@ class ChatViewModel(
         // is off, an error is showing, or the view model is blocked or not ready.
         for (turn in 0 until 25) {
             val settings = speechRecognizer.settings.first()
-            if (!settings.conversationMode || errorFlow.value != null || isBlocked() || !isReady()) {
+            if (!settings.keepConversationGoing || errorFlow.value != null || isBlocked() || !isReady()) {
                 return
             }
             state.value = ChatState.LISTENING
-            repository.showText(LocaleHelper.localizedContext(app).getString(2131755274), "")
+            repository.showText(LocaleHelper.localizeContext(app).getString(2131755274), "")
             val heard = chatClient.listen(settings.speechLanguage)
             // Only null ends the loop here; a blank result is passed on to ask().
             if (heard == null) {
@@ -121,18 +122,18 @@ class ChatViewModel(
                 setIdle()
                 return
             }
-            val normalized = CommandParser.normalize(heard.lowercase(Locale.ROOT).trim())
+            val normalized = IntentMatcher.stripAccents(heard.lowercase(Locale.ROOT).trim())
             // Stop and done phrases end the conversation without being sent as questions.
-            if (CommandParser.stopRegex.matches(normalized) || CommandParser.doneRegex.matches(normalized)) {
+            if (IntentMatcher.DISMISS_PATTERN.matches(normalized) || IntentMatcher.DISMISS_PATTERN_PT.matches(normalized)) {
                 repository.clearDisplay()
                 setIdle()
                 return
             }
-            val withPhoto = settings.autoPhoto && CommandParser.wantsPhoto(heard)
+            val withPhoto = settings.autoPhotoOnQuestion && IntentMatcher.isVisionRequest(heard)
             ask(heard, withPhoto, heard)
             // Exit and status commands were already handled inside ask(); listening again after
             // them would reopen the microphone.
-            if (listOf(ChatEvent.Exit, ChatEvent.RecordingStatus).contains(CommandParser.parse(heard))) {
+            if (listOf(GeminiClient, MessageRequest).contains(IntentMatcher.parseCommand(heard))) {
                 return
             }
         }
@@ -151,9 +152,9 @@ class ChatViewModel(
             chatClient.stopSpeaking()
         }
         val settings = speechRecognizer.settings.first()
-        val command = CommandParser.parse(question)
+        val command = IntentMatcher.parseCommand(question)
         // Commands run directly, except a photo request that also carries a question.
-        if (command != null && (command !is ChatEvent.TakePhoto || !command.withQuestion)) {
+        if (command != null && (command !is TakePhotoAction || !command.alsoAsk)) {
             handleCommand(command, question, false)
             return
         }
@@ -164,11 +165,11 @@ class ChatViewModel(
         var photo: ByteArray? = null
         if (attachPhoto) {
             state.value = ChatState.LOOKING
-            repository.showText(LocaleHelper.localizedContext(app).getString(2131755171), displayText)
+            repository.showText(LocaleHelper.localizeContext(app).getString(2131755171), displayText)
             photo = repository.capturePhoto(1024, 80, false)
             if (photo == null) {
                 errorFlow.value = repository.cameraError.value
-                    ?: LocaleHelper.localizedContext(app).getString(2131755176)
+                    ?: LocaleHelper.localizeContext(app).getString(R.string.chat_photo_failed)
                 repository.clearDisplay()
                 setIdle()
                 return
@@ -176,18 +177,18 @@ class ChatViewModel(
         }
         if (savePhoto && photo != null) {
             val fileName = "Belvito-" + SimpleDateFormat("yyyyMMdd-HHmmss", Locale.US).format(Date()) + ".jpg"
-            saveToFolder(app, settings.folderUri, "image/jpeg", fileName) { it.write(photo) }
+            saveToFolder(app, settings.saveFolderUri, "image/jpeg", fileName) { it.write(photo) }
         }
         val thumbnail = if (photo != null) decodeThumbnail(320, photo) else null
-        messagesFlow.update { it + ChatTurn(messageCounter++, "user", displayText, thumbnail) }
+        messagesFlow.update { it + Turn(messageCounter++, "user", displayText, thumbnail) }
         saveMessage(session, "user", displayText, thumbnail)
 
         state.value = ChatState.THINKING
-        repository.showText(LocaleHelper.localizedContext(app).getString(2131755320), displayText)
+        repository.showText(LocaleHelper.localizeContext(app).getString(2131755320), displayText)
         // NO_WRAP keeps the Base64 string free of line breaks.
         val message = ChatMessage.user(question, photo?.let { Base64.encodeToString(it, Base64.NO_WRAP) })
         val today = LocalDate.now().toString()
-        var replyLanguage = settings.replyLanguage
+        var replyLanguage = settings.voiceLanguage
         if (replyLanguage.equals("pt-PT", ignoreCase = true)) {
             replyLanguage = "European Portuguese as spoken in Portugal (pt-PT), not Brazilian Portuguese"
         } else {
@@ -212,19 +213,19 @@ class ChatViewModel(
             3000,
             systemPrompt,
             messages,
-            settings.webSearch,
-            if (Regex("^[A-Z]{2}$").matches(country)) country else null,
-            TimeZone.getDefault().id,
+            webSearch = settings.webSearchEnabled,
+            userCountry = if (Regex("^[A-Z]{2}$").matches(country)) country else null,
+            userTimezone = TimeZone.getDefault().id,
         )
         // The reply id is reserved before streaming so each chunk updates that one placeholder
         // turn.
         val replyId = messageCounter
         messageCounter = replyId + 1L
-        messagesFlow.update { it + ChatTurn(replyId, "assistant", "", streaming = true) }
+        messagesFlow.update { it + Turn(replyId, "assistant", "", streaming = true) }
         val reply = StringBuilder()
         val startedAt = SystemClock.elapsedRealtime()
         // Diagnostics restart for each request with no status or timing yet.
-        diagnosticsFlow.value = RequestDiagnostics(chatService.provider.id, request.model, null, null, 0, "not requested")
+        diagnosticsFlow.value = AiRequestSummary(settings.aiProvider, request.model, null, null, 0, "not requested")
         // A fresh report per request makes outcome() describe only this reply.
         chatClient.output.report = SpeechReport()
         try {
@@ -232,7 +233,7 @@ class ChatViewModel(
             response.collect { chunk ->
                 if (reply.isEmpty()) {
                     state.value = ChatState.SPEAKING
-                    diagnosticsFlow.update { it?.copy(firstChunkMs = SystemClock.elapsedRealtime() - startedAt) }
+                    diagnosticsFlow.update { it?.copy(firstTokenMs = SystemClock.elapsedRealtime() - startedAt) }
                 }
                 reply.append(chunk)
                 chatClient.output.speak(chunk, false)
@@ -253,7 +254,7 @@ class ChatViewModel(
             while (conversation.size > 12) {
                 conversation.removeFirst()
             }
-            repository.showText(LocaleHelper.localizedContext(app).getString(2131755285), reply.toString())
+            repository.showText(LocaleHelper.localizeContext(app).getString(2131755285), reply.toString())
             messagesFlow.update { turns ->
                 turns.map { if (it.id == replyId) it.copy(streaming = false) else it }
             }
@@ -261,20 +262,20 @@ class ChatViewModel(
             // reply.
             chatClient.awaitSpeechDone()
             val speechStatus = chatClient.output.report.outcome()
-            diagnosticsFlow.update { it?.copy(speechStatus = speechStatus) }
-            if (!settings.firstReplyCompleted) {
+            diagnosticsFlow.update { it?.copy(ttsOutcome = speechStatus) }
+            if (!settings.hasSpokenAnswer) {
                 // The flag is set only after a non-blank reply was fully spoken on one of the two
                 // listed outcomes; a failed store shows a notice and does not fail the request.
                 if (reply.isNotBlank() && listOf("completed", "completed with phone fallback").contains(speechStatus)) {
                     try {
-                        speechRecognizer.update { it.copy(firstReplyCompleted = true) }
+                        speechRecognizer.update { it.copy(hasSpokenAnswer = true) }
                     } catch (e: Exception) {
                         // Cancellation must not be turned into a notice; rethrowing lets the job
                         // stop.
                         if (e is CancellationException) {
                             throw e
                         }
-                        noticeFlow.value = LocaleHelper.localizedContext(app).getString(2131755196)
+                        noticeFlow.value = LocaleHelper.localizeContext(app).getString(2131755196)
                     }
                 }
             }
@@ -283,14 +284,14 @@ class ChatViewModel(
             // other exceptions never change it.
             diagnosticsFlow.update { current ->
                 current?.let {
-                    val apiError = e as? AiApiException
+                    val apiError = e as? ChatException
                     val statusCode = if (apiError != null) {
-                        apiError.statusCode.takeIf { code -> code > 0 } ?: it.statusCode
+                        apiError.statusCode.takeIf { code -> code > 0 } ?: it.httpStatus
                     } else {
-                        it.statusCode
+                        it.httpStatus
                     }
                     val speechStatus = if (e is CancellationException) "cancelled" else chatClient.output.report.outcome()
-                    it.copy(statusCode = statusCode, speechStatus = speechStatus)
+                    it.copy(httpStatus = statusCode, ttsOutcome = speechStatus)
                 }
             }
             // Diagnostics are recorded first, then cancellation is rethrown so a stopped request
@@ -300,14 +301,14 @@ class ChatViewModel(
             }
             // This is true for retryable status codes, or when the exception's UI message is that
             // one resource.
-            busyFlow.value = (e is AiApiException && ErrorMapper.retryableCodes.contains(e.statusCode)) ||
-                ((e as? AiApiException)?.uiMessage as? ResourceText)?.resId == 2131755122
-            val provider = diagnosticsFlow.value?.provider ?: settings.provider
-            errorFlow.value = ErrorMapper.toUiText(e, provider).resolve(LocaleHelper.localizedContext(app))
+            busyFlow.value = (e is ChatException && ErrorMapper.retryableCodes.contains(e.statusCode)) ||
+                ((e as? ChatException)?.uiText as? ResourceText)?.resId == 2131755122
+            val provider = diagnosticsFlow.value?.provider ?: settings.aiProvider
+            errorFlow.value = ErrorMapper.toUiError(e, provider).resolveText(LocaleHelper.localizeContext(app))
             // Removes the reply placeholder only if nothing arrived; partial text stays visible.
             messagesFlow.update { turns -> turns.filter { it.id != replyId || it.text.isNotBlank() } }
             chatClient.output.speak(
-                LocaleHelper.contextFor(app, settings.replyLanguage).getString(2131755170),
+                LocaleHelper.createLocaleContext(app, settings.voiceLanguage).getString(2131755170),
                 false,
             )
         } finally {
@@ -323,23 +324,23 @@ class ChatViewModel(
         setIdle()
     }
 
-    fun showStatus(event: ChatEvent): Unit {
+    fun showStatus(event: CachedPlans): Unit {
         // Commands are ignored unless idle; not-ready shows a notice instead.
         if (state.value != ChatState.IDLE || isBlocked()) {
             return
         }
         if (!isReady()) {
-            noticeFlow.value = LocaleHelper.localizedContext(app).getString(2131755175)
+            noticeFlow.value = LocaleHelper.localizeContext(app).getString(2131755175)
             return
         }
-        val context = LocaleHelper.localizedContext(app)
+        val context = LocaleHelper.localizeContext(app)
         val label = context.getString(
             when (event) {
-                is ChatEvent.TakePhoto -> 2131755317
-                ChatEvent.StartRecording -> 2131755299
-                ChatEvent.StopRecording -> 2131755191
-                ChatEvent.Exit -> 2131755187
-                ChatEvent.RecordingStatus -> 2131755188
+                StartRecording -> 2131755299
+                StopRecording -> 2131755191
+                GeminiClient -> 2131755187
+                MessageRequest -> 2131755188
+                else -> 2131755317
             }
         )
         state.value = ChatState.THINKING
@@ -354,7 +355,7 @@ class ChatViewModel(
     fun submitQuestion(question: String): Unit {
         if (state.value == ChatState.IDLE && !isBlocked() && question.isNotBlank()) {
             if (!isReady()) {
-                noticeFlow.value = LocaleHelper.localizedContext(app).getString(2131755175)
+                noticeFlow.value = LocaleHelper.localizeContext(app).getString(2131755175)
                 return
             }
             state.value = ChatState.THINKING
@@ -368,7 +369,7 @@ class ChatViewModel(
      * Unlike the other entry points, this runs without checking idle, blocked or ready, and
      * handles the command quietly.
      */
-    fun resumeWith(migration: ChatEvent, text: String): Unit {
+    fun resumeWith(migration: CachedPlans, text: String): Unit {
         state.value = ChatState.THINKING
         errorFlow.value = null
         busyFlow.value = false
@@ -414,9 +415,9 @@ class ChatViewModel(
             if (timeoutMs == null) {
                 // A null argument deletes all stored messages; otherwise deleteBefore is passed
                 // the value as given.
-                settingsStore.dao.deleteAll()
+                settingsStore.historyDao.deleteAll()
             } else {
-                settingsStore.dao.deleteBefore(timeoutMs)
+                settingsStore.historyDao.deleteBefore(timeoutMs)
             }
         } finally {
             setIdle()
@@ -427,16 +428,16 @@ class ChatViewModel(
         state.value = ChatState.IDLE
     }
 
-    suspend fun handleCommand(event: ChatEvent, text: String, quiet: Boolean) {
+    suspend fun handleCommand(event: CachedPlans, text: String, quiet: Boolean) {
         val output = chatClient.output
         val session = sessionId
         val recorder = this.recorder
         var thumbnail: Bitmap? = null
         state.value = ChatState.THINKING
         val settings = speechRecognizer.settings.first()
-        val context = LocaleHelper.contextFor(app, settings.replyLanguage)
+        val context = LocaleHelper.createLocaleContext(app, settings.voiceLanguage)
         val language = settings.speechLanguage
-        val folderUri = settings.folderUri
+        val folderUri = settings.saveFolderUri
         // Readable name of the save folder, taken from its tree document id.
         val folderLabel = if (folderUri.isBlank()) {
             context.getString(2131756230)
@@ -451,7 +452,7 @@ class ChatViewModel(
             context.getString(2131756229, folderName)
         }
         val reply: String = when (event) {
-            ChatEvent.RecordingStatus -> {
+            MessageRequest -> {
                 // The local copy lets recorder be smart-cast even if the property changes during
                 // the suspend calls.
                 val active = recorder != null && recorder.isActive()
@@ -470,13 +471,13 @@ class ChatViewModel(
                 return
             }
 
-            ChatEvent.Exit -> {
+            GeminiClient -> {
                 setIdle()
                 onDone?.invoke()
                 return
             }
 
-            ChatEvent.StartRecording -> if (recorder == null) {
+            StartRecording -> if (recorder == null) {
                 context.getString(2131755181)
             } else if (recorder.state.value != RecordingState.IDLE) {
                 context.getString(
@@ -500,16 +501,16 @@ class ChatViewModel(
                 }
             }
 
-            ChatEvent.StopRecording -> if (recorder != null && recorder.state.value == RecordingState.RECORDING) {
+            StopRecording -> if (recorder != null && recorder.state.value == RecordingState.RECORDING) {
                 recorder.stop()
                 if (quiet) context.getString(2131755195) else context.getString(2131755194, folderLabel)
             } else {
                 context.getString(2131755172)
             }
 
-            is ChatEvent.TakePhoto -> {
+            else -> {
                 state.value = ChatState.LOOKING
-                repository.showText(LocaleHelper.localizedContext(app).getString(2131755294), text)
+                repository.showText(LocaleHelper.localizeContext(app).getString(2131755294), text)
                 // While a recording runs, the frame comes from the recording instead of a new capture.
                 val photo = if (recorder != null && recorder.state.value == RecordingState.RECORDING) {
                     repository.captureFrame(2048, 92)
@@ -518,7 +519,7 @@ class ChatViewModel(
                 }
                 if (photo == null) {
                     errorFlow.value = repository.cameraError.value
-                        ?: LocaleHelper.localizedContext(app).getString(2131755176)
+                        ?: LocaleHelper.localizeContext(app).getString(R.string.chat_photo_failed)
                     context.getString(2131755177)
                 } else {
                     thumbnail = decodeThumbnail(320, photo)
@@ -534,11 +535,11 @@ class ChatViewModel(
         }
         messagesFlow.update {
             // The user and reply turns take two consecutive ids from the counter.
-            it + ChatTurn(messageCounter++, "user", text, thumbnail) + ChatTurn(messageCounter++, "assistant", reply)
+            it + Turn(messageCounter++, "user", text, thumbnail) + Turn(messageCounter++, "assistant", reply)
         }
         saveMessage(session, "user", text, thumbnail)
         saveMessage(session, "assistant", reply, null)
-        repository.showText(LocaleHelper.localizedContext(app).getString(2131755285), reply)
+        repository.showText(LocaleHelper.localizeContext(app).getString(2131755285), reply)
         if (quiet) {
             // In quiet mode nothing is spoken; the reply stays on the display for 1.2 s before it
             // is cleared.
@@ -562,7 +563,7 @@ class ChatViewModel(
     fun lookAndAsk(prompt: String): Unit {
         if (state.value == ChatState.IDLE && !isBlocked()) {
             if (!isReady()) {
-                noticeFlow.value = LocaleHelper.localizedContext(app).getString(2131755175)
+                noticeFlow.value = LocaleHelper.localizeContext(app).getString(2131755175)
                 return
             }
             state.value = ChatState.LOOKING
@@ -575,7 +576,7 @@ class ChatViewModel(
     fun startListening(): Unit {
         if (state.value == ChatState.IDLE && !isBlocked()) {
             if (!isReady()) {
-                noticeFlow.value = LocaleHelper.localizedContext(app).getString(2131755175)
+                noticeFlow.value = LocaleHelper.localizeContext(app).getString(2131755175)
                 return
             }
             state.value = ChatState.LISTENING
@@ -584,7 +585,7 @@ class ChatViewModel(
             noticeFlow.value = null
             job = scope.launch {
                 val settings = speechRecognizer.settings.first()
-                repository.showText(LocaleHelper.localizedContext(app).getString(2131755274), "")
+                repository.showText(LocaleHelper.localizeContext(app).getString(2131755274), "")
                 val heard = chatClient.listen(settings.speechLanguage)
                 // A blank result ends the session here, before any question is sent.
                 if (heard.isNullOrBlank()) {
@@ -592,7 +593,7 @@ class ChatViewModel(
                     setIdle()
                     return@launch
                 }
-                ask(heard, settings.autoPhoto && CommandParser.wantsPhoto(heard), heard)
+                ask(heard, settings.autoPhotoOnQuestion && IntentMatcher.isVisionRequest(heard), heard)
                 // Hands-free follow-ups start only after the first question has completed.
                 continueConversation()
             }

@@ -73,16 +73,16 @@ object IntentMatcher {
         }
 
         if (takePhotoPattern.containsMatchIn(noWake)) {
-            // "take a photo and describe it" gives ActionLambda(true). Without a follow-up clause
+            // "take a photo and describe it" gives TakePhotoAction(true). Without a follow-up clause
             // the flag is false.
             val describeQuestion = describeAfterPhotoPattern.containsMatchIn(noWake)
-            return ActionLambda(describeQuestion)
+            return TakePhotoAction(describeQuestion)
         }
 
         // Portuguese photo phrases are tested only against the Portuguese follow-up pattern.
         if (takePhotoPatternPt.containsMatchIn(noWake)) {
             val describeQuestion = describeAfterPhotoPatternPt.containsMatchIn(noWake)
-            return ActionLambda(describeQuestion)
+            return TakePhotoAction(describeQuestion)
         }
 
         if (startRecordingPattern.containsMatchIn(noWake) || startRecordingPatternPt.containsMatchIn(noWake)) {

@@ -1,17 +1,21 @@
 package app.chat
 
-import androidx.room.util.performSuspending
+import app.locale2.LocaleHelper
+import app.settings.ConversationHistory
+import ca.weltatec.belvito.R
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
+@Suppress("UNCHECKED_CAST")
 suspend fun loadSessions(source: Job?, owner: ChatViewModel, query: String) {
     try {
         // Wait for the earlier job to finish before loading.
         source?.join()
-        val sessions = performSuspending((owner.ttsPlayer.store as SettingsStore).db, true, false, WeeklyPlanner(query, 5))
-        val messages = withContext(Dispatchers.IO) { pendingResult(sessions, owner) }
+        val sessions = owner.settingsStore.historyDao.turns(query)
+        val messages = withContext(Dispatchers.IO, BitmapDecodeCoroutine(sessions, owner, null) as suspend CoroutineScope.() -> List<Turn>)
         // Session state changes only after both reads succeed, so a failure leaves the current
         // conversation as it was.
         owner.sessionId = query

@@ -9,34 +9,28 @@ import android.provider.MediaStore;
 
 import ca.weltatec.belvito.BelvitoApp;
 
-import com.google.android.gms.internal.play_billing.n0_2;
-
 import java.io.OutputStream;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlin.text.StringsKt;
 
-import core.Unit;
-
-import core.ApiResponse;
-
-import coroutine.Continuation;
-
-import suspend.SuspendLambda;
-
-import coroutine.unwrap.CoroutineSingletons;
-
-import support.KotlinSupport;
-
-import strings.StringUtils;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Saves what writer produces, either through MediaStore or as a new document under a document tree
  * URI. It resolves to true only when a stream was opened, written and closed.
  */
-public final class SaveImageCoroutine extends SuspendLambda implements Function2 {
+public final class SaveImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final BelvitoApp app;
@@ -74,7 +68,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
         Object result;
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Context context = this.app;
         String target = this.treeUri;
         // Any exception, including one thrown by writer, is caught below and reported as false
@@ -82,7 +76,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
         try {
             ContentResolver contentResolver = context.getContentResolver();
             // A blank tree URI selects MediaStore.
-            boolean useMediaStore = StringUtils.isBlank(target);
+            boolean useMediaStore = StringsKt.isBlank(target);
             String mimeType = this.mimeType;
             String displayName = this.displayName;
             Function1 writer = this.writer;
@@ -103,7 +97,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
                         try {
                             writer.invoke(outputStream);
                         } catch (Throwable th) {
-                            n0_2.j(outputStream, th);
+                            CloseableKt.closeFinally(outputStream, th);
                             // The rethrow reaches the outer catch, so a failing writer makes the
                             // result false.
                             throw th;
@@ -125,7 +119,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
                         try {
                             writer.invoke(outputStream2);
                         } catch (Throwable th2) {
-                            n0_2.j(outputStream2, th2);
+                            CloseableKt.closeFinally(outputStream2, th2);
                             throw th2;
                         }
                         outputStream2.close();
@@ -134,10 +128,10 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
                 }
             }
         } catch (Throwable th3) {
-            result = KotlinSupport.createFailure(th3);
+            result = ResultKt.createFailure(th3);
         }
         // A caught failure arrives wrapped and is reported as false, so callers always receive a
         // Boolean.
-        return result instanceof ApiResponse ? Boolean.FALSE : result;
+        return result instanceof Result.Failure ? Boolean.FALSE : result;
     }
 }

@@ -2,10 +2,10 @@ package app.settings
 
 // a persisted conversation turn with an optional thumbnail
 data class HistoryTurn(
-    val id: Long,
-    val conversationId: String,
-    val createdAt: Long,
-    val role: String,
-    val text: String,
-    val thumbnail: ByteArray?,
+    @JvmField val id: Long,
+    @JvmField val conversationId: String,
+    @JvmField val createdAt: Long,
+    @JvmField val role: String,
+    @JvmField val text: String,
+    @JvmField val thumbnail: ByteArray?,
 )

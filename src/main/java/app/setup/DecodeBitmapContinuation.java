@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory;
 
 import app.settings.HistoryTurn;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DecodeBitmapContinuation extends SuspendLambda implements Function2 {
+public final class DecodeBitmapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryTurn turn;
 
     public DecodeBitmapContinuation(HistoryTurn historyTurn, Continuation continuation) {
@@ -33,7 +34,7 @@ public final class DecodeBitmapContinuation extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r4.a_2.Q(obj);
+        ResultKt.throwOnFailure(obj);
         byte[] bArr = turn.thumbnail;
         // With no thumbnail the result is null. BitmapFactory also returns null for bytes it
         // cannot decode.

@@ -1,7 +1,8 @@
 package app.setup
 
-import app.chat.ChatRequestTask
+import androidx.navigation.NavHostController
 import app.chat.ChatState
+import app.chat.loadSessions
 import app.settings.HistoryTurn
 import app.belvito.bridge.AppViewModel
 import kotlinx.coroutines.launch
@@ -9,18 +10,18 @@ import kotlinx.coroutines.launch
 internal class StartThinkingAndGoHome(
     private val viewModel: AppViewModel,
     private val chatRequest: HistoryTurn,
-    private val navigator: d2.s_2,
+    private val navigator: NavHostController,
 ) : () -> Unit {
     public override fun invoke() {
         viewModel.chatViewModel.run {
-            val id = chatRequest.text
+            val id = chatRequest.conversationId
             // The earlier job is read before reset() so the new task receives it.
-            val previousJob = requestJob
+            val previousJob = job
             reset()
             // THINKING is set before the task launches and before navigating home.
-            stateFlow.value = ChatState.THINKING
-            requestJob = scope.launch(block = ChatRequestTask(previousJob, this, id))
+            state.value = ChatState.THINKING
+            job = scope.launch { loadSessions(previousJob, this@run, id) }
         }
-        navigator.b("home", HomeNavOptions)
+        navigator.navigate("home") { launchSingleTop = true }
     }
 }

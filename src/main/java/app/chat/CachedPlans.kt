@@ -1,0 +1,16 @@
+package app.chat
+
+/** A voice command that [IntentMatcher] finds in what the user said; it runs instead of a question. */
+interface CachedPlans
+
+/** "Record a video": starts a recording. */
+object StartRecording : CachedPlans
+
+/** "Stop recording": stops and saves the recording. */
+object StopRecording : CachedPlans
+
+/** "Save that", "save the replay": answers with the recording's state instead of asking the AI. */
+object MessageRequest : CachedPlans
+
+/** "Reply to the message": ends the chat so that the message reply can take over. */
+object GeminiClient : CachedPlans
