@@ -1,3 +1,5 @@
+@file:JvmName("ApiKeyScreen")
+
 package app.setup
 
 import android.content.Context
@@ -40,13 +42,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
-import app.core.AppContainer
-import app.elevenlabs.ElevenLabsApi
-import app.elevenlabs.Voice
+import app.belvito.bridge.AppViewModel
 import app.settings.UserSettings
-import app.ui.common.LocalAppContainer
-import app.ui.common.LocalMainActivity
-import app.ui.common.PrimaryButton
+import app.speech.SpeechClient.toErrorResource
+import app.speech.Voice
+import app.speech.VoiceListFetcher
+import app.ui6.LocalAppGraph
+import app.ui6.LocalMainActivity
+import app.ui6.PrimaryButton
 import app.ui.common.ScreenTopBar
 import app.ui.common.StepHeader
 import app.ui.common.VoicePicker
@@ -63,20 +66,20 @@ val KEY_PATTERN = Regex("^(sk_[0-9a-fA-F]{32,}|[0-9a-f]{32})$")
 fun ApiKeyContent(nav: NavController, padding: PaddingValues) {
     val context = LocalContext.current
     val resources = LocalResources.current
-    val container = LocalAppContainer.current
+    val container = LocalAppGraph.current
     val activity = LocalMainActivity.current
     val scope = rememberCoroutineScope()
     val clipboard = LocalClipboardManager.current
-    val settingsRepository = container.settingsRepository
-    val secureStore = container.secureStore
+    val settingsRepository = container.settingsStore
+    val secureStore = container.apiKeys
     val settings = settingsRepository.settings.collectAsState(initial = UserSettings())
     // Read once per entry into the screen and never updated, so a key saved later in this session
     // does not change step 3's title or keep its body visible.
-    val keyStoredAtStart = remember { secureStore.has("elevenlabs_api_key") }
+    val keyStoredAtStart = remember { secureStore.hasKey("elevenlabs_api_key") }
     // Step 1 counts as done whenever a key already exists, even if the sign-up link was never
     // opened here.
-    val accountCreated = remember { mutableStateOf(secureStore.has("elevenlabs_api_key")) }
-    val keyStored = remember { mutableStateOf(secureStore.has("elevenlabs_api_key")) }
+    val accountCreated = remember { mutableStateOf(secureStore.hasKey("elevenlabs_api_key")) }
+    val keyStored = remember { mutableStateOf(secureStore.hasKey("elevenlabs_api_key")) }
     val voices = remember { mutableStateOf(emptyList<Voice>()) }
     val loadState = remember { mutableStateOf(LoadState.LOADING) }
     val loadError = remember { mutableStateOf<String?>(null) }
@@ -199,7 +202,7 @@ fun ApiKeyContent(nav: NavController, padding: PaddingValues) {
             StepCard(
                 4,
                 resources.getString(2131755071),
-                keyStored.value && settings.value.narrationEnabled && !settings.value.voiceId.isBlank(),
+                keyStored.value && settings.value.cloudVoiceEnabled && !settings.value.elevenVoiceId.isBlank(),
                 done = keyStored.value,
             ) {
                 when (loadState.value) {
@@ -223,9 +226,9 @@ fun ApiKeyContent(nav: NavController, padding: PaddingValues) {
                     }
                     else -> VoicePicker(
                         voices = voices.value,
-                        selectedVoiceId = settings.value.voiceId,
+                        selectedVoiceId = settings.value.elevenVoiceId,
                         expanded = voicePickerOpen,
-                        onSelect = { voice -> scope.launch { container.settingsRepository.setVoiceId(voice.id) } },
+                        onSelect = { voice -> scope.launch { container.settingsStore.update { it.copy(elevenVoiceId = voice.id) } } },
                     )
                 }
             }
@@ -241,7 +244,7 @@ fun ApiKeyContent(nav: NavController, padding: PaddingValues) {
                     style = MaterialTheme.typography.bodyLarge,
                 )
             }
-            if (keyStored.value && settings.value.narrationEnabled) {
+            if (keyStored.value && settings.value.cloudVoiceEnabled) {
                 PrimaryButton(text = resources.getString(2131755234), onClick = { nav.navigateUp() })
             }
             Text(
@@ -275,7 +278,7 @@ fun openExternalLink(activity: MainActivity, url: String) {
 
 fun verifyApiKey(
     clipboard: ClipboardManager,
-    container: AppContainer,
+    container: AppViewModel,
     context: Context,
     resources: Resources,
     verifying: MutableState<Boolean>,
@@ -303,10 +306,10 @@ fun verifyApiKey(
     loadError.value = null
     scope.launch {
         try {
-            val voiceList = ElevenLabsApi.listVoices(trimmed)
+            val voiceList = VoiceListFetcher(trimmed).fetch()
             // Stored only after the voice list loads, so a key the service rejects never replaces
             // the stored one.
-            container.secureStore.put("elevenlabs_api_key", trimmed)
+            container.apiKeys.put("elevenlabs_api_key", trimmed)
             keyStored.value = true
             accountCreated.value = true
             // Input and clipboard offer are cleared only on success; on failure the text stays for
@@ -322,7 +325,7 @@ fun verifyApiKey(
         } catch (e: Exception) {
             loadState.value = LoadState.FAILED
             statusSuccess.value = false
-            status.value = ElevenLabsApi.describeError(e).message(context)
+            status.value = e.toErrorResource().resolveText(context)
         } finally {
             verifying.value = false
         }
@@ -331,7 +334,7 @@ fun verifyApiKey(
 
 /** Loads the voice list for the stored ElevenLabs key, mapping failures to an error message. */
 suspend fun loadVoices(
-    container: AppContainer,
+    container: AppViewModel,
     resources: Resources,
     context: Context,
     loadState: MutableState<LoadState>,
@@ -339,11 +342,11 @@ suspend fun loadVoices(
     voices: MutableState<List<Voice>>,
 ) {
     // Without a stored key this returns and leaves loadState untouched.
-    val apiKey = container.secureStore.get("elevenlabs_api_key") ?: return
+    val apiKey = container.apiKeys.get("elevenlabs_api_key") ?: return
     loadState.value = LoadState.LOADING
     error.value = null
     try {
-        voices.value = ElevenLabsApi.listVoices(apiKey)
+        voices.value = VoiceListFetcher(apiKey).fetch()
         loadState.value = LoadState.LOADED
     } catch (e: CancellationException) {
         throw e
@@ -351,7 +354,7 @@ suspend fun loadVoices(
         loadState.value = LoadState.FAILED
         // The described error is wrapped in a formatted message, unlike verifyApiKey, which shows
         // the bare description.
-        error.value = resources.getString(2131755235, ElevenLabsApi.describeError(e).message(context))
+        error.value = resources.getString(2131755235, e.toErrorResource().resolveText(context))
     }
 }
 

@@ -2,7 +2,10 @@ package app.speech;
 
 import android.media.AudioTrack;
 
-import d7.z0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -11,19 +14,19 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class AudioPipeline {
 
-    public final f7.g_2 unlimitedChannel;
-    public final f7.g_2 boundedChannel;
+    public final Channel<String> unlimitedChannel;
+    public final Channel<Utterance> boundedChannel;
     public final AtomicInteger counter;
-    public z0_2 recorder;
+    public Job producer;
     /**
      * Volatile so a track set on one thread is seen by others.
      */
     public volatile AudioTrack track;
 
     public AudioPipeline() {
-        f7.g_2 channel = a.a_2.a(Integer.MAX_VALUE, 6, null);
+        Channel<String> channel = ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null);
         this.unlimitedChannel = channel;
-        f7.g_2 channel2 = a.a_2.a(3, 6, null);
+        Channel<Utterance> channel2 = ChannelKt.Channel(3, BufferOverflow.SUSPEND, null);
         this.boundedChannel = channel2;
         AtomicInteger atomicInteger = new AtomicInteger(0);
         this.counter = atomicInteger;

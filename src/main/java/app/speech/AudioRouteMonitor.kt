@@ -13,8 +13,8 @@ import android.media.AudioTrack
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import androidx.core.content.ContextCompat
 import app.util.normalizeDeviceName
-import app.util.registerReceiverCompat
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
@@ -28,7 +28,7 @@ class AudioRouteMonitor(
     private val glassesNameProvider: () -> String?,
 ) : AutoCloseable {
     internal val context = context.applicationContext
-    private val audioManager = context.getSystemService(AudioManager::class.java)
+    private val audioManager = context.getSystemService(AudioManager::class.java)!!
     /**
      * Device callbacks, routing listeners and the initial check all run on the main thread through
      * this handler.
@@ -93,7 +93,7 @@ class AudioRouteMonitor(
             routeCallback = callback
             active = true
             audioManager.registerAudioDeviceCallback(deviceCallback, handler)
-            context.registerReceiverCompat(noisyReceiver, IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
+            ContextCompat.registerReceiver(context, noisyReceiver, IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY), ContextCompat.RECEIVER_NOT_EXPORTED)
             // probeTrack exists only after probeRoute built one below API 33; otherwise no routing
             // listener is attached.
             probeTrack?.addOnRoutingChangedListener(routingListener, handler)

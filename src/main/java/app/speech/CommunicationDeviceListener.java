@@ -8,9 +8,9 @@ import android.media.AudioManager;
  */
 public final class CommunicationDeviceListener implements AudioManager.OnCommunicationDeviceChangedListener {
 
-    public final RecordingManager owner;
+    public final AudioRouter owner;
 
-    public CommunicationDeviceListener(RecordingManager owner) {
+    public CommunicationDeviceListener(AudioRouter owner) {
         this.owner = owner;
     }
 

@@ -3,13 +3,14 @@ package app.speech
 import android.media.AudioManager
 import android.media.ToneGenerator
 
-import app.data.AppSettings
-import app.glasses.GlassesMic
+import app.glasses.GlassesManager
+import app.locale2.LocaleHelper
+import app.locale2.ResourceText
+import app.locale2.TextResource
+import app.settings.DeviceType2
 import app.settings.SecureStore
-import app.prefs.SettingsValues
-import app.prefs.SttBackend
-import app.ui.RecognizerState
-import app.ui.localizedContext
+import app.settings.SettingsStore
+import app.settings.UserSettings
 
 import ca.weltatec.belvito.R as BelvitoR
 import ca.weltatec.belvito.BelvitoApp
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -43,12 +45,12 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 class DictationViewModel(
     private val app: BelvitoApp,
-    private val glassesMic: GlassesMic,
-    private val settings: AppSettings,
+    private val glassesMic: GlassesManager,
+    private val settings: SettingsStore,
     private val secureStore: SecureStore,
     private val coroutineScope: CoroutineScope,
 ) {
-    private val voiceStore = VoiceStore(app)
+    val voiceStore = Speaker(app)
 
     /** Runs before a dictation or one-shot listen starts. */
     var onBeforeDictation: () -> Unit = {}
@@ -56,29 +58,29 @@ class DictationViewModel(
     /**
      * Used directly when engine is ANDROID.
      */
-    val speechRecognizer: SpeechRecognizer
+    val speechRecognizer: AndroidSpeechInput
 
     /**
      * Used when engine is GEMINI. It is built on speechRecognizer.
      */
-    val glassesRecognizer: GlassesRecognizer
+    val glassesRecognizer: SpeechController2
 
     /** The selected speech-to-text engine; Android until set. */
-    val engine: MutableStateFlow<SttBackend>
+    val engine: MutableStateFlow<DeviceType2>
 
     /** Readiness of the selected engine. */
-    val ready: StateFlow<RecognizerState>
+    val ready: StateFlow<TextResource>
 
     init {
-        val micInput = MicInput(
+        val micInput = AudioRouter(
             app,
             { message: String -> log(message) },
             glassesMic::glassesMicAllowed,
             glassesMic::onGlassesMicRoute,
         )
-        speechRecognizer = SpeechRecognizer(app, micInput) { message: String -> log(message) }
-        glassesRecognizer = GlassesRecognizer(app, glassesMic, coroutineScope, speechRecognizer)
-        engine = MutableStateFlow(SttBackend.ANDROID)
+        speechRecognizer = AndroidSpeechInput(app, micInput) { message: String -> log(message) }
+        glassesRecognizer = SpeechController2(app, glassesMic, coroutineScope, speechRecognizer)
+        engine = MutableStateFlow(DeviceType2.ANDROID)
         // While engine is GEMINI, readiness follows the glasses recognizer; for any other engine
         // it follows the mic input. Eagerly starts collecting at construction, so value is current
         // before the first reader subscribes.
@@ -87,8 +89,8 @@ class DictationViewModel(
             micInput.ready,
             glassesRecognizer.ready,
         ) { engine, android, glasses ->
-            if (engine == SttBackend.GEMINI) glasses else android
-        }.stateIn(coroutineScope, SharingStarted.Eagerly, RecognizerState(2131756505))
+            if (engine == DeviceType2.GLASSES) glasses else android
+        }.stateIn(coroutineScope, SharingStarted.Eagerly, ResourceText(2131756505))
     }
 
     private val _transcript = MutableStateFlow("")
@@ -133,6 +135,19 @@ class DictationViewModel(
                 log("ready → $state")
             }
         }
+        // The selected recognizer's events reach the session collectors through pendingJob; a
+        // session that ends without a final text hands over what was heard so far.
+        coroutineScope.launch {
+            engine.flatMapLatest { selectRecognizer().events }.collect { event ->
+                pendingJob.value = when (event) {
+                    is Partial -> DictationEvent.Partial(event.text)
+                    is Final -> DictationEvent.Result(event.text)
+                    is ErrorEvent -> DictationEvent.Error(event.message)
+                    IdleEvent, FinishedEvent -> DictationEvent.Result(_transcript.value)
+                    else -> return@collect
+                }
+            }
+        }
     }
 
     /** True when the active dictation session is the wake-word listener. */
@@ -150,30 +165,31 @@ class DictationViewModel(
     private var dictationOnReleased: (() -> Unit)? = null
 
     /** Pushes the current ElevenLabs key and the voice settings into [voiceStore]. */
-    fun applySettings(values: SettingsValues) {
-        val apiKey = secureStore.read("elevenlabs_api_key")
-        val voiceId = values.voiceId
-        val speed = values.voiceSpeed
-        val enabled = values.ttsEnabled
-        val languageTag = values.languageTag
-        val config = voiceStore.elevenLabs
+    fun applySettings(values: UserSettings) {
+        val apiKey = secureStore.get("elevenlabs_api_key")
+        val voiceId = values.elevenVoiceId
+        val speed = values.ttsRate
+        val enabled = values.cloudVoiceEnabled
+        val languageTag = values.voiceLanguage
+        val config = voiceStore.queue
+        SpeechClient.baseUrl = values.apiAddresses["ELEVENLABS"].orEmpty().ifBlank { "https://api.elevenlabs.io" }
         // Key or voice changed: the earlier check no longer applies.
         val changed = !(apiKey == config.apiKey && voiceId == config.voiceId)
         // Blank key or voice id is stored as null.
         config.apiKey = if (apiKey == null || apiKey.isBlank()) null else apiKey
         config.voiceId = if (voiceId == null || voiceId.isBlank()) null else voiceId
         config.speed = speed
-        config.languageTag = languageTag
+        config.language = languageTag
         config.enabled = enabled
         if (changed) {
-            config.verified = false
+            config.authFailed = false
             config.status.value = null
         }
     }
 
     fun selectRecognizer(): Recognizer = when (engine.value) {
-        SttBackend.ANDROID -> speechRecognizer
-        SttBackend.GEMINI -> glassesRecognizer
+        DeviceType2.ANDROID -> speechRecognizer
+        DeviceType2.GLASSES -> glassesRecognizer
     }
 
     fun isActive(): Boolean = recordMode != RecordMode.NONE
@@ -284,7 +300,7 @@ class DictationViewModel(
         // returns null as busy.
         if (isDictating()) cancelDictation()
         if (!micLock.tryLock()) {
-            error.value = localizedContext(app).getString(BelvitoR.string.dictation_busy)
+            error.value = LocaleHelper.localizeContext(app).getString(BelvitoR.string.dictation_busy)
             log("listenOnce: mic busy, giving up")
             return null
         }

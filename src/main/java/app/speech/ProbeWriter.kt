@@ -9,7 +9,7 @@ internal class ProbeWriter(
      * Polls every 25 ms until audio reaches a named device. Never returns false.
      */
     suspend fun run(): Boolean {
-        while (!monitor.isRoutedToNamedDevice) {
+        while (!monitor.isRoutedToNamedDevice()) {
             delay(25L)
         }
         return true

@@ -1,6 +1,7 @@
 package app.speech
 
-// Kind 0 handles an incoming session id; any other kind reacts to playback state changes.
+// Kind 0 speaks, with the device voice, a text the cloud voice had no audio for; any other kind
+// reacts to playback state changes.
 class RouteCallback(
     private val owner: Speaker,
     private val kind: Int,
@@ -8,16 +9,16 @@ class RouteCallback(
     override fun invoke(state: Any?) {
         if (kind == 0) {
             // A non-String state throws ClassCastException here.
-            val sessionId = state as String
-            owner.playbackFlags.sessionReceived = true
-            owner.handleSessionId(sessionId)
+            val text = state as String
+            owner.flags.requested = true
+            owner.speakUtterance(text)
         } else {
             val playing = state as Boolean
             if (playing) {
-                owner.speakingState.value = true
-            } else if (owner.pendingPlayers.get() <= 0) {
-                owner.playbackFlags.idleNotified = true
-                owner.speakingState.value = false
+                owner.speaking.value = true
+            } else if (owner.pendingCount.get() <= 0) {
+                owner.flags.idle = true
+                owner.speaking.value = false
             }
         }
     }

@@ -9,8 +9,6 @@ import android.speech.tts.UtteranceProgressListener
 import android.speech.tts.Voice
 import android.util.Log
 import ca.weltatec.belvito.R
-import ca.weltatec.belvito.BelvitoApp
-import devices.PairedDevice
 import app.locale2.LocaleHelper
 import app.locale2.ResourceText
 import app.locale2.TextResource
@@ -26,10 +24,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.coroutineContext
 
-class Speaker(app: BelvitoApp) {
+class Speaker(app: Context) {
 	private val appContext = app.applicationContext
 	private val _speaking = MutableStateFlow(false)
-	val speaking: StateFlow<Boolean> = _speaking
+	val speaking: MutableStateFlow<Boolean> = _speaking
 	@Volatile var flags = UtteranceFlags()
 	val pendingCount = AtomicInteger(0)
 
@@ -45,10 +43,10 @@ class Speaker(app: BelvitoApp) {
 	 */
 	val queue = TtsPlayer(
 		scope = CoroutineScope(SupervisorJob() + Dispatchers.Default),
-		onStart = { text -> speakUtterance(text) },
-		onComplete = ::completeUtterance,
-		onCancel = { utteranceId -> finishUtterance(utteranceId) },
-		isSpeakingFlush = ::stopIfActive
+		onChunk = RouteCallback(this, 0),
+		shouldContinue = { pendingCount.get() > 0 },
+		onPlayingChanged = RouteCallback(this, 1),
+		onComplete = { flags.failed = true }
 	)
 
 	/** Last rate and pitch passed to [configure]; reapplied after [speakPrivately]. */
@@ -122,10 +120,10 @@ class Speaker(app: BelvitoApp) {
 		)
 		// Checked from highest to lowest quality, so each voice gets the first tier it reaches.
 		val tier = when {
-			voice.quality >= Voice.QUALITY_VERY_HIGH -> LocaleHelper.localizedContext(appContext).getString(R.string.voice_quality_very_high)
-			voice.quality >= Voice.QUALITY_HIGH -> LocaleHelper.localizedContext(appContext).getString(R.string.voice_quality_high)
-			voice.quality >= Voice.QUALITY_NORMAL -> LocaleHelper.localizedContext(appContext).getString(R.string.voice_quality_normal)
-			else -> LocaleHelper.localizedContext(appContext).getString(R.string.voice_quality_low)
+			voice.quality >= Voice.QUALITY_VERY_HIGH -> LocaleHelper.localizeContext(appContext).getString(R.string.voice_quality_very_high)
+			voice.quality >= Voice.QUALITY_HIGH -> LocaleHelper.localizeContext(appContext).getString(R.string.voice_quality_high)
+			voice.quality >= Voice.QUALITY_NORMAL -> LocaleHelper.localizeContext(appContext).getString(R.string.voice_quality_normal)
+			else -> LocaleHelper.localizeContext(appContext).getString(R.string.voice_quality_low)
 		}
 		val access = context.getString(
 			if (voice.isNetworkConnectionRequired) R.string.voice_network_required else R.string.voice_offline
@@ -189,12 +187,12 @@ class Speaker(app: BelvitoApp) {
 		val apiKey = queue.apiKey
 		if (apiKey != null && !apiKey.isBlank()) {
 			val voiceId = queue.voiceId
-			if (voiceId != null && !voiceId.isBlank() && !queue.unavailable) {
+			if (voiceId != null && !voiceId.isBlank() && !queue.authFailed) {
 				queue.enqueue(text)
 				return
 			}
 		}
-		val notice = queue.notice
+		val notice = queue.status
 		// An existing notice is kept rather than overwritten.
 		notice.value = notice.value ?: ResourceText(R.string.cloud_voice_not_configured)
 	}
@@ -216,7 +214,7 @@ class Speaker(app: BelvitoApp) {
 		if (result == TextToSpeech.LANG_NOT_SUPPORTED || result == TextToSpeech.LANG_MISSING_DATA) {
 			Log.w("Speaker", "Voice for $tag unavailable, falling back to default")
 			val language = locale.getDisplayLanguage(
-				LocaleHelper.localizedContext(appContext).resources.configuration.locales.get(0)
+				LocaleHelper.localizeContext(appContext).resources.configuration.locales.get(0)
 			)
 			_languageFallbackNotice.value = ResourceText(R.string.voice_language_unavailable, language)
 			// this.locale keeps the requested locale, so calling again with the same tag does not
@@ -243,7 +241,7 @@ class Speaker(app: BelvitoApp) {
 				val apiKey = queue.apiKey
 				val voiceId = queue.voiceId
 				val canEnqueue = !(apiKey == null || apiKey.isBlank() ||
-					voiceId == null || voiceId.isBlank() || queue.unavailable)
+					voiceId == null || voiceId.isBlank() || queue.authFailed)
 				if (canEnqueue) {
 					this.queue.enqueue(trimmed)
 					return
@@ -296,7 +294,7 @@ class Speaker(app: BelvitoApp) {
 	 * Speaks [text] with an offline voice routed to [device] and waits until
 	 * the utterance ends.
 	 */
-	suspend fun speakPrivately(text: String, device: PairedDevice): SpeakResult {
+	suspend fun speakPrivately(text: String, device: () -> String?): SpeakResult {
 		if (!ready || text.isBlank()) {
 			return SpeakResult.NO_VOICE
 		}
@@ -304,11 +302,11 @@ class Speaker(app: BelvitoApp) {
 		val done = CompletableDeferred<SpeakResult>()
 		val route = AudioRouteMonitor(appContext, device)
 		try {
-			if (!route.connect()) {
+			if (!route.probeRoute()) {
 				return SpeakResult.NO_GLASSES
 			}
 			// Losing the route mid-utterance ends it with NO_GLASSES, which also completes done.
-			if (!route.watchRoute { finishUtterance(utteranceId, SpeakResult.NO_GLASSES) }) {
+			if (!route.startMonitoring { finishUtterance(utteranceId, SpeakResult.NO_GLASSES) }) {
 				return SpeakResult.NO_GLASSES
 			}
 			// A cancelled caller returns here before any engine state is changed.
@@ -334,7 +332,7 @@ class Speaker(app: BelvitoApp) {
 				}.getOrNull() ?: return SpeakResult.NO_VOICE
 				if (tts.setVoice(voice) != TextToSpeech.SUCCESS) return SpeakResult.NO_VOICE
 				try {
-					if (tts.setAudioAttributes(AudioRouteMonitor.voiceAttributes) != TextToSpeech.SUCCESS) {
+					if (tts.setAudioAttributes(AudioRouteMonitor.playbackAttributes) != TextToSpeech.SUCCESS) {
 						return SpeakResult.NO_GLASSES
 					}
 					// Set before speaking so that a refused request, which completes the utterance
@@ -375,7 +373,7 @@ class Speaker(app: BelvitoApp) {
 			synchronized(this) {
 				textBuffer.setLength(0)
 			}
-			queue.clear()
+			queue.stop()
 			if (ready) {
 				tts.stop()
 			}

@@ -3,6 +3,7 @@ package app.speech
 
 import ca.weltatec.belvito.R
 import android.util.Log
+import app.locale2.ResourceText
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
@@ -15,6 +16,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 
 object SpeechClient {
+    /** Where the ElevenLabs API is reached; settings may point it elsewhere (UserSettings.apiAddresses["ELEVENLABS"]). */
+    @Volatile var baseUrl = "https://api.elevenlabs.io"
+
     val client: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(10, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)

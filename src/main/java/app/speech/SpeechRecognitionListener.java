@@ -5,9 +5,8 @@ import ca.weltatec.belvito.R;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
 
-import F6.l_2;
-import a7.m_2;
-import app.ui.content.StringResources;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -29,7 +28,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
 
     // True when this listener belongs to a recognition session that has since been replaced.
     public final boolean isStale() {
-        return this.sessionId != owner.sessionId || this.token != owner.sessionCounter.id;
+        return this.sessionId != owner.sessionId || this.token != owner.token;
     }
 
     @Override
@@ -82,7 +81,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
                 if (androidSpeechInput.onDeviceAllowed && drops >= 6) {
                     androidSpeechInput.logger.invoke("speech service dropped " + drops + " times in a row; pausing hands-free");
                     this.owner.finish();
-                    androidSpeechInput.eventChannel.c(new ErrorEvent(StringResources.getString(androidSpeechInput.app, R.string.speech_service_unavailable_handsfree, "getString(...)")));
+                    androidSpeechInput.eventChannel.tryEmit(new ErrorEvent(androidSpeechInput.app.getString(R.string.speech_service_unavailable_handsfree)));
                     return;
                 }
                 // The delay grows linearly: 1 drop waits 1500 ms, 4 drops wait 6000 ms, and 10 or
@@ -99,9 +98,9 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         }
         this.owner.finish();
         if (noSpeech) {
-            this.owner.eventChannel.c(IdleEvent.INSTANCE);
+            this.owner.eventChannel.tryEmit(IdleEvent.INSTANCE);
         } else {
-            androidSpeechInput.eventChannel.c(new ErrorEvent(AndroidSpeechInput.errorMessage(error, androidSpeechInput)));
+            androidSpeechInput.eventChannel.tryEmit(new ErrorEvent(AndroidSpeechInput.errorMessage(error, androidSpeechInput)));
         }
     }
 
@@ -123,11 +122,11 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         if (partialResults == null || (stringArrayList = partialResults.getStringArrayList("results_recognition")) == null) {
             return;
         }
-        String text = (String) l_2.M0(stringArrayList);
-        if (text == null || (m_2.W0(text) ? null : text) == null) {
+        String text = (String) CollectionsKt.firstOrNull(stringArrayList);
+        if (text == null || (StringsKt.isBlank(text) ? null : text) == null) {
             return;
         }
-        this.owner.eventChannel.c(new Partial(text));
+        this.owner.eventChannel.tryEmit(new Partial(text));
     }
 
     @Override
@@ -135,7 +134,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         if (isStale()) {
             return;
         }
-        this.owner.eventChannel.c(ListeningEvent.INSTANCE);
+        this.owner.eventChannel.tryEmit(ListeningEvent.INSTANCE);
     }
 
     @Override
@@ -147,18 +146,18 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         AndroidSpeechInput androidSpeechInput = this.owner;
         androidSpeechInput.retryCount = 0;
         androidSpeechInput.dropCount = 0;
-        String first = (results == null || (stringArrayList = results.getStringArrayList("results_recognition")) == null) ? null : (String) l_2.M0(stringArrayList);
+        String first = (results == null || (stringArrayList = results.getStringArrayList("results_recognition")) == null) ? null : (String) CollectionsKt.firstOrNull(stringArrayList);
         // A missing bundle or list gives the empty string, so text is never null below.
         String text = first != null ? first : "";
-        if (!m_2.W0(text)) {
+        if (!StringsKt.isBlank(text)) {
             androidSpeechInput.logger.invoke("final speech result received");
-            androidSpeechInput.eventChannel.c(new Final(text));
+            androidSpeechInput.eventChannel.tryEmit(new Final(text));
         }
         // In hands-free mode the Final is sent first, then the recognizer restarts after 150 ms
         // instead of going idle.
         if (!androidSpeechInput.extendSilence || androidSpeechInput.stopped) {
             this.owner.finish();
-            this.owner.eventChannel.c(IdleEvent.INSTANCE);
+            this.owner.eventChannel.tryEmit(IdleEvent.INSTANCE);
         } else {
             this.owner.scheduleRetry(this.sessionId, 150L, false);
         }

@@ -57,7 +57,7 @@ class SpeechRequestTask(
             }.toString().toRequestBody("application/json".toMediaType())
             return SpeechClient.client.newCall(
                 Request.Builder()
-                    .url("https://api.elevenlabs.io/v1/text-to-speech/$voiceId/stream?output_format=pcm_24000")
+                    .url("${SpeechClient.baseUrl}/v1/text-to-speech/$voiceId/stream?output_format=pcm_24000")
                     .header("xi-api-key", apiKey)
                     .post(body)
                     .build()

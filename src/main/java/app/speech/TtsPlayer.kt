@@ -4,6 +4,7 @@ import android.media.AudioAttributes
 import android.media.AudioFormat
 import android.media.AudioTrack
 import app.locale2.ResourceText
+import app.speech.SpeechClient.toErrorResource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -21,7 +22,9 @@ class TtsPlayer(
     private val onComplete: () -> Unit
 ) {
     private val _status = MutableStateFlow<ResourceText?>(null)
-    val status: StateFlow<ResourceText?> = _status
+    val status: MutableStateFlow<ResourceText?> = _status
+    /** The ElevenLabs voice is chosen in the settings. */
+    @Volatile var enabled: Boolean = false
     @Volatile var apiKey: String? = null
     @Volatile var voiceId: String? = null
     @Volatile var speed: Float = 1.0f
@@ -32,7 +35,7 @@ class TtsPlayer(
 
     // Holds the active playback pipeline, or null when idle.
     @Volatile
-    private var session: AudioPipeline? = null
+    var session: AudioPipeline? = null
 
     /**
      * Render `text` to PCM bytes without playing it.
@@ -59,7 +62,7 @@ class TtsPlayer(
                     lang,
                     voice,
                     key
-                ).invoke(this)
+                ).run()
             }
             Utterance(pcm, text)
         } catch (e: CancellationException) {

@@ -1,6 +1,14 @@
 package app.speech
 
+import app.speech.SpeechClient.await
 import java.util.ArrayList
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.Request
 
 /**
  * Fetches the account's ElevenLabs voices via the v2 Voices API
@@ -21,45 +29,45 @@ class VoiceListFetcher(private val apiKey: String) {
             // page.
             val tokenParam = pageToken?.let { "&next_page_token=$it" }.orEmpty()
             val url =
-                "https://api.elevenlabs.io/v2/voices?page_size=100&include_total_count=false$tokenParam"
-            val builder = u7.r_2()
-            builder.f(url)
-            builder.c("xi-api-key", apiKey)
-            builder.b()
-            val request = builder.a()
-            val response = SpeechClient.executeCall(y7.i_2(SpeechClient.client, request))
+                "${SpeechClient.baseUrl}/v2/voices?page_size=100&include_total_count=false$tokenParam"
+            val builder = Request.Builder()
+            builder.url(url)
+            builder.header("xi-api-key", apiKey)
+            builder.get()
+            val request = builder.build()
+            val response = SpeechClient.client.newCall(request).await()
             // use closes the response on every exit, including the throw below and the early
             // return.
             response.use {
-                if (!response.f()) {
-                    throw VoicesHttpException(response.h, "voices ${response.h}")
+                if (!response.isSuccessful) {
+                    throw VoicesHttpException(response.code, "voices ${response.code}")
                 }
-                val body = response.k?.l().orEmpty()
-                val root = r7.p_2.g(SpeechClient.lazyCache.c(body))
-                val voices = root["voices"] as? r7.e_2
+                val body = response.body?.string().orEmpty()
+                val root = SpeechClient.json.parseToJsonElement(body).jsonObject
+                val voices = root["voices"] as? JsonArray
                 voices?.forEach { el ->
-                    val obj = el as? json.D_2 ?: return@forEach
+                    val obj = el as? JsonObject ?: return@forEach
                     // An entry without a voice_id is skipped. A missing name falls back to the id.
                     // A missing category becomes empty, so isCustom is false.
                     val id = obj["voice_id"]
-                        ?.let { r7.p_2.h(it) }
-                        ?.let { if (it is json.A_2) null else it.d() }
+                        ?.jsonPrimitive
+                        ?.let { if (it is JsonNull) null else it.content }
                         ?: return@forEach
                     val name = obj["name"]
-                        ?.let { r7.p_2.h(it) }
-                        ?.let { if (it is json.A_2) null else it.d() }
+                        ?.jsonPrimitive
+                        ?.let { if (it is JsonNull) null else it.content }
                         ?: id
                     val category = obj["category"]
-                        ?.let { r7.p_2.h(it) }
-                        ?.let { if (it is json.A_2) null else it.d() }
+                        ?.jsonPrimitive
+                        ?.let { if (it is JsonNull) null else it.content }
                         .orEmpty()
                     out += Voice(id = id, name = name, category = category)
                 }
                 // A missing has_more is taken as false, which ends paging after this page.
-                val hasMore = root["has_more"]?.let { r7.p_2.d(r7.p_2.h(it)) } ?: false
+                val hasMore = root["has_more"]?.let { it.jsonPrimitive.boolean } ?: false
                 pageToken = root["next_page_token"]
-                    ?.let { r7.p_2.h(it) }
-                    ?.let { if (it is json.A_2) null else it.d() }
+                    ?.jsonPrimitive
+                    ?.let { if (it is JsonNull) null else it.content }
                 // Paging also stops on a null or blank token, even when has_more is true.
                 if (!hasMore || pageToken.isNullOrBlank()) return out.sortedBy { it.name }
             }
