@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-/** Starts, ends or refreshes a video stream (sent to the source). */
+/** Starts, ends or refreshes a video stream, or reports on it (sent to the source). */
 public final class VideoStreamControlMessage extends GeneratedMessageLite<VideoStreamControlMessage, VideoStreamControlMessage.Builder> {
   private static final VideoStreamControlMessage DEFAULT_INSTANCE;
   private static volatile Parser<VideoStreamControlMessage> PARSER;
@@ -20,6 +20,8 @@ public final class VideoStreamControlMessage extends GeneratedMessageLite<VideoS
   public static final int START_REQUEST_FIELD_NUMBER = 2;
   public static final int END_REQUEST_FIELD_NUMBER = 3;
   public static final int KEY_FRAME_REQUEST_FIELD_NUMBER = 4;
+  public static final int SINK_PARAMS_FIELD_NUMBER = 5;
+  public static final int RECEIVER_REPORT_FIELD_NUMBER = 6;
 
   private int requestCase_ = 0;
   private Object request_;
@@ -55,10 +57,28 @@ public final class VideoStreamControlMessage extends GeneratedMessageLite<VideoS
     return requestCase_ == 4 ? (KeyFrameRequest) request_ : KeyFrameRequest.getDefaultInstance();
   }
 
+  public boolean hasSinkParams() {
+    return requestCase_ == 5;
+  }
+
+  public VideoSinkParams getSinkParams() {
+    return requestCase_ == 5 ? (VideoSinkParams) request_ : VideoSinkParams.getDefaultInstance();
+  }
+
+  public boolean hasReceiverReport() {
+    return requestCase_ == 6;
+  }
+
+  public VideoReceiverReport getReceiverReport() {
+    return requestCase_ == 6 ? (VideoReceiverReport) request_ : VideoReceiverReport.getDefaultInstance();
+  }
+
   public enum RequestCase {
     START_REQUEST(2),
     END_REQUEST(3),
     KEY_FRAME_REQUEST(4),
+    SINK_PARAMS(5),
+    RECEIVER_REPORT(6),
     REQUEST_NOT_SET(0);
 
     private final int value;
@@ -79,6 +99,10 @@ public final class VideoStreamControlMessage extends GeneratedMessageLite<VideoS
           return END_REQUEST;
         case 4:
           return KEY_FRAME_REQUEST;
+        case 5:
+          return SINK_PARAMS;
+        case 6:
+          return RECEIVER_REPORT;
         case 0:
           return REQUEST_NOT_SET;
         default:
@@ -123,7 +147,7 @@ public final class VideoStreamControlMessage extends GeneratedMessageLite<VideoS
       case NEW_BUILDER:
         return new Builder();
       case BUILD_MESSAGE_INFO:
-        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0001\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u000b\u0002<\u0000\u0003<\u0000\u0004<\u0000", new Object[] {"request_", "requestCase_", "streamId_", StartVideoRequest.class, EndVideoRequest.class, KeyFrameRequest.class});
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0006\u0001\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u000b\u0002<\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000\u0006<\u0000", new Object[] {"request_", "requestCase_", "streamId_", StartVideoRequest.class, EndVideoRequest.class, KeyFrameRequest.class, VideoSinkParams.class, VideoReceiverReport.class});
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
@@ -208,6 +232,38 @@ public final class VideoStreamControlMessage extends GeneratedMessageLite<VideoS
 
     public KeyFrameRequest getKeyFrameRequest() {
       return instance.getKeyFrameRequest();
+    }
+
+    public Builder setSinkParams(VideoSinkParams value) {
+      value.getClass();
+      copyOnWrite();
+      instance.request_ = value;
+      instance.requestCase_ = 5;
+      return this;
+    }
+
+    public Builder setSinkParams(VideoSinkParams.Builder builderForValue) {
+      return setSinkParams(builderForValue.build());
+    }
+
+    public VideoSinkParams getSinkParams() {
+      return instance.getSinkParams();
+    }
+
+    public Builder setReceiverReport(VideoReceiverReport value) {
+      value.getClass();
+      copyOnWrite();
+      instance.request_ = value;
+      instance.requestCase_ = 6;
+      return this;
+    }
+
+    public Builder setReceiverReport(VideoReceiverReport.Builder builderForValue) {
+      return setReceiverReport(builderForValue.build());
+    }
+
+    public VideoReceiverReport getReceiverReport() {
+      return instance.getReceiverReport();
     }
 
     public RequestCase getRequestCase() {
