@@ -5,7 +5,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
-/** Starts, ends or refreshes a video stream, or reports on it (sent to the source). */
+/** Starts, ends or refreshes a video stream (sent to the source). */
 public final class VideoStreamControlMessage extends GeneratedMessageLite<VideoStreamControlMessage, VideoStreamControlMessage.Builder> {
   private static final VideoStreamControlMessage DEFAULT_INSTANCE;
   private static volatile Parser<VideoStreamControlMessage> PARSER;
@@ -67,10 +67,6 @@ public final class VideoStreamControlMessage extends GeneratedMessageLite<VideoS
 
   public boolean hasReceiverReport() {
     return requestCase_ == 6;
-  }
-
-  public VideoReceiverReport getReceiverReport() {
-    return requestCase_ == 6 ? (VideoReceiverReport) request_ : VideoReceiverReport.getDefaultInstance();
   }
 
   public enum RequestCase {
@@ -147,7 +143,7 @@ public final class VideoStreamControlMessage extends GeneratedMessageLite<VideoS
       case NEW_BUILDER:
         return new Builder();
       case BUILD_MESSAGE_INFO:
-        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0006\u0001\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u000b\u0002<\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000\u0006<\u0000", new Object[] {"request_", "requestCase_", "streamId_", StartVideoRequest.class, EndVideoRequest.class, KeyFrameRequest.class, VideoSinkParams.class, VideoReceiverReport.class});
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0006\u0001\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u000b\u0002<\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000\u0006<\u0000", new Object[] {"request_", "requestCase_", "streamId_", StartVideoRequest.class, EndVideoRequest.class, KeyFrameRequest.class, VideoSinkParams.class, ReceiverReport.class});
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
@@ -232,38 +228,6 @@ public final class VideoStreamControlMessage extends GeneratedMessageLite<VideoS
 
     public KeyFrameRequest getKeyFrameRequest() {
       return instance.getKeyFrameRequest();
-    }
-
-    public Builder setSinkParams(VideoSinkParams value) {
-      value.getClass();
-      copyOnWrite();
-      instance.request_ = value;
-      instance.requestCase_ = 5;
-      return this;
-    }
-
-    public Builder setSinkParams(VideoSinkParams.Builder builderForValue) {
-      return setSinkParams(builderForValue.build());
-    }
-
-    public VideoSinkParams getSinkParams() {
-      return instance.getSinkParams();
-    }
-
-    public Builder setReceiverReport(VideoReceiverReport value) {
-      value.getClass();
-      copyOnWrite();
-      instance.request_ = value;
-      instance.requestCase_ = 6;
-      return this;
-    }
-
-    public Builder setReceiverReport(VideoReceiverReport.Builder builderForValue) {
-      return setReceiverReport(builderForValue.build());
-    }
-
-    public VideoReceiverReport getReceiverReport() {
-      return instance.getReceiverReport();
     }
 
     public RequestCase getRequestCase() {
