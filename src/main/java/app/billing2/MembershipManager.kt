@@ -4,10 +4,14 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.locale2.ResourceText
 import app.locale2.TextResource
+import app.settings.UserSettings
 import ca.weltatec.belvito.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -29,10 +33,13 @@ import java.util.UUID
 /**
  * Client of the membership server: the plans and promo read-outs, and the calls that start a trial,
  * activate a membership by e-mail or code, claim a web checkout or this device, and refresh or end
- * the membership. Each refusal lands in [errorFlow] in the app's words. [baseUrl] is read from the
- * settings at each call.
+ * the membership. Each refusal lands in [errorFlow] in the app's words.
  */
-class MembershipManager(context: Context, @JvmField val baseUrl: () -> String) {
+class MembershipManager(context: Context, settings: Flow<UserSettings>) {
+    /** The server's address: the settings' "membership" API address, read at each call. */
+    @JvmField val baseUrl: () -> String = {
+        runBlocking { settings.first() }.apiAddresses["membership"] ?: "https://api.example"
+    }
     @JvmField val client = OkHttpClient()
     @JvmField val json = Json { ignoreUnknownKeys = true }
     @JvmField val prefs: SharedPreferences = context.getSharedPreferences("belvito.membership", Context.MODE_PRIVATE)
@@ -45,6 +52,8 @@ class MembershipManager(context: Context, @JvmField val baseUrl: () -> String) {
     /** True while the server grants a membership or a trial. */
     val planFlow = MutableStateFlow(false)
     val errorFlow = MutableStateFlow<TextResource?>(null)
+    /** True while a request to the server runs. */
+    val busyFlow = MutableStateFlow(false)
 
     private val lock = Mutex()
     private val device = prefs.getString("device", null)
@@ -110,6 +119,7 @@ class MembershipManager(context: Context, @JvmField val baseUrl: () -> String) {
         val builder = Request.Builder().url(baseUrl().trimEnd('/') + path)
         if (noCache) builder.header("Cache-Control", "no-cache")
         if (body != null) builder.post(body.toString().toRequestBody("application/json".toMediaType()))
+        busyFlow.value = true
         try {
             client.newCall(builder.build()).execute().use { response ->
                 val reply = runCatching { json.parseToJsonElement(response.body?.string().orEmpty()).jsonObject }
@@ -123,6 +133,8 @@ class MembershipManager(context: Context, @JvmField val baseUrl: () -> String) {
             }
         } catch (e: IOException) {
             Unreachable(ResourceText(R.string.membership_unreachable))
+        } finally {
+            busyFlow.value = false
         }
     }
 
