@@ -2,8 +2,12 @@ package com.meta.wearable.dat.inputs;
 
 import com.meta.wearable.dat.inputs.types.InputsConfiguration;
 
-import g7.h0_2;
-import g7.i_2;
+import com.meta.wearable.dat.inputs.types.InputEvent;
+import com.meta.wearable.dat.inputs.types.InputsError;
+import com.meta.wearable.dat.inputs.types.InputsState;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * getState and getErrors share a return type. getEvents uses a different one.
@@ -12,9 +16,9 @@ public abstract interface Inputs
 {
   public abstract InputsConfiguration getConfiguration();
 
-  public abstract h0_2 getState();
+  public abstract StateFlow<InputsState> getState();
 
-  public abstract i_2 getEvents();
+  public abstract Flow<InputEvent> getEvents();
 
-  public abstract h0_2 getErrors();
+  public abstract StateFlow<InputsError> getErrors();
 }

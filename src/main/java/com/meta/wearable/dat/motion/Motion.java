@@ -2,6 +2,7 @@ package com.meta.wearable.dat.motion;
 
 import com.meta.wearable.dat.motion.types.MotionConfiguration;
 import com.meta.wearable.dat.motion.types.MotionError;
+import com.meta.wearable.dat.motion.types.MotionSample;
 import com.meta.wearable.dat.motion.types.MotionState;
 
 import kotlinx.coroutines.flow.Flow;
@@ -14,7 +15,7 @@ public interface Motion {
   /**
    * Samples come as an untyped Flow, unlike the typed state and error flows.
    */
-  Flow getSamples();
+  Flow<MotionSample> getSamples();
 
   StateFlow<MotionState> getState();
 

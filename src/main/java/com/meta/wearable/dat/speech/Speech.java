@@ -1,10 +1,11 @@
 package com.meta.wearable.dat.speech;
 
-import common.Unit;
+import kotlin.Unit;
 
 import com.meta.wearable.dat.core.types.DatResult;
 import com.meta.wearable.dat.speech.types.SpeechError;
 import com.meta.wearable.dat.speech.types.SpeechState;
+import com.meta.wearable.dat.speech.types.TranscriptionResult;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -14,13 +15,13 @@ public interface Speech {
   public StateFlow<SpeechState> getState();
 
   /** Live feed of transcription results. */
-  public StateFlow getTranscriptions();
+  public StateFlow<TranscriptionResult> getTranscriptions();
 
   /** Error flow for runtime ASR failures. */
   public StateFlow<SpeechError> getErrors();
 
   /** Error detail payload. */
-  public StateFlow getErrorDetails();
+  public StateFlow<String> getErrorDetails();
 
   /** Current locale. */
   public StateFlow<String> getLocale();

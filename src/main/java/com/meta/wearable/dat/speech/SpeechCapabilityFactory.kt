@@ -10,7 +10,7 @@ internal class SpeechCapabilityFactory :
    */
   override fun create(session: DeviceSession, config: SpeechConfiguration): Speech =
       SpeechSessionImpl(
-          session = session,
+          parentSession = session,
           deviceSelector = FixedDeviceSelector(session.device),
           dispatcher = config.resolvedDispatcher,
       )

@@ -79,23 +79,23 @@ internal class SpeechSessionImpl(
 
   // State management
   private val _state = MutableStateFlow(SpeechState.STOPPED)
-  override val state: StateFlow<SpeechState> = _state.asStateFlow()
+  override fun getState(): StateFlow<SpeechState> = _state.asStateFlow()
 
   private val _transcriptions = MutableStateFlow<TranscriptionResult?>(null)
-  override val transcriptions: StateFlow<TranscriptionResult?> = _transcriptions.asStateFlow()
+  override fun getTranscriptions(): StateFlow<TranscriptionResult?> = _transcriptions.asStateFlow()
 
   private val _locale = MutableStateFlow<String?>(null)
-  override val locale: StateFlow<String?> = _locale.asStateFlow()
+  override fun getLocale(): StateFlow<String?> = _locale.asStateFlow()
 
   // Raw ASR error payload reported by the coordinator.
   private val _rawErrors = MutableStateFlow<Pair<Int, String>?>(null)
   internal val rawErrors: StateFlow<Pair<Int, String>?> = _rawErrors.asStateFlow()
 
   private val _errorDetails = MutableStateFlow<String?>(null)
-  override val errorDetails: StateFlow<String?> = _errorDetails.asStateFlow()
+  override fun getErrorDetails(): StateFlow<String?> = _errorDetails.asStateFlow()
 
   private val _errors = MutableStateFlow<SpeechError?>(null)
-  override val errors: StateFlow<SpeechError?> = _errors.asStateFlow()
+  override fun getErrors(): StateFlow<SpeechError?> = _errors.asStateFlow()
 
   private fun connectActiveDevice() {
     synchronized(lock) {
@@ -124,7 +124,7 @@ internal class SpeechSessionImpl(
       val coordinator = coordinatorFactory(sharedChannel)
 
       // Set up state update callbacks
-      coordinator.setTranscriptionCallback { result ->
+      coordinator.transcriptionCallback = { result ->
         if (result.isFinal) {
           finalTranscriptionCount.incrementAndGet()
         } else {
@@ -133,7 +133,7 @@ internal class SpeechSessionImpl(
         _transcriptions.value = result
       }
 
-      coordinator.setErrorCallback { code, message ->
+      coordinator.errorCallback = { code, message ->
         Logger.error(TAG, "Speech error: code=$code, message=$message")
         isListening = false
         isStartPending.set(false)
@@ -151,7 +151,7 @@ internal class SpeechSessionImpl(
         )
       }
 
-      coordinator.setCompletionCallback {
+      coordinator.completionCallback = {
         Logger.info(TAG, "Speech session completed")
         isListening = false
         isStartPending.set(false)
@@ -164,7 +164,7 @@ internal class SpeechSessionImpl(
         }
       }
 
-      coordinator.setStartResponseCallback { started, locale ->
+      coordinator.startResponseCallback = { started, locale ->
         Logger.info(TAG, "Speech start response: started=$started, locale=$locale")
         isStartPending.set(false)
         if (started) {
@@ -191,7 +191,7 @@ internal class SpeechSessionImpl(
         isListening = started
       }
 
-      coordinator.setDeviceDisconnectedCallback {
+      coordinator.deviceDisconnectedCallback = {
         Logger.warn(TAG, "Device disconnected — disconnecting speech")
         // Keeps the first error, such as one set by the error callback, rather than masking it
         // with DEVICE_DISCONNECTED.
@@ -202,7 +202,7 @@ internal class SpeechSessionImpl(
         disconnectActiveDevice()
       }
 
-      coordinator.setAddCapabilityResponseCallback { added ->
+      coordinator.addCapabilityResponseCallback = { added ->
         if (added) {
           synchronized(lock) {
             // Only STARTING is promoted; a late response after a disconnect must not move STOPPED
@@ -301,7 +301,7 @@ internal class SpeechSessionImpl(
   }
 
   private fun isRunning(): Boolean {
-    return isStarted.get() && !removed.get() && !isTerminated() && _state.value == SpeechState.STARTED
+    return isStarted.get() && !removed.get() && !isTerminated && _state.value == SpeechState.STARTED
   }
 
   private fun performStop() {
@@ -364,7 +364,7 @@ internal class SpeechSessionImpl(
 
   override fun onSessionReconnected() {
     synchronized(lock) {
-      if (!isStarted.get() || removed.get() || isTerminated()) {
+      if (!isStarted.get() || removed.get() || isTerminated) {
         return
       }
       Logger.info(TAG, "Restarting speech after session reconnect")
@@ -450,7 +450,7 @@ internal class SpeechSessionImpl(
   }
 
   override fun stop() {
-    if (isTerminated()) return
+    if (isTerminated) return
     performStop()
   }
 

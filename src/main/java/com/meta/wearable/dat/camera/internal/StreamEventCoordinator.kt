@@ -153,7 +153,7 @@ internal class StreamEventCoordinator(
 
     channelCallbacks =
         newChannel.registerCallbacks(
-            onResponse = { response: DwaApiResponse ->
+            responseCallback = { response: DwaApiResponse ->
               val onSuccess: (() -> Unit)? =
                   synchronized(lock) {
                     if (
@@ -180,7 +180,7 @@ internal class StreamEventCoordinator(
                   }
               onSuccess?.invoke()
             },
-            onEvent = { event: DwaEvent ->
+            eventCallback = { event: DwaEvent ->
               val onSuccess: (() -> Unit)? =
                   synchronized(lock) {
                     if (
@@ -204,8 +204,8 @@ internal class StreamEventCoordinator(
                   }
               onSuccess?.invoke()
             },
-            onError = { error -> handleChannelError(error, startGeneration) },
-            onClosed = { handleChannelClosed(startGeneration) },
+            errorCallback = { error -> handleChannelError(error, startGeneration) },
+            closedCallback = { handleChannelClosed(startGeneration) },
         )
 
     return newChannel

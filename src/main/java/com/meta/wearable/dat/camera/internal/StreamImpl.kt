@@ -309,7 +309,7 @@ internal class StreamImpl(
       streamEventCoordinatorToStop = streamEventCoordinator
       // The listener is detached before the reference is dropped, so events from the old
       // coordinator no longer reach this stream.
-      streamEventCoordinator?.setListener(null)
+      streamEventCoordinator?.listener = null
       streamEventCoordinator = null
       coordinatorToTerminate = coordinator
       coordinator = null
@@ -391,7 +391,7 @@ internal class StreamImpl(
       }
 
       coordinatorToDisconnect = coordinator
-      streamEventCoordinator?.setListener(null)
+      streamEventCoordinator?.listener = null
       streamEventCoordinatorToStop = streamEventCoordinator
       coordinator = null
       streamEventCoordinator = null
@@ -479,7 +479,7 @@ internal class StreamImpl(
     val damCoordinator = StreamEventCoordinator(damChannel, scope) { dwaChannel = it }
     streamEventCoordinator = damCoordinator
 
-    damCoordinator.setListener(
+    damCoordinator.listener = (
         object : StreamEventCoordinator.Listener {
           override fun onStartAccepted() {
             synchronized(lock) {

@@ -689,7 +689,7 @@ internal class WarpEventCoordinator(
     val audioDecoder = audioDecoderFactory(audioFormat)
     audioDecoder.createDecoder()
 
-    audioDecoder.setOnDecodedAudioAvailable { index, audio, timestampMs ->
+    audioDecoder.onDecodedAudioAvailable = { index, audio, timestampMs ->
       for (listener in audioListeners) {
         listener.decodedAudioFrameReceived(index, audio, timestampMs)
       }

@@ -544,7 +544,7 @@ class DeviceSession internal constructor(
 
   /** Removes a capability by type and closes it. */
   @Throws(IOException::class)
-  internal fun <T> removeCapabilityByType(
+  internal fun removeCapabilityByType(
       type: KClass<*>,
   ): DatResult<Unit, DeviceSessionError> {
     // Unlike adding, removal is allowed in STARTING, PAUSED and STOPPING.

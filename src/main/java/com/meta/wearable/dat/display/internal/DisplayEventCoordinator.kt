@@ -311,8 +311,8 @@ class DisplayEventCoordinator(
               handleDwaEvent(event)
             }
           },
-          onError = { error -> handleChannelError(error) },
-          onClosed = { handleChannelClosed() },
+          errorCallback = { error -> handleChannelError(error) },
+          closedCallback = { handleChannelClosed() },
       )
 
   @SuppressLint("AutoCloseableUse")

@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.map
     "AvoidVanillaCoroutineDispatcherOnWearables",
     "SingletonFieldNotNullifiedOnClear",
 )
-open class InputEventCoordinator(
+internal open class InputEventCoordinator(
     private val sharedChannel: DwaCapabilityChannel,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val activationTimeoutMs: Long = 10_000L,

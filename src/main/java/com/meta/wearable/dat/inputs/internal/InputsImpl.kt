@@ -28,7 +28,7 @@ import logging.Logger
 internal class InputsImpl(
     parentSession: DeviceSession,
     @Volatile private var coordinator: InputEventCoordinator,
-    override val configuration: InputsConfiguration,
+    private val configuration: InputsConfiguration,
     private val analytics: InputsAnalytics,
     private val coordinatorFactory: (() -> InputEventCoordinator)?,
 ) : Capability(parentSession), Inputs {
@@ -57,9 +57,11 @@ internal class InputsImpl(
           onBufferOverflow = BufferOverflow.DROP_OLDEST,
       )
 
-  override val state: StateFlow<InputsState> = _state.asStateFlow()
-  override val errors: StateFlow<InputsError?> = _errors.asStateFlow()
-  override val events: Flow<InputEvent> = _events.asSharedFlow()
+  override fun getState(): StateFlow<InputsState> = _state.asStateFlow()
+  override fun getErrors(): StateFlow<InputsError?> = _errors.asStateFlow()
+  override fun getEvents(): Flow<InputEvent> = _events.asSharedFlow()
+
+  override fun getConfiguration(): InputsConfiguration = configuration
 
   init {
     startCoordinator(coordinator)
@@ -73,11 +75,11 @@ internal class InputsImpl(
     get() = Inputs::class
 
   private fun clearCallbacks(coordinator: InputEventCoordinator) {
-    coordinator.setInputEventsCallback(null)
-    coordinator.setActivationSuccessCallback(null)
-    coordinator.setActivationFailureCallback(null)
-    coordinator.setChannelClosedCallback(null)
-    coordinator.setChannelErrorCallback(null)
+    coordinator.inputEventsCallback = null
+    coordinator.activationSuccessCallback = null
+    coordinator.activationFailureCallback = null
+    coordinator.channelClosedCallback = null
+    coordinator.channelErrorCallback = null
   }
 
   private fun consumeDurationMs(): Int? {
@@ -156,13 +158,13 @@ internal class InputsImpl(
   }
 
   private fun startCoordinator(coordinator: InputEventCoordinator) {
-    coordinator.setActivationSuccessCallback {
+    coordinator.activationSuccessCallback = setActivationSuccessCallback@{
       // Callbacks from a coordinator that has been swapped out are ignored by this identity check.
       if (this@InputsImpl.coordinator !== coordinator) return@setActivationSuccessCallback
       markActiveIfActivating()
     }
 
-    coordinator.setInputEventsCallback { events ->
+    coordinator.inputEventsCallback = setInputEventsCallback@{ events ->
       if (this@InputsImpl.coordinator !== coordinator) return@setInputEventsCallback
       markActiveIfActivating()
       // Events arriving before activation or after a stop are dropped and not counted.
@@ -174,13 +176,13 @@ internal class InputsImpl(
       }
     }
 
-    coordinator.setActivationFailureCallback { error ->
+    coordinator.activationFailureCallback = setActivationFailureCallback@{ error ->
       if (this@InputsImpl.coordinator !== coordinator) return@setActivationFailureCallback
       Logger.warn(TAG, "Inputs activation failed: ${error.description}")
       if (moveToStopped(error)) logError(error)
     }
 
-    coordinator.setChannelClosedCallback {
+    coordinator.channelClosedCallback = setChannelClosedCallback@{
       if (this@InputsImpl.coordinator !== coordinator) return@setChannelClosedCallback
       Logger.debug(TAG, "Inputs channel closed")
       if (moveToStopped(InputsError.DEVICE_DISCONNECTED)) {
@@ -188,7 +190,7 @@ internal class InputsImpl(
       }
     }
 
-    coordinator.setChannelErrorCallback { error ->
+    coordinator.channelErrorCallback = setChannelErrorCallback@{ error ->
       if (this@InputsImpl.coordinator !== coordinator) return@setChannelErrorCallback
       Logger.error(TAG, "Inputs channel error", error)
       if (moveToStopped(InputsError.CONNECTION_CLOSED)) {

@@ -50,7 +50,7 @@ internal fun ProtoInputEvent.toSdkOrNull(): InputEvent? {
 
         hasButton() ->
             Button(
-                buttonType = button.button.toSdkOrNull() ?: return null,
+                button = button.button.toSdkOrNull() ?: return null,
                 source = eventSource,
                 timestampMs = timestampMs,
             )

@@ -93,18 +93,18 @@ internal open class MotionEventCoordinator(
 
   private fun registerSharedChannelCallbacks(): Closeable {
     return sharedChannel.registerCallbacks(
-        onResponse = { response ->
+        responseCallback = { response ->
           if (isMotionResponse(response)) {
             handleDwaResponse(response)
           }
         },
-        onEvent = { event ->
+        eventCallback = { event ->
           if (event.capability == Capability.CAPABILITY_IMU) {
             handleDwaEvent(event)
           }
         },
-        onError = { error -> handleChannelError(error) },
-        onClosed = { handleChannelClosed() },
+        errorCallback = { error -> handleChannelError(error) },
+        closedCallback = { handleChannelClosed() },
     )
   }
 

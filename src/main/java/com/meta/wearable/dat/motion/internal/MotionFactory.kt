@@ -19,9 +19,9 @@ internal class MotionFactory : CapabilityFactory<MotionConfiguration, Motion> {
     val coordinator = MotionEventCoordinator(sharedChannel)
     try {
       return MotionImpl(
-          session = session,
+          parentSession = session,
           coordinator = coordinator,
-          config = config,
+          configuration = config,
           coordinatorFactory = { MotionEventCoordinator(sharedChannel) },
       )
     } catch (e: Exception) {

@@ -38,7 +38,7 @@ import logging.Logger
 internal class MotionImpl(
     parentSession: DeviceSession,
     private var coordinator: MotionEventCoordinator,
-    override val configuration: MotionConfiguration,
+    private val configuration: MotionConfiguration,
     dispatcher: CoroutineDispatcher = WearableDispatchers.io(),
     private val coordinatorFactory: (() -> MotionEventCoordinator)? = null,
 ) : Capability(parentSession), Motion {
@@ -51,7 +51,7 @@ internal class MotionImpl(
   private val samplingRateName = configuration.samplingRate.name
 
   private val _state = MutableStateFlow(MotionState.STOPPED)
-  override val state: StateFlow<MotionState> = _state.asStateFlow()
+  override fun getState(): StateFlow<MotionState> = _state.asStateFlow()
 
   /**
    * Holds up to 256 samples for slow collectors and drops the oldest beyond that, so tryEmit never
@@ -59,14 +59,16 @@ internal class MotionImpl(
    */
   private val _samples =
       MutableSharedFlow<MotionSample>(extraBufferCapacity = 256, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-  override val samples: Flow<MotionSample> = _samples.asSharedFlow()
+  override fun getSamples(): Flow<MotionSample> = _samples.asSharedFlow()
 
   /**
    * Holds only the latest error. It is cleared when a new start is prepared and again on the first
    * data batch.
    */
   private val _errors = MutableStateFlow<MotionError?>(null)
-  override val errors: StateFlow<MotionError?> = _errors.asStateFlow()
+  override fun getErrors(): StateFlow<MotionError?> = _errors.asStateFlow()
+
+  override fun getConfiguration(): MotionConfiguration = configuration
 
   private val transitionLock = Any()
   private val lifecycleLock = Any()
@@ -129,9 +131,9 @@ internal class MotionImpl(
         factory = coordinatorFactory ?: return
         generation += 1
         oldCoordinator = coordinator
-        oldCoordinator.setMotionDataCallback(null)
-        oldCoordinator.setResponseCallback(null)
-        oldCoordinator.setDisconnectCallback(null)
+        oldCoordinator.motionDataCallback = null
+        oldCoordinator.responseCallback = null
+        oldCoordinator.disconnectCallback = null
         restartAfterSessionReconnect = false
       }
       // Termination and construction of the replacement run outside transitionLock but still under
@@ -199,9 +201,9 @@ internal class MotionImpl(
         coordinator.stopStreaming()
       }
       sessionScope.cancel()
-      coordinator.setMotionDataCallback(null)
-      coordinator.setResponseCallback(null)
-      coordinator.setDisconnectCallback(null)
+      coordinator.motionDataCallback = null
+      coordinator.responseCallback = null
+      coordinator.disconnectCallback = null
       coordinator.terminate()
       synchronized(transitionLock) { _state.value = MotionState.STOPPED }
       closePlan?.durationSeconds?.let { logMotionStop(deviceIdentifier, it, sessionId) }
@@ -310,13 +312,13 @@ internal class MotionImpl(
    * and are ignored.
    */
   private fun installCallbacks(startGeneration: Long) {
-    coordinator.setMotionDataCallback { events ->
+    coordinator.motionDataCallback = { events ->
       handleMotionData(generation = startGeneration, events = events)
     }
-    coordinator.setResponseCallback { success ->
+    coordinator.responseCallback = { success ->
       handleResponse(generation = startGeneration, success = success)
     }
-    coordinator.setDisconnectCallback { handleDisconnect(generation = startGeneration) }
+    coordinator.disconnectCallback = { handleDisconnect(generation = startGeneration) }
   }
 
   private fun handleMotionData(generation: Long, events: List<MotionSample>) {

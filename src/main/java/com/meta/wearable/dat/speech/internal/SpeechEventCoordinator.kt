@@ -45,7 +45,7 @@ import kotlinx.coroutines.cancel
     "AvoidCreatingCoroutineScopesOnWearables",
     "AutoCloseableUse",
 )
-public class SpeechEventCoordinator(
+internal class SpeechEventCoordinator(
     private val sharedChannel: DwaCapabilityChannel,
     dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
@@ -430,18 +430,18 @@ public class SpeechEventCoordinator(
 
   private fun registerSharedChannelCallbacks(): Closeable {
     return sharedChannel.registerCallbacks(
-        onResponse = { response ->
+        responseCallback = { response ->
           if (isSpeechResponse(response)) {
             handleResponse(response)
           }
         },
-        onEvent = { event ->
+        eventCallback = { event ->
           if (event.capability == Capability.CAPABILITY_SPEECH) {
             handleEvent(event)
           }
         },
-        onError = { error -> handleChannelError(error) },
-        onClosed = { handleChannelClosed() },
+        errorCallback = { error -> handleChannelError(error) },
+        closedCallback = { handleChannelClosed() },
     )
   }
 
@@ -461,7 +461,7 @@ public class SpeechEventCoordinator(
         DwaRequestBody.newBuilder().setAddCapability(addCapability).build()
     val sent = sharedChannel.sendCapabilityRequest(
         capability = Capability.CAPABILITY_SPEECH,
-        requestBody = requestBody,
+        body = requestBody,
         messageId = generateMessageId(),
     )
     if (sent) {
@@ -555,7 +555,7 @@ public class SpeechEventCoordinator(
         DwaRequestBody.newBuilder().setCapabilityPayload(payload.toByteString()).build()
     val sent = sharedChannel.sendCapabilityRequest(
         capability = Capability.CAPABILITY_SPEECH,
-        requestBody = requestBody,
+        body = requestBody,
         messageId = generateMessageId(),
     )
     if (!sent) {
@@ -598,7 +598,7 @@ public class SpeechEventCoordinator(
     // The state is already IDLE, so any reply to this request is ignored by handleResponse.
     val sent = sharedChannel.sendCapabilityRequest(
         capability = Capability.CAPABILITY_SPEECH,
-        requestBody = requestBody,
+        body = requestBody,
         messageId = generateMessageId(),
     )
     if (sent) {

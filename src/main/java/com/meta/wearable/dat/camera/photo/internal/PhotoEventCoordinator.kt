@@ -394,8 +394,8 @@ internal open class PhotoEventCoordinator(
   private fun registerSharedChannelCallbacks(): Closeable =
       sharedChannel.registerCallbacks(
           onMessage = { response -> handleDwaResponse(response) },
-          onError = { t -> handleChannelError(t) },
-          onClosed = { handleChannelClosed() },
+          errorCallback = { t -> handleChannelError(t) },
+          closedCallback = { handleChannelClosed() },
       )
 
   private fun releaseMediumLinkLease() {
