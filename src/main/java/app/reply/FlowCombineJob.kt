@@ -9,9 +9,9 @@ class FlowCombineJob(private val controller: ReplyNotificationController) {
         // combine emits only after both sources have produced a value, then again whenever either
         // changes.
         combine(
-            controller.repository.settingsSource, 
-            controller.settings.settingsState,
-            StateCombiner(3, null)
+            controller.repository.settings,
+            controller.settings.state,
+            ::Pair
         ).collect(BelvitoFlowCollector(6, controller))
     }
 }

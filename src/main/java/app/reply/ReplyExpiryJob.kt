@@ -1,7 +1,7 @@
 package app.reply
 
 import ca.weltatec.belvito.R
-import com.facebook.wearable.airship.api.a_2
+import app.util.emitLocalized
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -13,7 +13,7 @@ class ReplyExpiryJob(private val controller: ReplyNotificationController, privat
         // one.
         if (controller.pendingReply === action) {
             controller.reset()
-            a_2.u(controller.app, R.string.msg_quick_reply_expired, "getString(...)", controller.statusTextFlow, null)
+            emitLocalized(controller.app, R.string.msg_quick_reply_expired, controller.statusTextFlow)
         }
     }
 }

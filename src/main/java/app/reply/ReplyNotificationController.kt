@@ -5,11 +5,10 @@ import android.os.SystemClock
 import android.service.notification.StatusBarNotification
 import androidx.core.app.NotificationCompat
 import app.billing2.LicenseStateHolder
-import app.belvito.bridge.UiStateAction
 import ca.weltatec.belvito.R
-import ca.weltatec.belvito.BelvitoApp
-import app.coroutines.list.CoroutineContextHolder
-import data.FontRepository
+import android.app.Application
+import app.settings.SettingsStore
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -20,36 +19,38 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import app.locale2.LocaleHelper
 import app.settings.UserSettings
-import speech.DictationViewModel
+import app.speech.DictationViewModel
 
 class ReplyNotificationController(
-    private val app: BelvitoApp,
-    private val relay: DictationViewModel,
-    private val repository: FontRepository,
-    private val settings: LicenseStateHolder,
-    private val scope: CoroutineContextHolder,
-    private val replySender: UiStateAction,
-    private val isScreenLocked: UiStateAction,
+    internal val app: Application,
+    internal val relay: DictationViewModel,
+    internal val repository: SettingsStore,
+    internal val settings: LicenseStateHolder,
+    private val scope: CoroutineScope,
+    /** The linked glasses' name: messages are read out only on them. */
+    private val replySender: () -> String?,
+    internal val isScreenLocked: () -> Boolean,
 ) {
-    private val busyFlow = MutableStateFlow(false)
+    internal val busyFlow = MutableStateFlow(false)
     val busy = busyFlow.asStateFlow()
-    private val statusTextFlow = MutableStateFlow(LocaleHelper.localizedContext(app).getString(R.string.status_no_message))
+    internal val statusTextFlow = MutableStateFlow(LocaleHelper.localizeContext(app).getString(R.string.status_no_message))
     val statusText = statusTextFlow.asStateFlow()
-    private val quickReplyHintFlow = MutableStateFlow<String?>(null)
+    internal val quickReplyHintFlow = MutableStateFlow<String?>(null)
     val quickReplyHint = quickReplyHintFlow.asStateFlow()
     private val packageLabelsFlow = MutableStateFlow<Map<String, String>>(emptyMap())
     val packageLabels = packageLabelsFlow.asStateFlow()
-    private val pausedFlow = MutableStateFlow(false)
+    internal val pausedFlow = MutableStateFlow(false)
     val paused = pausedFlow.asStateFlow()
-    private var notificationFilter = UserSettings()
-    private var currentKey: String? = null
-    private var currentPackage: String? = null
-    private val recentNotifications = LinkedHashMap<String, Pair<Long, Int>>()
-    private var pendingReply: ReplyAction? = null
-    private var actionJob: Job? = null
+    internal var notificationFilter = UserSettings()
+    internal var currentKey: String? = null
+    internal var currentPackage: String? = null
+    internal val recentNotifications = LinkedHashMap<String, Pair<Long, Int>>()
+    internal var pendingReply: ReplyAction? = null
+    internal var actionJob: Job? = null
     private var replyJob: Job? = null
 
     init {
+        scope.launch { FlowCombineJob(this@ReplyNotificationController)(this) }
         scope.launch {
             var wasPaused = pausedFlow.value
             // drop(1) skips the value replayed on collection, so start-up does not trigger a
@@ -74,10 +75,10 @@ class ReplyNotificationController(
         }
         // Because && binds tighter, this blocks when the engine is active but not dictating, or
         // whenever speech is playing.
-        if (relay.isActive() && !relay.isDictating() || relay.voiceStore.speakingStateView.value) {
+        if (relay.isActive() && !relay.isDictating() || relay.voiceStore.speaking.value) {
             statusTextFlow.value = app.getString(R.string.status_dictation_active); return
         }
-        startSession(reply.sourceId, reply.sender) { sendReply(reply.label) }
+        startSession(reply.sourceId!!, reply.sender!!) { ReplyDeliveryJob(this, reply)() }
     }
 
     fun setPaused(value: Boolean) {
@@ -96,7 +97,7 @@ class ReplyNotificationController(
         packageLabelsFlow.value = packageLabelsFlow.value + (sbn.packageName to appLabel)
 
         val isDead = (n.flags and Notification.FLAG_GROUP_SUMMARY) != 0
-        if (!notificationFilter.messagesEnabled || !settings.state.enabled.value ||
+        if (!notificationFilter.messagesEnabled || !settings.state.value ||
             sbn.packageName !in notificationFilter.messageApps || !isMessage || isDead) return
 
         val messagingStyle = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(n)
@@ -119,7 +120,7 @@ class ReplyNotificationController(
         if (pendingReply?.sourceId == sbn.key) { reset(); statusTextFlow.value = app.getString(R.string.status_reply_ready) }
 
         if (!active || !pausedFlow.value || busyFlow.value || isScreenLocked()) return
-        if (relay.voiceStore.speakingStateView.value || (relay.isActive() && !relay.isDictating())) return
+        if (relay.voiceStore.speaking.value || (relay.isActive() && !relay.isDictating())) return
 
         // Display name and title are capped at 100 characters.
         val displayName = (lastMsg?.person?.name ?: n.extras.getCharSequence(Notification.EXTRA_TITLE))
@@ -183,9 +184,9 @@ class ReplyNotificationController(
         job.start(); replyJob = job
     }
 
-    private suspend fun sendReply(text: String): Boolean {
+    internal suspend fun sendReply(text: String): Boolean {
         // Outcome 0 is success; each other outcome shows its own status text.
-        val messageId = when (relay.voiceStore.speakAndAwait(text, replySender).ordinal) {
+        val messageId = when (relay.voiceStore.speakPrivately(text, replySender).ordinal) {
             0 -> return true
             1 -> 2131756498
             2 -> 2131756496
@@ -196,13 +197,13 @@ class ReplyNotificationController(
         return false
     }
 
-    private fun isReplyValid(pr: ReplyAction): Boolean {
+    internal fun isReplyValid(pr: ReplyAction): Boolean {
         // A negative age or one past REPLY_WINDOW_MS makes the reply invalid.
         val age = SystemClock.elapsedRealtime() - pr.createdAt
         // The reply must still be the current pending one, not a replaced or reset one.
         return pendingReply === pr
             && age in 0..REPLY_WINDOW_MS
-            && notificationFilter.messagesEnabled && settings.state.enabled.value
+            && notificationFilter.messagesEnabled && settings.state.value
             && pr.sender in notificationFilter.messageApps
             && pausedFlow.value
             && !isScreenLocked()

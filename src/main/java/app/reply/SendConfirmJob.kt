@@ -1,7 +1,7 @@
 package app.reply
 
 import app.locale2.createLocaleContext
-import app.locale2.localeContext
+import app.locale2.localizeContext
 import ca.weltatec.belvito.R
 
 class SendConfirmJob(
@@ -12,10 +12,10 @@ class SendConfirmJob(
     private val action: ReplyAction?
 ) {
     suspend operator fun invoke() {
-        controller.statusTextFlow.value = controller.app.localeContext.getString(R.string.notification_confirm_send_status, name)
+        controller.statusTextFlow.value = controller.app.localizeContext().getString(R.string.notification_confirm_send_status, name)
         // The spoken prompt uses the filter's locale, while the status text above uses the app
         // locale.
-        val locale = controller.app.createLocaleContext(controller.notificationFilter.localeTag)
+        val locale = controller.app.createLocaleContext(controller.notificationFilter.voiceLanguage)
         // A blank reply picks the simple template. Either way the message is capped at 1,500
         // characters.
         val prompt = if (!reply.isBlank()) 

@@ -1,8 +1,8 @@
 package app.reply
 
-import app.locale2.localeContext
+import app.locale2.localizeContext
 import ca.weltatec.belvito.R
-import com.facebook.wearable.airship.api.a_2
+import app.util.emitLocalized
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -23,8 +23,8 @@ class SendWithTimeoutJob(
         val currentJobId = coroutineContext[Job]!!.let { id -> { scope.launch { while(isActive) { 
             // Speaking continues only while pausedFlow is true and the key stays in
             // allowedPackages.
-            if (controller.isScreenLocked.invoke() || !controller.pausedFlow.value || !controller.notificationFilter.enabled || !controller.settings.settingsState.enabledFlow.value || !controller.notificationFilter.allowedPackages.contains(key)) {
-                a_2.u(controller.app, R.string.notification_speak_cancelled, "getString(...)", controller.statusTextFlow, null); id.cancel(); break
+            if (controller.isScreenLocked.invoke() || !controller.pausedFlow.value || !controller.notificationFilter.messagesEnabled || !controller.settings.state.value || !controller.notificationFilter.messageApps.contains(key)) {
+                emitLocalized(controller.app, R.string.notification_speak_cancelled, controller.statusTextFlow); id.cancel(); break
             }; delay(100L)
         } } } }()
 
@@ -34,11 +34,11 @@ class SendWithTimeoutJob(
             // Cancellation, including from the watchdog, is rethrown rather than shown as a TTS
             // error.
             if(e is CancellationException) throw e
-            controller.statusTextFlow.value = controller.app.localeContext.getString(R.string.notification_tts_error) 
+            controller.statusTextFlow.value = controller.app.localizeContext().getString(R.string.notification_tts_error) 
         } finally { 
             // This always runs, even on cancellation, so the watchdog stops and busyFlow never
             // stays true.
-            currentJobId.cancel(); bridge.voiceStore.clear(); controller.currentKey = null; controller.currentPackage = null; busyFlow.value = false 
+            currentJobId.cancel(); bridge.voiceStore.stopSpeaking(); controller.currentKey = null; controller.currentPackage = null; busyFlow.value = false 
         }
     }
 }

@@ -23,7 +23,7 @@ object CommandMatcher {
         }
 
         val heardWords = heard.split(' ')
-        val hintWords = phrase.split(*charArrayOf())
+        val hintWords = phrase.split(' ')
 
         for (index in heardWords.indices) {
             if (heardWords.drop(index).take(hintWords.size) == hintWords) {
@@ -35,7 +35,7 @@ object CommandMatcher {
             for (index in heardWords.indices) {
                 if (heardWords[index] == "") {
                     for (variant in mishearings) {
-                        val tokens = variant.split(*charArrayOf())
+                        val tokens = variant.split(' ')
                         val start = index + 1
 
                         if (heardWords.drop(start).take(tokens.size) == tokens) {
@@ -102,6 +102,6 @@ object CommandMatcher {
     }
 
     fun normalizeText(heard: String): String {
-        return heard.lowercase().replace(Regex(""), " ").replace(Regex(" +"), " ").trim()
+        return heard.lowercase().replace(Regex("[^a-z0-9' ]"), " ").replace(Regex(" +"), " ").trim()
     }
 }

@@ -29,13 +29,13 @@ class PhraseSegmenter(
         val normalized = Normalizer.normalize(
             phrase,
             Normalizer.Form.NFKC
-        ).uppercase(Locale.ROOT).replace('\u2019', '\'').trim().replace(Pattern.compile("").toRegex(), " ")
+        ).uppercase(Locale.ROOT).replace('\u2019', '\'').trim().replace(Pattern.compile("\\s+").toRegex(), " ")
 
         if (normalized.isBlank() || normalized.length > maxLength) {
             return null
         }
 
-        if (!Pattern.compile("").toRegex().matches(normalized)) {
+        if (!Pattern.compile("[A-Z' ]+").toRegex().matches(normalized)) {
             return null
         }
 
@@ -46,7 +46,7 @@ class PhraseSegmenter(
         }
 
         if (isThereLetters) {
-            val text = "" + normalized.replace(' ', '\u2581')
+            val text = "\u2581" + normalized.replace(' ', '\u2581')
             val length = text.length + 1
             val inverseLogProbs = DoubleArray(length) { Double.NEGATIVE_INFINITY }
             val previousIndices = IntArray(text.length + 1) { -1 }

@@ -27,7 +27,7 @@ class RecognizerCallback(
                 if (sessionId == owner.sessionGeneration && !owner.started) {
                     val value = CommandMatcher.normalizeText(value)
 
-                    if (value != owner.pendingPhrase) {
+                    if (value != owner.pendingQuery) {
                         val command = CommandMatcher.extractCommand(
                             heard = value,
                             phrase = owner.wakePhrase
@@ -38,9 +38,7 @@ class RecognizerCallback(
 
                         // wake phrase heard without a command yet
                         if (command != null && command.isBlank()) {
-                            owner.retryJob = owner.scope.launch {
-                                PendingCommandTask(owner, value)()
-                            }
+                            owner.retryJob = owner.scope.launch(block = DelayedSessionUpdate(owner, value))
                         }
                     }
                 }
@@ -61,10 +59,10 @@ class RecognizerCallback(
                         )
 
                         if (command != null) {
-                            owner.pendingPhrase = ""
+                            owner.pendingQuery = ""
                             val value = command.trim()
                             owner.startSession(
-                                if (value.split(*charArrayOf()).size >= 2) {
+                                if (value.split(' ').size >= 2) {
                                     value
                                 } else {
                                     null

@@ -1,5 +1,6 @@
 package app.session
 
+import android.app.Application
 import android.os.Build
 import android.os.SystemClock
 import app.connection.ConnectionManager
@@ -7,7 +8,7 @@ import app.device.DeviceInfo
 import app.locale2.LocaleHelper
 import app.settings.SettingsStore
 import ca.weltatec.belvito.R
-import ca.weltatec.belvito.BelvitoApp
+import app.glasses.GlassesServiceStarter
 import ca.weltatec.belvito.glasses.GlassesSessionService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 class SessionController(
-    val app: BelvitoApp,
+    val app: Application,
     val connectionManager: ConnectionManager,
     val deviceInfo: DeviceInfo,
     val settings: SettingsStore,
@@ -26,26 +27,36 @@ class SessionController(
 ) {
     private companion object
 
-    var useClassicSwitch = false
+    var classicSwitch = false
     var runtimeFailed = false
     var sessionGeneration = 0L
     var wakeArmed = false
-    var phraseModel: String? = null
+    var phrase: String? = null
 
     @Volatile
-    var starting = false
-    var retryCount = 0
+    var started = false
+    var attempts = 0
     var cooldownUntil = 0L
+    /** The running hands-free session. */
     var listenJob: Job? = null
+    /** The wake-phrase listening loop. */
     var sessionJob: Job? = null
+    var retryJob: Job? = null
+    var connecting = false
+    val recognizer = PhraseRecognizer(scope)
+    /** True while the wake phrase is listened for. */
+    val statusFlow = MutableStateFlow(false)
 
-    val wakeEnabled = MutableStateFlow(false)
+    val enabledFlow = MutableStateFlow(false)
     val sessionActiveState = MutableStateFlow(false)
     val sessionActive: StateFlow<Boolean> = sessionActiveState.asStateFlow()
-    val statusState = MutableStateFlow(LocaleHelper.localizeContext(app).getString(R.string.wake_enabled_status))
-    val status: StateFlow<String> = statusState.asStateFlow()
-    val audio = SessionAudio(app, scope)
-    val handler by lazy { SessionHandler(this) }
+    val phraseFlow = MutableStateFlow(LocaleHelper.localizeContext(app).getString(R.string.wake_enabled_status))
+    val status: StateFlow<String> = phraseFlow.asStateFlow()
+    val player = SessionAudio(app, scope)
+    /** Splits wake phrases into the on-device spotter's word pieces; null when its list can't be read. */
+    val lazyHandler = lazy {
+        runCatching { PhraseSegmenter(app.assets.open("wake/unigram.tsv").bufferedReader().use { it.readText() }) }.getOrNull()
+    }
 
     @Volatile
     var wakePhrase = "hey belvito"
@@ -60,7 +71,7 @@ class SessionController(
      * Each branch maps a WakeState ordinal to a string, so reordering the enum changes which
      * message is shown.
      */
-    fun statusMessage(): String = when (wakeState().ordinal) {
+    fun getStatusText(): String = when (computeState().ordinal) {
         0 -> app.getString(2131756524)
         1 -> app.getString(2131756520)
         2 -> app.getString(2131756523)
@@ -74,23 +85,45 @@ class SessionController(
      * Clears the enable flag first so any later startSession fails its guard, then tears down
      * listening and the session and updates the glasses service.
      */
-    fun disable() {
-        wakeEnabled.value = false
-        listenJob?.cancel()
-        listenJob = null
+    fun reset() {
+        enabledFlow.value = false
+        sessionJob?.cancel()
+        sessionJob = null
+        stop()
         stopSession()
-        GlassesSessionService.wakeWordActive = false
-        GlassesSessionService.refresh(app)
+        GlassesSessionService.isStarting = false
+        GlassesServiceStarter.startServiceIfNeeded(app)
+    }
+
+    /** Stops listening for the wake phrase; the loop starts it again when it may. */
+    fun stop() {
+        retryJob?.cancel()
+        retryJob = null
+        recognizer.cancelCurrent()
+        if (connectionManager.isListening()) {
+            connectionManager.cancelListening()
+        }
+        statusFlow.value = false
+    }
+
+    /** The session's sound asked for the microphone: the wake listener lets go of it for a moment. */
+    fun pauseForMic() {
+        stop()
+        cooldownUntil = maxOf(cooldownUntil, SystemClock.elapsedRealtime() + 1_000)
+    }
+
+    suspend fun runRecognizerLoop() {
+        RecognizerLoop(this, scope).run()
     }
 
     /**
      * Checks run in a fixed order and the first blocking reason wins. For example, a non-English
      * language reports LANGUAGE even when the phrase model is also missing.
      */
-    fun wakeState(): WakeState {
-        val classicSwitch = useClassicSwitch
+    fun computeState(): WakeState {
+        val classicSwitch = classicSwitch
         val languageTag = language
-        val phrase = phraseModel
+        val phrase = phrase
         val supportsArm64 = Build.SUPPORTED_ABIS.contains("arm64-v8a")
         val runtimeError = runtimeFailed
         if (classicSwitch) {
@@ -118,10 +151,10 @@ class SessionController(
         // Bumping the generation makes it differ from any value captured by an earlier
         // startSession.
         sessionGeneration += 1L
-        sessionJob?.cancel()
-        sessionJob = null
+        listenJob?.cancel()
+        listenJob = null
         pendingQuery = ""
-        audio.stop()
+        player.stop()
         sessionActiveState.value = false
         // Keep a short cooldown before another session may start
         cooldownUntil = maxOf(cooldownUntil, SystemClock.elapsedRealtime() + 600)
@@ -140,15 +173,15 @@ class SessionController(
      * call does nothing.
      */
     fun startSession(source: String?) {
-        if (wakeEnabled.value &&
-            !starting &&
+        if (enabledFlow.value &&
+            !started &&
             deviceInfo.isSupported() &&
-            !connectionManager.recorder.recording.value &&
+            !connectionManager.recorder.isRecording.value &&
             (!connectionManager.isConnected() || connectionManager.isStreaming())
         ) {
             // Set before stopSession so that a concurrent call fails the guard while this start
             // proceeds.
-            starting = true
+            started = true
             stopSession()
             // Read after stopSession, so it is the generation that endSession has already
             // incremented.
