@@ -1,12 +1,12 @@
 package app.billing2
 
+import android.app.Application
 import android.content.Context
 import android.util.Base64
 import android.util.Log
 import androidx.core.content.edit
 import app.locale2.ResourceText
 import ca.weltatec.belvito.R
-import ca.weltatec.belvito.BelvitoApp
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
@@ -24,7 +24,7 @@ import java.security.Signature
 import java.security.spec.X509EncodedKeySpec
 
 class BillingManager(
-    app: BelvitoApp,
+    app: Application,
     internal val scope: CoroutineScope
 ) : PurchasesUpdatedListener {
     private val prefs = app.getSharedPreferences(PREFS, Context

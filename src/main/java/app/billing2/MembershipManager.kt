@@ -36,9 +36,9 @@ import java.util.UUID
  * the membership. Each refusal lands in [errorFlow] in the app's words.
  */
 class MembershipManager(context: Context, settings: Flow<UserSettings>) {
-    /** The server's address: the settings' "membership" API address, read at each call. */
+    /** The server's address: the settings' "MEMBERSHIP" API address, read at each call. */
     @JvmField val baseUrl: () -> String = {
-        runBlocking { settings.first() }.apiAddresses["membership"] ?: "https://api.example"
+        runBlocking { settings.first() }.apiAddresses["MEMBERSHIP"].orEmpty().ifBlank { "https://api.example" }
     }
     @JvmField val client = OkHttpClient()
     @JvmField val json = Json { ignoreUnknownKeys = true }

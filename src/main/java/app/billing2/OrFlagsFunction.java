@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function4;
 
-public final class OrFlagsFunction extends SuspendLambda implements Function4<Object, Object, Object, Object> {
+public final class OrFlagsFunction extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean leftFlag;
     public boolean rightFlag;
 

@@ -18,7 +18,7 @@ import replacement.ReplacementServer
 @Config(application = Application::class)
 class MembershipManagerTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val membership = MembershipManager(context, flowOf(UserSettings(apiAddresses = mapOf("membership" to ReplacementServer.start()))))
+    private val membership = MembershipManager(context, flowOf(UserSettings(apiAddresses = mapOf("MEMBERSHIP" to ReplacementServer.start()))))
 
     @Test
     fun plansAndPromoComeFromTheServer() = runBlocking {
