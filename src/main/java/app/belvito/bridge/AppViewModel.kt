@@ -4,6 +4,8 @@ import ai.anthropic.AiService
 import android.app.Application
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
+import app.billing2.BillingManager
+import app.billing2.LicenseStateHolder
 import app.billing2.MembershipManager
 import app.settings.SecureStore
 import app.settings.SettingsStore
@@ -26,4 +28,7 @@ class AppViewModel(@JvmField val app: Application) {
     @JvmField val shareRepository = ShareRepository(app)
     @JvmField val phoneWatcher = PhoneWatcher(app)
     @JvmField val membership = MembershipManager(app, settingsStore.settings)
+    @JvmField val billing = BillingManager(app, scope)
+    /** Whether members-only features are open: Play Billing's purchase or the server's membership. */
+    @JvmField val license = LicenseStateHolder(billing, membership, settingsStore, scope)
 }
