@@ -1,5 +1,7 @@
 package com.meta.wearable.dat.camera;
 
+import ca.weltatec.belvito.R;
+
 /**
  * Exposes the module's R.string ids so camera error messages resolve through one class.
  */

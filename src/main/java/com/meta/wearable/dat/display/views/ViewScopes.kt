@@ -67,7 +67,7 @@ private const val OBJECT_ID_RADIX = 36
  * registers [onClick] as the handler for that identifier. Does nothing when [onClick] is null.
  */
 @Suppress("LongParameterList")
-public fun attachOnClick(
+internal fun attachOnClick(
     node: JSONObject,
     onClick: (() -> Unit)?,
     handlers: MutableMap<String, (DisplayEvent) -> Unit>,
@@ -88,7 +88,7 @@ public fun attachOnClick(
  * Attaches a click through an extension child component (stored under attribute 133) and
  * registers [onClick] as its handler. Does nothing when [onClick] is null.
  */
-public fun attachOnClickExtension(
+internal fun attachOnClickExtension(
     node: JSONObject,
     onClick: (() -> Unit)?,
     handlers: MutableMap<String, (DisplayEvent) -> Unit>,

@@ -39,7 +39,7 @@ internal interface RendererProfile {
       target: JSONObject,
       owner: JSONObject,
       clickIds: ClickIdentifierAllocator,
-  ) = target.attachInitialFocus(owner, target.ensureIdentifier(clickIds))
+  ) = attachInitialFocus(target, owner, ensureIdentifier(target, clickIds))
 
   // ── Click extensions (flex boxes use the Bloks `on_click` extension key 45) ─────────────────
 
@@ -60,7 +60,7 @@ internal interface RendererProfile {
       onClick: (() -> Unit)?,
       handlers: MutableMap<String, (DisplayEvent) -> Unit>,
       clickIds: ClickIdentifierAllocator,
-  ) = node.attachOnClick(onClick, handlers, buttonOnClickKey(), clickIds)
+  ) = attachOnClick(node, onClick, handlers, buttonOnClickKey(), clickIds)
 
   /**
    * Every profile uses the fixed key 45 for flex boxes. A button's key is per profile.
@@ -70,7 +70,7 @@ internal interface RendererProfile {
       onClick: (() -> Unit)?,
       handlers: MutableMap<String, (DisplayEvent) -> Unit>,
       clickIds: ClickIdentifierAllocator,
-  ) = node.attachOnClick(onClick, handlers, 45, clickIds)
+  ) = attachOnClick(node, onClick, handlers, 45, clickIds)
 
   /**
    * Clickable cards go through the extension path rather than a numbered key.
@@ -81,7 +81,7 @@ internal interface RendererProfile {
       onClick: (() -> Unit)?,
       handlers: MutableMap<String, (DisplayEvent) -> Unit>,
       clickIds: ClickIdentifierAllocator,
-  ) = node.attachOnClickExtension(onClick, handlers, clickIds)
+  ) = attachOnClickExtension(node, onClick, handlers, clickIds)
 
   // ── Image resolution ─────────────────────────────────────────────────────────────────────────
 
@@ -190,6 +190,6 @@ internal interface RendererProfile {
       alignment: Alignment?,
       parentDirection: Direction,
   ): JSONObject = node.also { target ->
-    flexChildStyle(grow, shrink, alignment?.alignSelf, parentDirection)?.let(target::mergeStyle)
+    flexChildStyle(grow, shrink, alignment?.alignSelf, parentDirection)?.let { mergeStyle(target, it) }
   }
 }

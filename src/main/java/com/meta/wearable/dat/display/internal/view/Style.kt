@@ -28,8 +28,8 @@ internal fun innerOf(wrapper: JSONObject): JSONObject {
 }
 
 /** Merges a typed style object into this component's style object (creating it if absent). */
-internal fun JSONObject.mergeStyle(style: JSONObject) {
-  val base = baseStyle()
+internal fun mergeStyle(target: JSONObject, style: JSONObject) {
+  val base = target.baseStyle()
   if (base != null) {
     val styleInner = innerOf(style)
     // Keys from style overwrite matching ones in base, and the other keys of base stay.
@@ -37,6 +37,6 @@ internal fun JSONObject.mergeStyle(style: JSONObject) {
   } else {
     // The whole wrapper is stored, not its inner object, because baseStyle unwraps it again with
     // innerOf.
-    innerOf(this).put(BloksMinifiedPayloadBuilder.minifiedKey(132), style)
+    innerOf(target).put(BloksMinifiedPayloadBuilder.minifiedKey(132), style)
   }
 }
