@@ -282,7 +282,7 @@ class DictationViewModel(
 
     /** Suspends until the voice store's speaking state turns false. */
     suspend fun waitForEngine() {
-        voiceStore.speakingStateView.first { !it }
+        voiceStore.speaking.first { !it }
     }
 
     /**

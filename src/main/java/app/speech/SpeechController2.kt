@@ -1,29 +1,32 @@
 package app.speech
 
-import work.constraints.ConstraintsTrackerCollector
-import app.coroutines.list.CoroutineContextHolder
-import app.device.ui.CallbackLambda
+import android.content.Context
 import app.glasses.GlassesManager
 import app.glasses.SessionErrorHandler
-import ca.weltatec.belvito.BelvitoApp
+import app.glasses.collectSpeechState
+import app.glasses.collectSpeechTranscriptions
+import app.locale2.ResourceText
+import ca.weltatec.belvito.R
 import com.meta.wearable.dat.core.session.DeviceSessionState
 import com.meta.wearable.dat.speech.SpeechConfiguration
 import com.meta.wearable.dat.speech.addSpeech
+import com.meta.wearable.dat.speech.types.SpeechState
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import lifecycle.SyncRequest
 
 class SpeechController2(
-    val app: BelvitoApp,
+    val app: Context,
     val manager: GlassesManager,
-    val scope: CoroutineContextHolder,
+    val scope: CoroutineScope,
     val fallback: AndroidSpeechInput,
-) : RecognizerState {
+) : Recognizer {
 
     /**
      * Extra buffer lets the non-suspending tryEmit calls below succeed until 32 events are queued.
@@ -33,6 +36,10 @@ class SpeechController2(
 
     val listeningState = MutableStateFlow(false)
     val listeningFlow = listeningState.asStateFlow()
+    /** Whether the glasses hear, as the text to show: without a linked session the phone listens. */
+    val ready = manager.sessionState.map {
+        ResourceText(if (it == DeviceSessionState.STARTED) R.string.mic_ready_glasses_speech else R.string.mic_ready_phone)
+    }
     /**
      * Written from collector coroutines as well as from callers of start, stop and cancel.
      */
@@ -67,11 +74,17 @@ class SpeechController2(
         }?.let { session ->
             val speech = manager.speech
             if (speech != null) {
-                speech.start().fold(SyncRequest(8), SessionErrorHandler(manager, 7))
+                speech.start().fold({ true }, SessionErrorHandler(manager, 7)) as Boolean
             } else {
                 val ok = Ref.BooleanRef()
                 session.addSpeech(SpeechConfiguration())
-                    .fold(CallbackLambda(4, manager, ok), SessionErrorHandler(manager, 0))
+                    .fold({ added ->
+                        // The glasses hub keeps the capability and hands its results and state on.
+                        manager.speech = added
+                        manager.jobs += manager.scope.launch { collectSpeechTranscriptions(added, manager) }
+                        manager.jobs += manager.scope.launch { collectSpeechState(added, manager) }
+                        ok.element = added.start().fold({ true }, SessionErrorHandler(manager, 7)) as Boolean
+                    }, SessionErrorHandler(manager, 0))
                 // Stays false unless the success callback sets it.
                 ok.element
             }
@@ -96,11 +109,18 @@ class SpeechController2(
         active = true
         requests.tryEmit(ListeningEvent)
         collectJob = scope.launch {
-            manager.deviceEventsFlow.collect(SpeechFlowCollector(this@SpeechController2, 1))
+            manager.deviceEvents.collect(SpeechFlowCollector(this@SpeechController2, 1))
         }
         observeJob = scope.launch {
-            val observer = ConstraintsTrackerCollector(12, Ref.BooleanRef(), this@SpeechController2)
-            manager.displayStateFlow.collect(observer)
+            // The glasses' speech must be seen starting before its stop ends the session.
+            val seenStarting = Ref.BooleanRef()
+            manager.speechState.collect { state ->
+                if (state == SpeechState.STARTING || state == SpeechState.STARTED) seenStarting.element = true
+                if (state == SpeechState.STOPPED && seenStarting.element && active) {
+                    active = false
+                    requests.emit(FinishedEvent)
+                }
+            }
         }
     }
 

@@ -24,10 +24,10 @@ internal class SpeechFlowCollector(
             return
         }
         if (!result.isFinal) {
-            controller.requests.emit(PartialTranscript(result.text))
+            controller.requests.emit(Partial(result.text))
             return
         }
-        controller.requests.emit(FinalTranscript(result.text))
+        controller.requests.emit(Final(result.text))
         // In hands-free mode listening continues after a final transcript.
         if (!controller.handsFree) {
             controller.stop()
