@@ -1,7 +1,9 @@
 package app.billing2
 
-/** The members-only feature that a screen's banner offers to unlock. */
-enum class BannerMessage {
-    POV_RECORDING,
-    VOICE_KEYBOARD,
+import ca.weltatec.belvito.R
+
+/** The members-only feature that a screen's banner offers to unlock, with the banner's text. */
+enum class BannerMessage(val text: Int) {
+    POV_RECORDING(R.string.banner_pov_recording),
+    VOICE_KEYBOARD(R.string.banner_voice_keyboard),
 }
