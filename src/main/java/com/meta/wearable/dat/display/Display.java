@@ -4,6 +4,9 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
+import com.meta.wearable.dat.core.types.DatError;
+import com.meta.wearable.dat.core.types.DatResult;
+import com.meta.wearable.dat.display.types.DisplayState;
 import com.meta.wearable.dat.display.views.ContentScope;
 
 import kotlinx.coroutines.flow.StateFlow;
@@ -16,15 +19,17 @@ import kotlin.jvm.functions.Function1;
  * Closeable, yet it also has a separate stop(); the two are distinct calls.
  */
 public interface Display extends Closeable {
-  StateFlow getState();
+  StateFlow<DisplayState> getState();
 
-  Object clearDisplay(Continuation continuation);
+  Object clearDisplay(Continuation<? super DatResult<Boolean, DatError>> continuation);
 
   /**
    * The Continuation parameter makes this a Kotlin suspend call, and the block builds content
    * through ContentScope.
    */
-  Object sendContent(Function1<? super ContentScope, Unit> block, Continuation continuation);
+  Object sendContent(
+      Function1<? super ContentScope, Unit> block,
+      Continuation<? super DatResult<Boolean, DatError>> continuation);
 
   void stop();
 }

@@ -1,5 +1,8 @@
 package com.meta.wearable.dat.display.internal;
 
+import com.meta.wearable.dat.core.types.DatError;
+import com.meta.wearable.dat.core.types.DatResult;
+
 import kotlin.coroutines.Continuation;
 
 import com.meta.wearable.dat.core.types.DeviceType;
@@ -14,7 +17,7 @@ public interface DisplayBackend {
   Object sendVideoView(
       DisplaySessionImpl session,
       String url,
-      Continuation $completion);
+      Continuation<? super DatResult<Boolean, DatError>> $completion);
 
   /** Stops the current video view of the session. */
   void stopVideo(DisplaySessionImpl session);

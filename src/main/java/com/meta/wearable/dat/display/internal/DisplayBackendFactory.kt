@@ -6,7 +6,7 @@ import com.meta.wearable.dat.core.internal.device.DeviceManager
  * Selects the appropriate [DisplayBackend] based on the configured
  * [com.meta.wearable.dat.core.internal.device.DeviceProvider].
  */
-object DisplayBackendFactory {
+internal object DisplayBackendFactory {
 
   fun create(deviceManager: DeviceManager): DisplayBackend =
       when {

@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope
  * responses and events; sends [DwaRequestBody] with [DisplayRequestPayload] via the channel.
  */
 @SuppressLint("AutoCloseableUse")
-class DisplayEventCoordinator(
+internal class DisplayEventCoordinator(
     private val sharedChannel: DwaCapabilityChannel,
     private val coroutineScope: CoroutineScope,
 ) {
@@ -75,8 +75,8 @@ class DisplayEventCoordinator(
   private fun generateMessageId(): String =
       "display-${System.currentTimeMillis()}-${messageIdCounter.incrementAndGet()}"
 
-  private var channelClosedCallback: (() -> Unit)? = null
-  private var channelErrorCallback: ((Exception) -> Unit)? = null
+  internal var channelClosedCallback: (() -> Unit)? = null
+  internal var channelErrorCallback: ((Exception) -> Unit)? = null
 
   private fun handleChannelClosed() {
     Log.i(LOG_TAG, "On Closed")
@@ -227,9 +227,9 @@ class DisplayEventCoordinator(
     }
   }
 
-  private var displayEventCallback: ((DisplayEvent) -> Unit)? = null
-  private var videoEventCallback: ((VideoPlaybackEvent) -> Unit)? = null
-  private var videoStreamAckCallback: ((VideoStreamAck) -> Unit)? = null
+  internal var displayEventCallback: ((DisplayEvent) -> Unit)? = null
+  internal var videoEventCallback: ((VideoPlaybackEvent) -> Unit)? = null
+  internal var videoStreamAckCallback: ((VideoStreamAck) -> Unit)? = null
 
   /** Parses a [DisplayResponsePayload] and dispatches to the content-response callback. */
   private fun handleDisplayResponsePayload(payloadBytes: ByteString, messageId: String) {
@@ -508,8 +508,8 @@ class DisplayEventCoordinator(
 
   // --- Callback setters ---
 
-  private var addCapabilityResponseCallback: ((Boolean) -> Unit)? = null
-  private var displayContentResponseCallback: ((DisplayContentResponse, String) -> Unit)? = null
+  internal var addCapabilityResponseCallback: ((Boolean) -> Unit)? = null
+  internal var displayContentResponseCallback: ((DisplayContentResponse, String) -> Unit)? = null
 
   /**
    * Each setter replaces the previous callback. Only one listener per kind is kept.

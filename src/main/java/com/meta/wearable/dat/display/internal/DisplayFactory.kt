@@ -5,6 +5,7 @@ import com.meta.wearable.dat.core.session.CapabilityFactory
 import com.meta.wearable.dat.core.session.DeviceSession
 import com.meta.wearable.dat.display.Display
 import com.meta.wearable.dat.display.types.DisplayConfiguration
+import kotlinx.coroutines.flow.flowOf
 
 /** Factory for creating DisplayImpl. */
 internal class DisplayFactory : CapabilityFactory<DisplayConfiguration, Display> {
@@ -19,9 +20,9 @@ internal class DisplayFactory : CapabilityFactory<DisplayConfiguration, Display>
     val impl =
         DisplaySessionImpl(
                 context = wearables.context,
-                deviceIdentifierProvider = { deviceIdentifier },
-                parentSessionId = session.sessionId,
-                backend = DisplayBackendFactory.create(wearables.deviceManager),
+                activeDeviceStream = flowOf(deviceIdentifier),
+                sessionId = session.sessionId,
+                displayBackend = DisplayBackendFactory.create(wearables.deviceManager),
             )
             .apply { start() }
 

@@ -2,6 +2,7 @@ package com.meta.wearable.dat.display.internal
 
 import com.meta.wearable.dat.core.session.Capability
 import com.meta.wearable.dat.core.session.DeviceSession
+import com.meta.wearable.dat.core.types.DatError
 import com.meta.wearable.dat.core.types.DatResult
 import com.meta.wearable.dat.display.Display
 import com.meta.wearable.dat.display.internal.view.UnsupportedDisplayComponentException
@@ -19,8 +20,7 @@ internal class DisplayImpl(
   override val capabilityType
     get() = Display::class
 
-  override val state
-    get() = delegate.state
+  override fun getState() = delegate.state
 
   override suspend fun clearDisplay() = delegate.clearDisplay()
 
@@ -36,7 +36,7 @@ internal class DisplayImpl(
   }
 
   /** Sends content to the display using a DSL scope. */
-  override suspend fun sendContent(builder: ContentScope.() -> Unit): DatResult<Boolean, DisplayError> {
+  override suspend fun sendContent(builder: ContentScope.() -> Unit): DatResult<Boolean, DatError> {
     // Only an unsupported component becomes RENDERING_FAILED. Any other exception thrown by the
     // builder reaches the caller.
     val component =

@@ -1,7 +1,7 @@
 package com.meta.wearable.dat.display.internal
 
 import com.meta.wearable.dat.core.types.DatResult
-import com.meta.wearable.dat.display.types.DisplayError
+import com.meta.wearable.dat.core.types.DatError
 import com.meta.wearable.dat.display.views.DisplayComponent
 
 /** Interface for UI component rendering capabilities. */
@@ -10,11 +10,11 @@ internal interface DisplaySession {
   suspend fun displayViewComponent(
       component: DisplayComponent,
       requestId: Int = 0,
-  ): DatResult<Boolean, DisplayError>
+  ): DatResult<Boolean, DatError>
 
   /** Sends a display request to the device. */
   suspend fun sendDisplayRequest(
       component: DisplayComponent,
       requestId: Int = 0,
-  ): DatResult<Boolean, DisplayError>
+  ): DatResult<Boolean, DatError>
 }

@@ -107,9 +107,9 @@ internal class DisplaySessionImpl(
   val videoPlaybackEvents: SharedFlow<VideoPlaybackEvent> =
       _videoPlaybackEvents.asSharedFlow()
   private val _videoStreamAcks =
-      MutableSharedFlow<com.meta.wearable.dat.dwa.capability.display.internal.protos.VideoStreamAck>(
+      MutableSharedFlow<com.meta.wearable.dat.display.internal.types.VideoStreamAck>(
           extraBufferCapacity = 16)
-  private val videoStreamAcks: SharedFlow<com.meta.wearable.dat.dwa.capability.display.internal.protos.VideoStreamAck> =
+  private val videoStreamAcks: SharedFlow<com.meta.wearable.dat.display.internal.types.VideoStreamAck> =
       _videoStreamAcks.asSharedFlow()
   private val _videoStreamProgress =
       MutableSharedFlow<VideoStreamProgress>(extraBufferCapacity = 16)
@@ -484,7 +484,7 @@ internal class DisplaySessionImpl(
     val handshakeCont = handshakeContinuation
     if (handshakeCont != null && handshakeCont.isActive) {
       handshakeContinuation = null
-      val result = if (ack.status == VideoStreamAckStatus.VIDEO_STREAM_ACK_STATUS_READY) {
+      val result: DatResult<Boolean, DatError> = if (ack.status == VideoStreamAckStatus.VIDEO_STREAM_ACK_STATUS_READY) {
         DatResult.success(true)
       } else {
         val errorMsg = "Stream rejected: status=${ack.status}, error=${ack.errorMessage}"
@@ -647,7 +647,7 @@ internal class DisplaySessionImpl(
     }
   }
 
-  suspend fun sendVideoView(url: String) = displayBackend.sendVideoView(this, url)
+  suspend fun sendVideoView(url: String): DatResult<Boolean, DatError> = displayBackend.sendVideoView(this, url)
 
   internal fun sendDeviceVideoStop() {
     coordinator?.sendVideoStop()
@@ -688,8 +688,8 @@ internal class DisplaySessionImpl(
     val json = rendererProfile.emitVideoPlayer(url, true)
     val displayComponent =
         DView.create(
-            json = json,
-            ctaCallbacks = emptyMap(),
+            rootNode = json,
+            handlers = emptyMap(),
             rendererProfile = rendererProfile,
         )
     return sendDisplayRequest(displayComponent).fold(

@@ -6,7 +6,10 @@ import com.meta.wearable.dat.display.types.VideoPlayerError
 import com.meta.wearable.dat.display.types.VideoPlayerState
 import com.meta.wearable.dat.display.types.VideoSource
 import com.meta.wearable.dat.display.views.VideoPlayer
+import com.meta.wearable.dat.core.types.DatError
+import com.meta.wearable.dat.core.types.DatResult
 import java.net.URI
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -83,7 +86,10 @@ internal class VideoPlayerDelegateImpl(
         return@launchWithExceptionHandler
       }
       val codec = player.codec
-      val result = source.dispatchVideoSource(displaySession, codec)
+      val result =
+          suspendCoroutineUninterceptedOrReturn<DatResult<Boolean, DatError>> {
+            VideoSourceDispatchKt.dispatchVideoSource(source, displaySession, codec, it)
+          }
       // Any failure returns the state to IDLE. The error is set only for a VideoPlayerError, so
       // other failure types leave it null.
       if (result.isFailure) {

@@ -1,6 +1,6 @@
 package com.meta.wearable.dat.display.internal;
 
-import exceptions.ProtocolException2;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.coroutines.Continuation;
 
@@ -19,7 +19,7 @@ public final class VideoSourceDispatchKt {
     // Only URL sources can be sent to the session.
     if (!(videoSource instanceof VideoSource.Url)) {
       // Any other VideoSource type throws before the session is reached.
-      throw new ProtocolException2(0);
+      throw new NoWhenBranchMatchedException();
     }
     return session.sendVideoView(((VideoSource.Url) videoSource).getUrl(), continuation);
   }

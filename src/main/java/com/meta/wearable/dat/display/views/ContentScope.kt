@@ -83,16 +83,16 @@ public class ContentScope internal constructor() {
     // A margin-specific override wins; only when omitted does it fall back to the shared default.
     val node =
         rendererProfile.emitFlexBox(
-            children = scope.childNodes.toList(),
+            childNodes = scope.childNodes.toList(),
             direction = direction.internalValue,
             spacing = spacing,
             alignment = alignment.internalValue,
             crossAlignment = crossAlignment.internalValue,
             wrap = wrap,
-            marginStart = marginStart ?: defaultSize,
-            marginTop = marginTop ?: defaultSize,
-            marginEnd = marginEnd ?: defaultSize,
-            marginBottom = marginBottom ?: defaultSize,
+            paddingLeft = marginStart ?: defaultSize,
+            paddingTop = marginTop ?: defaultSize,
+            paddingRight = marginEnd ?: defaultSize,
+            paddingBottom = marginBottom ?: defaultSize,
         )
     // With CARD, the wrapper becomes the emitted node, so the click and the DView attach to the
     // card rather than the inner flexBox.
@@ -104,7 +104,7 @@ public class ContentScope internal constructor() {
     // Wrap the emitted node together with its handlers and pending image nodes
     val dViewComponent =
         DView.create(
-            emittedJson = maybeNode,
+            rootNode = maybeNode,
             handlers = scope.handlers.toMap(),
             imageNodesToResolve = scope.imageNodesToResolve.toList(),
             rendererProfile = rendererProfile,

@@ -10,7 +10,7 @@ import org.json.JSONObject
  *
  * Carries the serialized root node and separated event handlers.
  */
-data class DView
+internal data class DView
 /**
  * Private so that views are made through create, which assigns the random identifier.
  */

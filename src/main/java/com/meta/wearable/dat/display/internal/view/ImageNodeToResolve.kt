@@ -11,5 +11,5 @@ import org.json.JSONObject
 internal class ImageNodeToResolve(
     val node: JSONObject,
     val bitmap: Bitmap? = null,
-    val onResolved: ((String, Float) -> Unit)? = null,
+    val onResolved: ((String, Float?) -> Unit)? = null,
 )

@@ -85,7 +85,7 @@ internal interface RendererProfile {
 
   // ── Image resolution ─────────────────────────────────────────────────────────────────────────
 
-  fun imageNodeToResolve(node: JSONObject, bitmap: Bitmap?): ImageNodeToResolve = ImageNodeToResolve(
+  fun imageNodeToResolve(node: JSONObject, bitmap: Bitmap?): ImageNodeToResolve? = ImageNodeToResolve(
       node,
       bitmap,
   )
@@ -124,7 +124,7 @@ internal interface RendererProfile {
     val image = ImageBuilder().setUrl(uri).setScaleType(sizePreset.scaleType).build()
     // A style is merged only when the preset produces one. Otherwise the scale type alone sizes
     // the image.
-    imageSizeStyle(sizePreset)?.let { image.mergeStyle(it) }
+    imageSizeStyle(sizePreset)?.let { mergeStyle(image, it) }
     return image
   }
 

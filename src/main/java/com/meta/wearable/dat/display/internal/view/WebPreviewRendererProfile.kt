@@ -173,7 +173,7 @@ internal class WebPreviewRendererProfile : RendererProfile {
     }
     // The identifier is both the node's JSON key and the handler map key. If two nodes ever got
     // the same identifier, the later handler would replace the earlier one.
-    val identifier = clickIds.allocate().clickIdentifier(node)
+    val identifier = clickIdentifier(clickIds.allocate(), node)
     node.put("identifier", identifier)
     // The DisplayEvent is dropped, and only the bare callback runs.
     handlers[identifier] = { onClick() }
