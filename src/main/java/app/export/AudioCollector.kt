@@ -3,6 +3,6 @@ package app.export
 class AudioCollector(private val owner: RecordingController) {
     suspend fun run() {
         // Suspends while collecting. Kind 1 sends each item down the audio branch.
-        this.owner.settings.audioFrames.collect(FrameSink(this.owner, 1))
+        this.owner.glasses.audioFrames.collect(FrameSink(this.owner, 1))
     }
 }

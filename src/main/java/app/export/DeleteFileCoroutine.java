@@ -1,33 +1,41 @@
 package app.export;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.io.File;
 
 import kotlin.jvm.functions.Function2;
 
-public final class DeleteFileCoroutine extends K6.i_2 implements Function2 {
+public final class DeleteFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File $file;
 
-    public DeleteFileCoroutine(File file, I6.c_2 continuation) {
+    public DeleteFileCoroutine(File file, Continuation continuation) {
         super(2, continuation);
         this.$file = file;
     }
 
     @Override
-    public final I6.c_2 create(Object obj, I6.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DeleteFileCoroutine(this.$file, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteFileCoroutine) create((d7.B_2) obj, (I6.c_2) obj2)).invokeSuspend(E6.A_2.a);
+        return ((DeleteFileCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        J6.a_2 coroutineSingletons = J6.a_2.COROUTINE_SUSPENDED;
-        r4.a_2.Q(obj);
+        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Returns what P6.j.I returns for the file, unlike SaveRecordingCoroutine, which discards
         // it.
-        return P6.j.I(this.$file);
+        return FilesKt.deleteRecursively(this.$file);
     }
 }

@@ -17,6 +17,6 @@ suspend fun RecordingController.loadFrameList(recording: Recording) {
             }
         )
     }
-    val refreshed = refreshRecording(recording, File(recordingsDir, recording.id))
-    updateRecording(refreshed)
+    val refreshed = summarize(recording, File(recordingsDir, recording.id))
+    saveRecording(refreshed)
 }

@@ -20,14 +20,14 @@ internal class FrameMuxerJob(
         val anchor = sample.last()
         val pcm = clip.audio
         // The audio track is requested only when at least one audio chunk exists.
-        val writer = Mp4Writer(outFile, pcm.isNotEmpty(), pipelineFps, 4)
+        val writer = Mp4Writer(outFile, pcm.isNotEmpty(), pipelineFps, true)
         try {
             writer.open()
             // Write the codec config blob first, using the last frame's geometry.
             writer.writeVideoFrame(
-                bytes = ByteBuffer.wrap(clip.config),
-                width = anchor.width, height = anchor.height, ptsUs = anchor.ptsUs,
-                keySeed = true, capturedNanos = anchor.capturedNanos,
+                buffer = ByteBuffer.wrap(clip.config),
+                w = anchor.width, h = anchor.height, ptsUs = anchor.ptsUs,
+                isConfig = true, capturedNanos = anchor.capturedNanos,
             )
             // idx survives across frames, so each chunk is offered once and in list order. Audio
             // captured after the last frame is not offered. With frames at 10 and 20 and audio at
@@ -36,9 +36,9 @@ internal class FrameMuxerJob(
             var idx = 0
             for (f in sample) {
                 writer.writeVideoFrame(
-                    bytes = ByteBuffer.wrap(f.bytes),
-                    width = f.width, height = f.height, ptsUs = f.ptsUs,
-                    keySeed = false, capturedNanos = f.capturedNanos,
+                    buffer = ByteBuffer.wrap(f.bytes),
+                    w = f.width, h = f.height, ptsUs = f.ptsUs,
+                    isConfig = false, capturedNanos = f.capturedNanos,
                 )
                 // Interleave the audio chunks captured up to this frame.
                 while (idx < pcm.size && pcm[idx].capturedNanos <= f.capturedNanos) {

@@ -1,6 +1,6 @@
 package app.export
 
-import app.media.NalUtils
+import app.media.HevcNalUtils
 import com.meta.wearable.dat.camera.types.AudioFrame
 import com.meta.wearable.dat.camera.types.VideoFrame
 import java.nio.ByteBuffer
@@ -34,7 +34,7 @@ class FrameSink(private val owner: RecordingController, private val kind: Int) :
                 // also takes.
                 synchronized(replay) {
                     // Parameter sets found in the frame win; a bare config frame is taken whole
-                    val config = NalUtils.extractCodecConfig(frameBytes) ?: if (isCodecConfig) frameBytes else null
+                    val config = HevcNalUtils.extractCsd(frameBytes) ?: if (isCodecConfig) frameBytes else null
                     if (config != null) {
                         val current = replay.codecConfig
                         // A different config or resolution resets the buffer, so buffered frames
@@ -52,15 +52,15 @@ class FrameSink(private val owner: RecordingController, private val kind: Int) :
                         if (replay.width == width && replay.height == height) {
                             val lastFrame = replay.videoFrames.lastOrNull()
                             // Timestamps went backwards: drop everything buffered so far
-                            if (lastFrame != null && presentationTimeUs < lastFrame.presentationTimeUs) {
+                            if (lastFrame != null && presentationTimeUs < lastFrame.ptsUs) {
                                 replay.videoFrames.clear()
-                                replay.audioChunks.clear()
+                                replay.audioSamples.clear()
                                 replay.totalBytes = 0L
                             }
-                            val isKeyFrame = NalUtils.isKeyFrame(frameBytes)
+                            val isKeyFrame = HevcNalUtils.isKeyFrame(frameBytes)
                             // The buffer only ever starts on a key frame
                             if (!replay.videoFrames.isEmpty() || isKeyFrame) {
-                                replay.videoFrames.addLast(EncodedFrame(frameBytes, width, height, presentationTimeUs, receivedAtNs, isKeyFrame))
+                                replay.videoFrames.addLast(VideoFrame2(frameBytes, width, height, presentationTimeUs, receivedAtNs, isKeyFrame))
                                 replay.totalBytes += size.toLong()
                                 replay.trim()
                             }
@@ -84,8 +84,8 @@ class FrameSink(private val owner: RecordingController, private val kind: Int) :
                 val replay2 = this.owner.replayBuffer
                 synchronized(replay2) {
                     // Audio is only kept once buffered video covers its arrival time
-                    if (!replay2.videoFrames.isEmpty() && receivedAtNs2 >= replay2.videoFrames.first().receivedAtNs) {
-                        replay2.audioChunks.addLast(AudioChunk(receivedAtNs2, audioBytes))
+                    if (!replay2.videoFrames.isEmpty() && receivedAtNs2 >= replay2.videoFrames.first().capturedNanos) {
+                        replay2.audioSamples.addLast(AudioChunk(receivedAtNs2, audioBytes))
                         replay2.totalBytes += size.toLong()
                         replay2.trim()
                     }

@@ -1,5 +1,7 @@
 package app.export
 
+import app.settings.UserSettings
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -23,7 +25,8 @@ internal class FrameThumbnailCapturer(
             // next try.
             if (frameBytes != null) {
                 val assetName = "frame-${elapsedSeconds}s.jpg"
-                withContext(Dispatchers.IO) { SaveFrameAction(folder, assetName, frameBytes).run() }
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.IO, WriteBytesCoroutine(folder, assetName, frameBytes, null) as suspend CoroutineScope.() -> Unit)
                 // Guarded by the list's own monitor, so other writers must lock on it too.
                 synchronized(session.frameSnapshots) {
                     session.frameSnapshots.add(elapsedSeconds to assetName)

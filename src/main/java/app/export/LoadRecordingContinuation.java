@@ -1,14 +1,17 @@
 package app.export;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import ca.weltatec.belvito.features.record.Recording;
 
-public final class LoadRecordingContinuation extends K6.c_2 {
+public final class LoadRecordingContinuation extends ContinuationImpl {
     public Recording L$0;
     public Object result;
     public int label;
     public final RecordingController this$0;
 
-    public LoadRecordingContinuation(RecordingController recordingController, K6.c_2 continuation) {
+    public LoadRecordingContinuation(RecordingController recordingController, Continuation continuation) {
         super(continuation);
         this.this$0 = recordingController;
     }

@@ -35,12 +35,11 @@ public final class NalUnitKey {
     @Override
     public final int hashCode() {
         // The hash folds start, headerIndex and type in that order, consistent with equals.
-        return Integer.hashCode(this.type) + t.I_2.a(this.headerIndex, Integer.hashCode(this.start) * 31, 31);
+        return Integer.hashCode(this.type) + (Integer.hashCode(this.start) * 31 + Integer.hashCode(this.headerIndex)) * 31;
     }
 
     @Override
     public final String toString() {
-        return com.facebook.wearable.airship.api.a_2.m(com.facebook.wearable.airship.api.a_2.n(this.start, this.headerIndex,
-                "Nal(start=", ", headerIdx=", ", type="), this.type, ")");
+        return "Nal(start=" + this.start + ", headerIdx=" + this.headerIndex + ", type=" + this.type + ")";
     }
 }

@@ -1,15 +1,15 @@
 package app.export
 
 import ai.anthropic.AiService
-import aiservice.AiTask
 import ai.anthropic.ErrorMapper
 import ai.anthropic.MessagesRequest
+import ai.anthropic.ProviderKeyLookup
+import android.app.Application
 import android.os.BatteryManager
 import android.os.SystemClock
 import android.text.format.DateUtils
 import android.util.Base64
 import ca.weltatec.belvito.R
-import ca.weltatec.belvito.BelvitoApp
 import ca.weltatec.belvito.ai.ChatMessage
 import ca.weltatec.belvito.ai.ContentBlock
 import ca.weltatec.belvito.ai.ImageSource
@@ -29,6 +29,7 @@ import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -41,76 +42,75 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import app.billing2.LicenseStateHolder
-import localization.ResourceString
-import localization.StringId
+import app.locale2.ResourceText
+import app.locale2.TextResource
+import app.settings.SettingsStore
+import app.settings.UserSettings
 import app.ui.content.StringResources
 import media.MediaImageSaver
-import preferences.AppSettings
-import repository.FontRepository
 
 /** Owns MP4 recording, clip replay, chapter summaries and the local recordings library. */
 class RecordingController(
-    private val app: BelvitoApp,
-    private val settings: GlassesManager,
+    @JvmField val app: Application,
+    @JvmField val glasses: GlassesManager,
     private val aiClient: AiService,
-    private val session: FontRepository,
+    @JvmField val settingsRepository: SettingsStore,
     private val featureFlags: LicenseStateHolder,
-    private val scope: CoroutineScope,
+    @JvmField val scope: CoroutineScope,
 ) {
     val frameBuffer = HevcSurfaceDecoder()
 
-    private val _state = MutableStateFlow(RecordingState.IDLE)
-    val state: StateFlow<RecordingState> = _state.asStateFlow()
-    private val _elapsedSec = MutableStateFlow(0)
-    val elapsedSec: StateFlow<Int> = _elapsedSec.asStateFlow()
-    private val _error = MutableStateFlow<String?>(null)
+    @JvmField val stateFlow = MutableStateFlow(RecordingState.IDLE)
+    val state: StateFlow<RecordingState> = stateFlow.asStateFlow()
+    @JvmField val elapsedFlow = MutableStateFlow(0)
+    val elapsedSec: StateFlow<Int> = elapsedFlow.asStateFlow()
+    @JvmField val errorFlow = MutableStateFlow<String?>(null)
 
     /** A localized failure message shown by the recorder's error view; cleared on start. */
-    val error: StateFlow<String?> = _error.asStateFlow()
+    val error: StateFlow<String?> = errorFlow.asStateFlow()
     private var errorMessageRes: Int? = null
 
     /** Permission check supplied by the app layer. If it returns false, [start] refuses to open the camera. */
     @JvmField
     var permissionCheck: () -> Boolean = { false }
 
-    private val _isRecording = MutableStateFlow(false)
-    val isRecording: StateFlow<Boolean> = _isRecording.asStateFlow()
+    @JvmField val recordingActive = MutableStateFlow(false)
+    val isRecording: StateFlow<Boolean> = recordingActive.asStateFlow()
 
-    private val _replayInProgress = MutableStateFlow(false)
-    val replayInProgress: StateFlow<Boolean> = _replayInProgress.asStateFlow()
+    @JvmField val replayInProgress = MutableStateFlow(false)
 
-    private val _frameCount = MutableStateFlow(0)
-    val frameCount: StateFlow<Int> = _frameCount.asStateFlow()
+    @JvmField val frameCount = MutableStateFlow(0)
 
-    private val _recordingStatus = MutableStateFlow("")
-    val recordingStatus: StateFlow<String> = _recordingStatus.asStateFlow()
+    @JvmField val statusFlow = MutableStateFlow("")
+    val recordingStatus: StateFlow<String> = statusFlow.asStateFlow()
 
-    private val replayBuffer = RollingStreamBuffer()
+    @JvmField val replayBuffer = RollingStreamBuffer()
 
-    private val json = Json { ignoreUnknownKeys = true }
+    internal val json = Json { ignoreUnknownKeys = true }
 
     /**
-     * This must stay above _recordings, because loadRecordings() runs during construction and
+     * This must stay above recordingsFlow, because loadRecordings() runs during construction and
      * reads recordingsDir and json.
      */
-    private val recordingsDir = File(app.filesDir, "recordings").apply { mkdirs() }
+    @JvmField val recordingsDir = File(app.filesDir, "recordings").apply { mkdirs() }
 
-    private val _recordings = MutableStateFlow(loadRecordings())
-    val recordings: StateFlow<List<Recording>> = _recordings.asStateFlow()
+    @JvmField val recordingsFlow = MutableStateFlow(loadRecordings())
+    val recordings: StateFlow<List<Recording>> = recordingsFlow.asStateFlow()
 
-    internal var activeSession: RecordingSession? = null
+    @JvmField var processor: Mp4Writer? = null
 
-    internal var currentFile: File? = null
+    internal var outputFile: File? = null
 
     internal var startTimeMs: Long = 0L
 
-    internal var audioEnabled: Boolean = false
+    /** Set at start when the recording gets AI chapters from sampled frames. */
+    internal var armed: Boolean = false
 
     internal var saveJob: Job? = null
 
     internal var replayIndex: Int = 0
 
-    internal val frames = ArrayList<Any>()
+    internal val jobs = ArrayList<Job>()
 
     internal var lastSummary: String = ""
 
@@ -120,13 +120,13 @@ class RecordingController(
     // region Public API
 
     /** Capture settings for the camera stream; without the feature flag, quality and length are capped. */
-    fun captureConfig(s: AppSettings): CaptureConfig {
-        val frameRate = s.frameRate
-        val quality = s.videoQuality
+    fun captureConfig(s: UserSettings): EffectiveSettings {
+        val frameRate = s.recordFps
+        val quality = s.recordQuality
         if (featureFlags.state.value) {
             // A licensed capture keeps the audio setting and has no limit (null). Both paths cap
             // the frame rate at 30.
-            return CaptureConfig(quality.uppercase(Locale.ROOT), min(frameRate, 30), s.recordAudio, null)
+            return EffectiveSettings(quality.uppercase(Locale.ROOT), min(frameRate, 30), s.recordAiChapters, null)
         }
         // videoQuality() maps any unrecognized name to HIGH, so an unknown setting is also capped
         // to MEDIUM here.
@@ -136,42 +136,42 @@ class RecordingController(
             } else {
                 quality.uppercase(Locale.ROOT)
             }
-        return CaptureConfig(cappedQuality, min(frameRate, 30), false, 300)
+        return EffectiveSettings(cappedQuality, min(frameRate, 30), false, 300)
     }
 
     /** Returns a warning for overheating, low battery or a reached time limit, or null if there is none. */
     fun warningMessage(elapsedSec: Int, limitMinutes: Int): String? {
-        val device: Device? = settings.device.value
+        val device: Device? = glasses.deviceFlow.value
         val phoneBattery =
             app.getSystemService(BatteryManager::class.java).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         val glassesBattery = device?.batteryLevel
-        val message: StringId? =
-            if (ThermalLevelChecks.isOverheating(device?.thermalLevel)) {
-                ResourceString(2131756200)
+        val message: TextResource? =
+            if (ThermalLevelChecks.isSevere(device?.thermalLevel)) {
+                ResourceText(2131756200)
             } else if (glassesBattery != null && glassesBattery >= 0 && glassesBattery < 16) {
-                ResourceString(2131756197)
+                ResourceText(2131756197)
             } else if (phoneBattery >= 0 && phoneBattery < 16) {
-                ResourceString(2131756199)
+                ResourceText(2131756199)
             } else if (elapsedSec >= limitMinutes * 60) {
-                ResourceString(2131756191, limitMinutes)
+                ResourceText(2131756191, limitMinutes)
             } else {
                 null
             }
-        return message?.text(StringResources.context(app))
+        return message?.resolveText(StringResources.context(app))
     }
 
     /** Starts a recording once the camera permission has been granted. */
     fun start() {
-        if (_state.value != RecordingState.IDLE) return // re-entrancy guard
+        if (stateFlow.value != RecordingState.IDLE) return // re-entrancy guard
         if (!permissionCheck()) {
-            _error.value = StringResources.context(app).getString(2131756219)
+            errorFlow.value = StringResources.context(app).getString(2131756219)
             return
         }
         // STARTING is set before the coroutine launches, so a second start() call returns at the
         // guard above.
-        _state.value = RecordingState.STARTING
-        _error.value = null
-        scope.launch { startInternal() }
+        stateFlow.value = RecordingState.STARTING
+        errorFlow.value = null
+        scope.launch { RecordingController2(this@RecordingController).run() }
     }
 
     /** Ends an armed recording or the active one. */
@@ -180,10 +180,10 @@ class RecordingController(
         // armed flag launches stopInternal(). FINISHING is set first, so a repeated stop() does
         // nothing.
         when {
-            _isRecording.value -> cancel()
-            _state.value == RecordingState.RECORDING -> {
-                _state.value = RecordingState.FINISHING
-                scope.launch { stopInternal() }
+            recordingActive.value -> cancel()
+            stateFlow.value == RecordingState.RECORDING -> {
+                stateFlow.value = RecordingState.FINISHING
+                scope.launch { stopAndSave() }
             }
         }
     }
@@ -191,9 +191,9 @@ class RecordingController(
     /** Tears down an armed recording. */
     fun cancel() {
         // When nothing is armed, this call has no effect.
-        if (_isRecording.value) {
-            _state.value = RecordingState.FINISHING
-            _recordingStatus.value = StringResources.context(app).getString(2131756202)
+        if (recordingActive.value) {
+            stateFlow.value = RecordingState.FINISHING
+            statusFlow.value = StringResources.context(app).getString(2131756202)
             saveJob?.cancel()
         }
     }
@@ -208,10 +208,10 @@ class RecordingController(
         errorMessageRes = null
         // All three conditions must hold: armed, in RECORDING, and the feature flag on. If any
         // fails, the call falls through to the generic error below.
-        if (_isRecording.value && _state.value == RecordingState.RECORDING && featureFlags.state.value) {
-            if (_replayInProgress.value) {
+        if (recordingActive.value && stateFlow.value == RecordingState.RECORDING && featureFlags.state.value) {
+            if (replayInProgress.value) {
                 errorMessageRes = 2131756152
-                _error.value = StringResources.context(app).getString(2131756152)
+                errorFlow.value = StringResources.context(app).getString(2131756152)
                 return false
             }
             // Atomically snapshot the rolling window.
@@ -221,13 +221,13 @@ class RecordingController(
                     // A snapshot needs both a codec config and at least one video sample.
                     // Otherwise it is null and the call reports an error. The lists are copied
                     // inside the lock, so later appends don't change the snapshot.
-                    if (config != null && replayBuffer.videoSamples.isNotEmpty()) {
+                    if (config != null && replayBuffer.videoFrames.isNotEmpty()) {
                         // Audio captured after the last video sample is dropped, so the clip's
                         // audio never runs past its video.
-                        val lastVideoNanos = replayBuffer.videoSamples.last().capturedNanos
-                        ReplaySnapshot(
+                        val lastVideoNanos = replayBuffer.videoFrames.last().capturedNanos
+                        RecordingSnapshot(
                             config,
-                            replayBuffer.videoSamples.toList(),
+                            replayBuffer.videoFrames.toList(),
                             replayBuffer.audioSamples.filter { it.capturedNanos <= lastVideoNanos },
                         )
                     } else {
@@ -238,7 +238,7 @@ class RecordingController(
             // window shorter than 0.5 s is refused. For example, 2_700_000 shows as "2" seconds in
             // the status because the division truncates.
             if (snapshot != null && snapshot.duration() >= 500_000L) {
-                _replayInProgress.value = true
+                replayInProgress.value = true
                 // Read before the launch, so the coroutine uses the index as it was at call time.
                 val index = replayIndex
                 val wallTimeMs = System.currentTimeMillis()
@@ -251,19 +251,19 @@ class RecordingController(
                 val replayStartWallMs =
                     wallTimeMs - (System.nanoTime() - snapshot.video.last().capturedNanos) / 1_000_000L
                 val seconds = snapshot.duration() / 1_000_000L
-                _recordingStatus.value =
+                statusFlow.value =
                     StringResources.context(app)
                         .resources
                         .getQuantityString(R.plurals.recording_replay_status, seconds.toInt(), seconds)
-                scope.launch { runReplay(replayId, replayStartWallMs, snapshot, index) }
+                scope.launch { SaveRecordingJob(this@RecordingController, replayId, replayStartWallMs, snapshot, index).run() }
                 return true
             }
             errorMessageRes = 2131756223
-            _error.value = StringResources.context(app).getString(2131756223)
+            errorFlow.value = StringResources.context(app).getString(2131756223)
             return false
         }
         errorMessageRes = 2131756214
-        _error.value = StringResources.context(app).getString(2131756214)
+        errorFlow.value = StringResources.context(app).getString(2131756214)
         return false
     }
 
@@ -276,13 +276,13 @@ class RecordingController(
      * recording (title, summary, chapters). Any failure yields a fallback title and an error message instead of
      * throwing.
      */
-    internal suspend fun summarize(recording: Recording, framesDir: File): Recording {
-        val settings = session.state.first()
+    suspend fun summarize(recording: Recording, framesDir: File): Recording {
+        val settings = settingsRepository.settings.first()
         // The list is copied under the lock, so frames appended during the AI call don't affect
         // iteration.
         val samp = synchronized(frameSnapshots) { frameSnapshots.toList() }
         // With no sampled frames, the AI call is skipped and the recording gets a dated title and
-        // summarized = true.
+        // processed = true.
         if (samp.isEmpty()) {
             val title =
                 StringResources.context(app)
@@ -290,11 +290,11 @@ class RecordingController(
                         2131756184,
                         DateUtils.formatDateTime(
                             StringResources.context(app),
-                            recording.startedAtMs,
+                            recording.createdAt,
                             DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_ABBREV_MONTH,
                         ),
                     )
-            return recording.copy(title = title, summarized = true)
+            return recording.copy(title = title, processed = true)
         }
 
         // Subsample down to <= 16 evenly spaced frames.
@@ -315,8 +315,8 @@ class RecordingController(
             }
 
         return try {
-            val model = settings.modelFor(AiTask.CHAPTERS)
-            var language = settings.languageTag
+            val model = settings.resolveModel(ProviderKeyLookup.CHAPTERS)
+            var language = settings.voiceLanguage
             // Any other tag gets its English display name, e.g. "fr-CA" becomes "French (Canada)
             // (fr-CA), …". A tag whose display name is blank or equal to the tag is passed through
             // unchanged.
@@ -367,25 +367,25 @@ class RecordingController(
                 title = title,
                 summary = summary,
                 chapters = chapters ?: emptyList(),
-                summarized = true,
+                processed = true,
             )
         } catch (error: Throwable) {
             // Coroutine cancellation is rethrown instead of being turned into a fallback result.
             if (error is CancellationException) throw error
-            val ui = ErrorMapper.toUiError(error, settings.aiProvider).message(StringResources.context(app))
-            _error.value = StringResources.context(app).getString(2131756187, ui)
+            val ui = ErrorMapper.toUiError(error, settings.aiProvider).resolveText(StringResources.context(app))
+            errorFlow.value = StringResources.context(app).getString(2131756187, ui)
             val title =
                 StringResources.context(app)
                     .getString(
                         2131756184,
                         DateUtils.formatDateTime(
                             StringResources.context(app),
-                            recording.startedAtMs,
+                            recording.createdAt,
                             DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_ABBREV_MONTH,
                         ),
                     )
-            // Unlike the no-frames path, a failure leaves summarized = false.
-            recording.copy(title = title, summarized = false)
+            // Unlike the no-frames path, a failure leaves processed = false.
+            recording.copy(title = title, processed = false)
         }
     }
 
@@ -397,12 +397,12 @@ class RecordingController(
             val dir = File(recordingsDir, recording.id).apply { mkdirs() }
             File(dir, "recording.json").writeText(json.encodeToString(Recording.serializer(), recording))
             // The whole library is re-read from disk after each write, on the IO dispatcher.
-            _recordings.value = loadRecordings()
+            recordingsFlow.value = loadRecordings()
         }
     }
 
     /** Reads every recording whose metadata parses and whose video file is present and non-empty. */
-    private fun loadRecordings(): List<Recording> {
+    fun loadRecordings(): List<Recording> {
         // An unreadable or non-directory recordings folder yields an empty list.
         val dirs = recordingsDir.listFiles() ?: return emptyList()
         val list = ArrayList<Recording>()
@@ -425,13 +425,13 @@ class RecordingController(
             if (recording != null) list.add(recording)
         }
         // Newest first.
-        return list.sortedWith(compareByDescending { it.startedAtMs })
+        return list.sortedWith(compareByDescending { it.createdAt })
     }
 
     /** Saves the MP4 to the shared media library through the media-save helper. */
     suspend fun saveVideo(recording: Recording) =
         withContext(Dispatchers.IO) {
-            val saveFolder = session.state.first().saveFolder
+            val saveFolder = settingsRepository.settings.first().saveFolderUri
             val file = File(File(recordingsDir, recording.id), recording.fileName)
             val fileName = "Belvito-${recording.id}.mp4"
             MediaImageSaver.save(

@@ -1,5 +1,8 @@
 package app.export
 
+import ai.anthropic.ErrorMapper
+import app.glasses.RecordMode
+import app.locale2.LocaleHelper
 
 import ca.weltatec.belvito.R
 import kotlinx.coroutines.Dispatchers
@@ -16,15 +19,15 @@ internal class RecordingController2(
         val controllerState = session.stateFlow
         val glasses = session.glasses
         val appContext = session.app
-        val settings = session.settingsRepository.settingsFlow.first()
-        val encodeParams = session.encodeParamsFor(settings)
+        val settings = session.settingsRepository.settings.first()
+        val encodeParams = session.captureConfig(settings)
 
         val captureAudio = settings.recordAudio
-        val asChapters = encodeParams.chaptersEnabled
+        val asChapters = encodeParams.aiChapters
         // armed mirrors chapter mode for the rest of the session.
         session.armed = asChapters
 
-        val stamp = RecordingController.FOLDER_DATE_FORMAT.format(Date())
+        val stamp = RecordingController.timestampFormat.format(Date())
         session.lastSummary = stamp
         val folder = File(session.recordingsDir, session.lastSummary).apply { mkdirs() }
         val videoFile = File(folder, "pov.mp4")
@@ -33,10 +36,9 @@ internal class RecordingController2(
         session.frameSnapshots.clear()
 
         val encoder = Mp4Writer(
-            out = videoFile,
-            audio = captureAudio,
-            rotationDegrees = settings.cameraRotationDeg,
-            frameIntervalSec = 20,
+            output = videoFile,
+            hasAudio = captureAudio,
+            rotation = settings.cameraRotationDeg,
         )
         // If open fails, no job has been launched yet, so only the encoder needs closing.
         val openFailure = runCatching { encoder.open() }.exceptionOrNull()
@@ -44,7 +46,7 @@ internal class RecordingController2(
             val appLoc = LocaleHelper.localizeContext(appContext)
             errorFlow.value = appLoc.getString(
                 R.string.err_encoder,
-                ErrorMapper.toUiError(openFailure, settings.aiProvider).resolve(LocaleHelper.localizeContext(appContext)),
+                ErrorMapper.toUiError(openFailure, settings.aiProvider).resolveText(LocaleHelper.localizeContext(appContext)),
             )
             // Errors from finish are ignored, so the state always returns to IDLE.
             runCatching { encoder.finish() }
@@ -64,7 +66,7 @@ internal class RecordingController2(
             }
         }
 
-        val streamQuality = RecordingController.parseQuality(encodeParams.quality)
+        val streamQuality = RecordingController.videoQuality(encodeParams.quality)
         val started = glasses.startCameraStream(
             mode = RecordMode.RECORD,
             withAudio = settings.recordAudio,
@@ -104,7 +106,7 @@ internal class RecordingController2(
             session.jobs.forEach { it.cancel() }
             session.jobs.clear()
             glasses.scheduleDisconnect()
-            session.frameBuffer.reset()
+            session.frameBuffer.releaseCodec()
             runCatching { session.processor?.finish() }
             session.processor = null
             // This deletes the whole timestamped folder, not just the video file.

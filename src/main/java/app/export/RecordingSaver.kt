@@ -21,5 +21,5 @@ suspend fun RecordingController.saveRecording(recording: Recording) {
         throw e
     }
     // Reached only after a successful write, since a failure rethrows above.
-    _recordings.value = loadRecordings()
+    recordingsFlow.value = loadRecordings()
 }

@@ -1,9 +1,9 @@
 package app.export
 
-data class Snapshot(
+data class RecordingSnapshot(
     val config: ByteArray,
     val video: List<VideoFrame2>,
-    val audio: ArrayList<AudioChunk>,
+    val audio: List<AudioChunk>,
 ) {
     /**
      * Microseconds from the first to the last frame: 0 and 2,000,000 give 2,000,000. Throws

@@ -1,5 +1,8 @@
 package app.export;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import ca.weltatec.belvito.features.record.Recording;
 
 import java.io.File;
@@ -9,14 +12,14 @@ import java.util.List;
 /**
  * Holds summarize's locals in the L$ and I$ fields across suspensions.
  */
-public final class RecordingSyncContinuation extends K6.c_2 {
+public final class RecordingSyncContinuation extends ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
     public int I$3;
     public Recording L$0;
     public File L$1;
-    public a3.z_2 L$2;
+    public Object L$2;
     public List L$3;
     public List L$4;
     public Iterator L$5;
@@ -24,7 +27,7 @@ public final class RecordingSyncContinuation extends K6.c_2 {
     public int label;
     public final RecordingController this$0;
 
-    public RecordingSyncContinuation(RecordingController recordingController, K6.c_2 continuation) {
+    public RecordingSyncContinuation(RecordingController recordingController, Continuation continuation) {
         super(continuation);
         this.this$0 = recordingController;
     }
@@ -35,6 +38,6 @@ public final class RecordingSyncContinuation extends K6.c_2 {
         // Setting the sign bit of label tells summarize it is resuming with this continuation
         // instead of starting anew.
         this.label |= Integer.MIN_VALUE;
-        return RecordingController.summarize(this.this$0, null, null, this);
+        return this.this$0.summarize(null, null, this);
     }
 }

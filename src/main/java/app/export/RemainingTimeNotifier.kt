@@ -1,6 +1,7 @@
 package app.export
 
 
+import app.locale2.LocaleHelper
 import ca.weltatec.belvito.R
 import kotlinx.coroutines.delay
 

@@ -12,8 +12,8 @@ class ResetSessionJob(private val owner: RecordingController, private val list: 
             for (job in this.list) {
                 job.cancelAndJoin()
             }
-            if (this.owner.settings.streamMode.value == RecordMode.RECORD) {
-                this.owner.settings.stopStream()
+            if (this.owner.glasses.streamMode.value == RecordMode.RECORD) {
+                this.owner.glasses.stopStream()
             }
         } finally {
             // Cleanup runs even if cancelling or stopping the stream throws, so the state always

@@ -1,17 +1,19 @@
 package app.export;
 
+import kotlin.collections.ArrayDeque;
+
 public final class RollingStreamBuffer {
-    public byte[] data;
-    public int readIndex;
-    public int writeIndex;
+    public byte[] codecConfig;
+    public int width;
+    public int height;
     public long totalBytes;
-    public final F6.j frames = new F6.j();
-    public final F6.j audioSamples = new F6.j();
+    public final ArrayDeque<VideoFrame2> videoFrames = new ArrayDeque<>();
+    public final ArrayDeque<AudioChunk> audioSamples = new ArrayDeque<>();
 
     public final synchronized void reset() {
-        this.frames.clear();
+        this.videoFrames.clear();
         this.audioSamples.clear();
-        this.data = null;
+        this.codecConfig = null;
         this.totalBytes = 0;
     }
 
@@ -20,34 +22,34 @@ public final class RollingStreamBuffer {
      * whole seconds: 2_500_000 µs gives 2.
      */
     public final synchronized int durationSeconds() {
-        F6.j frameQueue = this.frames;
-        if (frameQueue.g < 2) {
+        ArrayDeque<VideoFrame2> frameQueue = this.videoFrames;
+        if (frameQueue.size() < 2) {
             return 0;
         }
-        return (int) ((((VideoFrame2) this.frames.last()).ptsUs - ((VideoFrame2) this.frames.first()).ptsUs) / 1000000);
+        return (int) ((this.videoFrames.last().getPtsUs() - this.videoFrames.first().getPtsUs()) / 1000000);
     }
 
     public final void trim() {
-        F6.j frameQueue = this.frames;
-        VideoFrame2 videoFrame2 = (VideoFrame2) frameQueue.m();
+        ArrayDeque<VideoFrame2> frameQueue = this.videoFrames;
+        VideoFrame2 videoFrame2 = frameQueue.lastOrNull();
         // The cutoff is 120 s before the newest frame. For example, a newest pts of 150_000_000
         // gives a cutoff of 30_000_000 µs.
-        long ptsUs = (videoFrame2 != null ? videoFrame2.ptsUs : 0) - 120000000;
+        long ptsUs = (videoFrame2 != null ? videoFrame2.getPtsUs() : 0) - 120000000;
         // Drop frames from the front, up to the next key frame, while they are too old or the buffer is over its size cap
-        while (!frameQueue.isEmpty() && (((VideoFrame2) frameQueue.first()).ptsUs < ptsUs || this.totalBytes > 67108864)) {
+        while (!frameQueue.isEmpty() && (frameQueue.first().getPtsUs() < ptsUs || this.totalBytes > 67108864)) {
             // The head frame is always dropped, then any non-key frames, so the queue restarts on
             // a key frame or empties. 67108864 bytes is 64 MiB.
-            this.totalBytes -= (long) ((VideoFrame2) frameQueue.removeFirst()).bytes.length;
-            while (!frameQueue.isEmpty() && !((VideoFrame2) frameQueue.first()).keyFrame) {
-                this.totalBytes -= (long) ((VideoFrame2) frameQueue.removeFirst()).bytes.length;
+            this.totalBytes -= (long) frameQueue.removeFirst().getBytes().length;
+            while (!frameQueue.isEmpty() && !frameQueue.first().getKeyFrame()) {
+                this.totalBytes -= (long) frameQueue.removeFirst().getBytes().length;
             }
-            VideoFrame2 videoFrame22 = (VideoFrame2) frameQueue.i();
+            VideoFrame2 videoFrame22 = frameQueue.firstOrNull();
             // Audio captured before the new head frame is dropped. With no head frame,
             // Long.MAX_VALUE drops all audio.
-            long capturedNanos = videoFrame22 != null ? videoFrame22.capturedNanos : Long.MAX_VALUE;
-            F6.j frameQueue2 = this.audioSamples;
-            while (!frameQueue2.isEmpty() && ((AudioChunk) frameQueue2.first()).capturedNanos < capturedNanos) {
-                this.totalBytes -= (long) ((AudioChunk) frameQueue2.removeFirst()).bytes.length;
+            long capturedNanos = videoFrame22 != null ? videoFrame22.getCapturedNanos() : Long.MAX_VALUE;
+            ArrayDeque<AudioChunk> frameQueue2 = this.audioSamples;
+            while (!frameQueue2.isEmpty() && frameQueue2.first().getCapturedNanos() < capturedNanos) {
+                this.totalBytes -= (long) frameQueue2.removeFirst().getBytes().length;
             }
         }
         // With no frames left, remaining audio is cleared and the byte count resets to 0.

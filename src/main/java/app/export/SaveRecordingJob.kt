@@ -29,7 +29,7 @@ internal class SaveRecordingJob(
         var committed = false
 
         try {
-            manager.settings.sendDisplayText(LocaleHelper.localizedContext(manager.app).getString(R.string.recording_saving), LocaleHelper.localizedContext(manager.app).getString(R.string.recording_encoding))
+            manager.glasses.sendDisplayText(LocaleHelper.localizeContext(manager.app).getString(R.string.recording_saving), LocaleHelper.localizeContext(manager.app).getString(R.string.recording_encoding))
 
             val dstFile = File(clipDir, "pov.mp4")
             // Muxing goes to the .part file, so pov.mp4 appears only after the output passes the
@@ -38,11 +38,10 @@ internal class SaveRecordingJob(
 
             val recording = Recording(
                 id = tempDirName,
-                timestamp = captureNanos,
+                createdAt = captureNanos,
                 durationSec = (clip.duration() / 1_000_000L).toInt(),
-                videoFilename = dstFile.name,
+                fileName = dstFile.name,
                 sizeBytes = 0L,
-                status = LocaleHelper.localizedContext(manager.app).getString(R.string.recording_status_saving),
             )
 
             withContext(Dispatchers.IO) {
@@ -50,7 +49,7 @@ internal class SaveRecordingJob(
             }
             // This first publish carries size 0 and the saving status. It is republished with the
             // real size once the file exists.
-            manager.exportRecording(recording)
+            manager.saveRecording(recording)
 
             val rc = withContext(Dispatchers.IO) { FrameMuxerJob(clip, tempDstFile, pipelineFps).run() }
             // A failed check throws IllegalStateException. The catch below handles it while
@@ -64,12 +63,12 @@ internal class SaveRecordingJob(
             val finalRecording = recording.copy(
                 sizeBytes = dstFile.length(),
             )
-            manager.exportRecording(finalRecording)
+            manager.saveRecording(finalRecording)
 
             val dbSaved = manager.saveVideo(finalRecording)
 
-            manager.statusFlow.value = if (dbSaved) LocaleHelper.localizedContext(manager.app).getString(R.string.recording_status_done) else LocaleHelper.localizedContext(manager.app).getString(R.string.recording_status_saved_storage_only)
-            manager.settings.sendDisplayText(LocaleHelper.localizedContext(manager.app).getString(R.string.recording_saved_success), LocaleHelper.localizedContext(manager.app).resources.getQuantityString(R.plurals.recording_hold_title, finalRecording.durationSec, finalRecording.durationSec))
+            manager.statusFlow.value = if (dbSaved) LocaleHelper.localizeContext(manager.app).getString(R.string.recording_status_done) else LocaleHelper.localizeContext(manager.app).getString(R.string.recording_status_saved_storage_only)
+            manager.glasses.sendDisplayText(LocaleHelper.localizeContext(manager.app).getString(R.string.recording_saved_success), LocaleHelper.localizeContext(manager.app).resources.getQuantityString(R.plurals.recording_hold_title, finalRecording.durationSec, finalRecording.durationSec))
             if (!dbSaved) {
                 // If the database save fails, the storage-only status is also raised as the error.
                 manager.errorFlow.value = manager.statusFlow.value
@@ -82,13 +81,13 @@ internal class SaveRecordingJob(
             if (!committed) {
                 // Failure before the file was committed: report the generic
                 // save-failed message; the clip directory is removed below.
-                manager.errorFlow.value = LocaleHelper.localizedContext(manager.app).getString(R.string.recording_save_failed)
+                manager.errorFlow.value = LocaleHelper.localizeContext(manager.app).getString(R.string.recording_save_failed)
             } else {
                 // Failure after the file was committed: keep the clip, bring
                 // `manager.recordings` in sync with what's on disk and report
                 // a softer error.
-                manager.recordingsFlow.value = withContext(Dispatchers.IO) { manager.listRecordings() }
-                manager.errorFlow.value = LocaleHelper.localizedContext(manager.app).getString(R.string.recording_save_post_process_failed)
+                manager.recordingsFlow.value = withContext(Dispatchers.IO) { manager.loadRecordings() }
+                manager.errorFlow.value = LocaleHelper.localizeContext(manager.app).getString(R.string.recording_save_post_process_failed)
             }
         } finally {
             if (!committed) {

@@ -21,22 +21,22 @@ class StartRecordingJob(private val owner: RecordingController, private val requ
         val jobs = ArrayList<Job>()
         try {
             // Only the first emitted settings are used for the whole recording.
-            val config = this.owner.session.recordingSettings.first()
-            this.owner.clipPreset = config.clipPreset
+            val config = this.owner.settingsRepository.settings.first()
+            this.owner.replayIndex = config.cameraRotationDeg
             // The audio collector is launched only when audio recording is enabled. Jobs holds
             // just the collectors that were started.
             jobs.add(scope.launch(Dispatchers.Default) { VideoCollector(owner).run() })
             if (config.recordAudio) {
                 jobs.add(scope.launch(Dispatchers.IO) { AudioCollector(owner).run() })
             }
-            val started = this.owner.settings.startStream(RecordMode.RECORD, config.recordAudio, VideoQuality.MEDIUM, 24)
+            val started = this.owner.glasses.startCameraStream(RecordMode.RECORD, config.recordAudio, VideoQuality.MEDIUM, 24)
             if (started) {
                 this.owner.stateFlow.value = RecordingState.RECORDING
                 this.owner.elapsedFlow.value = 0
                 val startMs = SystemClock.elapsedRealtime()
                 this.owner.statusFlow.value = LocaleHelper.localizeContext(this.owner.app).resources
                     .getQuantityString(R.plurals.status_recording_started, this.requestedSecs, this.requestedSecs)
-                this.owner.settings.showNotification(
+                this.owner.glasses.sendDisplayText(
                     LocaleHelper.localizeContext(this.owner.app).getString(R.string.notif_recording_title),
                     LocaleHelper.localizeContext(this.owner.app).getString(R.string.notif_recording_body)
                 )
@@ -45,17 +45,17 @@ class StartRecordingJob(private val owner: RecordingController, private val requ
                     delay(1000L)
                     // Whole seconds since the start, truncated: 2500 ms gives 2.
                     this.owner.elapsedFlow.value = ((SystemClock.elapsedRealtime() - startMs) / 1000).toInt()
-                    this.owner.frameCount.value = this.owner.replayBuffer.frameCount()
+                    this.owner.frameCount.value = this.owner.replayBuffer.durationSeconds()
                     // Checked in priority order: disconnect, ended session, mode change, then
                     // completion. A null message keeps the loop recording.
-                    val message = if (!this.owner.connectionState.connected.value) {
+                    val message = if (!this.owner.glasses.isConnected()) {
                         LocaleHelper.localizeContext(this.owner.app).getString(R.string.status_glasses_disconnected)
-                    } else if (!this.owner.settings.isSessionActive()) {
+                    } else if (!this.owner.glasses.isSessionActive()) {
                         LocaleHelper.localizeContext(this.owner.app).getString(R.string.status_stream_ended)
-                    } else if (this.owner.settings.streamMode.value != RecordMode.RECORD) {
+                    } else if (this.owner.glasses.streamMode.value != RecordMode.RECORD) {
                         LocaleHelper.localizeContext(this.owner.app).getString(R.string.status_recording_interrupted)
                     } else {
-                        this.owner.completionMessage(this.owner.elapsedFlow.value, this.requestedSecs)
+                        this.owner.warningMessage(this.owner.elapsedFlow.value, this.requestedSecs)
                     }
                     if (message != null) {
                         this.owner.statusFlow.value = message
@@ -65,7 +65,7 @@ class StartRecordingJob(private val owner: RecordingController, private val requ
                 }
             } else {
                 // Falls back to a generic message when the stream reports no error.
-                this.owner.errorFlow.value = this.owner.settings.errorMessage.value
+                this.owner.errorFlow.value = this.owner.glasses.lastMessageFlow.value
                     ?: LocaleHelper.localizeContext(this.owner.app).getString(R.string.err_failed_start_stream)
             }
         } catch (e: CancellationException) {

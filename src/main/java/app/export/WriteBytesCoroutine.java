@@ -1,15 +1,23 @@
 package app.export;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.io.File;
 
 import kotlin.jvm.functions.Function2;
 
-public final class WriteBytesCoroutine extends K6.i_2 implements Function2 {
+public final class WriteBytesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File $file;
     public final String $name;
     public final byte[] $bytes;
 
-    public WriteBytesCoroutine(File file, String str, byte[] bArr, I6.c_2 continuation) {
+    public WriteBytesCoroutine(File file, String str, byte[] bArr, Continuation continuation) {
         super(2, continuation);
         this.$file = file;
         this.$name = str;
@@ -19,25 +27,25 @@ public final class WriteBytesCoroutine extends K6.i_2 implements Function2 {
     }
 
     @Override
-    public final I6.c_2 create(Object obj, I6.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WriteBytesCoroutine(this.$file, this.$name, this.$bytes, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The result of invokeSuspend is discarded, and unit is always returned.
-        WriteBytesCoroutine coroutine = (WriteBytesCoroutine) create((d7.B_2) obj, (I6.c_2) obj2);
-        E6.A_2 unit = E6.A_2.a;
+        WriteBytesCoroutine coroutine = (WriteBytesCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        J6.a_2 coroutineSingletons = J6.a_2.COROUTINE_SUSPENDED;
-        r4.a_2.Q(obj);
+        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Writes to the child $name under directory $file.
-        P6.j.M(new File(this.$file, this.$name), this.$bytes);
-        return E6.A_2.a;
+        FilesKt.writeBytes(new File(this.$file, this.$name), this.$bytes);
+        return Unit.INSTANCE;
     }
 }

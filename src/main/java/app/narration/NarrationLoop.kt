@@ -9,26 +9,19 @@ import app.locale2.LocaleHelper
 import app.ui.content.StringResources
 import ca.weltatec.belvito.R
 import ca.weltatec.belvito.ai.ChatMessage
-import com.facebook.wearable.airship.api.a_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import text.layout.WrapLine
 import java.util.Locale
 import java.util.concurrent.CancellationException
 
 internal suspend fun NarrationController.narrationLoop() {
     // If waitForState(8000) fails, the not-ready status is set and the loop never runs.
     if (!glasses.waitForState(8000)) {
-        a_2.u(
-            app,
-            R.string.narration_glasses_not_ready,
-            "getString(...)",
-            status,
-            null
-        )
+        StringResources.emitString(app, R.string.narration_glasses_not_ready, status)
         return
     }
     status.value = LocaleHelper.localizeContext(app).getString(R.string.narration_status_active)
@@ -39,9 +32,8 @@ internal suspend fun NarrationController.narrationLoop() {
         // Settings are re-read on every pass, so interval, width and model changes apply to the
         // next frame.
         val s = settingsHolder.settings.first()
-        val jpeg = withContext(Dispatchers.Default) {
-            JpegCaptureJob(glasses, s.captureWidth, 60).capture()
-        }
+        @Suppress("UNCHECKED_CAST")
+        val jpeg = withContext(Dispatchers.Default, JpegCaptureJob(glasses, s.liveLookMaxEdgePx, 60, null) as suspend CoroutineScope.() -> ByteArray?)
         // A failed capture retries after 500 ms without calling the model or changing history.
         if (jpeg == null) {
             delay(500)
@@ -50,10 +42,8 @@ internal suspend fun NarrationController.narrationLoop() {
         val historyText = if (recent.isEmpty()) {
             "No narration yet."
         } else {
-            StringResources.concat(
-                "Recent narration, oldest first:\n",
-                recent.joinToString(separator = "\n", transform = WrapLine(20))
-            )
+            "Recent narration, oldest first:\n" +
+                recent.joinToString(separator = "\n", transform = { "- $it" })
         }
         val model = s.resolveModel(ProviderKeyLookup.LIVE_LOOK)
         val language = s.voiceLanguage.let { v ->
@@ -78,7 +68,7 @@ internal suspend fun NarrationController.narrationLoop() {
         NONE. Reply in $language.
     """.trimIndent()
         val messages = listOf(
-            ChatMessage.userMessage(
+            ChatMessage.user(
                 historyText,
                 Base64.encodeToString(jpeg, Base64.NO_WRAP)
             )
@@ -102,7 +92,7 @@ internal suspend fun NarrationController.narrationLoop() {
                 narrations.update { old ->
                     (old + Narration(System.currentTimeMillis(), text)).takeLast(50)
                 }
-                speech.voiceStore.append(text, false)
+                speech.voiceStore.speak(text, false)
                 val link = LocaleHelper.localizeContext(app).getString(R.string.placeholder_action_prompt)
                 glasses.sendDisplayText(link, text)
                 // The next frame is captured only after waitForEngine returns.
@@ -113,7 +103,7 @@ internal suspend fun NarrationController.narrationLoop() {
             // Cancellation is rethrown so stopping the session ends the loop rather than showing
             // an error.
             if (e is CancellationException) throw e
-            status.value = ErrorMapper.toUiError(e, s.aiProvider).localizedMessage(LocaleHelper.localizeContext(app))
+            status.value = ErrorMapper.toUiError(e, s.aiProvider).resolveText(LocaleHelper.localizeContext(app))
             delay(3000)
         }
         val elapsed = System.currentTimeMillis() - start

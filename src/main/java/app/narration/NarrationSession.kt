@@ -1,7 +1,6 @@
 package app.narration
 
 import ai.anthropic.ErrorMapper
-import ai.anthropic.ProviderConfig
 import app.locale2.LocaleHelper
 import ca.weltatec.belvito.R
 import kotlinx.coroutines.CoroutineScope
@@ -23,16 +22,16 @@ internal suspend fun CoroutineScope.narrationSession(controller: NarrationContro
         if (!success) {
             // The glasses connection's last message is preferred, with the generic error as the
             // fallback.
-            status.value = controller.glasses.connection.lastMessageFlow.value ?: LocaleHelper.localizeContext(controller.app).getString(R.string.error_generic)
+            status.value = controller.glasses.lastMessageFlow.value ?: LocaleHelper.localizeContext(controller.app).getString(R.string.error_generic)
         }
     } catch (cause: CancellationException) {
         throw cause
     } catch (err: Exception) {
         val localized = LocaleHelper.localizeContext(controller.app)
-        val message = ErrorMapper.toUiError(err, (controller.ai.cached as ProviderConfig).id).localizedMessage(LocaleHelper.localizeContext(controller.app))
+        val message = ErrorMapper.toUiError(err, controller.ai.provider.id).resolveText(LocaleHelper.localizeContext(controller.app))
         controller.status.value = localized.getString(R.string.narration_error_format, message)
     } finally {
-        controller.speech.voiceStore.stop()
+        controller.speech.voiceStore.stopSpeaking()
         controller.running.value = false
     }
 }

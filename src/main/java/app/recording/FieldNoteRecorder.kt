@@ -1,20 +1,20 @@
 package app.recording
 
+import android.app.Application
 import android.os.SystemClock
-import app.ai.AiFeature
 import ai.anthropic.AiService
 import ai.anthropic.MessagesRequest
+import ai.anthropic.ProviderKeyLookup
 import app.chat.ChatViewModel
 import app.glasses.GlassesManager
 import app.glasses.ThermalLevelChecks
 import app.locale2.LocaleHelper
 import app.locale2.ResourceText
-import app.preferences.SettingsStore
+import app.settings.SettingsStore
 import app.settings.NoteRepository
 import app.speech.DictationViewModel
-import app.util.emitLocalized
+import app.ui.content.StringResources
 import ca.weltatec.belvito.R
-import ca.weltatec.belvito.BelvitoApp
 import ca.weltatec.belvito.ai.ChatMessage
 import ca.weltatec.belvito.data.FieldNote
 import java.util.LinkedHashSet
@@ -36,32 +36,33 @@ import kotlinx.serialization.json.jsonPrimitive
 
 /** Drives the field-note recording flow: speech capture, periodic draft saves and AI assembly on stop. */
 class FieldNoteRecorder(
-    private val app: BelvitoApp,
-    private val recorder: GlassesManager,
-    private val uploader: DictationViewModel,
+    val app: Application,
+    val recorder: GlassesManager,
+    val uploader: DictationViewModel,
     private val aiClient: AiService,
-    private val settingsStore: SettingsStore,
-    private val noteRepository: NoteRepository,
-    private val voiceCapture: ChatViewModel,
-    private val scope: CoroutineScope,
+    val settingsStore: SettingsStore,
+    val noteRepository: NoteRepository,
+    val voiceCapture: ChatViewModel,
+    val scope: CoroutineScope,
 ) {
     var onCancel: () -> Unit = {}
 
-    val _state = MutableStateFlow(RecordingStatus.IDLE)
-    val recordingStateFlow: StateFlow<RecordingStatus> = _state.asStateFlow()
+    val recordingState = MutableStateFlow(RecordingStatus.IDLE)
+    val recordingStateFlow: StateFlow<RecordingStatus> = recordingState.asStateFlow()
 
-    val _transcript = MutableStateFlow<List<String>>(emptyList())
-    val linesFlow: StateFlow<List<String>> = _transcript.asStateFlow()
-    val _retriesLeft = MutableStateFlow(0)
-    val retriesLeftFlow: StateFlow<Int> = _retriesLeft.asStateFlow()
-    val _error = MutableStateFlow<String?>(null)
-    val errorMessageFlow: StateFlow<String?> = _error.asStateFlow()
-    val _warning = MutableStateFlow<String?>(null)
-    val warningFlow: StateFlow<String?> = _warning.asStateFlow()
-    val _lastSavedNote = MutableStateFlow<String?>(null)
-    val lastSavedNoteFlow: StateFlow<String?> = _lastSavedNote.asStateFlow()
-    val _activeSessionId = MutableStateFlow<String?>(null)
-    val activeSessionIdFlow: StateFlow<String?> = _activeSessionId.asStateFlow()
+    val lines = MutableStateFlow<List<String>>(emptyList())
+    val linesFlow: StateFlow<List<String>> = lines.asStateFlow()
+    /** The photos taken during the note. */
+    val queuedCount = MutableStateFlow(0)
+    val retriesLeftFlow: StateFlow<Int> = queuedCount.asStateFlow()
+    val errorMessage = MutableStateFlow<String?>(null)
+    val errorMessageFlow: StateFlow<String?> = errorMessage.asStateFlow()
+    val warning = MutableStateFlow<String?>(null)
+    val warningFlow: StateFlow<String?> = warning.asStateFlow()
+    val lastSavedNote = MutableStateFlow<String?>(null)
+    val lastSavedNoteFlow: StateFlow<String?> = lastSavedNote.asStateFlow()
+    val activeSessionId = MutableStateFlow<String?>(null)
+    val activeSessionIdFlow: StateFlow<String?> = activeSessionId.asStateFlow()
     /** Meeting length limit in minutes; 0 means a plain dictation. */
     val _meetingMinutes = MutableStateFlow(0)
     val meetingMinutesFlow: StateFlow<Int> = _meetingMinutes.asStateFlow()
@@ -92,30 +93,31 @@ class FieldNoteRecorder(
     /** In-progress dictation text not yet committed as a line. */
     var partialLine = ""
     var stopReason = ""
-    val seenSegments = LinkedHashSet<String>()
+    /** Ids of notes whose AI cleanup is still running. */
+    val pendingSaves = LinkedHashSet<String>()
     val jsonParser = Json { ignoreUnknownKeys = true }
 
     /** Turns a raw dictation into a titled, summarised note using the AI service. */
-    private suspend fun assembleNote(note: FieldNote): FieldNote {
+    suspend fun cleanNote(note: FieldNote): FieldNote {
         // A blank transcript skips the AI call, and the title depends only on meeting mode.
-        if (note.transcript.isBlank()) {
+        if (note.rawTranscript.isBlank()) {
             val emptyTitle = LocaleHelper.localizeContext(app).getString(
                 if (note.meetingMinutes > 0) 2131755914 else 2131755915,
             )
-            return note.copy(title = emptyTitle, processed = true, partial = false)
+            return note.copy(title = emptyTitle, processed = true, draft = false)
         }
         val settings = settingsStore.settings.first()
         val meeting = note.meetingMinutes > 0
-        var userText = note.transcript
+        var userText = note.rawTranscript
         if (meeting) {
             val attendeeList = note.attendees.joinToString(", ")
             userText = "Attendees (typed by the wearer): " +
                 (if (attendeeList.isBlank()) "None supplied" else attendeeList) +
                 "\n\nTranscript:\n" + userText
         }
-        val model = settings.modelFor(AiFeature.FIELD_NOTES)
+        val model = settings.resolveModel(ProviderKeyLookup.FIELD_NOTES)
         val maxTokens = if (meeting) 3000 else 1500
-        var language = settings.languageTag
+        var language = settings.speechLanguage
         // pt-PT is spelled out in full. Other tags get their English display name, e.g. "fr-CA"
         // becomes "French (Canada) (fr-CA)".
         if (language.equals("pt-PT", ignoreCase = true)) {
@@ -183,16 +185,16 @@ class FieldNoteRecorder(
             actionItems = actionItems,
             tags = tags ?: emptyList(),
             processed = true,
-            partial = false,
+            draft = false,
         )
     }
 
     /** Watches an active recording: ticks elapsed time, saves drafts and restarts dropped dictation. */
-    private suspend fun monitorRecording(sessionId: String, languageTag: String) {
+    suspend fun retrySave(sessionId: String, languageTag: String) {
         var lastSaveAt = SystemClock.elapsedRealtime()
         // The loop ends as soon as the session changes or the state leaves RECORDING, e.g. when a
         // stop switches it to PROCESSING.
-        while (_activeSessionId.value == sessionId && _state.value == RecordingStatus.RECORDING) {
+        while (activeSessionId.value == sessionId && recordingState.value == RecordingStatus.RECORDING) {
             delay(1000L)
             val now = SystemClock.elapsedRealtime()
             val elapsed = (now - recordingStartedAt).coerceAtLeast(0L)
@@ -200,7 +202,7 @@ class FieldNoteRecorder(
             _elapsed.value = elapsed / 1000
             // Limit, heat and battery checks only run in meeting mode.
             if (_meetingMinutes.value > 0) {
-                val warning = buildWarning(elapsed, _meetingMinutes.value)
+                val warning = limitMessage(elapsed, _meetingMinutes.value)
                 if (warning != null) {
                     stopWithReason(warning)
                     return
@@ -209,14 +211,14 @@ class FieldNoteRecorder(
             // Drafts are written every 15 s or more, always marked partial.
             if (now - lastSaveAt >= 15000L) {
                 try {
-                    noteRepository.writeNote(buildFieldNote(sessionId, true))
+                    noteRepository.upsertNote(buildFieldNote(sessionId, true))
                 } catch (e: Exception) {
                     // Cancellation must propagate so that cancelling saveJob ends this loop
                     // instead of being reported as a save error.
                     if (e is CancellationException) {
                         throw e
                     }
-                    _error.value = LocaleHelper.localizeContext(app).getString(2131755906)
+                    errorMessage.value = LocaleHelper.localizeContext(app).getString(2131755906)
                     stopWithReason(LocaleHelper.localizeContext(app).getString(2131755937))
                     return
                 }
@@ -229,7 +231,7 @@ class FieldNoteRecorder(
                     stopWithReason(LocaleHelper.localizeContext(app).getString(2131755962))
                     return
                 }
-                emitLocalized(app, 2131755961, _warning)
+                StringResources.emitString(app, 2131755961, warning)
                 if (now >= nextRetryAt) {
                     // attempt is the count before this retry, so the waits are 4 s, 6 s and 8 s
                     // for attempts 0, 1 and 2. The 10 s cap is never reached, because retries stop
@@ -249,33 +251,33 @@ class FieldNoteRecorder(
             // Timestamps are relative to recordingStartedAt.
             line = formatElapsed(SystemClock.elapsedRealtime() - recordingStartedAt) + " " + text
         }
-        _transcript.update { it + line }
+        lines.update { it + line }
     }
 
     /** Starts the draft-saving monitor for the active recording if it is not already running. */
     fun startAutosave() {
-        val sessionId = _activeSessionId.value
-        if (sessionId != null && _state.value == RecordingStatus.RECORDING) {
+        val sessionId = activeSessionId.value
+        if (sessionId != null && recordingState.value == RecordingStatus.RECORDING) {
             val job = saveJob
             // Only one monitor runs at a time; an active one is left alone.
             if (job == null || !job.isActive) {
                 saveJob = scope.launch {
                     // The language is read once per monitor; restarts inside it reuse that tag.
-                    monitorRecording(sessionId, settingsStore.settings.first().languageTag)
+                    retrySave(sessionId, settingsStore.settings.first().speechLanguage)
                 }
             }
         }
     }
 
     fun finishRecording() {
-        val sessionId = _activeSessionId.value ?: return
+        val sessionId = activeSessionId.value ?: return
         val previousProcessing = processingJob
         previousProcessing?.cancel()
         val previousSave = saveJob
         previousSave?.cancel()
         saveJob = null
         stopCapture()
-        _state.value = RecordingStatus.PROCESSING
+        recordingState.value = RecordingStatus.PROCESSING
         processingJob = scope.launch {
             // Waiting on the cancelled jobs keeps an in-flight draft write from landing after the
             // assembled note.
@@ -283,20 +285,20 @@ class FieldNoteRecorder(
             previousSave?.join()
             val note = buildFieldNote(sessionId, false)
             try {
-                noteRepository.writeNote(assembleNote(note))
-                _state.value = RecordingStatus.IDLE
+                noteRepository.upsertNote(cleanNote(note))
+                recordingState.value = RecordingStatus.IDLE
             } catch (e: Exception) {
                 if (e is CancellationException) {
                     throw e
                 }
-                _state.value = RecordingStatus.SAVE_FAILED
+                recordingState.value = RecordingStatus.SAVE_FAILED
             }
         }
     }
 
     /** Returns a warning that should end the recording (hot device, low battery or time limit), or null. */
-    private fun buildWarning(elapsed: Long, minutes: Int): String? {
-        val device = recorder.session.device.value
+    fun limitMessage(elapsed: Long, minutes: Int): String? {
+        val device = recorder.deviceFlow.value
         val battery = device?.batteryLevel
         val warn = when {
             ThermalLevelChecks.isSevere(device?.thermalLevel) -> ResourceText(R.string.rec_warn_device_hot)
@@ -309,27 +311,27 @@ class FieldNoteRecorder(
         return warn?.resolveText(LocaleHelper.localizeContext(app))
     }
 
-    private fun stopCapture() {
+    fun stopCapture() {
         levelJob?.cancel()
         levelJob = null
         tickJob?.cancel()
         tickJob = null
         // uploader.stop is only called while capture is active.
         if (captureActive) {
-            uploader.stop()
+            uploader.cancelDictation()
         }
         captureActive = false
         voiceCapture.isPaused = false
         // The recorder is stopped at most once per start.
         if (recorderStarted) {
-            recorder.stopRecording()
+            recorder.stopCamera()
             recorderStarted = false
         }
     }
 
     /** Stops the recording and saves the transcript as it is, without AI assembly. */
     fun stopAndSaveRaw() {
-        val sessionId = _activeSessionId.value ?: return
+        val sessionId = activeSessionId.value ?: return
         val previousProcessing = processingJob
         previousProcessing?.cancel()
         val previousSave = saveJob
@@ -343,23 +345,23 @@ class FieldNoteRecorder(
         // The note is built before the job starts, so it captures the transcript at the moment of
         // the stop.
         val note = buildFieldNote(sessionId, true)
-        _state.value = RecordingStatus.PROCESSING
+        recordingState.value = RecordingStatus.PROCESSING
         processingJob = scope.launch {
             previousProcessing?.join()
             previousSave?.join()
             try {
-                noteRepository.writeNote(note)
-                _state.value = RecordingStatus.IDLE
+                noteRepository.upsertNote(note)
+                recordingState.value = RecordingStatus.IDLE
             } catch (e: Exception) {
                 if (e is CancellationException) {
                     throw e
                 }
-                _state.value = RecordingStatus.SAVE_FAILED
+                recordingState.value = RecordingStatus.SAVE_FAILED
             }
         }
     }
 
-    private fun buildFieldNote(sessionId: String, partial: Boolean): FieldNote {
+    fun buildFieldNote(sessionId: String, partial: Boolean): FieldNote {
         val end = endedAt ?: SystemClock.elapsedRealtime()
         // Example: 125,900 ms since start gives 125 s; a clock going backwards gives 0.
         val durationSec = ((end - recordingStartedAt).coerceAtLeast(0L) / 1000).toInt()
@@ -374,7 +376,7 @@ class FieldNoteRecorder(
                 if (partial) LocaleHelper.localizeContext(app).getString(2131755913) else "",
             )
         }
-        val lines = _transcript.value
+        val lines = lines.value
         val pending = partialLine
         // Measured against now, not endedAt, so a pending line is stamped with the current time.
         val sinceStart = SystemClock.elapsedRealtime() - recordingStartedAt
@@ -408,20 +410,20 @@ class FieldNoteRecorder(
     }
 
     /** Starts dictation for the session; returns whether it started. */
-    private fun startSave(sessionId: String, languageTag: String): Boolean {
+    fun startSave(sessionId: String, languageTag: String): Boolean {
         saveStartedAt = SystemClock.elapsedRealtime()
         captureActive = true
-        val started = uploader.start(
+        val started = uploader.startDictation(
             languageTag,
-            onPartial = { if (_activeSessionId.value == sessionId) partialLine = it },
-            onFinal = {
-                if (_activeSessionId.value == sessionId) {
+            onPartial = { if (activeSessionId.value == sessionId) partialLine = it },
+            onResult = {
+                if (activeSessionId.value == sessionId) {
                     partialLine = ""
                     addLine(it)
                 }
             },
-            onEnd = { if (_activeSessionId.value == sessionId) captureActive = false },
-            onError = { if (_activeSessionId.value == sessionId) captureActive = false },
+            onReleased = { if (activeSessionId.value == sessionId) captureActive = false },
+            onError = { if (activeSessionId.value == sessionId) captureActive = false },
         )
         // On a failed start the monitor sees capture as inactive on its next tick and retries or
         // stops.
@@ -435,8 +437,8 @@ class FieldNoteRecorder(
     fun stopWithReason(reason: String) {
         // A stop is also accepted from SAVE_FAILED, so a failed assembly can be attempted again
         // for the same session.
-        if (_state.value == RecordingStatus.RECORDING || _state.value == RecordingStatus.SAVE_FAILED) {
-            val sessionId = _activeSessionId.value ?: return
+        if (recordingState.value == RecordingStatus.RECORDING || recordingState.value == RecordingStatus.SAVE_FAILED) {
+            val sessionId = activeSessionId.value ?: return
             if (!reason.isBlank()) {
                 stopReason = reason
             }
@@ -450,9 +452,9 @@ class FieldNoteRecorder(
             val previousSave = saveJob
             previousSave?.cancel()
             saveJob = null
-            _state.value = RecordingStatus.PROCESSING
+            recordingState.value = RecordingStatus.PROCESSING
             if (recorderStarted) {
-                recorder.stopRecording()
+                recorder.stopCamera()
                 recorderStarted = false
             }
             processingJob = scope.launch {
@@ -462,13 +464,13 @@ class FieldNoteRecorder(
                 previousSave?.join()
                 val note = buildFieldNote(sessionId, false)
                 try {
-                    noteRepository.writeNote(assembleNote(note))
-                    _state.value = RecordingStatus.IDLE
+                    noteRepository.upsertNote(cleanNote(note))
+                    recordingState.value = RecordingStatus.IDLE
                 } catch (e: Exception) {
                     if (e is CancellationException) {
                         throw e
                     }
-                    _state.value = RecordingStatus.SAVE_FAILED
+                    recordingState.value = RecordingStatus.SAVE_FAILED
                 }
             }
         }

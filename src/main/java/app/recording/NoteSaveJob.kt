@@ -2,7 +2,7 @@ package app.recording
 
 import ai.anthropic.ErrorMapper
 import app.locale2.LocaleHelper
-import app.util.ErrorHelper
+import app.ui.content.StringResources
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import java.util.concurrent.CancellationException
@@ -27,14 +27,14 @@ class NoteSaveJob(private val repository: FieldNoteRecorder, private val statusF
             } catch (ex: Exception) {
                 if (ex is CancellationException) throw ex as Throwable
                 val provider = repository.settingsStore.settings.first().aiProvider
-                repository.errorMessage.value = LocaleHelper.localizeContext(repository.app).getString(2131755942, ErrorMapper.toUiError(ex, provider).toMessage(LocaleHelper.localizeContext(repository.app)))
+                repository.errorMessage.value = LocaleHelper.localizeContext(repository.app).getString(2131755942, ErrorMapper.toUiError(ex, provider).resolveText(LocaleHelper.localizeContext(repository.app)))
             }
             repository.lastSavedNote.value = noteId
             val settings = repository.settingsStore.settings.first()
-            val status = LocaleHelper.createLocaleContext(repository.app, settings.voiceLanguage).getString(if (repository.noteCount.value > 0) 2131755925 else 2131755930)
+            val status = LocaleHelper.createLocaleContext(repository.app, settings.voiceLanguage).getString(if (repository._meetingMinutes.value > 0) 2131755925 else 2131755930)
             repository.warning.value = status
-            repository.recorder.sendDisplayText(status, cleaned.text)
-            repository.uploader.voiceStore.write(status, false)
+            repository.recorder.sendDisplayText(status, cleaned.title)
+            repository.uploader.voiceStore.speak(status, false)
             repository.activeSessionId.value = null
             repository.recordingState.value = RecordingStatus.IDLE
         } catch (ex: Exception) {
@@ -42,7 +42,7 @@ class NoteSaveJob(private val repository: FieldNoteRecorder, private val statusF
             // activeSessionId is left set.
             if (ex is CancellationException) throw ex as Throwable
             repository.stopCapture()
-            ErrorHelper.showError(repository.app, 2131755907, repository.errorMessage)
+            StringResources.emitString(repository.app, 2131755907, repository.errorMessage)
             repository.recordingState.value = RecordingStatus.SAVE_FAILED
         }
     }

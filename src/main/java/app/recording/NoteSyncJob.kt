@@ -2,7 +2,7 @@ package app.recording
 
 import M1.BelvitoFlowCollector
 import app.locale2.LocaleHelper
-import app.util.ErrorHelper
+import app.ui.content.StringResources
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
@@ -32,7 +32,7 @@ class NoteSyncJob(private val repository: FieldNoteRecorder, private val noteId:
                 // Both jobs run in repository.scope, so they outlive this call. Their handles are
                 // kept on repository.
                 repository.tickJob = repository.scope.launch {
-                    repository.recorder.source.collect(BelvitoFlowCollector(7, repository))
+                    repository.recorder.events.collect(BelvitoFlowCollector(7, repository))
                 }
                 repository.levelJob = repository.scope.launch {
                     repository.retrySave(noteId, language)
@@ -43,7 +43,7 @@ class NoteSyncJob(private val repository: FieldNoteRecorder, private val noteId:
             if (ex is CancellationException) throw ex as Throwable
             // Unlike a refused start, this path keeps the stored note.
             repository.stopCapture()
-            ErrorHelper.showError(repository.app, 2131755908, repository.errorMessage)
+            StringResources.emitString(repository.app, 2131755908, repository.errorMessage)
             repository.activeSessionId.value = null
             repository.recordingState.value = RecordingStatus.IDLE
         }

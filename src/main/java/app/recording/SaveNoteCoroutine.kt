@@ -20,7 +20,7 @@ suspend fun FieldNoteRecorder.saveNoteCoroutine(note: FieldNote, noteId: String)
         val note = cleanNote(note)
 
         withContext(Dispatchers.IO) {
-            HasNoteFile(noteRepository, note)
+            HasNoteFile(noteRepository, note)()
         }
 
     } catch (e: Exception) {
@@ -38,9 +38,9 @@ suspend fun FieldNoteRecorder.saveNoteCoroutine(note: FieldNote, noteId: String)
                                 e,
                                 settingsStore.settings
                                     .first()
-                                    .provider
+                                    .aiProvider
                             )
-                            .text(LocaleHelper.localizeContext(app))
+                            .resolveText(LocaleHelper.localizeContext(app))
                     )
         }
     } finally {

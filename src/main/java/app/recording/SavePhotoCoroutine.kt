@@ -43,7 +43,7 @@ suspend fun FieldNoteRecorder.savePhotoCoroutine(sessionId: String) {
 
         // The file save runs on the IO dispatcher, not the caller's thread.
         val line = withContext(Dispatchers.IO) {
-            SavePhoto(noteRepository, sessionId, jpegBytes)
+            SavePhoto(noteRepository, sessionId, jpegBytes)()
         }
 
         savedLines.add(line)

@@ -84,50 +84,50 @@ class ExportNotePdf(private val repository: NoteRepository, private val note: Fi
         }
 
         // title is the description, or a generic label when it is blank
-        val title = note.d.ifBlank { app.getString(R.string.note_preview_title) }
+        val title = note.title.ifBlank { app.getString(R.string.note_preview_title) }
         drawWrapped(title, titlePaint, 8f)
 
         val localeContext = LocaleHelper.localizeContext(app)
-        val dateStr = DateUtils.formatDateTime(localeContext, note.b, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_ABBREV_MONTH)
-        val durStr = DateUtils.formatElapsedTime(note.c)
+        val dateStr = DateUtils.formatDateTime(localeContext, note.createdAt, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_ABBREV_MONTH)
+        val durStr = DateUtils.formatElapsedTime(note.durationSec.toLong())
         drawWrapped(localeContext.getString(R.string.note_pdf_meta, dateStr, durStr), metaPaint, 10f)
 
-        if (note.m.isNotEmpty()) {
-            drawWrapped(localeContext.getString(R.string.note_pdf_companions, note.m.joinToString(", ")), bodyPaint, 10f)
+        if (note.attendees.isNotEmpty()) {
+            drawWrapped(localeContext.getString(R.string.note_pdf_companions, note.attendees.joinToString(", ")), bodyPaint, 10f)
         }
-        if (note.n) {
+        if (note.draft) {
             drawWrapped(app.getString(R.string.unconscious_sightings_enabled), bodyPaint, 10f)
         }
-        if (note.o.isNotBlank()) {
-            drawWrapped(note.o, bodyPaint, 10f)
+        if (note.endedReason.isNotBlank()) {
+            drawWrapped(note.endedReason, bodyPaint, 10f)
         }
-        if (note.e.isNotBlank()) {
+        if (note.summary.isNotBlank()) {
             drawWrapped(app.getString(R.string.note_pdf_audio_heard), titlePaint, 6f)
-            drawWrapped(note.e, bodyPaint, 10f)
+            drawWrapped(note.summary, bodyPaint, 10f)
         }
-        if (note.h.isNotEmpty()) {
+        if (note.actionItems.isNotEmpty()) {
             drawWrapped(app.getString(R.string.note_pdf_plants_recognized), titlePaint, 6f)
-            for (sp in note.h) {
+            for (sp in note.actionItems) {
                 val line = localeContext.getString(R.string.plants_pdf_species, sp)
                 drawWrapped(line, bodyPaint, 4f)
             }
             y += 6f
         }
         drawWrapped(app.getString(R.string.note_card_tags_header), titlePaint, 6f)
-        // prefer note.f, fall back to note.g when it is blank
-        for (tag in note.f.ifBlank { note.g }.split('|')) {
+        // prefer the cleaned text, fall back to the raw transcript when it is blank
+        for (tag in note.cleaned.ifBlank { note.rawTranscript }.split('|')) {
             drawWrapped(tag, bodyPaint, 4f)
         }
-        if (note.l > 0 && note.f.isNotBlank()) {
+        if (note.meetingMinutes > 0 && note.cleaned.isNotBlank()) {
             drawWrapped(app.getString(R.string.note_pdf_editorial_header), titlePaint, 6f)
-            for (slug in note.g.split('|')) {
+            for (slug in note.rawTranscript.split('|')) {
                 drawWrapped(slug, bodyPaint, 4f)
             }
         }
 
-        for (photoName in note.j) {
+        for (photoName in note.photos) {
             val bitmap = runCatching {
-                val folder = File(repository.notesDir, note.a).apply { mkdirs() }
+                val folder = File(repository.notesDir, note.id).apply { mkdirs() }
                 BitmapFactory.decodeFile(File(folder, photoName).absolutePath)
             }.getOrNull() ?: continue
             val maxH = 300f

@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 
 internal suspend fun deleteFieldNote(container: AppViewModel, note: FieldNote, settings: NavRequester, resources: Resources, errorState: androidx.compose.runtime.MutableState<String?>) {
     try {
-        container.notes.deleteNote(note.id)
+        container.notes.noteRepository.deleteNote(note.id)
         // Navigation back happens only after deleteNote returns; on failure the screen stays and
         // shows the delete error.
         settings.popBackStack()

@@ -14,6 +14,6 @@ class RecordingSaveContinuation(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        this.viewModel.recordingController.saveRecording(recording)
+        this.viewModel.recorder.saveRecording(recording)
     }
 }

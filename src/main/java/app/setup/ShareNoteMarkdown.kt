@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 
 internal suspend fun shareNoteMarkdown(context: Context, container: AppViewModel, note: FieldNote, resources: Resources, errorState: androidx.compose.runtime.MutableState<String?>) {
     try {
-        val markdownFile = container.notes.exportMarkdown(note)
+        val markdownFile = container.notes.noteRepository.exportMarkdown(note)
         shareUri(context, markdownFile, "text/markdown")
         return
     } catch (cause: Exception) {

@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 
 internal suspend fun shareNotePdf(context: Context, container: AppViewModel, note: FieldNote, resources: Resources, errorState: androidx.compose.runtime.MutableState<String?>) {
     try {
-        val pdfFile = container.notes.exportPdf(note)
+        val pdfFile = container.notes.noteRepository.exportPdf(note)
         shareUri(context, pdfFile, "application/pdf")
         return
     } catch (cause: Exception) {

@@ -8,7 +8,7 @@ import ca.weltatec.belvito.features.record.Recording
 
 internal suspend fun showRecordingToast(container: AppViewModel, recording: Recording, context: Context, resources: Resources) {
     // The toast waits for saveVideo, so its text reflects whether the save returned true.
-    val saved = container.recording.saveVideo(recording)
+    val saved = container.recorder.saveVideo(recording)
     val messageId = if (saved) {
         ca.weltatec.belvito.R.string.video_saved
     } else {

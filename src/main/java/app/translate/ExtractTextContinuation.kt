@@ -1,7 +1,6 @@
 package app.translate
 
 import android.util.Base64
-import ai.anthropic.ClientConfig
 import ai.anthropic.ErrorMapper
 import ai.anthropic.MessagesRequest
 import ai.anthropic.ProviderKeyLookup
@@ -26,14 +25,14 @@ suspend fun extractText(translator: LiveTranslator, autoTranslate: Boolean) {
     // fails, and then nothing is cleared.
     var voiceLang: String? = null
     try {
-        val settings = translator.preferences.settingsSource.first()
+        val settings = translator.preferences.settings.first()
         voiceLang = settings.voiceLanguage
         translator.store.sendDisplayText(LocaleHelper.localizeContext(translator.app).getString(R.string.streaming_live_translation_text_analyzing), LocaleHelper.localizeContext(translator.app).getString(R.string.streaming_live_translation_text_translation))
 
         val image = translator.store.fetchPreviewBytes(1600, 85, false)
         if (image == null) {
             // The store's last status message is preferred over the generic error.
-            translator.errorState.value = translator.store.status.lastMessageFlow.value
+            translator.errorState.value = translator.store.lastMessageFlow.value
                 ?: LocaleHelper.localizeContext(translator.app).getString(R.string.translation_error_photo_unavailable)
             return
         }
@@ -66,7 +65,7 @@ suspend fun extractText(translator: LiveTranslator, autoTranslate: Boolean) {
             model = model,
             maxTokens = 1200,
             system = systemPrompt,
-            messages = listOf(ChatMessage.userMessage("Read this.", base64))
+            messages = listOf(ChatMessage.user("Read this.", base64))
         )
 
         val text = translator.aiClient.completeChat(request).trim()
@@ -79,8 +78,8 @@ suspend fun extractText(translator: LiveTranslator, autoTranslate: Boolean) {
             val msg = LocaleHelper.createLocaleContext(translator.app, voiceLang).getString(R.string.translation_error_no_text)
             translator.sourceTextState.value = msg
             // Speak the "no text" notice and show it.
-            translator.engine.voiceStore.clear(voiceLang)
-            translator.engine.voiceStore.addLine(msg, false)
+            translator.engine.voiceStore.setLanguage(voiceLang)
+            translator.engine.voiceStore.speak(msg, false)
             translator.store.sendDisplayText(LocaleHelper.localizeContext(translator.app).getString(R.string.streaming_live_translation_text_analyzing), msg)
             return
         }
@@ -89,20 +88,19 @@ suspend fun extractText(translator: LiveTranslator, autoTranslate: Boolean) {
         translator.store.sendDisplayText(LocaleHelper.localizeContext(translator.app).getString(R.string.streaming_live_translation_text_analyzing), text)
 
         // Speak the result in the target language and wait for the engine to finish.
-        translator.engine.voiceStore.clear(targetTag ?: voiceLang)
-        translator.engine.voiceStore.addLine(text, false)
+        translator.engine.voiceStore.setLanguage(targetTag ?: voiceLang)
+        translator.engine.voiceStore.speak(text, false)
         // Speech must finish before the voice switches back. Otherwise the text would be cut off
         // or read in the wrong language.
         translator.engine.waitForEngine()
-        translator.engine.voiceStore.clear(voiceLang)
+        translator.engine.voiceStore.setLanguage(voiceLang)
     } catch (error: Throwable) {
         // Cancellation is rethrown so the coroutine stops instead of showing an error.
         if (error is CancellationException) throw error
-        val config = translator.aiClient.cached as ClientConfig
-        translator.errorState.value = ErrorMapper.toUiError(error, config.id).toMessage(LocaleHelper.localizeContext(translator.app))
+        translator.errorState.value = ErrorMapper.toUiError(error, translator.aiClient.provider.id).resolveText(LocaleHelper.localizeContext(translator.app))
     } finally {
         // Always restore the voice language and reset the running state, even on failure.
-        if (voiceLang != null) translator.engine.voiceStore.clear(voiceLang)
+        if (voiceLang != null) translator.engine.voiceStore.setLanguage(voiceLang)
         // The finally block also runs on the early returns above.
         translator.startingState.value = false
         translator.job = null

@@ -4,34 +4,35 @@ import app.locale2.LocaleHelper
 import app.ui.content.StringResources
 import ca.weltatec.belvito.R
 import kotlinx.coroutines.flow.first
-import session.TranslationSession
+import capture.CaptureSession
 
 /**
  * Starts dictation for [session] once the settings are loaded and shows which
  * languages are being translated. If dictation cannot start, the error is
  * reported and the session is ended.
  */
-suspend fun handleLanguageMismatch(translator: LiveTranslator, session: TranslationSession) {
-    val rules = translator.preferences.settingsSource.first()
+suspend fun handleLanguageMismatch(translator: LiveTranslator, session: CaptureSession) {
+    val rules = translator.preferences.settings.first()
     // Loading the settings suspends. This identity check keeps a replaced or stopped session from
     // starting dictation.
     if (translator.session !== session) return  // session was replaced or stopped
 
     val started = translator.engine.startDictation(
         rules.speechLanguage,
-        onReady = { translator.onDictationReady(session) },
+        onResult = { translator.onUtterance(session, it) },
+        onPartial = { translator.sourceTextState.value = it },
         onError = { translator.onDictationError() },
-        onUtterance = { translator.onUtterance(session) },
+        onReleased = { translator.onDictationReady(session) },
     )
 
     if (!started) {
-        StringResources.showToast(translator.app, R.string.live_translation_error_start, translator.errorState)
+        StringResources.emitString(translator.app, R.string.live_translation_error_start, translator.errorState)
         // The channel and recorder are released and the session is cleared, so later callbacks
         // find no active session.
-        session.channel.close(null)
-        session.recorder.cancel(null)
+        session.channel.close()
+        session.job.cancel()
         translator.session = null
-        translator.listeningState.value = false
+        translator.runningState.value = false
         return
     }
     val error = LocaleHelper.localizeContext(translator.app).getString(R.string.translation_lang_switch)

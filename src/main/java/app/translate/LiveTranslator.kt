@@ -1,18 +1,19 @@
 package app.translate
 
 import ca.weltatec.belvito.R
-import ca.weltatec.belvito.BelvitoApp
 import ca.weltatec.belvito.ai.ChatMessage
 import capture.CaptureSession
 import ai.anthropic.AiService
 import ai.anthropic.ErrorMapper
 import ai.anthropic.MessagesRequest
 import ai.anthropic.ProviderKeyLookup
+import android.app.Application
 import app.glasses.GlassesManager
-import locale.localize
-import settings.FontRepository
-import speech.VoiceEngine
-import ui.postError
+import app.locale2.LocaleHelper
+import app.settings.SettingsStore
+import app.speech.DictationViewModel
+import app.ui.content.StringResources
+import kotlinx.coroutines.channels.Channel
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -29,37 +30,37 @@ import kotlinx.coroutines.launch
  * glasses and spoken aloud in the target language.
  */
 class LiveTranslator(
-    private val app: BelvitoApp,
-    private val store: GlassesManager,
-    private val engine: VoiceEngine,
-    private val aiClient: AiService,
-    private val preferences: FontRepository,
-    private val scope: CoroutineScope,
+    internal val app: Application,
+    internal val store: GlassesManager,
+    internal val engine: DictationViewModel,
+    internal val aiClient: AiService,
+    internal val preferences: SettingsStore,
+    internal val scope: CoroutineScope,
 ) {
     /**
      * Checked once per start call; the default lets every start through.
      */
     var canTranslate: () -> Boolean = { true }
 
-    private val runningState = MutableStateFlow(false)
+    internal val runningState = MutableStateFlow(false)
     val runningFlow: StateFlow<Boolean> = runningState.asStateFlow()
 
     private val linesState = MutableStateFlow(emptyList<TranslatedLine>())
     val linesFlow: StateFlow<List<TranslatedLine>> = linesState.asStateFlow()
 
-    private val startingState = MutableStateFlow(false)
+    internal val startingState = MutableStateFlow(false)
     val startingFlow: StateFlow<Boolean> = startingState.asStateFlow()
 
     /** The source line currently being translated. */
-    private val sourceTextState = MutableStateFlow("")
+    internal val sourceTextState = MutableStateFlow("")
     val sourceTextFlow: StateFlow<String> = sourceTextState.asStateFlow()
 
-    private val errorState = MutableStateFlow<String?>(null)
+    internal val errorState = MutableStateFlow<String?>(null)
     val errorFlow: StateFlow<String?> = errorState.asStateFlow()
 
     /** The active capture session, if any. */
-    private var session: CaptureSession? = null
-    private var job: Job? = null
+    internal var session: CaptureSession? = null
+    internal var job: Job? = null
 
     /** Translate one line into the target language, show it on the glasses and speak it aloud.
      *  A failure other than cancellation is reported in [errorFlow]; the voice is switched back
@@ -67,7 +68,7 @@ class LiveTranslator(
     private suspend fun translateLine(text: String) {
         // Settings are read once per line, so a change to the target or voice language applies
         // from the next line on.
-        val settings = preferences.settingsFlow.first()
+        val settings = preferences.settings.first()
         try {
             val model = settings.resolveModel(ProviderKeyLookup.TRANSLATE)
             val system = """
@@ -79,7 +80,7 @@ class LiveTranslator(
                     model,
                     1500,
                     system,
-                    listOf(ChatMessage.userMessage(text, null)),
+                    listOf(ChatMessage.user(text, null)),
                 ),
             ).trim()
 
@@ -88,19 +89,19 @@ class LiveTranslator(
             // Show the start of the source line and its translation on the glasses …
             store.sendDisplayText(text.take(40), translated)
             // … speak it in the target language, then switch the voice back.
-            engine.speech.setVoiceLanguage(settings.translateTarget)
-            engine.speech.speak(translated, false)
-            engine.awaitSpeechDone()
-            engine.speech.setVoiceLanguage(settings.voiceLanguage)
+            engine.voiceStore.setLanguage(settings.translateTarget)
+            engine.voiceStore.speak(translated, false)
+            engine.waitForEngine()
+            engine.voiceStore.setLanguage(settings.voiceLanguage)
         } catch (error: Throwable) {
             // Cancellation from stop is passed on instead of being shown as an error.
             if (error is CancellationException) throw error
-            val uiError = ErrorMapper.toUiError(error, aiClient.cachedProvider.id)
-            errorState.value = uiError.withContext(app.localize())
+            val uiError = ErrorMapper.toUiError(error, aiClient.provider.id)
+            errorState.value = uiError.resolveText(LocaleHelper.localizeContext(app))
         } finally {
             // Runs after a failure or cancellation too, so the voice never stays in the target
             // language.
-            engine.speech.setVoiceLanguage(settings.voiceLanguage)
+            engine.voiceStore.setLanguage(settings.voiceLanguage)
         }
     }
 
@@ -122,6 +123,39 @@ class LiveTranslator(
         return targetTag
     }
 
+    /** Opens the capture: dictation whose lines arrive on the session's channel, or with [withCamera]
+     *  one read of the text in front of the glasses, translated and spoken. */
+    private fun startCapture(withCamera: Boolean): CaptureSession {
+        val capture = CaptureSession(Channel(32), Job())
+        session = capture
+        val capturing = CoroutineScope(scope.coroutineContext + capture.job)
+        if (withCamera) {
+            capturing.launch {
+                try { extractText(this@LiveTranslator, true) } finally { capture.channel.close() }
+            }
+        } else {
+            capturing.launch { handleLanguageMismatch(this@LiveTranslator, capture) }
+        }
+        return capture
+    }
+
+    /** A recognised utterance: queued for translation. */
+    internal fun onUtterance(session: CaptureSession, text: String) {
+        if (text.isNotBlank()) session.channel.trySend(text)
+    }
+
+    /** Dictation failed for this utterance; the next one starts when it is released. */
+    internal fun onDictationError() {
+        sourceTextState.value = ""
+    }
+
+    /** Dictation ended: listen again while this session is still the running one. */
+    internal fun onDictationReady(session: CaptureSession) {
+        if (this.session === session && runningState.value) {
+            CoroutineScope(scope.coroutineContext + session.job).launch { handleLanguageMismatch(this@LiveTranslator, session) }
+        }
+    }
+
     /** Start live translation; [withCamera] is handed to the capture. No-op while starting or
      *  running; reports an error if translating isn't allowed. */
     fun start(withCamera: Boolean) {
@@ -129,7 +163,7 @@ class LiveTranslator(
         // ignored too.
         if (startingState.value || runningState.value) return
         if (!canTranslate()) {
-            postError(app, R.string.err_locked_on_free_plan, errorState)
+            StringResources.emitString(app, R.string.err_locked_on_free_plan, errorState)
             return
         }
         startingState.value = true
@@ -137,7 +171,7 @@ class LiveTranslator(
         errorState.value = null
         job = scope.launch {
             try {
-                val started = engine.startCapture(withCamera)
+                val started = startCapture(withCamera)
                 session = started
                 // Set only once the capture is running, so a failed start leaves the translator
                 // not running.
@@ -154,8 +188,8 @@ class LiveTranslator(
                 }
             } catch (error: Throwable) {
                 if (error is CancellationException) throw error
-                errorState.value = ErrorMapper.toUiError(error, aiClient.cachedProvider.id)
-                    .withContext(app.localize())
+                errorState.value = ErrorMapper.toUiError(error, aiClient.provider.id)
+                    .resolveText(LocaleHelper.localizeContext(app))
                 reset()
             } finally {
                 // Cleared on success, failure and cancellation alike.
@@ -168,7 +202,7 @@ class LiveTranslator(
     fun stop() {
         reset()
         // Cancelling job also cancels the line loop and any AI call or speech in progress.
-        if (job?.isActive == true) { job?.cancel(); engine.speech.stopSpeaking() }
+        if (job?.isActive == true) { job?.cancel(); engine.voiceStore.stopSpeaking() }
     }
 
     /** Tear down the active session without cancelling the translation job (unlike [stop]). */
@@ -182,7 +216,7 @@ class LiveTranslator(
             }
             session = null
             engine.cancelDictation()
-            engine.speech.stopSpeaking()
+            engine.voiceStore.stopSpeaking()
         }
     }
 }

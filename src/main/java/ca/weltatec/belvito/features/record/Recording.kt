@@ -14,6 +14,6 @@ import kotlinx.serialization.Serializable
     val title: String = "",
     val summary: String = "",
     val chapters: List<Chapter> = emptyList(),
-    val frames: List<Frame> = emptyList(),
+    val frames: List<String> = emptyList(),
     val processed: Boolean = false,
 )
