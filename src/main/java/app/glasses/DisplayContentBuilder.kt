@@ -1,7 +1,6 @@
 package app.glasses
 
 import app.settings.UserSettings
-import app.util.StringUtils
 import com.meta.wearable.dat.display.views.ContentScope
 import com.meta.wearable.dat.display.views.FlexBoxBackground
 import com.meta.wearable.dat.display.views.FlexBoxScope
@@ -28,9 +27,9 @@ internal class DisplayContentBuilder(
             // Title and optional subtitle inside a flex box
             0 -> {
                 val receiver = target as FlexBoxScope
-                // The title passes through StringUtils.truncate with a limit of 40; the subtitle
+                // The title is cut to its first 40 characters; the subtitle
                 // is not shortened and is skipped when empty.
-                receiver.text(StringUtils.truncate(40, text), TextStyle.HEADING)
+                receiver.text(text.take(40), TextStyle.HEADING)
                 if (subtitle.isNotEmpty()) {
                     receiver.text(subtitle, TextStyle.BODY, TextColor.SECONDARY)
                 }
@@ -40,7 +39,7 @@ internal class DisplayContentBuilder(
             1 -> {
                 val receiver = target as ContentScope
                 // Reuses kind 0 inside the card, so title and subtitle rules live in one place.
-                receiver.flexBox(gap = 8, padding = 20, background = FlexBoxBackground.CARD) {
+                receiver.flexBox(spacing = 8, defaultSize = 20, background = FlexBoxBackground.CARD) {
                     DisplayContentBuilder(0, this@DisplayContentBuilder.text, this@DisplayContentBuilder.subtitle)(this)
                 }
                 return Unit
@@ -48,9 +47,8 @@ internal class DisplayContentBuilder(
             // Update wake phrase
             2 -> {
                 val receiver = target as UserSettings
-                // Here text is the phrase and subtitle its label; all other settings are copied
-                // unchanged.
-                return receiver.copy(wakePhrase = text, wakePhraseLabel = subtitle)
+                // Here text is the phrase; all other settings are copied unchanged.
+                return receiver.copy(wakePhrase = text)
             }
             // Update tool model, removing it when the model is blank
             else -> {
@@ -58,7 +56,7 @@ internal class DisplayContentBuilder(
                 val current = receiver.toolModels
                 // subtitle is the map key and text the model. For {"a":"x","b":"y"}, blank text
                 // with key "a" gives {"b":"y"}, while text "z" gives {"a":"z","b":"y"}.
-                val updated: Map<String, String> = if (StringUtils.isBlank(text)) {
+                val updated: Map<String, String> = if (text.isBlank()) {
                     val map = current.toMutableMap()
                     // Removing a key that is absent leaves the map's contents unchanged.
                     map.remove(subtitle)

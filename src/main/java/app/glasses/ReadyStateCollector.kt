@@ -1,13 +1,14 @@
 package app.glasses
 
+import com.meta.wearable.dat.core.session.DeviceSessionState
 import kotlinx.coroutines.flow.first
 
 /**
- * Suspends until READY or ACTIVE, and the result is always true.
+ * Suspends until the session has started, and the result is always true.
  */
 internal suspend fun awaitSessionStarted(owner: GlassesManager): Boolean {
     owner.sessionState.first { state ->
-        state == app.glasses.SessionState.READY || state == app.glasses.SessionState.ACTIVE
+        state == DeviceSessionState.STARTED
     }
     return true
 }

@@ -8,5 +8,5 @@ import com.meta.wearable.dat.core.voiceinvocations.VoiceInvocationsStream
  */
 internal suspend fun collectVoiceErrors(voiceInvocations: VoiceInvocationsStream) {
     // Errors go only to VoiceErrorLogger; this function takes no manager, so no state is updated.
-    voiceInvocations.errors.collect(VoiceErrorLogger)
+    voiceInvocations.errors.collect(VoiceErrorLogger.INSTANCE)
 }

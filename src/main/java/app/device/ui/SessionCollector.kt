@@ -18,6 +18,7 @@ import com.meta.wearable.dat.core.session.DeviceSession
 import com.meta.wearable.dat.core.session.DeviceSessionState
 import com.meta.wearable.dat.core.types.Device
 import com.meta.wearable.dat.core.types.DeviceIdentifier
+import com.meta.wearable.dat.core.types.DeviceSessionError
 import com.meta.wearable.dat.core.types.HingeState
 import com.meta.wearable.dat.core.types.LinkState
 import com.meta.wearable.dat.display.addDisplay
@@ -161,12 +162,12 @@ class SessionCollector : FlowCollector<Any?> {
                                 else -> throw NoWhenBranchMatchedException()
                             }
                             session.addInputs(configuration)
-                                .fold(SessionStartHandler(manager, 2)) { _, _ -> }
+                                .fold(SessionStartHandler(manager, 2)) { _: DeviceSessionError, _: Throwable? -> }
                             // Display is requested only from glasses that report being display
                             // capable.
                             if (session.deviceInfo.value.isDisplayCapable) {
                                 session.addDisplay()
-                                    .fold(SessionStartHandler(manager, 3)) { _, _ -> }
+                                    .fold(SessionStartHandler(manager, 3)) { _: DeviceSessionError, _: Throwable? -> }
                             }
                             // Motion runs at 15 Hz, and only when enabled; its failures go to a
                             // manager handler, unlike the input and display failures.
