@@ -25,8 +25,8 @@ import com.meta.wearable.dat.mockdevice.api.MockDeviceKitInterface
 import com.meta.wearable.dat.mockdevice.api.MockGlasses
 import com.meta.wearable.dat.mockdevice.api.permissions.MockPermissions
 import com.meta.wearable.dat.mockdevice.internal.FakeIntentLauncher
-import com.meta.wearable.dat.mockdevice.internal.attachMockAirshipProvider
-import com.meta.wearable.dat.mockdevice.internal.detachMockAirshipProvider
+import com.meta.wearable.dat.mockdevice.internal.MockAirshipProviderKt.attachMockAirshipProvider
+import com.meta.wearable.dat.mockdevice.internal.MockAirshipProviderKt.detachMockAirshipProvider
 import com.meta.wearable.dat.mockdevice.internal.MockGlassesImpl
 import com.meta.wearable.dat.mockdevice.internal.MockGlassesServicesImpl
 import com.meta.wearable.dat.mockdevice.internal.devicestate.DeviceStateTracker

@@ -256,7 +256,8 @@ private constructor(
       // provider.
       try {
         AirBridgeACDCProvider.getInstance(acdc)
-      } catch (e: UnsatisfiedLinkError) {
+      } catch (e: LinkageError) {
+        // UnsatisfiedLinkError on the first load; NoClassDefFoundError once the class failed to load.
         Logger.e(TAG, "AirBridge native library not available, skipping provider init", e)
       }
 

@@ -10,7 +10,7 @@ public final class MockAirshipProviderKt {
      */
     public static final void attachMockAirshipProvider() {
         try {
-            AirshipProviderRegistry.INSTANCE.attachFake$fbandroid_java_com_meta_wearable_dat_core_core(new FakeAirshipReceiverProvider());
+            AirshipProviderRegistry.INSTANCE.attachFake$belvito(new FakeAirshipReceiverProvider());
         } catch (LinkageError unused) {
             // Registry not available at runtime; nothing to attach to.
         }
@@ -21,7 +21,7 @@ public final class MockAirshipProviderKt {
      */
     public static final void detachMockAirshipProvider() {
         try {
-            AirshipProviderRegistry.INSTANCE.detachFake$fbandroid_java_com_meta_wearable_dat_core_core();
+            AirshipProviderRegistry.INSTANCE.detachFake$belvito();
         } catch (LinkageError unused) {
             // Registry not available at runtime; nothing to detach from.
         }

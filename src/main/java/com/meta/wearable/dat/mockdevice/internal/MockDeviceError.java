@@ -38,12 +38,9 @@ public enum MockDeviceError implements DatError {
      */
     private final int resourceId;
 
-    /**
-     * Mask 5 is binary 101: bits 0 and 2 select the first and third arguments.
-     */
     MockDeviceError(int resourceId) {
-        // Kotlin default-arguments constructor: mask 5 leaves the first and third arguments at their defaults.
-        this.delegate = new DatErrorImpl(null, resourceId, null, 5, null);
+        // The first and third arguments take DatErrorImpl's defaults.
+        this.delegate = new DatErrorImpl("", resourceId, null);
         this.resourceId = resourceId;
     }
 

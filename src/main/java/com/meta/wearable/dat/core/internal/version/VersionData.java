@@ -14,7 +14,7 @@ public final class VersionData {
   public static final int MIN_MWA_VERSION = 292;
   
   public static final VersionData INSTANCE = new VersionData();
-  private static final String MIN_DWA_VERSION;
+  public static final String MIN_DWA_VERSION;
   
   private VersionData() {}
   

@@ -26,7 +26,7 @@ class AirshipCaptureFileDelivery(private val context: Context) : CaptureFileDeli
   ) {
     // A missing override and an override that is not an AirshipDeliverySimulator both give null
     // here.
-    val simulator = AirshipProviderRegistry.override as? AirshipDeliverySimulator
+    val simulator = AirshipProviderRegistry.getOverride() as? AirshipDeliverySimulator
     if (simulator == null) {
       KotlinLogger.w(
           TAG,
