@@ -35,8 +35,9 @@ private object AiCatalog {
 /** One turn as the request gave it: who spoke, the text, and the bytes of an attached image. */
 private class Turn(val role: String, val text: String, val imageBytes: Int?)
 
-private fun answer(turns: List<Turn>): String {
+private fun answer(turns: List<Turn>, system: String? = null): String {
     val question = turns.lastOrNull { it.role == "user" }
+    taskAnswer(system, question?.text.orEmpty(), question?.imageBytes)?.let { return it }
     val earlier = turns.dropLast(1).lastOrNull { it.role == "user" }
     return buildString {
         append("You asked: \"").append(question?.text?.trim().orEmpty()).append("\".")
@@ -90,7 +91,7 @@ private fun registerClaudeRoutes() {
                     val image = blocks.firstOrNull { it.str("type") == "image" }?.get("source")?.jsonObject?.str("data")
                     Turn(o.str("role").orEmpty(), text, imageSize(image))
                 }
-                val reply = answer(turns)
+                val reply = answer(turns, body.str("system"))
                 Response(200, "text/event-stream", stream = { out ->
                     sse(out, "message_start", buildJsonObject {
                         put("type", "message_start")
@@ -151,7 +152,7 @@ private fun registerGeminiRoutes() {
                     Turn(if (c.jsonObject.str("role") == "model") "assistant" else "user",
                         parts.mapNotNull { it.str("text") }.joinToString("\n"), imageSize(image))
                 }
-                val reply = answer(turns)
+                val reply = answer(turns, body["systemInstruction"]?.jsonObject?.get("parts")?.jsonArray?.joinToString("\n") { it.jsonObject.str("text").orEmpty() })
                 Response(200, "text/event-stream", stream = { out ->
                     for (piece in pieces(reply)) {
                         sse(out, null, buildJsonObject {
@@ -215,7 +216,7 @@ private fun registerOpenAiRoutes() {
             Turn(o.str("role").orEmpty(), (content as? JsonPrimitive)?.content
                 ?: parts.mapNotNull { it.str("text") }.joinToString("\n"), imageSize(url?.substringAfter("base64,")))
         }.filter { it.role != "system" }
-        val reply = answer(turns)
+        val reply = answer(turns, body["messages"]?.jsonArray?.firstOrNull { it.jsonObject.str("role") == "system" }?.jsonObject?.str("content"))
         val model = body.str("model")
         val usage = body["stream_options"]?.jsonObject?.get("include_usage")?.jsonPrimitive?.contentOrNull == "true"
         Response(200, "text/event-stream", stream = { out ->

@@ -58,7 +58,7 @@ class RecordingController(
     private val featureFlags: LicenseStateHolder,
     @JvmField val scope: CoroutineScope,
 ) {
-    val frameBuffer = HevcSurfaceDecoder()
+    internal val frameBuffer = HevcSurfaceDecoder()
 
     @JvmField val stateFlow = MutableStateFlow(RecordingState.IDLE)
     val state: StateFlow<RecordingState> = stateFlow.asStateFlow()
@@ -143,7 +143,7 @@ class RecordingController(
     fun warningMessage(elapsedSec: Int, limitMinutes: Int): String? {
         val device: Device? = glasses.deviceFlow.value
         val phoneBattery =
-            app.getSystemService(BatteryManager::class.java).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+            app.getSystemService(BatteryManager::class.java)!!.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         val glassesBattery = device?.batteryLevel
         val message: TextResource? =
             if (ThermalLevelChecks.isSevere(device?.thermalLevel)) {

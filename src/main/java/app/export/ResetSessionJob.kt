@@ -13,7 +13,7 @@ class ResetSessionJob(private val owner: RecordingController, private val list: 
                 job.cancelAndJoin()
             }
             if (this.owner.glasses.streamMode.value == RecordMode.RECORD) {
-                this.owner.glasses.stopStream()
+                this.owner.glasses.stopCamera()
             }
         } finally {
             // Cleanup runs even if cancelling or stopping the stream throws, so the state always

@@ -48,9 +48,9 @@ class StartRecordingJob(private val owner: RecordingController, private val requ
                     this.owner.frameCount.value = this.owner.replayBuffer.durationSeconds()
                     // Checked in priority order: disconnect, ended session, mode change, then
                     // completion. A null message keeps the loop recording.
-                    val message = if (!this.owner.glasses.isConnected()) {
+                    val message = if (this.owner.glasses.deviceFlow.value == null) {
                         LocaleHelper.localizeContext(this.owner.app).getString(R.string.status_glasses_disconnected)
-                    } else if (!this.owner.glasses.isSessionActive()) {
+                    } else if (!this.owner.glasses.isStreaming()) {
                         LocaleHelper.localizeContext(this.owner.app).getString(R.string.status_stream_ended)
                     } else if (this.owner.glasses.streamMode.value != RecordMode.RECORD) {
                         LocaleHelper.localizeContext(this.owner.app).getString(R.string.status_recording_interrupted)

@@ -7,4 +7,4 @@ import app.glasses.RecordMode
  * Starts the glasses preview in PREVIEW mode and returns startPreview's result.
  */
 internal suspend fun startPreviewer(controller: GlassesManager) =
-    controller.startPreview(RecordMode.PREVIEW)
+    controller.startCameraStream(RecordMode.PREVIEW)

@@ -18,6 +18,7 @@ import ca.weltatec.belvito.R
 import ca.weltatec.belvito.ai.ChatMessage
 import ca.weltatec.belvito.data.FieldNote
 import java.util.LinkedHashSet
+import java.util.UUID
 import java.util.Locale
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -46,6 +47,9 @@ class FieldNoteRecorder(
     val scope: CoroutineScope,
 ) {
     var onCancel: () -> Unit = {}
+
+    /** Asked at each start; false refuses the note. */
+    var canRecord: () -> Boolean = { true }
 
     val recordingState = MutableStateFlow(RecordingStatus.IDLE)
     val recordingStateFlow: StateFlow<RecordingStatus> = recordingState.asStateFlow()
@@ -145,7 +149,7 @@ class FieldNoteRecorder(
             ""
         }
         val request = MessagesRequest(model, maxTokens, systemPrompt, listOf(ChatMessage.user(userText, null)))
-        var response = aiClient.complete(request)
+        var response = aiClient.completeChat(request)
         // The model may wrap the JSON in prose; keep only the outermost object.
         val start = response.indexOf('{')
         val end = response.lastIndexOf('}')
@@ -244,6 +248,79 @@ class FieldNoteRecorder(
         }
     }
 
+    /**
+     * Starts a note from IDLE: a meeting limited to [meetingMinutes] with the attendees typed in
+     * [attendeeText], or with 0 a plain dictation.
+     */
+    fun start(meetingMinutes: Int, attendeeText: String) {
+        val recorder = this
+        val intValue = meetingMinutes
+        val value = attendeeText
+        // A start is only possible from IDLE. In any other state the call does nothing.
+        if (recorder.recordingState.value == RecordingStatus.IDLE) {
+            if (!recorder.canRecord()) {
+                StringResources.emitString(recorder.app, 2131755892, recorder.errorMessage)
+            } else if (intValue == 0 || allowedAttendeeCounts.contains(intValue)) {
+                // A non-null limit message stops the start and is shown as the error
+                // instead.
+                val limitMessage = if (intValue > 0) recorder.limitMessage(0L, intValue) else null
+                if (limitMessage != null) {
+                    recorder.errorMessage.value = limitMessage
+                } else {
+                    val sessionId = UUID.randomUUID().toString()
+                    // STARTING is set before anything else, so a repeated call fails the
+                    // IDLE check.
+                    recorder.recordingState.value = RecordingStatus.STARTING
+                    recorder.activeSessionId.value = sessionId
+                    recorder._meetingMinutes.value = intValue
+                    // Names are separated by commas or line breaks; blanks and repeats are dropped
+                    recorder.attendees = if (intValue > 0) {
+                        // Example: "Ana, Bo\n Ana ," gives [Ana, Bo].
+                        value.split(',', '\n').map { it.trim() }.filter { !it.isBlank() }.distinct()
+                    } else {
+                        emptyList()
+                    }
+                    recorder.createdAt = System.currentTimeMillis()
+                    // Wall-clock time is kept for timestamps. Elapsed realtime is kept for
+                    // durations, which stay correct if the device clock changes.
+                    recorder.recordingStartedAt = SystemClock.elapsedRealtime()
+                    // All per-session fields are reset so nothing carries over from the
+                    // previous recording.
+                    recorder.savedLines = ArrayList()
+                    recorder.lines.value = emptyList()
+                    recorder.queuedCount.value = 0
+                    recorder._elapsed.value = 0L
+                    recorder.errorMessage.value = null
+                    recorder.warning.value = null
+                    recorder.partialLine = ""
+                    recorder.retryAttempts = 0
+                    recorder.nextRetryAt = 0L
+                    recorder.endedAt = null
+                    recorder.recorderStarted = false
+                    recorder.stopReason = ""
+                    recorder.voiceCapture.isPaused = true
+                    // Launched last, so the start sees only the freshly reset state.
+                    recorder.processingJob = recorder.scope.launch { NoteSyncJob(recorder, sessionId, intValue).run() }
+                }
+            } else {
+                StringResources.emitString(recorder.app, 2131755897, recorder.errorMessage)
+            }
+        }
+    }
+
+    /** Ends the note without keeping it: capture stops and its stored draft is deleted. */
+    fun cancel() {
+        val sessionId = activeSessionId.value ?: return
+        val previousProcessing = processingJob
+        previousProcessing?.cancel()
+        val previousSave = saveJob
+        previousSave?.cancel()
+        saveJob = null
+        stopCapture()
+        recordingState.value = RecordingStatus.PROCESSING
+        processingJob = scope.launch { resetStateCoroutine(previousProcessing, previousSave, sessionId) }
+    }
+
     /** Appends a finished dictation line, timestamped in meeting mode. */
     fun addLine(text: String) {
         var line = text
@@ -324,7 +401,7 @@ class FieldNoteRecorder(
         voiceCapture.isPaused = false
         // The recorder is stopped at most once per start.
         if (recorderStarted) {
-            recorder.stopCamera()
+            recorder.releaseCamera()
             recorderStarted = false
         }
     }
@@ -454,7 +531,7 @@ class FieldNoteRecorder(
             saveJob = null
             recordingState.value = RecordingStatus.PROCESSING
             if (recorderStarted) {
-                recorder.stopCamera()
+                recorder.releaseCamera()
                 recorderStarted = false
             }
             processingJob = scope.launch {

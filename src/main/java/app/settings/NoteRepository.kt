@@ -4,13 +4,13 @@ import android.app.Application
 import android.net.Uri
 import android.text.format.DateUtils
 import android.util.AtomicFile
+import androidx.core.content.FileProvider
 import ca.weltatec.belvito.R
 import ca.weltatec.belvito.data.FieldNote
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
@@ -56,8 +56,7 @@ class NoteRepository(@JvmField val app: Application) {
     suspend fun exportPdf(note: FieldNote): Uri = withContext(Dispatchers.IO) { ExportNotePdf(this@NoteRepository, note)() }
 
     /** The note as Markdown in the cache's exports folder, as a FileProvider uri. */
-    @Suppress("UNCHECKED_CAST")
-    suspend fun exportMarkdown(note: FieldNote): Uri {
+    suspend fun exportMarkdown(note: FieldNote): Uri = withContext(Dispatchers.IO) {
         val text = buildString {
             append("# ").append(note.title.ifBlank { app.getString(R.string.note_preview_title) }).append("\n\n")
             append(DateUtils.formatDateTime(app, note.createdAt, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME))
@@ -66,8 +65,9 @@ class NoteRepository(@JvmField val app: Application) {
             if (note.actionItems.isNotEmpty()) append("\n## ").append(app.getString(R.string.note_pdf_plants_recognized)).append("\n\n").append(note.actionItems.joinToString("\n") { "- $it" }).append("\n")
             append("\n## ").append(app.getString(R.string.note_card_tags_header)).append("\n\n").append(note.cleaned.ifBlank { note.rawTranscript }).append("\n")
         }
-        val write = ExportFileWriter("${fileNameFor(note)}.md", this, text, null)
-        return withContext(Dispatchers.IO, write as suspend CoroutineScope.() -> Uri)
+        val file = File(File(app.cacheDir, "exports").apply { mkdirs() }, "${fileNameFor(note)}.md")
+        file.writeText(text)
+        FileProvider.getUriForFile(app, "${app.packageName}.fileprovider", file)
     }
 
     companion object {

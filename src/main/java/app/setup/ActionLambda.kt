@@ -1,18 +1,12 @@
 package app.setup
 
 import android.content.res.Resources
-import android.os.SystemClock
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.recording.RecordingStatus
-import app.recording.allowedAttendeeCounts
-import app.recording.runRecording
 import app.belvito.bridge.AppViewModel
 import app.speech.Voice
-import app.util.emitString
 import ca.weltatec.belvito.MainActivity
 import ca.weltatec.belvito.features.record.Recording
-import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import t.D_2
@@ -70,60 +64,8 @@ class ActionLambda private constructor(
                 val state = this.state as MutableState<Boolean>
                 val trigger = this.scope as MutableState<Int>
                 val enabled = this.resources as MutableState<String>
-                val recorder = viewModel.recorder
                 // When the toggle is off, the count is 0 whatever the stored value.
-                val intValue = if (state.value) trigger.value else 0
-                val value = enabled.value
-                // A start is only possible from IDLE. In any other state the call does nothing.
-                if (recorder.recordingState.value == RecordingStatus.IDLE) {
-                    if (!recorder.canRecord()) {
-                        emitString(recorder.app, 2131755892, recorder.errorMessage)
-                    } else if (intValue == 0 || allowedAttendeeCounts.contains(intValue)) {
-                        // A non-null limit message stops the start and is shown as the error
-                        // instead.
-                        val limitMessage = if (intValue > 0) recorder.limitMessage(0L, intValue) else null
-                        if (limitMessage != null) {
-                            recorder.errorMessage.value = limitMessage
-                        } else {
-                            val sessionId = UUID.randomUUID().toString()
-                            // STARTING is set before anything else, so a repeated call fails the
-                            // IDLE check.
-                            recorder.recordingState.value = RecordingStatus.STARTING
-                            recorder.sessionId.value = sessionId
-                            recorder.attendeeCount.value = intValue
-                            // Names are separated by commas or line breaks; blanks and repeats are dropped
-                            recorder.attendeeNames = if (intValue > 0) {
-                                // Example: "Ana, Bo\n Ana ," gives [Ana, Bo].
-                                value.split(',', '\n').map { it.trim() }.filter { !it.isBlank() }.distinct()
-                            } else {
-                                emptyList()
-                            }
-                            recorder.startTimeMillis = System.currentTimeMillis()
-                            // Wall-clock time is kept for timestamps. Elapsed realtime is kept for
-                            // durations, which stay correct if the device clock changes.
-                            recorder.startElapsedRealtime = SystemClock.elapsedRealtime()
-                            // All per-session fields are reset so nothing carries over from the
-                            // previous recording.
-                            recorder.pendingChunks = ArrayList()
-                            recorder.entries.value = emptyList()
-                            recorder.entryCount.value = 0
-                            recorder.elapsedMillis.value = 0L
-                            recorder.errorMessage.value = null
-                            recorder.statusMessage.value = null
-                            recorder.bufferText = ""
-                            recorder.chunkCount = 0
-                            recorder.lastChunkTime = 0L
-                            recorder.lastChunk = null
-                            recorder.stopRequested = false
-                            recorder.lastText = ""
-                            recorder.controller.active = true
-                            // Launched last, so runRecording sees only the freshly reset state.
-                            recorder.recordingJob = recorder.scope.launch { runRecording(recorder, sessionId, intValue) }
-                        }
-                    } else {
-                        emitString(recorder.app, 2131755897, recorder.errorMessage)
-                    }
-                }
+                viewModel.notes.start(if (state.value) trigger.value else 0, enabled.value)
                 return Unit
             }
             2 -> {
@@ -134,7 +76,7 @@ class ActionLambda private constructor(
                 // With no entries and blank text there is nothing to keep, so the recording is
                 // cancelled. Otherwise only the flag is set and the recorder keeps running.
                 if (trigger.value.isEmpty() && enabled.value.isBlank()) {
-                    viewModel.recorder.cancel()
+                    viewModel.notes.cancel()
                 } else {
                     state.value = true
                 }

@@ -18,7 +18,7 @@ import app.narration.Narration
 /**
  * Renders one lazy-list row per item, with the formatted timestamp above the entry text.
  */
-internal class DateEntryItem(private val items: F6.D_2<Narration>, private val context: Context) {
+internal class DateEntryItem(private val items: List<Narration>, private val context: Context) {
     @Composable
     operator fun invoke(
         lazyItem: LazyItemScope,
@@ -30,15 +30,15 @@ internal class DateEntryItem(private val items: F6.D_2<Narration>, private val c
             modifier =
                 Modifier
                     .fillMaxWidth()
-                    .background(MaterialTheme.colorScheme.p, RoundedCornerShape(12.dp))
+                    .background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(12.dp))
                     .padding(12.dp),
         ) {
             Text(
                 text = DateUtils.formatDateTime(context, entry.atMs, 65553),
-                color = MaterialTheme.colorScheme.s,
-                style = MaterialTheme.typography.l,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.labelSmall,
             )
-            Text(text = entry.text, style = MaterialTheme.typography.j)
+            Text(text = entry.text, style = MaterialTheme.typography.bodyMedium)
         }
     }
 }

@@ -28,7 +28,7 @@ import app.settings.UserSettings
 import app.components.ActionButton
 import app.export.EffectiveSettings
 import app.export.RecordingState
-import app.navigation2.NavController
+import androidx.navigation.NavController
 import app.belvito.bridge.AppViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -75,7 +75,7 @@ class RecordingControlsItem(
                     // gets the generic status text.
                     val statusText = when (recordingState.value) {
                         RecordingState.IDLE -> resources.getString(
-                            if (settingsState.value.recordQuality) 2131756166 else 2131755306
+                            if (settingsState.value.recordAiChapters) 2131756166 else 2131755306
                         )
                         else -> resources.getString(2131756168)
                     }
@@ -202,17 +202,17 @@ class RecordingControlsItem(
                             "24" to resources.getString(2131755206),
                             "30" to resources.getString(2131755207),
                         ),
-                        selected = recordingInfo.frameRate.toString(),
+                        selected = recordingInfo.fps.toString(),
                         isLocked = { option -> option == "30" },
                         onLockedClick = { navigator.showUpgrade() },
                         onSelect = { frameRate -> listener.launch { viewModel.setFrameRate(frameRate.toInt()) } },
                     )
 
-                    val audioText = resources.getString(if (recordingInfo.audioEnabled) 2131756155 else 2131756180)
-                    val screenText = resources.getString(if (settingsState.value.keepScreenOn) 2131756179 else 2131756178)
+                    val audioText = resources.getString(if (settingsState.value.recordAudio) 2131756155 else 2131756180)
+                    val screenText = resources.getString(if (settingsState.value.captionsOnDisplay) 2131756179 else 2131756178)
                     // Whole minutes by integer division: 90 seconds gives 1, 59 seconds gives 0. A
                     // null limit uses the fallback string instead.
-                    val limitText = recordingInfo.maxDurationSeconds?.let { resources.getString(2131756226, it / 60) }
+                    val limitText = recordingInfo.maxSec?.let { resources.getString(2131756226, it / 60) }
                         ?: resources.getString(2131756175)
                     Text(
                         resources.getString(2131756156, audioText, screenText, limitText),
@@ -221,7 +221,7 @@ class RecordingControlsItem(
                     )
 
                     // The folder change is applied asynchronously through the view model.
-                    OutputFolderField(settingsState.value.outputFolder) { folder ->
+                    ChatScreens.FolderPicker(settingsState.value.saveFolderUri) { folder ->
                         listener.launch { viewModel.setOutputFolder(folder) }
                     }
 

@@ -143,30 +143,7 @@ public final class UiStateAction implements Function0 {
                 this.viewModel.narration.stop();
                 break;
             case 19:
-                NarrationController narrationController = this.viewModel.narration;
-                BelvitoApp belvitoApp = narrationController.app;
-                j0_2 messageFlow = narrationController.messageFlow;
-                r0_2 job = narrationController.job;
-                // Only start when no narration job is running
-                if (job == null || job.d()) {
-                    // Access is checked before temperature, so without access the thermal message
-                    // never appears.
-                    if (!((Boolean) narrationController.hasAccess.invoke()).booleanValue()) {
-                        com.facebook.wearable.airship.api.a_2.u(belvitoApp, R.string.subscription_required, "getString(...)", messageFlow, null);
-                    } else {
-                        Device connectedDevice = (Device) narrationController.glasses.deviceFlow.e.getValue();
-                        // With no connected device the level passed on is null.
-                        ThermalLevel level = connectedDevice != null ? connectedDevice.getThermalLevel() : null;
-                        if (!ThermalLevelChecks.isSevere(level)) {
-                            narrationController.loadingFlow.k(null, Boolean.TRUE);
-                            // The stored job is what the check above reads, so a second call while
-                            // it runs does nothing.
-                            narrationController.job = d7.D_2.B(narrationController.scope, null, null, new NarrationSession(narrationController, null), 3);
-                        } else {
-                            com.facebook.wearable.airship.api.a_2.u(belvitoApp, R.string.narration_thermal, "getString(...)", messageFlow, null);
-                        }
-                    }
-                }
+                this.viewModel.narration.start();
                 return E6.A_2.a;
             case 20:
                 NarrationController narrationController2 = this.viewModel.narration;
