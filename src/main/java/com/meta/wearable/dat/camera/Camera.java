@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.camera;
 
 import com.meta.wearable.dat.camera.photo.Photo;
+import com.meta.wearable.dat.camera.types.CameraState;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -10,7 +11,7 @@ import java.io.Closeable;
 public interface Camera extends Closeable {
 
   /** Returns the camera state. */
-  StateFlow getState();
+  StateFlow<CameraState> getState();
 
   /** Returns the video stream coming off the device's camera. */
   Stream getStream();

@@ -4,7 +4,12 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
+import com.meta.wearable.dat.camera.types.AudioFrame;
+import com.meta.wearable.dat.camera.types.CaptureError;
+import com.meta.wearable.dat.camera.types.PhotoData;
 import com.meta.wearable.dat.camera.types.StreamError;
+import com.meta.wearable.dat.camera.types.StreamState;
+import com.meta.wearable.dat.camera.types.VideoFrame;
 import com.meta.wearable.dat.core.types.DatResult;
 
 import kotlinx.coroutines.flow.Flow;
@@ -21,17 +26,17 @@ public interface Stream extends Closeable {
   void stop();
 
   /** Returns the current state of the stream. */
-  StateFlow getState();
+  StateFlow<StreamState> getState();
 
   /** A stream of video data. */
-  Flow getVideoStream();
+  Flow<VideoFrame> getVideoStream();
 
   /** A stream of audio data. */
-  Flow getAudioStream();
+  Flow<AudioFrame> getAudioStream();
 
   /** A stream of error events that occur during streaming. */
-  Flow getErrorStream();
+  Flow<StreamError> getErrorStream();
 
   /** Capture a photo from the stream. */
-  Object capturePhoto(Continuation continuation);
+  Object capturePhoto(Continuation<? super DatResult<PhotoData, CaptureError>> continuation);
 }

@@ -188,7 +188,7 @@ object Wearables {
     return wearables.createSession(deviceSelector)
   }
 
-  val devices: StateFlow<Set<DeviceIdentifier>?>
+  val devices: StateFlow<Set<DeviceIdentifier>>
     get() = getInstance().devices
 
   val devicesMetadata: Map<DeviceIdentifier, StateFlow<Device?>>

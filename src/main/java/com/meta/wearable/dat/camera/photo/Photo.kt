@@ -2,16 +2,20 @@ package com.meta.wearable.dat.camera.photo
 
 import com.meta.wearable.dat.camera.photo.types.PhotoQuality
 import com.meta.wearable.dat.camera.photo.types.PhotoResolution
-import g7.S_2
-import g7.h0_2
+import com.meta.wearable.dat.camera.photo.types.PhotoCaptureData
+import com.meta.wearable.dat.camera.photo.types.PhotoError
+import com.meta.wearable.dat.camera.photo.types.PhotoState
+import com.meta.wearable.dat.camera.photo.types.PhotoTransferProgress
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import java.io.Closeable
 
 /**
  * Being Closeable, an instance can be released with use { } or close().
  */
 interface Photo : Closeable {
-  val photoStream: S_2
-  val transferProgressStream: S_2
+  val photoStream: SharedFlow<PhotoCaptureData>
+  val transferProgressStream: SharedFlow<PhotoTransferProgress>
 
   /**
    * Both arguments default to MEDIUM when left out.
@@ -21,9 +25,9 @@ interface Photo : Closeable {
       quality: PhotoQuality = PhotoQuality.MEDIUM,
   )
 
-  val state: h0_2
+  val state: StateFlow<PhotoState>
 
   fun stop()
 
-  val errors: S_2
+  val errors: SharedFlow<PhotoError>
 }

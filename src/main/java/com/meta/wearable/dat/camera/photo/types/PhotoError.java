@@ -32,7 +32,7 @@ public enum PhotoError implements DatError {
    * DatErrorImpl.
    */
   PhotoError(int resourceId) {
-    // Only the description resource is given; the other arguments take their defaults (mask 5).
+    // Only the description resource is given; the fallback text is empty and there is no provider.
     this.delegate = new DatErrorImpl("", resourceId, null);
     this.resourceId = resourceId;
   }
