@@ -7,5 +7,5 @@ class PhotoErrorCollector(private val photo: Photo, private val owner: GlassesMa
      * Suspends until the errors flow completes. Each error goes to GlassesEventCollector with 15
      * as its second argument.
      */
-    suspend fun collect() = photo.errors.collect(GlassesEventCollector(owner, 15))
+    suspend fun collect(): Nothing = photo.errors.collect(GlassesEventCollector(owner, 15))
 }
