@@ -11,7 +11,7 @@ import java.util.UUID
  * Multiscope implementation of [AirshipReceiver] the methods are a wrapper around the muxer for
  * assign/unassign callbacks
  */
-class MultiScopeAirshipReceiverImpl(
+internal class MultiScopeAirshipReceiverImpl(
     private val scopeUUID: UUID,
     private val receiverCoordinatorCallbackMuxer: ReceiveCoordinatorCallbackMuxer,
 ) : AirshipReceiver {

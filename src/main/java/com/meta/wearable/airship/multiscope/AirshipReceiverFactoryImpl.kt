@@ -19,8 +19,8 @@ internal class AirshipReceiverFactoryImpl(context: Context, logger: ARCFileTrans
    */
   private val receiverCoordinatorCallbackMuxer =
       ReceiveCoordinatorCallbackMuxer(
-          rootFolderPath = context.filesDir.absolutePath,
-          arcLogger = logger,
+          path = context.filesDir.absolutePath,
+          logger = logger,
       )
 
   override fun registerScope(scopeUUID: UUID, connection: Connection) =
@@ -33,7 +33,7 @@ internal class AirshipReceiverFactoryImpl(context: Context, logger: ARCFileTrans
    * scope id.
    */
   override fun getReceiverForScope(scopeUUID: UUID): AirshipReceiver =
-      MultiScopeAirshipReceiverImpl(scopeId = scopeUUID, callback = receiverCoordinatorCallbackMuxer)
+      MultiScopeAirshipReceiverImpl(scopeUUID = scopeUUID, receiverCoordinatorCallbackMuxer = receiverCoordinatorCallbackMuxer)
 
   override fun dump(writer: PrintWriter) = receiverCoordinatorCallbackMuxer.dump(writer)
 }

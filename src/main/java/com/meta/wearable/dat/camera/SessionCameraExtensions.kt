@@ -19,7 +19,7 @@ import java.io.IOException
 public fun DeviceSession.addCamera(
     streamConfiguration: StreamConfiguration = StreamConfiguration(),
 ): DatResult<Camera, DeviceSessionError> =
-    if (getCapability(Stream::class) != null || getCapability(Photo::class) != null) {
+    if (getCapability<Stream>(Stream::class) != null || getCapability<Photo>(Photo::class) != null) {
       // Camera builds its own Stream and Photo children, so it is refused when either already
       // exists on the session.
       DatResult.failure(DeviceSessionError.CAPABILITY_ALREADY_ADDED)

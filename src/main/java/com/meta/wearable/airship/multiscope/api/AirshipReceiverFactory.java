@@ -12,9 +12,9 @@ import java.util.UUID;
 public interface AirshipReceiverFactory {
     AirshipReceiver getReceiverForScope(UUID scopeId);
 
-    void registerScope(UUID scopeId, Connection connection);
+    boolean registerScope(UUID scopeId, Connection connection);
 
-    void purgeScope(UUID scopeId);
+    boolean purgeScope(UUID scopeId);
 
     void dump(PrintWriter writer);
 }

@@ -37,7 +37,7 @@ internal class CameraImpl(
    */
   private val _state = MutableStateFlow<CameraState>(CameraState.STARTED)
 
-  override val state: StateFlow<CameraState> = _state.asStateFlow()
+  override fun getState(): StateFlow<CameraState> = _state.asStateFlow()
 
   override val capabilityType: KClass<*>
     get() = Camera::class
@@ -47,8 +47,8 @@ internal class CameraImpl(
   private var streamInstance: Stream? = null
   private var photoInstance: Photo? = null
 
-  override val stream: Stream
-    get() = synchronized(childLock) {
+  override fun getStream(): Stream =
+      synchronized(childLock) {
       // Checked before lazy creation, so no child is created once the camera is terminated.
       check(!isTerminated) { "Cannot access stream after camera has stopped" }
       streamInstance ?: streamFactory
@@ -56,8 +56,8 @@ internal class CameraImpl(
           .also { streamInstance = it }
     }
 
-  override val photo: Photo
-    get() = synchronized(childLock) {
+  override fun getPhoto(): Photo =
+      synchronized(childLock) {
       check(!isTerminated) { "Cannot access photo after camera has stopped" }
       // Photo always gets a default PhotoConfiguration. Only the stream receives the camera's
       // configuration.

@@ -439,7 +439,7 @@ internal class StreamEventCoordinator(
     }
     val payload =
         try {
-          StreamEventPayload.parseFrom(event.capabilityEventPayload.w())
+          StreamEventPayload.parseFrom(event.capabilityEventPayload.toByteArray())
         } catch (e: Exception) {
           Logger.exception(TAG, "Failed to parse StreamEventPayload", e)
           return {

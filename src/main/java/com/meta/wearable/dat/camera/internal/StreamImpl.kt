@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package com.meta.wearable.dat.camera.internal
 
 import android.annotation.SuppressLint
@@ -87,7 +89,7 @@ internal class StreamImpl(
    */
   private val _errors =
       MutableSharedFlow<StreamError>(extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-  override val errorStream: SharedFlow<StreamError> = _errors.asSharedFlow()
+  override fun getErrorStream(): SharedFlow<StreamError> = _errors.asSharedFlow()
 
   internal val photoCaptureRequest: AtomicReference<PhotoCaptureRequest?> = AtomicReference(null)
   internal var activeDeviceIdentifier: DeviceIdentifier? = deviceIdentifier
@@ -110,7 +112,7 @@ internal class StreamImpl(
   private val lock = Any()
   internal val videoFormat = createVideoFormat()
   internal val _state = MutableStateFlow(StreamState.STOPPED)
-  override val state: StateFlow<StreamState> = _state.asStateFlow()
+  override fun getState(): StateFlow<StreamState> = _state.asStateFlow()
 
   /**
    * With no replay, a new collector receives only frames emitted after it subscribes.
@@ -121,7 +123,7 @@ internal class StreamImpl(
           30,
           BufferOverflow.DROP_OLDEST,
       )
-  override val videoStream: Flow<VideoFrame> = _videoStream.asSharedFlow()
+  override fun getVideoStream(): Flow<VideoFrame> = _videoStream.asSharedFlow()
 
   /**
    * A single slot with DROP_OLDEST means a lagging collector sees only the newest audio frame.
@@ -132,7 +134,7 @@ internal class StreamImpl(
           1,
           BufferOverflow.DROP_OLDEST,
       )
-  override val audioStream: Flow<AudioFrame> = _audioStream.asSharedFlow()
+  override fun getAudioStream(): Flow<AudioFrame> = _audioStream.asSharedFlow()
 
   override val capabilityType: KClass<*>
     get() = Stream::class
@@ -423,7 +425,7 @@ internal class StreamImpl(
   internal fun handleSessionReconnected() {
     val shouldRestart =
         synchronized(lock) {
-          if (isTerminated()) {
+          if (isTerminated) {
             return@synchronized false
           }
 
@@ -553,7 +555,7 @@ internal class StreamImpl(
     coordinator.registerEventListener(errorEventListener)
 
     coordinator.registerPhotoCaptureEnabled(true)
-    coordinator.registerCustomPhotoFormat(PhotoFormat.getDefaultFormat())
+    coordinator.registerCustomPhotoFormat(PhotoFormat.defaultFormat)
 
     coordinator.registerVideoStreamingEnabled(true)
     coordinator.registerCustomVideoFormat(videoFormat)
@@ -847,7 +849,7 @@ internal class StreamImpl(
     val (width, height) = getVideoResolution(streamConfiguration.videoQuality)
     telemetry.annotateStreamConfiguration(
         "${width}x${height}",
-        getFrameRate(streamConfiguration.frameRate),
+        getFrameRate(streamConfiguration.frameRate).toLong(),
         createVideoFormat().codec.toString(),
     )
 
@@ -867,19 +869,19 @@ internal class StreamImpl(
 
   /** Select and format audio settings for stream. */
   internal fun createAudioFormat(audioCodec: AudioCodec): AudioFormat =
-      AudioFormat.getDefaultFormat().let {
+      AudioFormat.defaultFormat.let {
         when (audioCodec) {
           is AudioCodec.PCM ->
               it.copy(
                   sampleRate = audioCodec.sampleRate.hertz,
-                  numberOfChannels = audioCodec.numberOfChannels,
+                  channelCount = audioCodec.numberOfChannels,
               )
         }
       }
 
   /** Select and format video settings for stream. */
   internal fun createVideoFormat(): VideoFormat {
-    val defaultFormat = VideoFormat.getDefaultFormat()
+    val defaultFormat = VideoFormat.defaultFormat
     val (width, height) = getVideoResolution(streamConfiguration.videoQuality)
     val frameRate = getFrameRate(streamConfiguration.frameRate)
     return defaultFormat.copy(

@@ -33,20 +33,21 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import proto.AnthropicClient
-import proto.AudioOutput
+import protocol.ConfigureAudioResponse
+import protocol.ConfigureVideoStreamRequest
 import protocol.ControlStreamRequest
 import protocol.ControlStreamResponse
 import protocol.ErrorCode
 import protocol.IdleEvent
 import protocol.ListeningEvent
-import proto.Mp4Writer
-import proto.NarrationController
-import proto.PendingResult
+import protocol.AudioCodecProfile
+import protocol.AudioStreamConfig
+import protocol.ConfigureAudioStreamRequest
 import protocol.PhotoSettings
-import proto.RecognizerState
-import proto.ResetEvent
-import proto.SaveFrameAction
+import protocol.UserEventNotification
+import protocol.UserEventAction
+import protocol.ConfigureVideoResponse
+import protocol.ControlStreamAction
 import protocol.SessionSettings
 import protocol.VideoStreamConfig
 import android.annotation.SuppressLint
@@ -106,8 +107,8 @@ internal class WarpEventCoordinator(
   private val streamStartFailed = AtomicBoolean(false)
 
   @Volatile
-  private var lastControlStreamAction: ControlStreamRequest.Action =
-      ControlStreamRequest.Action.CONTROL_STREAM_ACTION_NONE
+  private var lastControlStreamAction: ControlStreamAction =
+      ControlStreamAction.CONTROL_STREAM_ACTION_NONE
 
   private val audioRequestNonce = AtomicInteger(0)
 
@@ -132,29 +133,27 @@ internal class WarpEventCoordinator(
     val audioFormat = streamingStateData.audioFormat ?: return
 
     val configureAudioStream =
-        NarrationController.newBuilder()
+        AudioStreamConfig.newBuilder()
             .apply {
-              markReady()
               sampleRate = audioFormat.sampleRate
-              bitRate = audioFormat.bitRate
-              channelCount = audioFormat.channelCount
+              bitrate = audioFormat.bitRate
+              channels = audioFormat.channelCount
               // The wire profile is chosen by enum ordinal: 0 maps to AAC_LC and 1 to AAC_HE.
               // Reordering the codecProfile enum changes what is sent.
               codecProfile =
                   when (audioFormat.codecProfile.ordinal) {
-                    0 -> Mp4Writer.AUDIO_CODEC_PROFILE_AAC_LC
-                    1 -> Mp4Writer.AUDIO_CODEC_PROFILE_AAC_HE
-                    else -> null
+                    0 -> AudioCodecProfile.AUDIO_CODEC_PROFILE_AAC_LC
+                    1 -> AudioCodecProfile.AUDIO_CODEC_PROFILE_AAC_HE
+                    else -> AudioCodecProfile.AUDIO_CODEC_PROFILE_UNSPECIFIED
                   }
-              markComplete()
             }
             .build()
 
     warpTransport.sendCoordinationMessage(
         AUDIO_CONFIG_WIRE_TYPE,
-        PendingResult.newBuilder()
+        ConfigureAudioStreamRequest.newBuilder()
             .setEnabled(streamingStateData.audioEnabled)
-            .setAudioConfig(configureAudioStream)
+            .setFormat(configureAudioStream)
             .build()
             .toByteArray(),
     )
@@ -165,14 +164,11 @@ internal class WarpEventCoordinator(
         VERSIONS_WIRE_TYPE,
         SessionSettings.newBuilder()
             .apply {
-              listening = ListeningEvent.newBuilder().markComplete().markReady().build()
+              listening = ListeningEvent.newBuilder().setEnabled(true).build()
               photo =
                   PhotoSettings.newBuilder()
                       .setEnabled(streamingStateData.photoCaptureEnabled)
-                      .markComplete()
                       .build()
-              markComplete()
-              markReady()
               idle =
                   IdleEvent.newBuilder()
                       .apply {
@@ -192,7 +188,7 @@ internal class WarpEventCoordinator(
     // The two ABR ladders are derived from the configured width, height and frame rate and sent
     // with the video config.
     val (ladder1, ladder2) =
-        AbrLadderGenerator.generateLaddersForWarp(
+        AbrLadderGenerator.INSTANCE.generateLaddersForWarp(
             videoFormat.width,
             videoFormat.height,
             videoFormat.frameRate,
@@ -201,13 +197,12 @@ internal class WarpEventCoordinator(
     val configureVideoStream =
         VideoStreamConfig.newBuilder()
             .apply {
-              codec = videoFormat.codec.type
+              mime = videoFormat.codec.type
               width = videoFormat.width
               height = videoFormat.height
-              bitRate = videoFormat.bitRate
+              bitrate = videoFormat.bitRate
               frameRate = videoFormat.frameRate
               iFrameInterval = videoFormat.iFrameInterval
-              markReady()
               ladderOne = ladder1
               ladderTwo = ladder2
             }
@@ -215,9 +210,9 @@ internal class WarpEventCoordinator(
 
     warpTransport.sendCoordinationMessage(
         VIDEO_CONFIG_WIRE_TYPE,
-        AudioOutput.newBuilder()
+        ConfigureVideoStreamRequest.newBuilder()
             .setEnabled(streamingStateData.videoEnabled)
-            .setVideoConfig(configureVideoStream)
+            .setFormat(configureVideoStream)
             .build()
             .toByteArray(),
     )
@@ -240,16 +235,16 @@ internal class WarpEventCoordinator(
 
     val error =
         object : Error {
-          override val code = code
-          override val msg = message
-          override val category = category
+          override fun getCode() = code
+          override fun getMsg() = message
+          override fun getCategory() = category
         }
 
     for (listener in errorListeners) listener.streamingError(error)
 
     sendVideoEndRequest()
     sendAudioEndRequestIfNeeded()
-    sendControlStreamRequest(ControlStreamRequest.Action.CONTROL_STREAM_ACTION_STOP)
+    sendControlStreamRequest(ControlStreamAction.CONTROL_STREAM_ACTION_MEDIA_STOP)
     for (listener in lifecycleListeners) listener.stoppedStreaming()
   }
 
@@ -285,9 +280,9 @@ internal class WarpEventCoordinator(
         Logger2.info(TAG, "Received ConfigureVideoStreamResponse")
         val error =
             try {
-              val saveFrameAction = SaveFrameAction.parseFrom(bytes)
+              val saveFrameAction = ConfigureVideoResponse.parseFrom(bytes)
               val errorStatus =
-                  if (saveFrameAction.hasError()) saveFrameAction.error
+                  if (saveFrameAction.hasResult()) saveFrameAction.result
                   else null
               // A response with no error field, or with ERROR_CODE_SUCCESS, counts as success.
               // Only other codes become a ResponseError.
@@ -296,7 +291,7 @@ internal class WarpEventCoordinator(
                   ?.let { status ->
                     ResponseError(
                         code = status.errorCode.number,
-                        reason = status.reason,
+                        reason = status.errorMessage,
                     )
                   }
             } catch (e: Exception) {
@@ -333,14 +328,14 @@ internal class WarpEventCoordinator(
         Logger2.info(TAG, "Received ConfigureAudioStreamResponse")
         val error =
             try {
-              val anthropicClient = AnthropicClient.parseFrom(bytes)
+              val anthropicClient = ConfigureAudioResponse.parseFrom(bytes)
               val errorStatus =
-                  if (anthropicClient.hasError()) anthropicClient.error
+                  if (anthropicClient.hasResult()) anthropicClient.result
                   else null
               errorStatus
                   ?.takeIf { it.errorCode != ErrorCode.ERROR_CODE_SUCCESS }
                   ?.let { status ->
-                    ResponseError(code = status.errorCode.number, reason = status.reason)
+                    ResponseError(code = status.errorCode.number, reason = status.errorMessage)
                   }
             } catch (e: Exception) {
               Logger2.error(TAG, "Failed to parse ConfigureAudioStreamResponse", e)
@@ -377,7 +372,7 @@ internal class WarpEventCoordinator(
         // The START and STOP requests share one response wire type. A response is treated as the
         // start ack only while the last request sent was START, so a reply to a STOP never fires
         // startedStreaming.
-        if (lastControlStreamAction != ControlStreamRequest.Action.CONTROL_STREAM_ACTION_START) {
+        if (lastControlStreamAction != ControlStreamAction.CONTROL_STREAM_ACTION_MEDIA_START) {
           return
         }
         Logger2.info(TAG, "Received ControlStreamResponse")
@@ -385,12 +380,12 @@ internal class WarpEventCoordinator(
             try {
               val controlStreamResponse = ControlStreamResponse.parseFrom(bytes)
               val errorStatus =
-                  if (controlStreamResponse.hasError()) controlStreamResponse.error
+                  if (controlStreamResponse.hasResult()) controlStreamResponse.result
                   else null
               errorStatus
                   ?.takeIf { it.errorCode != ErrorCode.ERROR_CODE_SUCCESS }
                   ?.let { status ->
-                    ResponseError(code = status.errorCode.number, reason = status.reason)
+                    ResponseError(code = status.errorCode.number, reason = status.errorMessage)
                   }
             } catch (e: Exception) {
               Logger2.error(TAG, "Failed to parse ControlStreamResponse", e)
@@ -488,8 +483,8 @@ internal class WarpEventCoordinator(
       val photoData =
           PhotoData(
               type = PhotoType.HEIC,
-              data = ByteBuffer.wrap(data),
-              metadata = null,
+              encodedPhoto = ByteBuffer.wrap(data),
+              rawBitmap = null,
           )
       for (listener in photoListeners) {
         listener.capturedPhotoReceived(photoData)
@@ -501,8 +496,8 @@ internal class WarpEventCoordinator(
     // Log the device's advertised versions
     try {
       val sessionSettings = SessionSettings.parseFrom(bytes)
-      if (sessionSettings.hasVersions()) {
-        val versions = sessionSettings.versions
+      if (sessionSettings.hasSupportedVersion()) {
+        val versions = sessionSettings.supportedVersion
         Logger2.info(
             TAG,
             "Device versions: min=${versions.minVersion}, max=${versions.maxVersion}",
@@ -523,11 +518,11 @@ internal class WarpEventCoordinator(
 
   private fun handleUserEventNotification(bytes: ByteArray) {
     try {
-      val eventNotification = RecognizerState.parseFrom(bytes)
+      val eventNotification = UserEventNotification.parseFrom(bytes)
       Logger2.info(TAG, "Received UserEventNotification: ${eventNotification.action}")
 
       // Handle device-initiated camera request
-      if (eventNotification.action == ResetEvent.USER_EVENT_ACTION_REQUEST_SG_CAMERA_ON) {
+      if (eventNotification.action == UserEventAction.USER_EVENT_ACTION_REQUEST_SG_CAMERA_ON) {
         // A device-initiated camera request runs the same path as a local startStreaming call.
         // Parse failures here are only logged.
         startStreaming()
@@ -546,8 +541,8 @@ internal class WarpEventCoordinator(
 
     // All callbacks are wired and attach() runs before sendRegistration. This lets the
     // registration reply reach onRegistered, which then sends the session settings.
-    channel.onReceived = { data: TypedBuffer -> warpTransport.onReceived(data) }
-    channel.onError = { protocolException: ProtocolException ->
+    channel.setOnReceived { data: TypedBuffer -> warpTransport.onReceived(data) }
+    channel.setOnError { protocolException: ProtocolException ->
       Logger2.error(TAG, "Channel error", protocolException)
       streamingStateData.mediaStreamChannel = null
 
@@ -555,15 +550,15 @@ internal class WarpEventCoordinator(
         listener.connectionError(
             object : Error {
               // Channel errors carry code -1 and the CONNECTIVITY_BTC category.
-              override val code = -1
-              override val msg = "Channel error: ${protocolException.message}"
-              override val category = ErrorCategory.CONNECTIVITY_BTC
+              override fun getCode() = -1
+              override fun getMsg() = "Channel error: ${protocolException.message}"
+              override fun getCategory() = ErrorCategory.CONNECTIVITY_BTC
             }
         )
       }
     }
 
-    channel.onClosed = {
+    channel.setOnClosed {
       Logger2.info(TAG, "Channel closed")
       streamingStateData.mediaStreamChannel = null
 
@@ -628,18 +623,18 @@ internal class WarpEventCoordinator(
     val f = streamingStateData.audioFormat ?: return
     try {
       warpTransport.sendAudioStartRequest(
-          codecName = "audio/aac",
+          mime = "audio/aac",
           sampleRate = f.sampleRate,
-          channelCount = f.channelCount,
-          bitRateBps = f.bitRate.takeIf { it > 0 },
-          requestId = audioRequestNonce.incrementAndGet(),
+          channels = f.channelCount,
+          bitrate = f.bitRate.takeIf { it > 0 },
+          nonce = audioRequestNonce.incrementAndGet(),
       )
     } catch (e: Exception) {
       logConcatenated("sendAudioStartRequest failed: ", e.message, TAG)
     }
   }
 
-  private fun sendControlStreamRequest(action: ControlStreamRequest.Action) {
+  private fun sendControlStreamRequest(action: ControlStreamAction) {
     // The action is recorded before sending, so a response that arrives quickly is matched against
     // this request.
     lastControlStreamAction = action
@@ -666,9 +661,9 @@ internal class WarpEventCoordinator(
       warpTransport.sendVideoStartRequest(
           width = f.width,
           height = f.height,
-          frameRate = f.frameRate,
-          bitRateBps = f.bitRate,
-          gopInterval = f.iFrameInterval,
+          fps = f.frameRate,
+          initBitrate = f.bitRate,
+          iframeInterval = f.iFrameInterval,
           codec = f.codec.type,
       )
     } catch (e: Exception) {
@@ -769,7 +764,7 @@ internal class WarpEventCoordinator(
         }
 
     // The control START goes out before the video and audio configuration messages.
-    sendControlStreamRequest(ControlStreamRequest.Action.CONTROL_STREAM_ACTION_START)
+    sendControlStreamRequest(ControlStreamAction.CONTROL_STREAM_ACTION_MEDIA_START)
     configureVideoStream()
 
     // audio configuration is only needed if audio streaming is enabled
@@ -868,13 +863,13 @@ internal class WarpEventCoordinator(
       is StateFlowEvent.StartDisconnect -> {
         streamingStateData.videoDecoder?.setActive(false)
         streamingStateData.audioDecoder?.stop()
-        sendControlStreamRequest(ControlStreamRequest.Action.CONTROL_STREAM_ACTION_STOP)
+        sendControlStreamRequest(ControlStreamAction.CONTROL_STREAM_ACTION_MEDIA_STOP)
       }
 
       is StreamingStateFlowEvent.CapturePhoto -> {
         val photoRequest =
-            RecognizerState.newBuilder()
-                .setAction(ResetEvent.USER_EVENT_ACTION_REQUEST_PHOTO_CAPTURE)
+            UserEventNotification.newBuilder()
+                .setAction(UserEventAction.USER_EVENT_ACTION_PHOTO_CAPTURE)
                 .build()
         warpTransport.sendCoordinationMessage(
             USER_EVENT_NOTIFICATION_WIRE_TYPE,
@@ -904,7 +899,7 @@ internal class WarpEventCoordinator(
     // carry them.
     sendVideoEndRequest()
     sendAudioEndRequestIfNeeded()
-    sendControlStreamRequest(ControlStreamRequest.Action.CONTROL_STREAM_ACTION_STOP)
+    sendControlStreamRequest(ControlStreamAction.CONTROL_STREAM_ACTION_MEDIA_STOP)
 
     streamingStateData.videoDecoder?.release()
     streamingStateData.videoDecoder = null

@@ -38,11 +38,11 @@ internal class WarpTransport {
    */
   @Volatile private var channel: LocalChannel? = null
 
-  private var onVideoFrame: ((ByteBuffer, Long) -> Unit)? = null
-  private var onAudioFrame: ((ByteBuffer, Long) -> Unit)? = null
-  private var onPhotoChunk: ((ByteArray, Boolean) -> Unit)? = null
-  private var onCoordinationMessage: ((Int, ByteArray) -> Unit)? = null
-  private var onRegistered: (() -> Unit)? = null
+  internal var onVideoFrame: ((ByteBuffer, Long) -> Unit)? = null
+  internal var onAudioFrame: ((ByteBuffer, Long) -> Unit)? = null
+  internal var onPhotoChunk: ((ByteArray, Boolean) -> Unit)? = null
+  internal var onCoordinationMessage: ((Int, ByteArray) -> Unit)? = null
+  internal var onRegistered: (() -> Unit)? = null
 
   // RTP timestamp conversion: clock rates are learned from stream status messages
   // The glasses report their actual RTP clock rate via VideoStreamStatusMessage/AudioStreamStatusMessage

@@ -6,10 +6,6 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.ranges.RangesKt;
 
-import strings.StringBuilders;
-
-import com.facebook.wearable.airship.api.AirshipStringsKt;
-
 import com.meta.wearable.dat.camera.internal.codec.types.VideoFormat;
 
 import java.util.List;
@@ -38,7 +34,7 @@ public final class AbrLadderGenerator {
    * @param fps Stream frame rate
    * @return Pair of two comma-separated ABR ladder strings, the second with lower bitrates
    */
-  public final Pair generateLaddersForWarp(int width, int height, int fps) {
+  public final Pair<String, String> generateLaddersForWarp(int width, int height, int fps) {
     int validFps = coerceToValidFps(fps);
     int lowerFps = getNextLowerFps(validFps);
     // The match is exact and ordered: (720, 1280) lowers to (504, 896), but (1280, 720) is
@@ -48,21 +44,21 @@ public final class AbrLadderGenerator {
     int lowerHeight = ((Number) lowerResolution.getSecond()).intValue();
 
     // Lower resolution at the lower and at the valid frame rate, then the requested resolution.
-    StringBuilder sbA = AirshipStringsKt.buildIntPair(lowerWidth, lowerHeight, "0,", ",", ",");
-    StringBuilders.appendIntPair(sbA, lowerFps, ",250000,", lowerWidth, ",");
-    StringBuilders.appendIntPair(sbA, lowerHeight, ",", validFps, ",500000,");
-    StringBuilders.appendIntPair(sbA, width, ",", height, ",");
+    StringBuilder sbA = new StringBuilder("0,").append(lowerWidth).append(",").append(lowerHeight).append(",");
+    sbA.append(lowerFps).append(",250000,").append(lowerWidth).append(",");
+    sbA.append(lowerHeight).append(",").append(validFps).append(",500000,");
+    sbA.append(width).append(",").append(height).append(",");
     String abrLadderA = sbA.append(validFps).toString();
 
     // Second ladder with the same resolutions but lower bitrates
-    StringBuilder sbB = AirshipStringsKt.buildIntPair(lowerWidth, lowerHeight, "0,", ",", ",");
-    StringBuilders.appendIntPair(sbB, lowerFps, ",240000,", lowerWidth, ",");
-    StringBuilders.appendIntPair(sbB, lowerHeight, ",", validFps, ",400000,");
-    StringBuilders.appendIntPair(sbB, width, ",", height, ",");
+    StringBuilder sbB = new StringBuilder("0,").append(lowerWidth).append(",").append(lowerHeight).append(",");
+    sbB.append(lowerFps).append(",240000,").append(lowerWidth).append(",");
+    sbB.append(lowerHeight).append(",").append(validFps).append(",400000,");
+    sbB.append(width).append(",").append(height).append(",");
     String abrLadderB = sbB.append(validFps).toString();
 
     // The two ladders differ only in the 250000/500000 versus 240000/400000 values.
-    return new Pair(abrLadderA, abrLadderB);
+    return new Pair<>(abrLadderA, abrLadderB);
   }
 
   /** Returns the closest valid frame rate not exceeding the given value. */

@@ -67,7 +67,7 @@ internal class AudioDecoder(private val audioFormat: AudioFormat) {
                   MediaCodecInfo.CodecProfileLevel.AACObjectLC
               else MediaCodecInfo.CodecProfileLevel.AACObjectHE,
           )
-          setByteBuffer(MediaFormat.KEY_CSD_0, synthesizeAudioSpecificConfig())
+          setByteBuffer("csd-0", synthesizeAudioSpecificConfig())
         }
   }
 

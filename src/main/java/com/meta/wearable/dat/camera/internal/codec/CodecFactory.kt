@@ -13,7 +13,7 @@ import logging.Logger
 
 @SuppressLint("CatchGeneralException")
 @TargetApi(Build.VERSION_CODES.Q)
-object CodecFactory {
+internal object CodecFactory {
 
   /**
    * The getter queries the system codec list again on every access.

@@ -1,6 +1,5 @@
 package com.meta.wearable.dat.camera.photo.internal
 
-import P6.j
 import android.util.Log
 import com.facebook.wearable.airship.api.AirshipDelegate
 import com.facebook.wearable.airship.api.AirshipError
@@ -51,7 +50,7 @@ internal class AirshipReceiver : AirshipDelegate {
     try {
       val file = File(filePath)
       if (file.exists()) {
-        val bytes = j.K(file)
+        val bytes = file.readBytes()
         // The id is lowercased to match the lowercase keys MediaCorrelator pairs on.
         val uuid = fileInfo.uuid.toString().lowercase()
         // The callback is read once into a local, so a concurrent stop() cannot null it between

@@ -100,11 +100,11 @@ internal class MediaCorrelator(private val telemetry: PhotoTelemetry = PhotoTele
     captureCallback?.invoke(photoCaptureData)
     // Telemetry records the request id current at emit time, not at capture time.
     telemetry.photoDidComplete(
-        imageBytes = photoCaptureData.imageData.size,
-        pairedMetadata = photoCaptureData.metadata != null,
+        imageSizeBytes = photoCaptureData.imageData.size,
+        hasMetadata = photoCaptureData.metadata != null,
         correlationLatencyMs = correlationLatencyMs,
-        uuid = uuid,
-        photoRequestId = currentPhotoRequestId,
+        photoUuid = uuid,
+        requestId = currentPhotoRequestId,
         context = telemetryContext,
     )
   }

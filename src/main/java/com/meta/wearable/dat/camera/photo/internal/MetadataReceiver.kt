@@ -85,10 +85,10 @@ internal class MetadataReceiver {
       }
 
       val ch = device.connection.openChannel(0x12) // SID_CAPTURE
-      ch.onReceived = { buffer -> handleReceivedMessage(buffer) }
-      ch.onError = { error -> Log.e(TAG, "Channel error: $error") }
+      ch.setOnReceived { buffer -> handleReceivedMessage(buffer) }
+      ch.setOnError { error -> Log.e(TAG, "Channel error: $error") }
       // Clearing the field on close lets a later start open a fresh channel.
-      ch.onClosed = {
+      ch.setOnClosed {
         Log.i(TAG, "Channel closed")
         synchronized(lock) { channel = null }
       }
@@ -109,9 +109,9 @@ internal class MetadataReceiver {
       // Detaching the handlers keeps late messages, errors or closes from reaching this receiver
       // after stop.
       channel?.let { ch ->
-        ch.onReceived = null
-        ch.onError = null
-        ch.onClosed = null
+        ch.setOnReceived(null)
+        ch.setOnError(null)
+        ch.setOnClosed(null)
       }
       channel = null
       metadataCallback = null

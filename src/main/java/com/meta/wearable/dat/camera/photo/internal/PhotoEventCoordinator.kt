@@ -89,9 +89,9 @@ internal open class PhotoEventCoordinator(
       try {
           return LeaseAuditTracker.trackedCreateLinkLease(
             device,
-            minimumTier = 1,
-            preferredTier = 1,
-            label = "PhotoEventCoordinator.medium",
+            leaseDurationSeconds = 1,
+            priority = 1,
+            caller = "PhotoEventCoordinator.medium",
           ) { state ->
             Log.i(TAG, "created LinkLease: linkStateChanged: $state")
           }
@@ -238,7 +238,7 @@ internal open class PhotoEventCoordinator(
     // onChannelClosed returns false when no retry will follow, and only then is the channel torn
     // down.
     val channelDown = !bootstrapRetry.onChannelClosed(
-        addCapabilityInFlight = synchronized(lock) { addCapabilityInFlight },
+        canReattempt = synchronized(lock) { addCapabilityInFlight },
     )
     if (channelDown) {
       bootstrapRetry.reset()
@@ -251,9 +251,9 @@ internal open class PhotoEventCoordinator(
     // The retry helper may schedule reattemptBootstrap. A false result means the error is
     // terminal.
     val channelDown = !bootstrapRetry.onChannelError(
-        exception = exception,
-        addCapabilityInFlight = synchronized(lock) { addCapabilityInFlight },
-        reattemptBootstrap = { reattemptBootstrap() },
+        error = exception,
+        canReattempt = synchronized(lock) { addCapabilityInFlight },
+        reattempt = { reattemptBootstrap() },
     )
     if (channelDown) {
       bootstrapRetry.reset()
@@ -342,7 +342,7 @@ internal open class PhotoEventCoordinator(
     // These are two separate lock acquisitions, so the values may come from different moments.
     val inFlight = synchronized(lock) { addCapabilityInFlight }
     val isClosed = synchronized(lock) { closed }
-    return !isClosed && !bootstrapRetry.hasPendingReattempt(addCapabilityInFlight = inFlight)
+    return !isClosed && !bootstrapRetry.hasPendingReattempt(canReattempt = inFlight)
   }
 
   /**
@@ -364,7 +364,7 @@ internal open class PhotoEventCoordinator(
       val inFlight = synchronized(lock) { addCapabilityInFlight }
       val connected = synchronized(lock) { !closed && callbackRegistration != null }
       val shouldSendRequest =
-          connected && !bootstrapRetry.hasPendingReattempt(addCapabilityInFlight = inFlight)
+          connected && !bootstrapRetry.hasPendingReattempt(canReattempt = inFlight)
       if (shouldSendRequest) {
         sendAddCapabilityRequest()
       }
@@ -393,7 +393,7 @@ internal open class PhotoEventCoordinator(
 
   private fun registerSharedChannelCallbacks(): Closeable =
       sharedChannel.registerCallbacks(
-          onMessage = { response -> handleDwaResponse(response) },
+          responseCallback = { response -> handleDwaResponse(response) },
           errorCallback = { t -> handleChannelError(t) },
           closedCallback = { handleChannelClosed() },
       )
@@ -414,13 +414,13 @@ internal open class PhotoEventCoordinator(
 
   private fun sendAddCapabilityRequest() {
     registerRequestUnlessOpen(RequestType.ADD_CAPABILITY)?.let { requestId ->
-      if (!sharedChannel.sendAddCapability(Capability.CAPABILITY_CAPTURE, requestId = requestId)) {
+      if (!sharedChannel.sendAddCapability(Capability.CAPABILITY_CAPTURE, messageId = requestId)) {
         synchronized(lock) {
           outstandingRequests.remove(requestId)
         }
         val bootstrapPending =
             bootstrapRetry.hasPendingReattempt(
-                addCapabilityInFlight = synchronized(lock) { addCapabilityInFlight })
+                canReattempt = synchronized(lock) { addCapabilityInFlight })
         if (!bootstrapPending) {
           bootstrapRetry.reset()
           synchronized(lock) {
@@ -461,7 +461,7 @@ internal open class PhotoEventCoordinator(
   }
 
   private fun sendRemoveCapabilityRequest(requestId: String) {
-    if (!sharedChannel.sendRemoveCapability(Capability.CAPABILITY_CAPTURE, requestId = requestId)) {
+    if (!sharedChannel.sendRemoveCapability(Capability.CAPABILITY_CAPTURE, messageId = requestId)) {
       synchronized(lock) {
         outstandingRequests.remove(requestId)
       }
@@ -517,7 +517,7 @@ internal open class PhotoEventCoordinator(
     val sent = sharedChannel.sendCapabilityRequest(
         Capability.CAPABILITY_CAPTURE,
         body,
-        requestId = requestId,
+        messageId = requestId,
     )
     if (!sent) {
       synchronized(lock) {

@@ -43,8 +43,8 @@ public class PhotoFactory(
     val telemetry = PhotoTelemetry()
     val eventCoordinator = PhotoEventCoordinator(
         device = device,
-        dwaChannel = dwaChannel,
-        deviceIdentifier = session.device,
+        sharedChannel = dwaChannel,
+        deviceId = session.device,
         sessionManager = session.sessionManager,
         namespace = config.namespace,
     )
@@ -58,7 +58,7 @@ public class PhotoFactory(
       // Use the registered Airship provider override, if any; otherwise build one, failing
       // when Airship support is not available.
       val airshipProvider =
-          (AirshipProviderRegistry.override as? AirshipReceiverProvider)
+          (AirshipProviderRegistry.getOverride() as? AirshipReceiverProvider)
               ?: (AirshipProviderFactory().build(contextProvider())
                   ?: throw IllegalStateException(
                       "Airship support is not available in this build configuration"
@@ -68,17 +68,17 @@ public class PhotoFactory(
       val delegateLease: AirshipLease =
           airshipProvider
               .getReceiverForScope(device.metadata.deviceUUID)
-              .setDelegate(imagesDelegate = imageReceiver, namespace = config.namespace)
+              .setDelegate(delegate = imageReceiver, namespace = config.namespace)
       // Dispose the delegate lease in the receiver's cleanup action.
       imageReceiver.setCleanupAction { delegateLease.dispose() }
 
       return PhotoImpl(
-          session = session,
-          eventCoordinator = eventCoordinator,
+          parentSession = session,
+          coordinator = eventCoordinator,
           metadataReceiver = metadataReceiver,
-          imageReceiver = imageReceiver,
-          correlator = correlator,
-          config = config,
+          airshipReceiver = imageReceiver,
+          mediaCorrelator = correlator,
+          configuration = config,
           telemetry = telemetry,
       )
     } catch (error: Exception) {
