@@ -6,8 +6,3 @@ import logging.Logger2
 fun logConcatenated(prefix: String, value: Any?, tag: String) {
   Logger2.debug(tag, prefix + value)
 }
-
-/** Logs [prefix] followed by [value] at debug level under [tag]. */
-fun logIntMessage(value: Int, prefix: String, tag: String) {
-  Logger2.debug(tag, prefix + value)
-}
