@@ -228,8 +228,10 @@ private constructor(
     deviceNumber++
 
     val fakeName = "Simulated $displayName #$deviceNumber"
+    // The link comes up with powerOn, once the glasses' services below are registered; a link that
+    // is up at pairing lets the SDK open channels to services that do not exist yet.
     val fakeDevice: FakeLinkedDevice =
-        fakeLinkedAppManager.pairFakeDevice(fakeName, acdcDeviceType, connected = true)
+        fakeLinkedAppManager.pairFakeDevice(fakeName, acdcDeviceType, connected = false)
 
     // Device types missing from the table get an empty version.
     val firmwareVersion = VersionData.FIRMWARE_VERSIONS[type] ?: ""

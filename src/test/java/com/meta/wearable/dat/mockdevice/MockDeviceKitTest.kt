@@ -3,16 +3,27 @@ package com.meta.wearable.dat.mockdevice
 import android.app.Application
 import android.os.Looper
 import com.meta.wearable.dat.core.Wearables
+import com.meta.wearable.dat.core.selectors.SpecificDeviceSelector
+import com.meta.wearable.dat.core.session.DeviceSessionState
 import com.meta.wearable.dat.core.types.Device
 import com.meta.wearable.dat.core.types.DeviceIdentifier
 import com.meta.wearable.dat.core.types.DonState
 import com.meta.wearable.dat.core.types.HingeState
 import com.meta.wearable.dat.core.types.RegistrationState
+import com.meta.wearable.dat.inputs.addInputs
+import com.meta.wearable.dat.inputs.types.CapturePressType
+import com.meta.wearable.dat.inputs.types.InputEvent
+import com.meta.wearable.dat.inputs.types.InputsState
 import com.meta.wearable.dat.mockdevice.api.GlassesModel
 import com.meta.wearable.dat.mockdevice.api.MockDeviceKitInterface
 import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.URL
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,6 +92,28 @@ class MockDeviceKitTest {
     assertEquals(400, call(port, "POST", "/device/don", """{"deviceId":"nope"}""").first)
     assertEquals(400, call(port, "POST", "/speech/transcribe", "not json").first)
     assertEquals(404, call(port, "GET", "/no/such/route").first)
+  }
+
+  @Test
+  fun captureButtonPressOverTheServerReachesAnInputsSession() {
+    val port = kit.startTestServer(0).getOrThrow()
+    val paired = call(port, "POST", "/device/pair", """{"deviceType":"Ray-Ban Meta"}""")
+    val id = DeviceIdentifier(JSONObject(paired.second).getString("deviceId"))
+    val session = Wearables.createSession(SpecificDeviceSelector(id)).getOrThrow()
+    session.start()
+    await { session.state.value == DeviceSessionState.STARTED }
+    val inputs = session.addInputs().getOrThrow()
+    await { inputs.state.value == InputsState.ACTIVE }
+    val events = CopyOnWriteArrayList<InputEvent>()
+    val scope = CoroutineScope(Dispatchers.IO)
+    scope.launch { inputs.events.collect { events += it } }
+    try {
+      assertEquals(200, call(port, "POST", "/input/capture", """{"deviceId":"$id","pressType":"hold"}""").first)
+      await { events.any { it is InputEvent.Capture && it.pressType == CapturePressType.HOLD } }
+    } finally {
+      scope.cancel()
+      session.stop()
+    }
   }
 
   @Test

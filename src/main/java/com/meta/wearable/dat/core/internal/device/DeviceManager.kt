@@ -164,9 +164,14 @@ internal class DeviceManager(
     return if (build >= required) DeviceCompatibility.COMPATIBLE else DeviceCompatibility.DEVICE_UPDATE_REQUIRED
   }
 
-  /** The build number of a firmware string: the digits after its last "/". */
+  /**
+   * The build number of a firmware string: the incremental part of a build fingerprint
+   * "brand/product/device:release/id/incremental:type/tags", or the string itself when it is a bare
+   * number.
+   */
   internal fun extractBuildNumberFrom(firmware: String): String? =
-      firmware.substringAfterLast('/').takeIf { it.isNotEmpty() && it.all(Char::isDigit) }
+      (firmware.split('/').getOrNull(4)?.substringBefore(':') ?: firmware)
+          .takeIf { it.isNotEmpty() && it.all(Char::isDigit) }
 
   fun stopMonitoringDevice(identifier: DeviceIdentifier) {
     val channel =

@@ -12,8 +12,8 @@ internal class PermissionBridgeClientImpl(
    * injected predicate.
    */
   override fun checkPermission(
-    appPackage: String,
     permission: String,
+    appPackage: String,
   ): PermissionCheckOutcome {
     return if (isPermissionGranted(permission)) {
       PermissionCheckOutcome.Granted
