@@ -1,17 +1,15 @@
 package analytics.events;
 
-import collections.MessageRequest;
-import collections.SetsKt;
-
+import java.util.Map;
 import java.util.Set;
 
-import logging.AbstractLogEntry;
-
-import tuples.Pair;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 // Maps each analytics event name to the closed set of values allowed for its dimension.
 public abstract class AnalyticsEvents {
-    public static final Object EVENT_SCHEMA;
+    public static final Map<String, Set<String>> EVENT_SCHEMA;
 
     static {
         // The length must match the pairs filled below, because a skipped slot stays null in the
@@ -20,7 +18,7 @@ public abstract class AnalyticsEvents {
         Set setOf = SetsKt.setOf((Object[]) new String[]{"new_install", "existing_install", "settings"});
         pairs[0] = new Pair("consent_enabled", setOf);
         // Events that allow just one value use a one-element set.
-        Set singletonSet = AbstractLogEntry.singletonSet("foreground");
+        Set singletonSet = SetsKt.setOf("foreground");
         pairs[1] = new Pair("app_open", singletonSet);
         Set setOf2 = SetsKt.setOf((Object[]) new String[]{"home", "tools", "onboarding", "help", "feedback", "livelook", "notes", "note", "translate", "record", "stream", "settings", "device", "pro", "apiguide", "elevensetup", "connect"});
         pairs[2] = new Pair("screen_view", setOf2);
@@ -40,13 +38,13 @@ public abstract class AnalyticsEvents {
         // Same values as membership_offer_shown; if one list changes, check the other.
         Set setOf9 = SetsKt.setOf((Object[]) new String[]{"home_nudge", "membership", "tools", "livelook", "notes", "translate", "record", "stream", "keyboard"});
         pairs[9] = new Pair("membership_offer_dismissed", setOf9);
-        Set singletonSet2 = AbstractLogEntry.singletonSet("monthly");
+        Set singletonSet2 = SetsKt.setOf("monthly");
         pairs[10] = new Pair("trial_started", singletonSet2);
-        Set singletonSet3 = AbstractLogEntry.singletonSet("home");
+        Set singletonSet3 = SetsKt.setOf("home");
         pairs[11] = new Pair("trial_card_last_day_shown", singletonSet3);
         Set setOf10 = SetsKt.setOf((Object[]) new String[]{"active", "error"});
         pairs[12] = new Pair("unlock_result", setOf10);
         // Built once at class load from the 13 pairs; each event name appears only once.
-        EVENT_SCHEMA = MessageRequest.mapOf(pairs);
+        EVENT_SCHEMA = MapsKt.mapOf(pairs);
     }
 }

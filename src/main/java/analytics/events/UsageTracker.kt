@@ -1,9 +1,10 @@
 package analytics.events
 
+import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.SystemClock
-import ca.weltatec.belvito.BelvitoApp
+import analytics.events.AnalyticsEvents.EVENT_SCHEMA
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +18,7 @@ import okhttp3.Call
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 
-class UsageTracker(app: BelvitoApp, scope: CoroutineScope) {
+class UsageTracker(app: Application, scope: CoroutineScope) {
 
     /**
      * Bumped on every consent change so events queued earlier can be recognised as stale.

@@ -49,8 +49,8 @@ public final class CheckoutLauncher implements Function0 {
       Unit unit = Unit.INSTANCE;
       // Unsubscribed users whose plan has noCardTrial take the trial request path. That path
       // returns early and logs no checkout event.
-      if (!subscribed && ((MembershipPlans)this.hasOffer.getValue()).noCardTrial) {
-         FreeTrialRequestContinuation trialRequest = new FreeTrialRequestContinuation(viewModel, url, context, resources, this.onFallback, null);
+      if (!subscribed && ((MembershipPlans)this.hasOffer.getValue()).getNoCardTrial()) {
+         FreeTrialRequestContinuation trialRequest = new FreeTrialRequestContinuation(viewModel, url, context, resources, this.onFallback);
          BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, trialRequest);
          return unit;
       }

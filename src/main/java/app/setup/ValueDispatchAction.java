@@ -47,8 +47,8 @@ implements Function0 {
             }
         }
         // Every variant other than 0 ends up here.
-        SubmitValueCoroutine submitValueCoroutine = new SubmitValueCoroutine(this.repo, this.valueState, null);
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, submitValueCoroutine);
+        SubmitValueCoroutine submitValueCoroutine = new SubmitValueCoroutine(this.repo, this.valueState);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> submitValueCoroutine.run(completion));
         return Unit.INSTANCE;
     }
 }

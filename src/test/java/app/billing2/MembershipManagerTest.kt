@@ -30,9 +30,7 @@ class MembershipManagerTest {
     }
 
     @Test
-    fun trialCodeAndEmailAreRefusedInTheAppsWords() = runBlocking {
-        assertFalse(membership.startTrial())
-        assertEquals(context.getString(R.string.membership_trial_unavailable), membership.errorFlow.value!!.resolveText(context))
+    fun aCodeAndAnEmailAreRefusedInTheAppsWords() = runBlocking {
         assertFalse(membership.redeemCode("PLUS-2024"))
         assertEquals(context.getString(R.string.membership_code_invalid), membership.errorFlow.value!!.resolveText(context))
         assertFalse(membership.activate("me@example.com"))

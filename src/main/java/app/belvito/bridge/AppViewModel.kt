@@ -4,6 +4,7 @@ import ai.anthropic.AiService
 import android.app.Application
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
+import analytics.events.UsageTracker
 import app.billing2.BillingManager
 import app.billing2.LicenseStateHolder
 import app.billing2.MembershipManager
@@ -27,6 +28,7 @@ class AppViewModel(@JvmField val app: Application) {
     @JvmField val aiService = AiService({ settingsStore.settings.first() }, { apiKeys.get(it.keyName()) })
     @JvmField val shareRepository = ShareRepository(app)
     @JvmField val phoneWatcher = PhoneWatcher(app)
+    @JvmField val analytics = UsageTracker(app, scope)
     @JvmField val membership = MembershipManager(app, settingsStore.settings)
     @JvmField val billing = BillingManager(app, scope)
     /** Whether members-only features are open: Play Billing's purchase or the server's membership. */

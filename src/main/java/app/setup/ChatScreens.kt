@@ -1,0 +1,25 @@
+package app.setup
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.net.Uri
+import android.widget.Toast
+import app.belvito.bridge.AppViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+object ChatScreens {
+    /** Opens [url] in the browser; a failure shows a toast. */
+    @JvmStatic
+    fun openUrl(context: Context, resources: Resources, url: String) {
+        runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+            .onFailure { Toast.makeText(context, resources.getString(2131755230), Toast.LENGTH_LONG).show() }
+    }
+
+    /** Redeems [value] at once, as an e-mail or a code. */
+    @JvmStatic
+    fun dispatchValue(scope: CoroutineScope, viewModel: AppViewModel, value: String?) {
+        if (!value.isNullOrBlank()) scope.launch { LookupCoroutine(viewModel, value.trim()).run() }
+    }
+}
