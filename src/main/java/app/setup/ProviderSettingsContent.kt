@@ -21,9 +21,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.navigation.NavHostController
+import app.components.ActionButton
 import app.belvito.bridge.AppViewModel
 import app.ui6.NavRoutes
-import app.ui6.PrimaryButton
 import kotlinx.coroutines.CoroutineScope
 import ai.anthropic.AiProvider
 import app.settings.UserSettings
@@ -158,7 +158,7 @@ fun ProviderSettingsContent(
     }
     // The label depends on whether a key is already stored, and the button is disabled while
     // status is LOADING.
-    PrimaryButton(
+    ActionButton(
         text = resources.getString(if (hasStoredKey.value) 2131755218 else 2131755267),
         enabled = status.value != KeyStatus.LOADING,
         onClick = { save() },
