@@ -9,6 +9,7 @@ import com.meta.wearable.dat.core.types.Device
 import com.meta.wearable.dat.core.types.DeviceIdentifier
 import com.meta.wearable.dat.core.types.DonState
 import com.meta.wearable.dat.core.types.HingeState
+import com.meta.wearable.dat.core.types.LinkState
 import com.meta.wearable.dat.core.types.RegistrationState
 import com.meta.wearable.dat.inputs.addInputs
 import com.meta.wearable.dat.inputs.types.CapturePressType
@@ -99,6 +100,7 @@ class MockDeviceKitTest {
     val port = kit.startTestServer(0).getOrThrow()
     val paired = call(port, "POST", "/device/pair", """{"deviceType":"Ray-Ban Meta"}""")
     val id = DeviceIdentifier(JSONObject(paired.second).getString("deviceId"))
+    metadata(id) { it.linkState == LinkState.CONNECTED }
     val session = Wearables.createSession(SpecificDeviceSelector(id)).getOrThrow()
     session.start()
     await { session.state.value == DeviceSessionState.STARTED }
