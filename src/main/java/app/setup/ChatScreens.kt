@@ -10,6 +10,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 object ChatScreens {
+    /** Opens [plan]'s web checkout and logs that it was opened. */
+    @JvmStatic
+    fun openCheckout(viewModel: AppViewModel, resources: Resources, activity: Context, plan: String) {
+        viewModel.analytics.track("checkout_opened", plan)
+        openUrl(activity, resources, viewModel.membership.checkoutUrl(plan, "membership"))
+    }
+
     /** Opens [url] in the browser; a failure shows a toast. */
     @JvmStatic
     fun openUrl(context: Context, resources: Resources, url: String) {
