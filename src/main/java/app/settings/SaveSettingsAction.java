@@ -128,6 +128,7 @@ public final class SaveSettingsAction extends SuspendLambda implements Function2
         prefs.set(SettingsKeys.streamVideoBitrateKbps, new Integer(updated.streamVideoBitrateKbps));
         prefs.set(SettingsKeys.devUnlock, updated.devUnlock);
         prefs.set(SettingsKeys.onboarded, updated.onboarded);
+        prefs.set(SettingsKeys.setupComplete, updated.setupComplete);
         // Every key is written on each save, including ones the transform did not change.
         return Unit.INSTANCE;
     }

@@ -145,4 +145,6 @@ public abstract class SettingsKeys {
      * A separate key from onboardingDone; each is written from its own field.
      */
     public static final Key<Boolean> onboarded = new Key<>("onboarded");
+
+    public static final Key<Boolean> setupComplete = new Key<>("setup_complete");
 }

@@ -1,14 +1,16 @@
 package app.settings;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the result and label of a suspended saveNote call so the call can continue on resume.
  */
-public final class SettingsReadContinuation extends K6.c_2 {
+public final class SettingsReadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SettingsBackupRepository this$0;
 
-    public SettingsReadContinuation(SettingsBackupRepository inner, K6.c_2 continuation) {
+    public SettingsReadContinuation(SettingsBackupRepository inner, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = inner;
     }

@@ -86,6 +86,7 @@ class SettingsStore(
             streamPortraitOutput = prefs[SettingsKeys.streamPortraitOutput] ?: d.streamPortraitOutput,
             devUnlock = prefs[SettingsKeys.devUnlock] ?: d.devUnlock,
             onboarded = prefs[SettingsKeys.onboarded] ?: d.onboarded,
+            setupComplete = prefs[SettingsKeys.setupComplete] ?: d.setupComplete,
         )
     }
 

@@ -1,15 +1,17 @@
 package app.settings;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the result and label of a suspended writeExportFile call so the call can continue on
  * resume.
  */
-public final class SettingsWriteContinuation extends K6.c_2 {
+public final class SettingsWriteContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SettingsBackupRepository this$0;
 
-    public SettingsWriteContinuation(SettingsBackupRepository inner, K6.c_2 continuation) {
+    public SettingsWriteContinuation(SettingsBackupRepository inner, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = inner;
     }

@@ -67,7 +67,9 @@ data class UserSettings(
     @JvmField val streamVideoBitrateKbps: Int = 2500,
     @JvmField val streamPortraitOutput: Boolean = true,
     @JvmField val devUnlock: Boolean = false,
-    @JvmField val onboarded: Boolean = false
+    @JvmField val onboarded: Boolean = false,
+    /** The settings card on the glasses button has been dismissed. */
+    @JvmField val setupComplete: Boolean = false,
 ) {
     /**
      * True when the chosen provider is usable: a custom provider needs a valid base URL and a

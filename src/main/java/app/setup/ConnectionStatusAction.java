@@ -1,5 +1,7 @@
 package app.setup;
 
+import androidx.compose.runtime.State;
+import androidx.navigation.NavController;
 import ai.anthropic.AiProvider;
 import app.settings.UserSettings;
 import app.ui6.NavRoutes;
@@ -10,13 +12,13 @@ import kotlin.jvm.functions.Function0;
 
 public final class ConnectionStatusAction implements Function0 {
    public final int kind;
-   public final d2.s_2 navigator;
+   public final NavController navigator;
    /**
     * For kind 0 this holds a RegistrationState. For other kinds it holds UserSettings.
     */
-   public final c0.X registrationState;
+   public final State registrationState;
 
-   public ConnectionStatusAction(d2.s_2 navigator, c0.X registrationState, int kind) {
+   public ConnectionStatusAction(NavController navigator, State registrationState, int kind) {
       this.kind = kind;
       this.navigator = navigator;
       this.registrationState = registrationState;
@@ -32,10 +34,10 @@ public final class ConnectionStatusAction implements Function0 {
             route = "connect";
          } else {
             List tabs = NavRoutes.tabs;
-            route = NavRoutes.routeFor(DeviceType2.GLASSES);
+            route = NavRoutes.settingsRoute(DeviceType2.GLASSES);
          }
 
-         d2.s_2.c(this.navigator, route);
+         this.navigator.navigate(route);
          break;
       }
       default: {
@@ -43,13 +45,13 @@ public final class ConnectionStatusAction implements Function0 {
          // A CUSTOM provider goes to the AI route. Every other provider gets its own route.
          if (((UserSettings)this.registrationState.getValue()).aiProvider == AiProvider.CUSTOM) {
             List tabs = NavRoutes.tabs;
-            route = NavRoutes.routeFor(DeviceType2.AI);
+            route = NavRoutes.settingsRoute(DeviceType2.AI);
          } else {
             List tabs = NavRoutes.tabs;
-            route = NavRoutes.routeForProvider(((UserSettings)this.registrationState.getValue()).aiProvider);
+            route = NavRoutes.apiGuideRoute(((UserSettings)this.registrationState.getValue()).aiProvider);
          }
 
-         d2.s_2.c(this.navigator, route);
+         this.navigator.navigate(route);
       }
       }
 

@@ -1,8 +1,11 @@
 package app.setup;
 
+import androidx.navigation.NavController;
 import app.ui6.NavRoutes;
 
 import java.util.List;
+
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,11 +14,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CopyTextAction implements Function0 {
     public final int mode;
-    public final d2.s_2 session;
+    public final NavController session;
     public final boolean shouldFetchAi;
     public final String text;
 
-    public CopyTextAction(d2.s_2 navController, boolean z, String str, int mode) {
+    public CopyTextAction(NavController navController, boolean z, String str, int mode) {
         this.mode = mode;
         this.session = navController;
         this.shouldFetchAi = z;
@@ -24,10 +27,10 @@ public final class CopyTextAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        E6.A_2 unit = E6.A_2.a;
+        Unit unit = Unit.INSTANCE;
         String str = this.text;
         boolean z = this.shouldFetchAi;
-        d2.s_2 navController = this.session;
+        NavController navController = this.session;
         // Modes 0 and other behave the same. When shouldFetchAi is set, text is ignored and the AI
         // settings route is used instead.
         switch (this.mode) {
@@ -36,14 +39,14 @@ public final class CopyTextAction implements Function0 {
                     List list = NavRoutes.tabs;
                     str = NavRoutes.settingsRoute(DeviceType2.AI);
                 }
-                d2.s_2.c(navController, str);
+                navController.navigate(str);
                 return unit;
             default:
                 if (z) {
                     List list2 = NavRoutes.tabs;
                     str = NavRoutes.settingsRoute(DeviceType2.AI);
                 }
-                d2.s_2.c(navController, str);
+                navController.navigate(str);
                 return unit;
         }
     }

@@ -25,14 +25,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.ui.icons.collapseIcon
 import app.ui.icons.expandIcon
 import app.ui6.InfoCard
 import app.ui6.PageWrapper
-import app.ui6.UiComponents
 import ca.weltatec.belvito.MainActivity
 
 object InfoScreen {
@@ -42,9 +41,9 @@ object InfoScreen {
         nav: NavController,
         padding: PaddingValues,
     ) {
-        val context = LocalResources.current
+        val context = LocalContext.current.resources
         // The cast throws ClassCastException if this screen is ever hosted by another activity.
-        val act = UiComponents.contextLocal.current as MainActivity
+        val act = LocalContext.current as MainActivity
 
         Column(
             modifier = Modifier
@@ -107,7 +106,7 @@ object InfoScreen {
 
     @Composable
     fun drawItem(item: TutorialInfo) {
-        val context = LocalResources.current
+        val context = LocalContext.current.resources
         // Each item starts collapsed and tracks its own expanded flag. The flag uses remember, not
         // rememberSaveable, so a configuration change collapses it again.
         var isExpanded by remember { mutableStateOf(false) }

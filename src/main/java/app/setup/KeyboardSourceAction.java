@@ -1,5 +1,6 @@
 package app.setup;
 
+import androidx.navigation.NavController;
 import androidx.compose.runtime.State;
 
 import app.ui6.NavRoutes;
@@ -16,10 +17,10 @@ import kotlin.jvm.functions.Function0;
 public final class KeyboardSourceAction
 implements Function0 {
     public final int variant;
-    public final d2.s_2 sheet;
+    public final NavController sheet;
     public final State state;
 
-    public KeyboardSourceAction(d2.s_2 navController, State state, int n) {
+    public KeyboardSourceAction(NavController navController, State state, int n) {
         this.variant = n;
         this.sheet = navController;
         this.state = state;
@@ -34,15 +35,15 @@ implements Function0 {
                     List tabs = NavRoutes.tabs;
                     string = NavRoutes.settingsRoute(DeviceType2.KEYBOARD);
                 }
-                d2.s_2.c(this.sheet, string);
+                this.sheet.navigate(string);
                 return Unit.INSTANCE;
             }
         }
         if (ChatScreens.getBooleanValue(this.state)) {
             List tabs = NavRoutes.tabs;
-            d2.s_2.c(this.sheet, NavRoutes.settingsRoute(DeviceType2.KEYBOARD));
+            this.sheet.navigate(NavRoutes.settingsRoute(DeviceType2.KEYBOARD));
         } else {
-            d2.s_2.c(this.sheet, "keyboard");
+            this.sheet.navigate("keyboard");
         }
         Object v = Unit.INSTANCE;
         return v;

@@ -1,13 +1,14 @@
 package app.setup;
 
+import androidx.navigation.NavController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class NavigationAction implements Function0 {
    public final int kind;
-   public final d2.s_2 navigator;
+   public final NavController navigator;
 
-   public NavigationAction(d2.s_2 navigator, int kind) {
+   public NavigationAction(NavController navigator, int kind) {
       this.kind = kind;
       this.navigator = navigator;
    }
@@ -18,13 +19,13 @@ public final class NavigationAction implements Function0 {
       // navigator instead of navigating.
       switch(this.kind) {
       case 0:
-         d2.s_2.c(this.navigator, "translate");
+         this.navigator.navigate("translate");
          break;
       case 1:
-         d2.s_2.c(this.navigator, "notes");
+         this.navigator.navigate("notes");
          break;
       default:
-         this.navigator.d();
+         this.navigator.popBackStack();
       }
 
       return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.setup;
 
+import androidx.navigation.NavController;
 import app.ui6.NavRoutes;
 
 import kotlin.Unit;
@@ -7,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class NavigationFunction implements Function0 {
     public final int mode;
-    public final d2.s_2 navigator;
+    public final NavController navigator;
 
-    public NavigationFunction(d2.s_2 navController, int i) {
+    public NavigationFunction(NavController navController, int i) {
         this.mode = i;
         this.navigator = navController;
     }
@@ -22,97 +23,97 @@ public final class NavigationFunction implements Function0 {
         switch (this.mode) {
             case 0:
                 // Modes 0, 1, 8, 10 and 24 call d() instead of navigating to a route.
-                this.navigator.d();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 1:
-                this.navigator.d();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 2:
-                d2.s_2.c(this.navigator, "pro");
+                this.navigator.navigate("pro");
                 return Unit.INSTANCE;
             case 3:
-                d2.s_2.c(this.navigator, "connect");
+                this.navigator.navigate("connect");
                 return Unit.INSTANCE;
             case 4:
-                d2.s_2.c(this.navigator, "tools");
+                this.navigator.navigate("tools");
                 return Unit.INSTANCE;
             case 5:
-                d2.s_2.c(this.navigator, "record-offer");
+                this.navigator.navigate("record-offer");
                 return Unit.INSTANCE;
             case 6:
-                d2.s_2.c(this.navigator, "record-offer");
+                this.navigator.navigate("record-offer");
                 return Unit.INSTANCE;
             case 7:
-                d2.s_2.c(this.navigator, "record-offer");
+                this.navigator.navigate("record-offer");
                 return Unit.INSTANCE;
             case 8:
-                this.navigator.d();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 9:
-                d2.s_2.c(this.navigator, "record-offer");
+                this.navigator.navigate("record-offer");
                 return Unit.INSTANCE;
             case 10:
-                this.navigator.d();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 11:
                 // Settings pages are reached through NavRoutes.settingsRoute with a DeviceType2
                 // value, not a fixed string.
-                d2.s_2.c(this.navigator, NavRoutes.settingsRoute(DeviceType2.AI));
+                this.navigator.navigate(NavRoutes.settingsRoute(DeviceType2.AI));
                 return Unit.INSTANCE;
             case 12:
-                d2.s_2.c(this.navigator, NavRoutes.settingsRoute(DeviceType2.GLASSES));
+                this.navigator.navigate(NavRoutes.settingsRoute(DeviceType2.GLASSES));
                 return Unit.INSTANCE;
             case 13:
-                d2.s_2.c(this.navigator, "pro");
+                this.navigator.navigate("pro");
                 return Unit.INSTANCE;
             case 14:
-                d2.s_2.c(this.navigator, NavRoutes.settingsRoute(DeviceType2.VOICE));
+                this.navigator.navigate(NavRoutes.settingsRoute(DeviceType2.VOICE));
                 return Unit.INSTANCE;
             case 15:
-                d2.s_2.c(this.navigator, NavRoutes.settingsRoute(DeviceType2.MESSAGES));
+                this.navigator.navigate(NavRoutes.settingsRoute(DeviceType2.MESSAGES));
                 return Unit.INSTANCE;
             case 16:
-                d2.s_2.c(this.navigator, NavRoutes.settingsRoute(DeviceType2.CAPTURE));
+                this.navigator.navigate(NavRoutes.settingsRoute(DeviceType2.CAPTURE));
                 return Unit.INSTANCE;
             case 17:
-                d2.s_2.c(this.navigator, "help");
+                this.navigator.navigate("help");
                 return Unit.INSTANCE;
             case 18:
-                d2.s_2.c(this.navigator, "feedback");
+                this.navigator.navigate("feedback");
                 return Unit.INSTANCE;
             case 19:
-                d2.s_2.c(this.navigator, NavRoutes.settingsRoute(DeviceType2.ABOUT));
+                this.navigator.navigate(NavRoutes.settingsRoute(DeviceType2.ABOUT));
                 return Unit.INSTANCE;
             case 20:
-                d2.s_2.c(this.navigator, "elevensetup");
+                this.navigator.navigate("elevensetup");
                 return Unit.INSTANCE;
             case 21:
-                d2.s_2.c(this.navigator, "connect");
+                this.navigator.navigate("connect");
                 return Unit.INSTANCE;
             case 22:
-                d2.s_2.c(this.navigator, "device");
+                this.navigator.navigate("device");
                 return Unit.INSTANCE;
             case 23:
-                d2.s_2.c(this.navigator, "elevensetup");
+                this.navigator.navigate("elevensetup");
                 return Unit.INSTANCE;
             case 24:
-                this.navigator.d();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 25:
-                d2.s_2.c(this.navigator, "connect");
+                this.navigator.navigate("connect");
                 return Unit.INSTANCE;
             case 26:
-                d2.s_2.c(this.navigator, "livelook");
+                this.navigator.navigate("livelook");
                 return Unit.INSTANCE;
             case 27:
-                d2.s_2.c(this.navigator, "pro");
+                this.navigator.navigate("pro");
                 return Unit.INSTANCE;
             case 28:
-                d2.s_2.c(this.navigator, "stream");
+                this.navigator.navigate("stream");
                 return Unit.INSTANCE;
             // Any mode above 28, or a negative mode, navigates to "record".
             default:
-                d2.s_2.c(this.navigator, "record");
+                this.navigator.navigate("record");
                 return Unit.INSTANCE;
         }
     }

@@ -2,16 +2,30 @@ package app.setup
 
 import android.content.Context
 import android.content.res.Resources
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.chat.ModeLookup
 import app.chat.ToggleOption
-import app.ui6.ComponentsKt
-import app.navigation2.NavController
+import app.ui6.noticeCard
+import androidx.navigation.NavController
 import app.setup.NavigateAction
 import app.settings.UserSettings
 import app.belvito.bridge.ActivityAction
 import app.belvito.bridge.AppViewModel
 import ca.weltatec.belvito.MainActivity
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function3
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Draws the settings list: at most one notice card, a heading, the settings grid, and a trailing
@@ -26,34 +40,17 @@ class SettingsListItems(
     val devices: List<*>,
     val activity: MainActivity,
     val isEnglish: Boolean,
-    val viewModel: d7.B_2,
+    val viewModel: CoroutineScope,
     val actions: AppViewModel,
-    val deviceState: c0.X<UserSettings>,
+    val deviceState: State<UserSettings>,
     val context: Context,
-    val stateHolder: c0.X<*>,
-) : Function3<D.c_2, c0.F_2, Int, Unit> {
+    val stateHolder: State<*>,
+) {
 
-    override fun invoke(itemScope: D.c_2, composer: c0.F_2, changed: Int) {
-        // This is false only when bit 4 of changed is set and bit 0 is clear. For example, changed
-        // = 16 gives false and 17 gives true. In the false case W is called instead of drawing.
-        if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-            val measurePolicy = B.z_2.a(B.j.g(12f), s0.b_2.q, composer, 6)
-            val compositeKeyHash = composer.T.hashCode()
-            val localMap = composer.l()
-            val modifier = s0.n_2.a
-            val materialized = s0.a_2.c(composer, modifier)
-            val factory = R0.g_2.b
-            composer.e0()
-            if (composer.S) {
-                composer.k(factory)
-            } else {
-                composer.o0()
-            }
-            c0.f_2.G(composer, measurePolicy, R0.g_2.f)
-            c0.f_2.G(composer, localMap, R0.g_2.e)
-            c0.f_2.G(composer, compositeKeyHash, R0.g_2.g)
-            c0.f_2.C(composer, R0.g_2.h)
-            c0.f_2.G(composer, materialized, R0.g_2.d)
+    @OptIn(ExperimentalLayoutApi::class)
+    @Composable
+    operator fun invoke(itemScope: LazyItemScope) {
+        val composer = currentComposer
             val isDemo = this.isDemo
             val resources = this.resources
             val appState = this.appState
@@ -61,67 +58,69 @@ class SettingsListItems(
             val isEnglish = this.isEnglish
             val actions = this.actions
             val deviceState = this.deviceState
-            val empty = c0.k_2.a
+            val empty = Composer.Empty
+        Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            val modifier = Modifier
             // The tests run in order and only the first match draws a card: not demo, then a
             // non-empty devices list, then incomplete setup. If none match, no card is drawn.
             if (!isDemo) {
-                val darkPrivacy = com.facebook.wearable.airship.api.a_2.i(composer, 1532281952, resources, 2131755755,
-                    "getString(...)")
-                val isCompact = this.isCompact
+                composer.startReplaceGroup(1532281952)
+                val darkPrivacy = resources.getString(2131755755)
+                val isCompact = this@SettingsListItems.isCompact
                 // isCompact picks between two resources for the subtitle and two for the third
                 // text.
                 val mapSettingsSubtitle = resources.getString(if (isCompact) 2131755717 else 2131755772)
                 val privacy = resources.getString(if (isCompact) 2131755770 else 2131755733)
-                // Both ConnectionStatusAction callbacks are rebuilt when either appState or
-                // deviceName is reported changed. Because of or, both checks always run.
-                val firstChanged = composer.h(appState) or composer.f(deviceName)
-                var onFirst = composer.Q()
+                // Both ConnectionStatusAction callbacks are rebuilt when either appState or the
+                // state they read is reported changed. Because of or, both checks always run.
+                val firstChanged = composer.changed(appState) or composer.changed(stateHolder)
+                var onFirst = composer.rememberedValue()
                 if (firstChanged || onFirst === empty) {
-                    onFirst = ConnectionStatusAction(appState, deviceName, 0)
-                    composer.l0(onFirst)
+                    onFirst = ConnectionStatusAction(appState, stateHolder, 0)
+                    composer.updateRememberedValue(onFirst)
                 }
                 val firstAction = onFirst as Function0<Unit>
-                val secondChanged = composer.h(appState) or composer.f(deviceName)
-                var onSecond = composer.Q()
+                val secondChanged = composer.changed(appState) or composer.changed(deviceState)
+                var onSecond = composer.rememberedValue()
                 if (secondChanged || onSecond === empty) {
-                    onSecond = ConnectionStatusAction(appState, deviceName, 1)
-                    composer.l0(onSecond)
+                    onSecond = ConnectionStatusAction(appState, deviceState, 1)
+                    composer.updateRememberedValue(onSecond)
                 }
-                ComponentsKt.noticeCard(darkPrivacy, mapSettingsSubtitle, privacy, firstAction, false,
-                    onSecond as Function0<Unit>, composer, 0)
-                composer.p(false)
+                noticeCard(darkPrivacy, mapSettingsSubtitle, privacy, firstAction, false,
+                    onSecond as Function0<Unit>)
+                composer.endReplaceGroup()
             } else if (!devices.isEmpty()) {
-                val microphoneSubtitle = com.facebook.wearable.airship.api.a_2.i(composer, 1532971144, resources,
-                    2131755718, "getString(...)")
+                composer.startReplaceGroup(1532971144)
+                val microphoneSubtitle = resources.getString(2131755718)
                 val pairedSubtitle = resources.getString(2131755773)
                 val notificationListenerSubtitle = resources.getString(2131755210)
-                val activity = this.activity
-                val firstChanged = composer.h(activity)
-                var onFirst = composer.Q()
+                val activity = this@SettingsListItems.activity
+                val firstChanged = composer.changed(activity)
+                var onFirst = composer.rememberedValue()
                 if (firstChanged || onFirst === empty) {
                     onFirst = ActivityAction(activity, 14)
-                    composer.l0(onFirst)
+                    composer.updateRememberedValue(onFirst)
                 }
                 val firstAction = onFirst as Function0<Unit>
-                val secondChanged = composer.h(activity)
-                var onSecond = composer.Q()
+                val secondChanged = composer.changed(activity)
+                var onSecond = composer.rememberedValue()
                 if (secondChanged || onSecond === empty) {
                     onSecond = ActivityAction(activity, 15)
-                    composer.l0(onSecond)
+                    composer.updateRememberedValue(onSecond)
                 }
-                ComponentsKt.noticeCard(microphoneSubtitle, pairedSubtitle, notificationListenerSubtitle, firstAction,
-                    false, onSecond as Function0<Unit>, composer, 0)
-                composer.p(false)
+                noticeCard(microphoneSubtitle, pairedSubtitle, notificationListenerSubtitle, firstAction,
+                    false, onSecond as Function0<Unit>)
+                composer.endReplaceGroup()
             } else if (!deviceState.value.setupComplete) {
-                composer.b0(1533409949)
+                composer.startReplaceGroup(1533409949)
                 val speakerSubtitle = resources.getString(if (isEnglish) 2131755786 else 2131755736)
                 val englishVoiceSubtitle: String
                 if (isEnglish) {
                     // Each stored mode is resolved with the default passed in for that position.
-                    val primary = ToggleOption.fromKey(deviceState.value.primaryMode, ToggleOption.PRIMARY_DEFAULT)
+                    val primary = ModeLookup.fromName(deviceState.value.pressAction, ToggleOption.DEFAULT_PRESS)
                     val secondary =
-                        ToggleOption.fromKey(deviceState.value.secondaryMode, ToggleOption.SECONDARY_DEFAULT)
-                    val tertiary = ToggleOption.fromKey(deviceState.value.tertiaryMode, ToggleOption.TERTIARY_DEFAULT)
+                        ModeLookup.fromName(deviceState.value.holdAction, ToggleOption.DEFAULT_HOLD)
+                    val tertiary = ModeLookup.fromName(deviceState.value.doubleAction, ToggleOption.DEFAULT_DOUBLE_PRESS)
                     englishVoiceSubtitle = resources.getString(
                         2131755723,
                         resources.getString(primary.labelRes),
@@ -136,66 +135,64 @@ class SettingsListItems(
                 var onAction: Function0<Unit>? = null
                 val actionLabel = if (isEnglish) null else resources.getString(2131755270)
                 if (isEnglish) {
-                    composer.b0(1534758448)
+                    composer.startReplaceGroup(1534758448)
                 } else {
-                    composer.b0(1534771252)
-                    val navChanged = composer.h(appState)
-                    var onNavigate = composer.Q()
+                    composer.startReplaceGroup(1534771252)
+                    val navChanged = composer.changed(appState)
+                    var onNavigate = composer.rememberedValue()
                     if (navChanged || onNavigate === empty) {
-                        onNavigate = NavigateAction(appState, 27)
-                        composer.l0(onNavigate)
+                        onNavigate = NavigationFunction(appState, 27)
+                        composer.updateRememberedValue(onNavigate)
                     }
                     onAction = onNavigate as Function0<Unit>
                 }
-                // This pairs with whichever of the two b0 calls ran just above.
-                composer.p(false)
-                val viewModel = this.viewModel
+                // This pairs with whichever of the two startReplaceGroup calls ran just above.
+                composer.endReplaceGroup()
+                val viewModel = this@SettingsListItems.viewModel
                 // The dismiss callback captures viewModel and actions, and both checks run because
                 // of or.
-                val dismissChanged = composer.h(viewModel) or composer.h(actions)
-                var onDismiss = composer.Q()
+                val dismissChanged = composer.changed(viewModel) or composer.changed(actions)
+                var onDismiss = composer.rememberedValue()
                 if (dismissChanged || onDismiss === empty) {
                     onDismiss = ScopeLaunchAction(viewModel, actions, 0)
-                    composer.l0(onDismiss)
+                    composer.updateRememberedValue(onDismiss)
                 }
-                ComponentsKt.noticeCard(speakerSubtitle, englishVoiceSubtitle, actionLabel, onAction, false,
-                    onDismiss as Function0<Unit>, composer, 0)
-                composer.p(false)
+                noticeCard(speakerSubtitle, englishVoiceSubtitle, actionLabel, onAction, false,
+                    onDismiss as Function0<Unit>)
+                composer.endReplaceGroup()
             } else {
-                composer.b0(1511821301)
-                composer.p(false)
+                composer.startReplaceGroup(1511821301)
+                composer.endReplaceGroup()
             }
             // The heading and grid follow in every branch, including the one with no card.
             val heading = resources.getString(2131755780)
-            val typographyLocal = Z.a3_2.a
-            val headingStyle = composer.j(typographyLocal).o
-            val colorLocal = Z.d0_2.a
-            val headingColor = composer.j(colorLocal).s
-            Z.P2_2.b(heading, B.c_2.A(modifier, 0.0f, 4f, 0.0f, 0.0f, 13), headingColor, 0L, null, 0L, null, 0L, 0,
-                false, 0, 0, headingStyle, composer, 48, 0, 131064)
-            val spacing = 8f
+            val headingStyle = MaterialTheme.typography.labelSmall
+            val headingColor = MaterialTheme.colorScheme.onSurfaceVariant
+            Text(heading, modifier.padding(top = 4.dp), headingColor, style = headingStyle)
+            val spacing = 8.dp
             // The grid receives the same isDemo and isEnglish flags that chose the card, so
             // changing either flag affects both.
-            B.c_2.c(null, B.j.g(spacing), B.j.g(spacing), null, 0, 0,
-                m0.t_2.d(-736233198,
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(spacing), verticalArrangement = Arrangement.spacedBy(spacing)) {
                     SettingsGridContent(resources, isEnglish, isDemo, appState, deviceName, actions, context,
-                        stateHolder, deviceState), composer),
-                composer, 1573296, 57)
-            // Both branches reach the shared p(false) below. The English branch passes 1511821301
-            // to b0, the same constant as the no-card branch.
-            if (!isEnglish) {
-                val ensureOpenView = com.facebook.wearable.airship.api.a_2.i(composer, 1537127283, resources,
-                    2131755757, "getString(...)")
-                val hintStyle = composer.j(typographyLocal).o
-                Z.P2_2.b(ensureOpenView, null, composer.j(colorLocal).s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    hintStyle, composer, 0, 0, 131066)
-            } else {
-                composer.b0(1511821301)
+                        stateHolder, deviceState)(this)
             }
-            composer.p(false)
-            composer.p(true)
-        } else {
-            composer.W()
+            // Both branches reach the shared endReplaceGroup below. The English branch passes
+            // 1511821301, the same constant as the no-card branch.
+            if (!isEnglish) {
+                composer.startReplaceGroup(1537127283)
+                val ensureOpenView = resources.getString(2131755757)
+                val hintStyle = MaterialTheme.typography.labelSmall
+                Text(ensureOpenView, color = MaterialTheme.colorScheme.onSurfaceVariant, style = hintStyle)
+            } else {
+                composer.startReplaceGroup(1511821301)
+            }
+            composer.endReplaceGroup()
         }
+    }
+
+    companion object {
+        /** True while the boolean in [state] is set. */
+        @JvmStatic
+        fun isEnabled(state: State<*>): Boolean = state.value as Boolean
     }
 }

@@ -2,7 +2,10 @@ package app.setup
 
 import android.content.res.Resources
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -10,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import callbacks.SettingChange
+import app.chat.ModeLookup
 import app.chat.ToggleOption
 import app.settings.UserSettings
 import sections.VoiceListSection
@@ -26,6 +30,7 @@ class SettingsSectionContent2(
 ) {
 
     // The section index selects which group of settings is shown
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     operator fun invoke() {
         val context = this
@@ -35,7 +40,7 @@ class SettingsSectionContent2(
                 val resources = context.resources
                 OptionSelector(
                     label = resources.getString(2131756382),
-                    selected = settings.videoQuality,
+                    selected = settings.recordQuality,
                     options = listOf(
                         Pair("LOW", resources.getString(2131755280)),
                         Pair("MEDIUM", resources.getString(2131755281)),
@@ -47,7 +52,7 @@ class SettingsSectionContent2(
                 // matches no option.
                 OptionSelector(
                     label = resources.getString(2131755240),
-                    selected = settings.frameRate.toString(),
+                    selected = settings.recordFps.toString(),
                     options = listOf(
                         Pair("24", resources.getString(2131755206)),
                         Pair("30", resources.getString(2131755207))
@@ -56,26 +61,26 @@ class SettingsSectionContent2(
                 )
                 SettingsToggle(
                     title = resources.getString(2131756379),
-                    isChecked = settings.videoToggleEnabled,
+                    isChecked = settings.recordAudio,
                     description = resources.getString(2131756442),
                     onCheckedChange = remember(context.onChange) { SettingChange(11, context.onChange) }
                 )
                 SettingsToggle(
                     title = resources.getString(2131756237),
-                    isChecked = settings.durationLimitEnabled,
+                    isChecked = settings.recordAiChapters,
                     description = resources.getString(2131756358),
                     onCheckedChange = remember(context.onChange) { SettingChange(12, context.onChange) }
                 )
                 // The duration label and slider are shown only while the limit is enabled.
-                if (settings.durationLimitEnabled) {
+                if (settings.recordAiChapters) {
                     Text(
-                        text = resources.getString(2131756265, settings.durationLimit),
-                        style = Z.a3_2.a.current.k
+                        text = resources.getString(2131756265, settings.chapterEverySec),
+                        style = MaterialTheme.typography.bodyMedium
                     )
                     // steps = 10 adds ten stops between the ends, giving 12 positions spaced (120
                     // - 10) / 11 = 10 apart: 10, 20, up to 120.
                     Slider(
-                        value = settings.durationLimit.toFloat(),
+                        value = settings.chapterEverySec.toFloat(),
                         onValueChange = remember(context.onChange) { SettingChange(13, context.onChange) },
                         valueRange = 10.0f..120.0f,
                         steps = 10
@@ -83,20 +88,20 @@ class SettingsSectionContent2(
                 }
                 Text(
                     text = resources.getString(2131756300),
-                    style = Z.a3_2.a.current.o,
-                    color = Z.d0_2.a.current.s
+                    style = MaterialTheme.typography.labelSmall,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
             }
             1 -> {
                 val settings = context.settings
                 val resources = context.resources
                 Text(
-                    text = resources.getString(2131756299, settings.imageSize),
-                    style = Z.a3_2.a.current.k
+                    text = resources.getString(2131756299, settings.liveLookMaxEdgePx),
+                    style = MaterialTheme.typography.bodyMedium
                 )
                 // Without steps the slider is continuous from 320 to 1024.
                 Slider(
-                    value = settings.imageSize.toFloat(),
+                    value = settings.liveLookMaxEdgePx.toFloat(),
                     onValueChange = remember(context.onChange) { SettingChange(26, context.onChange) },
                     valueRange = 320.0f..1024.0f
                 )
@@ -105,28 +110,28 @@ class SettingsSectionContent2(
                 val settings = context.settings
                 val resources = context.resources
                 // Each mode is resolved with its own default as the fallback argument.
-                val currentGreeting = ToggleOption.fromName(settings.greetingMode, ToggleOption.DEFAULT_GREETING)
-                val currentResponse = ToggleOption.fromName(settings.responseMode, ToggleOption.DEFAULT_RESPONSE)
-                val currentImages = ToggleOption.fromName(settings.imagesMode, ToggleOption.DEFAULT_IMAGES)
+                val currentGreeting = ModeLookup.fromName(settings.pressAction, ToggleOption.DEFAULT_PRESS)
+                val currentResponse = ModeLookup.fromName(settings.holdAction, ToggleOption.DEFAULT_HOLD)
+                val currentImages = ModeLookup.fromName(settings.doubleAction, ToggleOption.DEFAULT_DOUBLE_PRESS)
                 for (option in ModeOption.entries) {
                     // A row is checked only when all three resolved modes equal that option's
                     // greeting, response and images values together.
                     CheckboxRow(
                         title = resources.getString(option.titleRes),
                         summary = resources.getString(option.summaryRes),
-                        checked = ToggleOption.fromName(settings.greetingMode, ToggleOption.DEFAULT_GREETING) == option.greeting && ToggleOption.fromName(settings.responseMode, ToggleOption.DEFAULT_RESPONSE) == option.response && ToggleOption.fromName(settings.imagesMode, ToggleOption.DEFAULT_IMAGES) == option.images,
-                        onCheckedChange = remember(context.onChange, option.ordinal) { HomeActionRunner(8, context.onChange, option) }
+                        checked = ModeLookup.fromName(settings.pressAction, ToggleOption.DEFAULT_PRESS) == option.greeting && ModeLookup.fromName(settings.holdAction, ToggleOption.DEFAULT_HOLD) == option.response && ModeLookup.fromName(settings.doubleAction, ToggleOption.DEFAULT_DOUBLE_PRESS) == option.images,
+                        onCheckedChange = remember(context.onChange, option.ordinal) { { context.onChange(ModeOptionTransform(option)) } }
                     )
                 }
                 Text(
                     text = resources.getString(2131756457),
-                    style = Z.a3_2.a.current.l,
-                    color = Z.d0_2.a.current.s
+                    style = MaterialTheme.typography.bodySmall,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
                 Text(
                     text = resources.getString(2131756364),
-                    style = Z.a3_2.a.current.l,
-                    color = Z.d0_2.a.current.s,
+                    style = MaterialTheme.typography.bodySmall,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     modifier = Modifier.padding(top = 4.dp)
                 )
                 SelectableRow(
@@ -149,15 +154,15 @@ class SettingsSectionContent2(
                 val settings = context.settings
                 val resources = context.resources
                 Text(
-                    text = resources.getString(2131756368, settings.summaryValue),
-                    style = Z.a3_2.a.current.j
+                    text = resources.getString(2131756368, settings.ttsRate),
+                    style = MaterialTheme.typography.bodyLarge
                 )
                 Text(
                     text = resources.getString(2131756312),
-                    color = Z.d0_2.a.current.s,
-                    style = Z.a3_2.a.current.o
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.labelSmall
                 )
-                B.c_2.c(
+                FlowRow(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                     content = VoiceListSection(settings, context.onChange, resources, 6)

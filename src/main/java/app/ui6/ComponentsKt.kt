@@ -1,3 +1,5 @@
+@file:JvmName("ComponentsKt")
+
 package app.ui6
 
 import androidx.compose.animation.core.RepeatMode
@@ -37,7 +39,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
-import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -48,7 +50,8 @@ import androidx.compose.ui.unit.sp
 import app.icons.completedStepIcon
 import app.theme.Dimens
 import app.theme.accentColor
-import com.google.android.gms.internal.play_billing.n0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 
 private val componentsInitColor = Color(4283226468L)
 
@@ -108,7 +111,7 @@ fun ClickableRow(
     modifier: Modifier,
     onClick: () -> Unit
 ) {
-    val resources = LocalResources.current
+    val resources = LocalContext.current.resources
     Column(
         modifier = modifier
             .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(Dimens.cornerRadius))
@@ -310,7 +313,7 @@ fun TitledListItem(
             )
         }
         Icon(
-            imageVector = n0_2.E(),
+            imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
             contentDescription = null,
             tint = MaterialTheme.colorScheme.onSurfaceVariant
         )
@@ -327,7 +330,7 @@ fun ItemCountRow(
     enabled: Boolean,
     label: String? = null
 ) {
-    val resources = LocalResources.current
+    val resources = LocalContext.current.resources
     Row(
         horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
         verticalAlignment = Alignment.Top
@@ -402,7 +405,7 @@ fun LoadingRing(
     label: String,
     onClick: () -> Unit
 ) {
-    val resources = LocalResources.current
+    val resources = LocalContext.current.resources
     val haptic = LocalHapticFeedback.current
     // The transition runs on every composition, but its values are only read by the ring, which
     // exists only while `loading` is true.
@@ -481,7 +484,7 @@ fun ConfirmDialog(
     dismissable: Boolean,
     onDismiss: () -> Unit
 ) {
-    val resources = LocalResources.current
+    val resources = LocalContext.current.resources
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -515,6 +518,36 @@ fun ConfirmDialog(
             TextButton(onClick = onDismiss) {
                 Text(text = resources.getString(17039369))
             }
+        }
+    }
+}
+
+/**
+ * Card with a [title] and a [message]; a tap on the card calls [onClick], and [actionLabel] with
+ * [onAction] adds a button. [emphasized] draws it in the primary container colour.
+ */
+@Composable
+fun noticeCard(
+    title: String,
+    message: String,
+    actionLabel: String?,
+    onAction: (() -> Unit)?,
+    emphasized: Boolean,
+    onClick: () -> Unit,
+) {
+    val container = if (emphasized) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(container, RoundedCornerShape(Dimens.cornerRadius))
+            .clickable(role = Role.Button, onClick = onClick)
+            .padding(Dimens.contentPadding),
+        verticalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        Text(text = title, style = MaterialTheme.typography.titleMedium)
+        Text(text = message, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
+        if (actionLabel != null && onAction != null) {
+            Button(onClick = onAction) { Text(actionLabel) }
         }
     }
 }

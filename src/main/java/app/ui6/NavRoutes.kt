@@ -5,13 +5,13 @@ import app.setup.DeviceType2
 
 /** Navigation route names and builders. */
 internal object NavRoutes {
-    val tabs: List<String> = listOf("home", "tools", "settings")
+    @JvmField val tabs: List<String> = listOf("home", "tools", "settings")
 
     /**
      * provider.name is inserted as-is with no encoding, so any matching route pattern must use the
      * same text.
      */
-    fun apiGuideRoute(provider: AiProvider): String = "apiguide/${provider.name}"
+    @JvmStatic fun apiGuideRoute(provider: AiProvider): String = "apiguide/${provider.name}"
 
-    fun settingsRoute(deviceType: DeviceType2): String = "settings/${deviceType.name}"
+    @JvmStatic fun settingsRoute(deviceType: DeviceType2): String = "settings/${deviceType.name}"
 }

@@ -1,0 +1,83 @@
+package app.setup
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+/** Shows composable content in an activity under Robolectric and reads or taps it through its semantics. */
+class ComposeHost<A : ComponentActivity>(val activity: A) {
+    companion object {
+        fun show(content: @Composable () -> Unit): ComposeHost<ComponentActivity> =
+            show(ComponentActivity::class.java, content)
+
+        fun <A : ComponentActivity> show(type: Class<A>, content: @Composable () -> Unit): ComposeHost<A> {
+            // Frames come every 16 ms of the looper's clock; with no delay an animation would ask
+            // for frame after frame at one instant and never end.
+            ShadowChoreographer.setPaused(true)
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+            val activity = Robolectric.buildActivity(type).setup().get()
+            activity.setContent { MaterialTheme { content() } }
+            return ComposeHost(activity).also { it.settle() }
+        }
+    }
+
+    fun settle() {
+        // Frames are posted on the main looper's clock, so the clock is moved on frame by frame.
+        repeat(10) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            Thread.sleep(5)
+        }
+    }
+
+    /** Lets frames and background work run until [done] holds, for at most five seconds. */
+    fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) settle()
+    }
+
+    /** The Compose roots of every window: the activity's, then menus and dialogs above it. */
+    private fun roots(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun composeViews(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return windows.flatMap { composeViews(it) }.map { it.semanticsOwner.unmergedRootSemanticsNode }
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun nodes(): List<SemanticsNode> = roots().flatMap { it.all() }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** Every text on the screen, window by window in tree order. */
+    fun texts(): List<String> = nodes().flatMap { it.texts() }
+
+    /** Clicks the nearest clickable node that shows [text], in the topmost window that shows it. */
+    fun tap(text: String) {
+        val node = nodes().lastOrNull { text in it.texts() } ?: error("no \"$text\" on screen: ${texts()}")
+        val target = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+            ?: error("\"$text\" is not clickable")
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+}
