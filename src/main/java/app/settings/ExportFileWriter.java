@@ -1,8 +1,11 @@
 package app.settings;
 
-import androidx.core.content.FileProvider;
+<<<<<<< HEAD
+=======
+import android.app.Application;
 
-import ca.weltatec.belvito.BelvitoApp;
+>>>>>>> main
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -25,9 +28,13 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ExportFileWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $content;
     public final String $fileName;
-    public final SettingsBackupRepository this$0;
+    public final NoteRepository this$0;
 
+<<<<<<< HEAD
     public ExportFileWriter(String fileName, SettingsBackupRepository repository, String content, Continuation continuation) {
+=======
+    public ExportFileWriter(String fileName, NoteRepository repository, String content, Continuation continuation) {
+>>>>>>> main
         super(2, continuation);
         this.$fileName = fileName;
         this.this$0 = repository;
@@ -46,7 +53,11 @@ public final class ExportFileWriter extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
+<<<<<<< HEAD
         BelvitoApp belvitoApp = this.this$0.app;
+=======
+        Application belvitoApp = this.this$0.app;
+>>>>>>> main
         Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         String fileName = this.$fileName;

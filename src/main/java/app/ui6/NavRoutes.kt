@@ -13,5 +13,8 @@ internal object NavRoutes {
      */
     @JvmStatic fun apiGuideRoute(provider: AiProvider): String = "apiguide/${provider.name}"
 
+    /** The list of AI providers. */
+    const val apiKeysRoute = "apikeys"
+
     @JvmStatic fun settingsRoute(deviceType: DeviceType2): String = "settings/${deviceType.name}"
 }

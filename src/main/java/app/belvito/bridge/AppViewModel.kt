@@ -1,14 +1,19 @@
 package app.belvito.bridge
 
+import ai.anthropic.AiService
 import android.app.Application
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
+import app.billing2.BillingManager
+import app.billing2.LicenseStateHolder
 import app.billing2.MembershipManager
 import app.settings.SecureStore
 import app.settings.SettingsStore
+import app.share.ShareRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
 import phone.PhoneWatcher
 
 /**
@@ -19,6 +24,11 @@ class AppViewModel(@JvmField val app: Application) {
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     @JvmField val settingsStore = SettingsStore(PreferenceDataStoreFactory.create { app.preferencesDataStoreFile("settings") })
     @JvmField val apiKeys = SecureStore(app)
+    @JvmField val aiService = AiService({ settingsStore.settings.first() }, { apiKeys.get(it.keyName()) })
+    @JvmField val shareRepository = ShareRepository(app)
     @JvmField val phoneWatcher = PhoneWatcher(app)
     @JvmField val membership = MembershipManager(app, settingsStore.settings)
+    @JvmField val billing = BillingManager(app, scope)
+    /** Whether members-only features are open: Play Billing's purchase or the server's membership. */
+    @JvmField val license = LicenseStateHolder(billing, membership, settingsStore, scope)
 }

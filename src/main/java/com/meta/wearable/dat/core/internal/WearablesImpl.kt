@@ -161,9 +161,9 @@ private constructor(
     if (existingSession == null || existingSession.state.value == DeviceSessionState.STOPPED) {
       val session =
           DeviceSession(
-              id = deviceId,
+              device = deviceId,
               sessionManager = sessionManager,
-              unregisterSession = ::unregisterSession,
+              onStopped = ::unregisterSession,
               deviceInfo = deviceManager.getOrCreateDeviceInfo(deviceId),
           )
       sessions[deviceId] = session
@@ -256,7 +256,8 @@ private constructor(
       // provider.
       try {
         AirBridgeACDCProvider.getInstance(acdc)
-      } catch (e: UnsatisfiedLinkError) {
+      } catch (e: LinkageError) {
+        // UnsatisfiedLinkError on the first load; NoClassDefFoundError once the class failed to load.
         Logger.e(TAG, "AirBridge native library not available, skipping provider init", e)
       }
 
@@ -269,8 +270,8 @@ private constructor(
           SessionManager(
               deviceManager = deviceManager,
               appId = configuration.thirdPartyAppId,
-              sessionManagerCallback = SessionManagerCallback(registrationManager),
-              dwcAppId = configuration.thirdPartyWdcApplicationId,
+              isDevMode = IsDevModeProvider(registrationManager),
+              metaAppId = configuration.thirdPartyWdcApplicationId,
           )
 
       return WearablesImpl(

@@ -32,8 +32,8 @@ public enum PhotoError implements DatError {
    * DatErrorImpl.
    */
   PhotoError(int resourceId) {
-    // Only the description resource is given; the other arguments take their defaults (mask 5).
-    this.delegate = new DatErrorImpl(null, resourceId, null, 5, null);
+    // Only the description resource is given; the fallback text is empty and there is no provider.
+    this.delegate = new DatErrorImpl("", resourceId, null);
     this.resourceId = resourceId;
   }
 
