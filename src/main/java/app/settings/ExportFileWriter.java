@@ -1,10 +1,7 @@
 package app.settings;
 
-<<<<<<< HEAD
-=======
 import android.app.Application;
 
->>>>>>> main
 import androidx.core.content.FileProvider;
 
 import java.io.File;
@@ -30,11 +27,7 @@ public final class ExportFileWriter extends SuspendLambda implements Function2<O
     public final String $fileName;
     public final NoteRepository this$0;
 
-<<<<<<< HEAD
-    public ExportFileWriter(String fileName, SettingsBackupRepository repository, String content, Continuation continuation) {
-=======
     public ExportFileWriter(String fileName, NoteRepository repository, String content, Continuation continuation) {
->>>>>>> main
         super(2, continuation);
         this.$fileName = fileName;
         this.this$0 = repository;
@@ -53,11 +46,7 @@ public final class ExportFileWriter extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-<<<<<<< HEAD
-        BelvitoApp belvitoApp = this.this$0.app;
-=======
         Application belvitoApp = this.this$0.app;
->>>>>>> main
         Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         String fileName = this.$fileName;

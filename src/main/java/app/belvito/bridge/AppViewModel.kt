@@ -8,6 +8,7 @@ import app.billing2.BillingManager
 import app.billing2.LicenseStateHolder
 import app.billing2.MembershipManager
 import app.settings.SecureStore
+import app.settings.SettingsBackupRepository
 import app.settings.SettingsStore
 import app.share.ShareRepository
 import kotlinx.coroutines.CoroutineScope
@@ -27,6 +28,7 @@ class AppViewModel(@JvmField val app: Application) {
     @JvmField val aiService = AiService({ settingsStore.settings.first() }, { apiKeys.get(it.keyName()) })
     @JvmField val shareRepository = ShareRepository(app)
     @JvmField val phoneWatcher = PhoneWatcher(app)
+    @JvmField val backup = SettingsBackupRepository(app, settingsStore)
     @JvmField val membership = MembershipManager(app, settingsStore.settings)
     @JvmField val billing = BillingManager(app, scope)
     /** Whether members-only features are open: Play Billing's purchase or the server's membership. */
