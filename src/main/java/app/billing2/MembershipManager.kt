@@ -70,10 +70,13 @@ class MembershipManager(context: Context, settings: Flow<UserSettings>) {
         promoFlow.value = withContext(Dispatchers.IO, PromoFetcher(this, null) as suspend CoroutineScope.() -> Promo?)
     }
 
-    /** The web checkout of [plan] ("monthly" or "lifetime"); opening it marks a checkout to claim later. */
+    /**
+     * The web checkout of [plan] ("monthly" or "lifetime"). Opening it marks a checkout to claim
+     * later, and [source], the screen it was opened from, as the route to return to.
+     */
     fun checkoutUrl(plan: String, source: String?): String {
         val now = System.currentTimeMillis()
-        prefs.edit().putLong("checkout_started", now).apply()
+        prefs.edit().putLong("checkout_started", now).putString("checkout_return_route", source).apply()
         checkoutStartedState.value = now
         return baseUrl().trimEnd('/') + "/v1/checkout?plan=$plan&device=$device&source=" + (source ?: "membership")
     }
