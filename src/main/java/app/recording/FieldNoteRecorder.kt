@@ -321,6 +321,12 @@ class FieldNoteRecorder(
         processingJob = scope.launch { resetStateCoroutine(previousProcessing, previousSave, sessionId) }
     }
 
+    /** A capture-button press while a note records: a photo is taken and added to the note. */
+    fun startLiveTranscript() {
+        val sessionId = activeSessionId.value ?: return
+        scope.launch { savePhotoCoroutine(sessionId) }
+    }
+
     /** Appends a finished dictation line, timestamped in meeting mode. */
     fun addLine(text: String) {
         var line = text

@@ -1,6 +1,6 @@
 package app.recording
 
-import M1.BelvitoFlowCollector
+import app.glasses.CaptureButton
 import app.locale2.LocaleHelper
 import app.ui.content.StringResources
 import kotlinx.coroutines.flow.first
@@ -32,7 +32,7 @@ class NoteSyncJob(private val repository: FieldNoteRecorder, private val noteId:
                 // Both jobs run in repository.scope, so they outlive this call. Their handles are
                 // kept on repository.
                 repository.tickJob = repository.scope.launch {
-                    repository.recorder.events.collect(BelvitoFlowCollector(7, repository))
+                    repository.recorder.events.collect { if (it is CaptureButton) repository.startLiveTranscript() }
                 }
                 repository.levelJob = repository.scope.launch {
                     repository.retrySave(noteId, language)
