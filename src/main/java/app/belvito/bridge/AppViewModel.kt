@@ -4,10 +4,12 @@ import ai.anthropic.AiService
 import android.app.Application
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
+import analytics.events.UsageTracker
 import app.billing2.BillingManager
 import app.billing2.LicenseStateHolder
 import app.billing2.MembershipManager
 import app.settings.SecureStore
+import app.settings.SettingsBackupRepository
 import app.settings.SettingsStore
 import app.share.ShareRepository
 import kotlinx.coroutines.CoroutineScope
@@ -27,6 +29,8 @@ class AppViewModel(@JvmField val app: Application) {
     @JvmField val aiService = AiService({ settingsStore.settings.first() }, { apiKeys.get(it.keyName()) })
     @JvmField val shareRepository = ShareRepository(app)
     @JvmField val phoneWatcher = PhoneWatcher(app)
+    @JvmField val backup = SettingsBackupRepository(app, settingsStore)
+    @JvmField val analytics = UsageTracker(app, scope)
     @JvmField val membership = MembershipManager(app, settingsStore.settings)
     @JvmField val billing = BillingManager(app, scope)
     /** Whether members-only features are open: Play Billing's purchase or the server's membership. */
