@@ -1,6 +1,7 @@
 package app.glasses
 
 import com.meta.wearable.dat.camera.Camera
+import com.meta.wearable.dat.camera.types.StreamState
 import kotlinx.coroutines.flow.first
 
 /**

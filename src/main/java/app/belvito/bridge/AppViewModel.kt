@@ -8,6 +8,7 @@ import analytics.events.UsageTracker
 import app.billing2.BillingManager
 import app.billing2.LicenseStateHolder
 import app.billing2.MembershipManager
+import app.glasses.GlassesManager
 import app.settings.SecureStore
 import app.settings.SettingsBackupRepository
 import app.settings.SettingsStore
@@ -35,4 +36,5 @@ class AppViewModel(@JvmField val app: Application) {
     @JvmField val billing = BillingManager(app, scope)
     /** Whether members-only features are open: Play Billing's purchase or the server's membership. */
     @JvmField val license = LicenseStateHolder(billing, membership, settingsStore, scope)
+    @JvmField val glasses = GlassesManager(app, settingsStore, scope)
 }
