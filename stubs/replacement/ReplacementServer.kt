@@ -38,7 +38,7 @@ object ReplacementServer {
     private class Route(val method: String, val path: Regex, val handler: (Request, MatchResult) -> Response)
 
     /** Each part's register function; each one calls [route] for its endpoints. */
-    private val ROUTES: List<() -> Unit> = listOf(::registerMembershipRoutes, ::registerAiRoutes, ::registerElevenLabsRoutes)
+    private val ROUTES: List<() -> Unit> = listOf(::registerMembershipRoutes, ::registerAiRoutes, ::registerElevenLabsRoutes, ::registerUpdateRoutes)
 
     private val routes = mutableListOf<Route>()
     private var server: HttpServer? = null

@@ -1,6 +1,6 @@
 package updatecheck;
 
-import com.google.android.gms.internal.play_billing.Closeables;
+import kotlin.io.CloseableKt;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import okhttp3.internal.connection.RealCall;
  * Fetches the version file and maps it to an UpdateCheckResult. IOException and other Exceptions
  * become UpdateFailed instead of propagating.
  */
-public final class UpdateCheckFetch extends SuspendLambda implements Function2 {
+public final class UpdateCheckFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public UpdateCheckFetch(int arity, Continuation continuation) {
         super(arity, continuation);
     }
@@ -50,8 +50,9 @@ public final class UpdateCheckFetch extends SuspendLambda implements Function2 {
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
         try {
+            String base = StringsKt.trimEnd(UpdateCheck.baseUrl.invoke(), new char[]{'/'});
             Request.Builder builder = new Request.Builder();
-            builder.url("https://updates.example/version.json");
+            builder.url(base + "/version.json");
             // Asks caches not to serve a stored copy, so a new release is seen at once.
             builder.header("Cache-Control", "no-cache");
             builder.get();
@@ -118,7 +119,7 @@ public final class UpdateCheckFetch extends SuspendLambda implements Function2 {
                                 apkUrl = "";
                             }
                             // only accept downloads from the update host
-                            if (!StringsKt.startsWith(apkUrl, "https://updates.example/", false)) {
+                            if (!StringsKt.startsWith(apkUrl, base + "/", false)) {
                                 // The prefix match is case-sensitive.
                                 result = new UpdateFailed(new ResourceText(2131756631, new Object[0]));
                             } else {
@@ -181,7 +182,7 @@ public final class UpdateCheckFetch extends SuspendLambda implements Function2 {
             } catch (Throwable error) {
                 // Closes the response even on failure, then rethrows so the outer catches still
                 // map the error.
-                Closeables.closeFinally(response, error);
+                CloseableKt.closeFinally(response, error);
                 throw error;
             }
             // The response is closed on the normal path too, before the result is returned.

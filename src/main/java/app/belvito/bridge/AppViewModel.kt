@@ -4,6 +4,7 @@ import ai.anthropic.AiService
 import android.app.Application
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
+import analytics.events.UsageConsent
 import analytics.events.UsageTracker
 import app.billing2.BillingManager
 import app.billing2.LicenseStateHolder
@@ -16,7 +17,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import phone.PhoneWatcher
+import updatecheck.UpdateCheck
 
 /**
  * The app graph that BelvitoApp builds once per process: every long-lived controller hangs off it
@@ -35,4 +38,10 @@ class AppViewModel(@JvmField val app: Application) {
     @JvmField val billing = BillingManager(app, scope)
     /** Whether members-only features are open: Play Billing's purchase or the server's membership. */
     @JvmField val license = LicenseStateHolder(billing, membership, settingsStore, scope)
+
+    @JvmField val consent = UsageConsent(analytics)
+
+    init {
+        UpdateCheck.baseUrl = { runBlocking { settingsStore.settings.first() }.apiAddresses["UPDATES"].orEmpty().ifBlank { UpdateCheck.DEFAULT_BASE_URL } }
+    }
 }

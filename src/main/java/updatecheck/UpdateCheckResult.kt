@@ -1,0 +1,4 @@
+package updatecheck
+
+/** What one look at the update server found: [UpToDate], [UpdateAvailable] or [UpdateFailed]. */
+abstract class UpdateCheckResult
