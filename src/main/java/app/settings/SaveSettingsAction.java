@@ -129,6 +129,11 @@ public final class SaveSettingsAction extends SuspendLambda implements Function2
         prefs.set(SettingsKeys.devUnlock, updated.devUnlock);
         prefs.set(SettingsKeys.onboarded, updated.onboarded);
         prefs.set(SettingsKeys.setupComplete, updated.setupComplete);
+        prefs.set(SettingsKeys.noteText, updated.noteText);
+        prefs.set(SettingsKeys.isExpanded, updated.isExpanded);
+        prefs.set(SettingsKeys.draftText, updated.draftText);
+        prefs.set(SettingsKeys.isBusy, updated.isBusy);
+        prefs.set(SettingsKeys.lastUpdated, new Long(updated.lastUpdated));
         // Every key is written on each save, including ones the transform did not change.
         return Unit.INSTANCE;
     }

@@ -147,4 +147,14 @@ public abstract class SettingsKeys {
     public static final Key<Boolean> onboarded = new Key<>("onboarded");
 
     public static final Key<Boolean> setupComplete = new Key<>("setup_complete");
+
+    public static final Key<String> noteText = new Key<>("note_text");
+
+    public static final Key<Boolean> isExpanded = new Key<>("is_expanded");
+
+    public static final Key<String> draftText = new Key<>("draft_text");
+
+    public static final Key<Boolean> isBusy = new Key<>("is_busy");
+
+    public static final Key<Long> lastUpdated = new Key<>("last_updated");
 }

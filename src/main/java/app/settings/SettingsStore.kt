@@ -87,6 +87,11 @@ class SettingsStore(
             devUnlock = prefs[SettingsKeys.devUnlock] ?: d.devUnlock,
             onboarded = prefs[SettingsKeys.onboarded] ?: d.onboarded,
             setupComplete = prefs[SettingsKeys.setupComplete] ?: d.setupComplete,
+            noteText = prefs[SettingsKeys.noteText] ?: d.noteText,
+            isExpanded = prefs[SettingsKeys.isExpanded] ?: d.isExpanded,
+            draftText = prefs[SettingsKeys.draftText] ?: d.draftText,
+            isBusy = prefs[SettingsKeys.isBusy] ?: d.isBusy,
+            lastUpdated = prefs[SettingsKeys.lastUpdated] ?: d.lastUpdated,
         )
     }
 

@@ -70,6 +70,12 @@ data class UserSettings(
     @JvmField val onboarded: Boolean = false,
     /** The settings card on the glasses button has been dismissed. */
     @JvmField val setupComplete: Boolean = false,
+    /** Working state that the screens keep with the settings. */
+    @JvmField val noteText: String = "",
+    @JvmField val isExpanded: Boolean = false,
+    @JvmField val draftText: String = "",
+    @JvmField val isBusy: Boolean = false,
+    @JvmField val lastUpdated: Long = 0L,
 ) {
     /**
      * True when the chosen provider is usable: a custom provider needs a valid base URL and a

@@ -5,11 +5,16 @@ import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
 import android.widget.Toast
+import androidx.compose.runtime.State
 import app.belvito.bridge.AppViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 object ChatScreens {
+    /** The boolean held in [state]. */
+    @JvmStatic
+    fun getBooleanValue(state: State<*>): Boolean = state.value as Boolean
+
     /** Opens [plan]'s web checkout and logs that it was opened. */
     @JvmStatic
     fun openCheckout(viewModel: AppViewModel, resources: Resources, activity: Context, plan: String) {

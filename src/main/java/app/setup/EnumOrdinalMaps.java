@@ -9,6 +9,7 @@ public abstract class EnumOrdinalMaps {
     public static final int[] $SwitchMap$com$meta$wearable$dat$core$types$RegistrationState;
     public static final int[] $SwitchMap$app$setup$DeviceType2;
     public static final int[] $SwitchMap$com$meta$wearable$dat$core$types$ChargingState;
+    public static final int[] $SwitchMap$com$meta$wearable$dat$core$types$DonState;
 
     static {
         // Each table is sized to the enum's runtime length. Ordinals not listed keep 0, which
@@ -73,7 +74,8 @@ public abstract class EnumOrdinalMaps {
         try {
             is3[DonState.DOFFED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$setup$DeviceType2 = is3;
+        $SwitchMap$app$setup$DeviceType2 = is1;
+        $SwitchMap$com$meta$wearable$dat$core$types$DonState = is3;
         // ChargingState maps CHARGING to case 1 and NOT_CHARGING to case 2.
         int[] is4 = new int[ChargingState.values().length];
         try {

@@ -3,7 +3,9 @@ package app.setup
 import android.content.res.Resources
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CancellationException
-import app.navigation2.NavController
+import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
+import app.settings.UserSettings
 import app.belvito.bridge.AppViewModel
 
 internal suspend fun GoHomeOnFailure(
@@ -15,9 +17,9 @@ internal suspend fun GoHomeOnFailure(
 ) {
     try {
         try {
-            viewModel.stateFlow.emit(StateTransformer(2))
+            viewModel.settingsStore.update(StateTransformer(2) as (UserSettings) -> UserSettings)
             // Navigation runs only after the emit returns.
-            navigator.navigate("home", StateTransformer(3))
+            navigator.navigate("home", StateTransformer(3) as NavOptionsBuilder.() -> Unit)
         } catch (e: Exception) {
             // Cancellation is rethrown so it ends the coroutine instead of showing an error.
             if (e is CancellationException) throw e

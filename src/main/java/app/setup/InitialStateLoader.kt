@@ -2,6 +2,7 @@ package app.setup
 
 import ai.anthropic.AiProvider
 import app.belvito.bridge.AppViewModel
+import app.settings.UserSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
@@ -11,9 +12,9 @@ import kotlinx.coroutines.flow.first
  */
 internal class InitialStateLoader(private val viewModel: AppViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val activity = viewModel.keyStore
+        val activity = viewModel.apiKeys
         val container = viewModel.settingsStore
-        val data = container.data
+        val data = container.settings
         // Reads only the first emitted settings value; later changes are not observed.
         val settings = data.first()
         if (!settings.onboardingDone && !settings.isConfigured(activity)) {
@@ -22,7 +23,7 @@ internal class InitialStateLoader(private val viewModel: AppViewModel) : suspend
                 return
             }
             // Case 0 sets Claude together with its default model.
-            container.update(StateTransformer(0))
+            container.update(StateTransformer(0) as (UserSettings) -> UserSettings)
         }
     }
 }

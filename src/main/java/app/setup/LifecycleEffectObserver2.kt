@@ -1,27 +1,31 @@
 package app.setup
 
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
 import ca.weltatec.belvito.MainActivity
 
 // DisposableEffect body: registers a new observer on the lifecycle and returns the result holding both.
 class LifecycleEffectObserver2(
-    val lifecycle: androidx.lifecycle.q_2,       // Lifecycle to observe
+    val lifecycle: Lifecycle,       // Lifecycle to observe
     val activity: MainActivity,
-    val observerState: c0.X<ActivityState.ActivityStarted2>,
+    val observerState: MutableState<*>,
     val eventKind: Int,
-) : Function1<c0.y_2, B.S0_2> {
-    override fun invoke(scope: c0.y_2): B.S0_2 {
-        // eventKind 0 builds observer kind 0 with result tag 13. Any other value builds kind 1
-        // with tag 14.
+) : (DisposableEffectScope) -> DisposableEffectResult {
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+        // eventKind 0 builds observer kind 0; any other value builds kind 1. Disposal removes the
+        // observer again.
         when (eventKind) {
             0 -> {
-                val observer = LifecycleEffectObserver(0, activity, observerState)
-                lifecycle.a(observer)
-                return B.S0_2(13, lifecycle, observer)
+                val observer = LifecycleObserverImpl(0, activity, observerState)
+                lifecycle.addObserver(observer)
+                return scope.onDispose { lifecycle.removeObserver(observer) }
             }
             else -> {
-                val observer = LifecycleEffectObserver(1, activity, observerState)
-                lifecycle.a(observer)
-                return B.S0_2(14, lifecycle, observer)
+                val observer = LifecycleObserverImpl(1, activity, observerState)
+                lifecycle.addObserver(observer)
+                return scope.onDispose { lifecycle.removeObserver(observer) }
             }
         }
     }

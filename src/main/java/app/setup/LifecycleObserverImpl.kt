@@ -3,6 +3,9 @@ package app.setup
 import android.app.Activity
 import android.content.Context
 import android.os.PowerManager
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedDispatcher
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -27,18 +30,17 @@ class LifecycleObserverImpl(
         when (kind) {
             0 -> {
                 val activity = first as MainActivity
-                val state = second as c0.X<Any?>
+                val state = second as MutableState<Any?>
                 // The state is re-checked on every resume, so a permission granted in system
                 // settings shows up when the user returns.
                 if (event == Lifecycle.Event.ON_RESUME) {
-                    state.value = AppLauncher.hasRequiredPermissions(activity)
+                    state.value = AppLauncher.missingPermissions(activity)
                 }
             }
             1 -> {
                 val context: Context = first as MainActivity
-                val state = second as c0.X<Any?>
+                val state = second as MutableState<Any?>
                 if (event == Lifecycle.Event.ON_RESUME) {
-                    val requiredPermissions = AppLauncher.requiredPermissions
                     // "power" is the value of Context.POWER_SERVICE. The battery exemption is
                     // re-read on each resume for the same reason as kind 0.
                     val systemService = context.getSystemService("power")
@@ -47,13 +49,13 @@ class LifecycleObserverImpl(
                 }
             }
             else -> {
-                val dispatcher = first as b.z_2
-                val activity: Activity = second as b.j
+                val dispatcher = first as OnBackPressedDispatcher
+                val activity: Activity = second as ComponentActivity
                 // Only ON_CREATE hands the activity's back dispatcher over. Later events do
                 // nothing here.
                 if (event == Lifecycle.Event.ON_CREATE) {
                     val onBackInvokedDispatcher = activity.onBackInvokedDispatcher
-                    dispatcher.c(onBackInvokedDispatcher)
+                    dispatcher.setOnBackInvokedDispatcher(onBackInvokedDispatcher)
                 }
             }
         }

@@ -6,7 +6,7 @@ import app.ui6.NavRoutes;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class NavigationFunction implements Function0 {
+public final class NavigationFunction implements Function0<Unit> {
     public final int mode;
     public final NavController navigator;
 
@@ -16,7 +16,7 @@ public final class NavigationFunction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Mode numbers are chosen by callers. Several share a target, such as "record-offer" for
         // modes 5, 6, 7 and 9 and "pro" for modes 2, 13 and 27. Renumbering silently redirects
         // callers.

@@ -189,10 +189,4 @@ class SettingsListItems(
             composer.endReplaceGroup()
         }
     }
-
-    companion object {
-        /** True while the boolean in [state] is set. */
-        @JvmStatic
-        fun isEnabled(state: State<*>): Boolean = state.value as Boolean
-    }
 }
