@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 internal suspend fun glassesPollLoop(graph: AppViewModel): Nothing {
     while (true) {
         // The first refresh happens immediately, before any delay.
-        graph.membership.refresh()
+        graph.membership.refreshMembership(false)
         // delay is where cancellation takes effect between refreshes.
         delay(20000L)
     }
