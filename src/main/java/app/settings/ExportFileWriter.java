@@ -25,9 +25,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ExportFileWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $content;
     public final String $fileName;
-    public final NoteRepository this$0;
+    public final SettingsBackupRepository this$0;
 
-    public ExportFileWriter(String fileName, NoteRepository repository, String content, Continuation continuation) {
+    public ExportFileWriter(String fileName, SettingsBackupRepository repository, String content, Continuation continuation) {
         super(2, continuation);
         this.$fileName = fileName;
         this.this$0 = repository;
