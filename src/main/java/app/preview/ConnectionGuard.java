@@ -1,6 +1,6 @@
 package app.preview;
 
-import app.stream.StreamSession;
+import media.stream.RtmpStream;
 
 /**
  * Flags and session shared with one publishing attempt; cleared when the
@@ -10,7 +10,7 @@ public final class ConnectionGuard {
     /**
      * Volatile so a flag set on one thread is seen by the others.
      */
-    public volatile boolean active = false;
-    public volatile boolean closing = false;
-    public StreamSession session = null;
+    public volatile boolean muted = false;
+    public volatile boolean streaming = false;
+    public RtmpStream audioSink = null;
 }
