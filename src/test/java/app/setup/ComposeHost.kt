@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Robolectric
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowChoreographer
@@ -35,8 +36,9 @@ class ComposeHost<A : ComponentActivity>(val activity: A) {
     }
 
     fun settle() {
-        // Frames are posted on the main looper's clock, so the clock is moved on frame by frame.
-        repeat(10) {
+        // Frames are posted on the main looper's clock, so the clock is moved on frame by frame,
+        // past a screen change's animation.
+        repeat(40) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             Thread.sleep(5)
         }
@@ -78,6 +80,14 @@ class ComposeHost<A : ComponentActivity>(val activity: A) {
         val target = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
             ?: error("\"$text\" is not clickable")
         target.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Types [value] into the text field that shows [label]. */
+    fun type(label: String, value: String) {
+        val field = nodes().lastOrNull { node -> SemanticsActions.SetText in node.config && node.all().any { label in it.texts() } }
+            ?: error("no field \"$label\" on screen: ${texts()}")
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         settle()
     }
 }
