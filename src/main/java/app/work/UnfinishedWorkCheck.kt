@@ -1,6 +1,6 @@
 package app.work
 
-import app.core.Logger
+import androidx.work.Logger
 import kotlin.math.min
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +13,7 @@ class UnfinishedWorkCheck {
      * Always returns true, so retries never stop. Delays: attempt 0 waits 0 ms, attempt 3 waits
      * 90,000 ms, and attempt 120 or later waits 3,600,000 ms.
      */
-    suspend operator fun invoke(f: FlowCollector<*>, e: Throwable?, attempt: Long): Boolean {
+    suspend operator fun invoke(f: FlowCollector<*>, e: Throwable, attempt: Long): Boolean {
         Logger.get().error(UnfinishedWorkConfig.TAG, "Cannot check for unfinished work", e)
         delay(min(attempt * 30000L, UnfinishedWorkConfig.timeoutMillis))
         return true

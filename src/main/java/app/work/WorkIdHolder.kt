@@ -1,8 +1,8 @@
 package app.work
 
-import app.state.WorkSpecId
+import androidx.work.impl.model.WorkGenerationalId
 
 /**
  * Passed to the processor in DispatchRunnable kind 1.
  */
-class WorkIdHolder(val workSpecId: WorkSpecId)
+class WorkIdHolder(val workSpecId: WorkGenerationalId)

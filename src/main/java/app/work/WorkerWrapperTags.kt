@@ -1,6 +1,6 @@
 package app.work
 
-import app.core.Logger
+import androidx.work.Logger
 
 object WorkerWrapperTags {
 
