@@ -174,14 +174,15 @@ internal class DeviceManager(
           .takeIf { it.isNotEmpty() && it.all(Char::isDigit) }
 
   fun stopMonitoringDevice(identifier: DeviceIdentifier) {
-    val channel =
+    // The subscription and lease are disposed outside the lock: the device's monitor takes its own lock.
+    val (subscription, lease, channel) =
         synchronized(lock) {
           linkedDevices.remove(identifier) ?: return
-          activeSubscriptions.remove(identifier)?.dispose()
-          activeLinkLeases.remove(identifier)?.dispose()
           _devices.value = _devices.value - identifier
-          deviceStateChannels.remove(identifier)
+          Triple(activeSubscriptions.remove(identifier), activeLinkLeases.remove(identifier), deviceStateChannels.remove(identifier))
         }
+    subscription?.dispose()
+    lease?.dispose()
     channel?.close()
     updateDevice(identifier) { it.copy(linkState = LinkState.DISCONNECTED) }
   }
