@@ -20,7 +20,7 @@ import app.image.decodeThumbnail
 import app.locale2.LocaleHelper
 import app.locale2.ResourceText
 import app.speech.DictationViewModel
-import app.speech.SpeechReport
+import app.speech.UtteranceFlags
 import app.settings.SettingsStore
 import app.share.ShareRepository
 import app.util.AppTrace
@@ -114,7 +114,7 @@ class ChatViewModel(
             }
             state.value = ChatState.LISTENING
             repository.showText(LocaleHelper.localizeContext(app).getString(2131755274), "")
-            val heard = chatClient.listen(settings.speechLanguage)
+            val heard = chatClient.listenOnce(settings.speechLanguage)
             // Only null ends the loop here; a blank result is passed on to ask().
             if (heard == null) {
                 chatClient.partialText.value = null
@@ -148,8 +148,8 @@ class ChatViewModel(
         busyFlow.value = false
         noticeFlow.value = null
         // A new question interrupts any reply that is still being spoken.
-        if (chatClient.isSpeaking()) {
-            chatClient.stopSpeaking()
+        if (chatClient.voiceStore.speaking.value) {
+            chatClient.voiceStore.stopSpeaking()
         }
         val settings = speechRecognizer.settings.first()
         val command = IntentMatcher.parseCommand(question)
@@ -168,7 +168,7 @@ class ChatViewModel(
             repository.showText(LocaleHelper.localizeContext(app).getString(2131755171), displayText)
             photo = repository.capturePhoto(1024, 80, false)
             if (photo == null) {
-                errorFlow.value = repository.cameraError.value
+                errorFlow.value = repository.lastError.value
                     ?: LocaleHelper.localizeContext(app).getString(R.string.chat_photo_failed)
                 repository.clearDisplay()
                 setIdle()
@@ -227,7 +227,7 @@ class ChatViewModel(
         // Diagnostics restart for each request with no status or timing yet.
         diagnosticsFlow.value = AiRequestSummary(settings.aiProvider, request.model, null, null, 0, "not requested")
         // A fresh report per request makes outcome() describe only this reply.
-        chatClient.output.report = SpeechReport()
+        chatClient.voiceStore.flags = UtteranceFlags()
         try {
             val response = chatService.stream(request)
             response.collect { chunk ->
@@ -236,13 +236,13 @@ class ChatViewModel(
                     diagnosticsFlow.update { it?.copy(firstTokenMs = SystemClock.elapsedRealtime() - startedAt) }
                 }
                 reply.append(chunk)
-                chatClient.output.speak(chunk, false)
+                chatClient.voiceStore.speak(chunk, false)
                 messagesFlow.update { turns ->
                     turns.map { if (it.id == replyId) it.copy(text = reply.toString()) else it }
                 }
                 repository.showText(displayText, reply.toString())
             }
-            chatClient.output.finish()
+            chatClient.voiceStore.flushBuffer()
             if (reply.isNotBlank()) {
                 // History keeps only a "[photo attached]" marker and drops the image, so later
                 // requests never resend earlier photo bytes.
@@ -260,8 +260,8 @@ class ChatViewModel(
             }
             // Waits for speech to end before reading its outcome, so the status reflects the whole
             // reply.
-            chatClient.awaitSpeechDone()
-            val speechStatus = chatClient.output.report.outcome()
+            chatClient.waitForEngine()
+            val speechStatus = chatClient.voiceStore.flags.outcome()
             diagnosticsFlow.update { it?.copy(ttsOutcome = speechStatus) }
             if (!settings.hasSpokenAnswer) {
                 // The flag is set only after a non-blank reply was fully spoken on one of the two
@@ -290,7 +290,7 @@ class ChatViewModel(
                     } else {
                         it.httpStatus
                     }
-                    val speechStatus = if (e is CancellationException) "cancelled" else chatClient.output.report.outcome()
+                    val speechStatus = if (e is CancellationException) "cancelled" else chatClient.voiceStore.flags.outcome()
                     it.copy(httpStatus = statusCode, ttsOutcome = speechStatus)
                 }
             }
@@ -307,7 +307,7 @@ class ChatViewModel(
             errorFlow.value = ErrorMapper.toUiError(e, provider).resolveText(LocaleHelper.localizeContext(app))
             // Removes the reply placeholder only if nothing arrived; partial text stays visible.
             messagesFlow.update { turns -> turns.filter { it.id != replyId || it.text.isNotBlank() } }
-            chatClient.output.speak(
+            chatClient.voiceStore.speak(
                 LocaleHelper.createLocaleContext(app, settings.voiceLanguage).getString(2131755170),
                 false,
             )
@@ -374,8 +374,8 @@ class ChatViewModel(
         errorFlow.value = null
         busyFlow.value = false
         noticeFlow.value = null
-        if (chatClient.isSpeaking()) {
-            chatClient.stopSpeaking()
+        if (chatClient.voiceStore.speaking.value) {
+            chatClient.voiceStore.stopSpeaking()
         }
         job = scope.launch {
             handleCommand(migration, text, true)
@@ -384,8 +384,8 @@ class ChatViewModel(
 
     fun stopSession(): Unit {
         job?.cancel()
-        chatClient.stopSpeaking()
-        chatClient.output.stop()
+        chatClient.voiceStore.stopSpeaking()
+        chatClient.voiceStore.queue.stop()
         // Any turn still marked as streaming is closed so the list shows no live reply after a
         // stop.
         messagesFlow.update { turns ->
@@ -429,7 +429,7 @@ class ChatViewModel(
     }
 
     suspend fun handleCommand(event: CachedPlans, text: String, quiet: Boolean) {
-        val output = chatClient.output
+        val output = chatClient.voiceStore
         val session = sessionId
         val recorder = this.recorder
         var thumbnail: Bitmap? = null
@@ -455,7 +455,7 @@ class ChatViewModel(
             MessageRequest -> {
                 // The local copy lets recorder be smart-cast even if the property changes during
                 // the suspend calls.
-                val active = recorder != null && recorder.isActive()
+                val active = recorder != null && recorder.isRecording.value
                 if (!quiet) {
                     val status = if (active) {
                         context.getString(2131755185)
@@ -465,7 +465,7 @@ class ChatViewModel(
                         context.getString(2131755186)
                     }
                     output.speak(status, false)
-                    chatClient.awaitSpeechDone()
+                    chatClient.waitForEngine()
                 }
                 setIdle()
                 return
@@ -518,7 +518,7 @@ class ChatViewModel(
                     repository.capturePhoto(2048, 92, false)
                 }
                 if (photo == null) {
-                    errorFlow.value = repository.cameraError.value
+                    errorFlow.value = repository.lastError.value
                         ?: LocaleHelper.localizeContext(app).getString(R.string.chat_photo_failed)
                     context.getString(2131755177)
                 } else {
@@ -547,7 +547,7 @@ class ChatViewModel(
         } else {
             state.value = ChatState.SPEAKING
             output.speak(reply, true)
-            chatClient.awaitSpeechDone()
+            chatClient.waitForEngine()
         }
         repository.clearDisplay()
         setIdle()
@@ -586,7 +586,7 @@ class ChatViewModel(
             job = scope.launch {
                 val settings = speechRecognizer.settings.first()
                 repository.showText(LocaleHelper.localizeContext(app).getString(2131755274), "")
-                val heard = chatClient.listen(settings.speechLanguage)
+                val heard = chatClient.listenOnce(settings.speechLanguage)
                 // A blank result ends the session here, before any question is sent.
                 if (heard.isNullOrBlank()) {
                     repository.clearDisplay()

@@ -18,12 +18,12 @@ class ItemIdUpdater(
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val settings = p1 as UserSettings
-            if (settings.aiProvider == provider) settings.copy(modelId = itemId) else settings
+            if (settings.aiProvider == provider) settings.copy(model = itemId) else settings
         }
 
         else -> {
             val settings = p1 as UserSettings
-            if (settings.aiProvider == provider) settings.copy(modelId = itemId) else settings
+            if (settings.aiProvider == provider) settings.copy(model = itemId) else settings
         }
     }
 }

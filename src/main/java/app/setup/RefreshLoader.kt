@@ -5,7 +5,7 @@ import app.belvito.bridge.AppViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Applies [PendingResult] for [mode] to the stored settings.
+ * Applies [StateCopier] for [mode] to the stored settings.
  */
 internal class RefreshLoader(
     private val viewModel: AppViewModel,
@@ -14,9 +14,9 @@ internal class RefreshLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         val container = viewModel.settingsStore
         val aiProvider = mode
-        // The settings change is the PendingResult built from mode with case 1; scope is not used.
+        // The settings change is the StateCopier built from mode with case 1; scope is not used.
         container.update(
-            PendingResult(aiProvider, 1)
+            StateCopier(aiProvider, 1)
         )
     }
 }

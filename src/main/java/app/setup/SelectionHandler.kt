@@ -37,7 +37,7 @@ class SelectionHandler : Function1<Any?, Any?> {
                 val selected = p1 as AiProvider
                 // Selecting the provider that is already current sends no update.
                 if (selected != provider) {
-                    onUpdate.invoke(ProviderUpdater(selected, 2))
+                    onUpdate.invoke(StateCopier(selected, 2))
                 }
             }
         }

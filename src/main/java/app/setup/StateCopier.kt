@@ -3,7 +3,7 @@ package app.setup
 import ai.anthropic.AiProvider
 import app.settings.UserSettings
 
-private class StateCopier(
+internal class StateCopier(
     private val provider: AiProvider,
     private val variant: Int,
 ) : Function1<UserSettings, UserSettings> {
@@ -13,8 +13,8 @@ private class StateCopier(
         // provider.
         return when (variant) {
             // Leaves the settings untouched when the provider is already selected.
-            0 -> if (p.provider != provider) p.copy(provider = provider, model = provider.defaultModel()) else p
-            else -> p.copy(provider = provider, model = provider.defaultModel())
+            0 -> if (p.aiProvider != provider) p.copy(aiProvider = provider, model = provider.defaultModel()) else p
+            else -> p.copy(aiProvider = provider, model = provider.defaultModel())
         }
     }
 }
