@@ -1,15 +1,20 @@
 package app.speech;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that returns the negation of its Boolean argument without ever suspending.
  */
-public final class InvertBooleanContinuation extends K6.i_2 implements Function2 {
+public final class InvertBooleanContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean value;
 
-    public InvertBooleanContinuation(int arity, I6.c_2 continuation) {
+    public InvertBooleanContinuation(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -18,7 +23,7 @@ public final class InvertBooleanContinuation extends K6.i_2 implements Function2
      * share no state.
      */
     @Override
-    public final I6.c_2 create(Object input, I6.c_2 continuation) {
+    public final Continuation create(Object input, Continuation continuation) {
         InvertBooleanContinuation invertBooleanContinuation = new InvertBooleanContinuation(2, continuation);
         invertBooleanContinuation.value = ((Boolean) input).booleanValue();
         return invertBooleanContinuation;
@@ -27,14 +32,14 @@ public final class InvertBooleanContinuation extends K6.i_2 implements Function2
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object input, Object continuation) {
         boolean booleanValue = ((Boolean) input).booleanValue();
-        return ((InvertBooleanContinuation) create(Boolean.valueOf(booleanValue), (I6.c_2) continuation)).invokeSuspend(E6.A_2.a);
+        return ((InvertBooleanContinuation) create(Boolean.valueOf(booleanValue), (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         boolean current = this.value;
-        J6.a_2 suspended = J6.a_2.COROUTINE_SUSPENDED;
-        r4.a_2.Q(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         return Boolean.valueOf(!current);
     }
 }
