@@ -1,5 +1,7 @@
 package app.setup;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import ca.weltatec.belvito.MainActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -11,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class OpenLinkAction implements Function0 {
     public final int mode;
     public final MainActivity activity;
-    public final c0.X showBanner;
+    public final MutableState showBanner;
 
-    public OpenLinkAction(c0.X mutableState2, MainActivity activity, int mode) {
+    public OpenLinkAction(MutableState mutableState2, MainActivity activity, int mode) {
         this.mode = mode;
         this.showBanner = mutableState2;
         this.activity = activity;
@@ -36,6 +38,6 @@ public final class OpenLinkAction implements Function0 {
                 break;
             }
         }
-        return E6.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.setup;
 
+import androidx.compose.ui.platform.ClipboardManager;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -12,24 +17,24 @@ import kotlin.jvm.functions.Function0;
  * after construction are used.
  */
 public final class SaveApiKeyAction implements Function0 {
-    public final c0.X apiKeyState;
-    public final c0.X languageState;
-    public final c0.X modelState;
-    public final c0.V0_2 prefs;
-    public final d7.B_2 scope;
-    public final c0.X similarityState;
-    public final c0.X speakerBoostState;
-    public final c0.X speedState;
-    public final c0.X stabilityState;
-    public final c0.X styleState;
-    public final c0.X textState;
-    public final c0.X voiceState;
+    public final MutableState apiKeyState;
+    public final MutableState languageState;
+    public final MutableState modelState;
+    public final State prefs;
+    public final CoroutineScope scope;
+    public final MutableState similarityState;
+    public final MutableState speakerBoostState;
+    public final MutableState speedState;
+    public final MutableState stabilityState;
+    public final MutableState styleState;
+    public final MutableState textState;
+    public final MutableState voiceState;
     public final AppViewModel viewModel;
     public final Resources resources;
     public final Context context;
-    public final S0.e0_2 client;
+    public final ClipboardManager client;
 
-    public SaveApiKeyAction(c0.X apiKeyState, d7.B_2 scope, c0.X voiceState, c0.X modelState, c0.X stabilityState, c0.X similarityState, AppViewModel appViewModel, Resources resources, c0.X speedState, c0.X styleState, c0.X speakerBoostState, c0.X languageState, S0.e0_2 client, c0.V0_2 prefs, c0.X textState, Context context) {
+    public SaveApiKeyAction(MutableState apiKeyState, CoroutineScope scope, MutableState voiceState, MutableState modelState, MutableState stabilityState, MutableState similarityState, AppViewModel appViewModel, Resources resources, MutableState speedState, MutableState styleState, MutableState speakerBoostState, MutableState languageState, ClipboardManager client, State prefs, MutableState textState, Context context) {
         this.apiKeyState = apiKeyState;
         this.scope = scope;
         this.voiceState = voiceState;
@@ -50,11 +55,11 @@ public final class SaveApiKeyAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        c0.X apiKeyState = this.apiKeyState;
+        MutableState apiKeyState = this.apiKeyState;
         String str = (String) apiKeyState.getValue();
         // apiKeyState fills the slot where SaveSettingsAction passes isSaving, and textState the
         // slot where it passes errorMessage. The constructor order differs from this order.
         ApiKeyScreen.verifyApiKey(this.client, this.viewModel, this.context, this.resources, this.voiceState, this.modelState, this.stabilityState, this.similarityState, this.speedState, this.styleState, this.speakerBoostState, this.languageState, apiKeyState, this.textState, this.prefs, this.scope, str);
-        return E6.A_2.a;
+        return Unit.INSTANCE;
     }
 }

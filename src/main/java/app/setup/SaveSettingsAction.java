@@ -1,5 +1,10 @@
 package app.setup;
 
+import androidx.compose.ui.platform.ClipboardManager;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -12,24 +17,24 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SaveSettingsAction implements Function0 {
     public final String apiKey;
-    public final c0.X modelId;
-    public final c0.X stability;
-    public final c0.X similarityBoost;
-    public final c0.X speed;
-    public final c0.X style;
-    public final c0.X useSpeakerBoost;
-    public final c0.X language;
-    public final c0.X isSaving;
-    public final S0.e0_2 settingsRepo;
-    public final c0.V0_2 prefs;
-    public final c0.X errorMessage;
+    public final MutableState modelId;
+    public final MutableState stability;
+    public final MutableState similarityBoost;
+    public final MutableState speed;
+    public final MutableState style;
+    public final MutableState useSpeakerBoost;
+    public final MutableState language;
+    public final MutableState isSaving;
+    public final ClipboardManager settingsRepo;
+    public final State prefs;
+    public final MutableState errorMessage;
     public final Context context;
-    public final c0.X voiceId;
-    public final d7.B_2 scope;
+    public final MutableState voiceId;
+    public final CoroutineScope scope;
     public final AppViewModel viewModel;
     public final Resources resources;
 
-    public SaveSettingsAction(S0.e0_2 settingsRepo, AppViewModel appViewModel, Context context, Resources resources, c0.X voiceId, c0.X modelId, c0.X stability, c0.X similarityBoost, c0.X speed, c0.X style, c0.X useSpeakerBoost, c0.X language, c0.X isSaving, c0.X errorMessage, c0.V0_2 prefs, d7.B_2 scope, String str) {
+    public SaveSettingsAction(ClipboardManager settingsRepo, AppViewModel appViewModel, Context context, Resources resources, MutableState voiceId, MutableState modelId, MutableState stability, MutableState similarityBoost, MutableState speed, MutableState style, MutableState useSpeakerBoost, MutableState language, MutableState isSaving, MutableState errorMessage, State prefs, CoroutineScope scope, String str) {
         this.settingsRepo = settingsRepo;
         this.viewModel = appViewModel;
         this.context = context;
@@ -51,11 +56,11 @@ public final class SaveSettingsAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        c0.X errorMessage = this.errorMessage;
+        MutableState errorMessage = this.errorMessage;
         Context context = this.context;
-        // verifyApiKey takes many c0.X arguments in a row. Swapping two compiles silently, so keep
+        // verifyApiKey takes many MutableState arguments in a row. Swapping two compiles silently, so keep
         // this order in step with SaveApiKeyAction.
         ApiKeyScreen.verifyApiKey(this.settingsRepo, this.viewModel, context, this.resources, this.voiceId, this.modelId, this.stability, this.similarityBoost, this.speed, this.style, this.useSpeakerBoost, this.language, this.isSaving, errorMessage, this.prefs, this.scope, this.apiKey);
-        return E6.A_2.a;
+        return Unit.INSTANCE;
     }
 }

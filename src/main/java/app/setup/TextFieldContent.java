@@ -1,5 +1,8 @@
 package app.setup;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class TextFieldContent implements Function2 {
@@ -10,12 +13,12 @@ public final class TextFieldContent implements Function2 {
     public final String text;
     public final int labelRes;
     public final boolean isError;
-    public final m0.o_2 keyboardOptions;
+    public final Function2 keyboardOptions;
 
     /**
      * The last two ints are stored as minLines and maxLines.
      */
-    public TextFieldContent(int labelRes, String str, boolean enabled, boolean isError, boolean singleLine, m0.o_2 keyboardOptions, int i, int i2) {
+    public TextFieldContent(int labelRes, String str, boolean enabled, boolean isError, boolean singleLine, Function2 keyboardOptions, int i, int i2) {
         this.labelRes = labelRes;
         this.text = str;
         this.enabled = enabled;
@@ -28,11 +31,11 @@ public final class TextFieldContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        c0.F_2 composer = (c0.F_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // minLines goes in with its low bit forced on, so 6 becomes 7 and 7 stays 7. maxLines is
         // passed unchanged as the final argument.
-        ApiKeyScreen.StepCard(this.labelRes, this.text, this.enabled, this.isError, this.singleLine, this.keyboardOptions, composer, c0.f_2.I(this.minLines | 1), this.maxLines);
-        return E6.A_2.a;
+        ApiKeyScreen.StepCard(this.labelRes, this.text, this.enabled, this.isError, this.singleLine, this.keyboardOptions, composer, RecomposeScopeImplKt.updateChangedFlags(this.minLines | 1), this.maxLines);
+        return Unit.INSTANCE;
     }
 }
