@@ -4,6 +4,7 @@ import android.media.AudioManager
 import android.media.ToneGenerator
 
 import app.glasses.GlassesManager
+import com.meta.wearable.dat.core.session.DeviceSessionState
 import app.locale2.LocaleHelper
 import app.locale2.ResourceText
 import app.locale2.TextResource
@@ -75,8 +76,8 @@ class DictationViewModel(
         val micInput = AudioRouter(
             app,
             { message: String -> log(message) },
-            glassesMic::glassesMicAllowed,
-            glassesMic::onGlassesMicRoute,
+            { glassesMic.sessionState.value == DeviceSessionState.STARTED },
+            { routed: Boolean -> glassesMic.logMessage(if (routed) "mic: glasses" else "mic: phone") },
         )
         speechRecognizer = AndroidSpeechInput(app, micInput) { message: String -> log(message) }
         glassesRecognizer = SpeechController2(app, glassesMic, coroutineScope, speechRecognizer)

@@ -8,6 +8,8 @@ import app.glasses.collectSpeechTranscriptions
 import app.locale2.ResourceText
 import ca.weltatec.belvito.R
 import com.meta.wearable.dat.core.session.DeviceSessionState
+import com.meta.wearable.dat.core.session.DeviceSession
+import com.meta.wearable.dat.speech.Speech
 import com.meta.wearable.dat.speech.SpeechConfiguration
 import com.meta.wearable.dat.speech.addSpeech
 import com.meta.wearable.dat.speech.types.SpeechState
@@ -47,6 +49,9 @@ class SpeechController2(
     var active = false
     var handsFree = false
     var collectJob: Job? = null
+    /** The glasses' speech capability, added to [speechSession]; a new session needs it added again. */
+    var speech: Speech? = null
+    var speechSession: DeviceSession? = null
     var observeJob: Job? = null
 
     override fun start(
@@ -66,21 +71,23 @@ class SpeechController2(
         observeJob?.cancel(null)
         observeJob = null
         this.handsFree = handsFree
-        manager.requestLink("on-glasses speech")
+        // Links the glasses when they aren't; this start still falls back to the phone meanwhile.
+        if (manager.deviceSession == null) manager.startSession()
         // Glasses speech is used only when a device session exists and has STARTED. Otherwise, or
         // when adding speech fails, the phone recognizer takes over.
         val glassesStarted = manager.deviceSession?.takeIf {
             manager.sessionState.value == DeviceSessionState.STARTED
         }?.let { session ->
-            val speech = manager.speech
+            val speech = this.speech?.takeIf { speechSession === session }
             if (speech != null) {
                 speech.start().fold({ true }, SessionErrorHandler(manager, 7)) as Boolean
             } else {
                 val ok = Ref.BooleanRef()
                 session.addSpeech(SpeechConfiguration())
                     .fold({ added ->
-                        // The glasses hub keeps the capability and hands its results and state on.
-                        manager.speech = added
+                        // The glasses hub hands the capability's results and state on.
+                        this.speech = added
+                        speechSession = session
                         manager.jobs += manager.scope.launch { collectSpeechTranscriptions(added, manager) }
                         manager.jobs += manager.scope.launch { collectSpeechState(added, manager) }
                         ok.element = added.start().fold({ true }, SessionErrorHandler(manager, 7)) as Boolean
@@ -139,7 +146,7 @@ class SpeechController2(
             collectJob = null
             observeJob?.cancel(null)
             observeJob = null
-            manager.speech?.let { speech ->
+            this.speech?.let { speech ->
                 runCatching {
                     speech.stop()
                 }
