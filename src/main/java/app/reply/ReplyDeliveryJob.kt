@@ -48,7 +48,7 @@ class ReplyDeliveryJob(private val controller: ReplyNotificationController, priv
             // The same reply text goes under every input's resultKey.
             val results = Bundle().apply { action.inputs.forEach { putCharSequence(it.resultKey, reply) } }
             val intent = Intent().apply { 
-                RemoteInput.addResultsToIntent(action.inputs, this, results)
+                RemoteInput.addResultsToIntent(this@ReplyDeliveryJob.action.inputs, this, results)
                 RemoteInput.setResultsSource(this, RemoteInput.SOURCE_FREE_FORM_INPUT) 
             }
             try {

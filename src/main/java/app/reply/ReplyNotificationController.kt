@@ -50,7 +50,6 @@ class ReplyNotificationController(
     private var replyJob: Job? = null
 
     init {
-        scope.launch { FlowCombineJob(this@ReplyNotificationController)(this) }
         scope.launch {
             var wasPaused = pausedFlow.value
             // drop(1) skips the value replayed on collection, so start-up does not trigger a

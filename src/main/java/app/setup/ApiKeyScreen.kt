@@ -36,7 +36,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -65,7 +64,7 @@ val KEY_PATTERN = Regex("^(sk_[0-9a-fA-F]{32,}|[0-9a-f]{32})$")
 @Composable
 fun ApiKeyContent(nav: NavController, padding: PaddingValues) {
     val context = LocalContext.current
-    val resources = LocalResources.current
+    val resources = context.resources
     val container = LocalAppGraph.current
     val activity = LocalMainActivity.current
     val scope = rememberCoroutineScope()

@@ -1,15 +1,18 @@
 package app.speech;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps stopDictation's progress across suspensions. The sign bit in label marks a resume.
  */
-public final class CallContinuation extends K6.c_2 {
+public final class CallContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public final SpeechController owner;
+    public final DictationViewModel owner;
 
-    public CallContinuation(SpeechController speechController, K6.c_2 continuation) {
+    public CallContinuation(DictationViewModel speechController, Continuation continuation) {
         super(continuation);
         this.owner = speechController;
     }

@@ -14,7 +14,7 @@ import app.settings.SettingsStore
 import app.settings.UserSettings
 
 import ca.weltatec.belvito.R as BelvitoR
-import ca.weltatec.belvito.BelvitoApp
+import android.app.Application
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -45,7 +45,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * listen path, and a rolling debug log.
  */
 class DictationViewModel(
-    private val app: BelvitoApp,
+    private val app: Application,
     private val glassesMic: GlassesManager,
     private val settings: SettingsStore,
     private val secureStore: SecureStore,
@@ -226,7 +226,7 @@ class DictationViewModel(
         wakeListening = wakeListen
         dictationOnReleased = onReleased
         // Speech playback is stopped only for user dictation; the wake listener leaves it playing.
-        if (!wakeListen) voiceStore.stopSpeechSession()
+        if (!wakeListen) voiceStore.stopSpeaking()
         val rec = selectRecognizer()
         dictationRecognizer = rec
         val done = CompletableDeferred<Unit>()
@@ -312,7 +312,7 @@ class DictationViewModel(
         dictationRecognizer = rec
         log("listenOnce: start")
         return try {
-            voiceStore.stopSpeechSession()
+            voiceStore.stopSpeaking()
             _transcript.value = ""
             listening.value = true
             var lastPartial: String? = null

@@ -1,18 +1,21 @@
 package app.speech;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
- * Holds listenOnceSuspend's state across suspensions. Setting label's sign bit tells the function
+ * Holds listenOnce's state across suspensions. Setting label's sign bit tells the function
  * it is being resumed with this object.
  */
-public final class RecognizerJContinuation extends K6.c_2 {
+public final class RecognizerJContinuation extends ContinuationImpl {
 
-    public RecognizerState state;
+    public Recognizer state;
     public boolean flag;
     public Object result;
     public int label;
-    public final SpeechController owner;
+    public final DictationViewModel owner;
 
-    public RecognizerJContinuation(SpeechController speechController, K6.c_2 continuation) {
+    public RecognizerJContinuation(DictationViewModel speechController, Continuation continuation) {
         super(continuation);
         this.owner = speechController;
     }
@@ -21,6 +24,6 @@ public final class RecognizerJContinuation extends K6.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return owner.listenOnceSuspend(null, 0L, false, false, this);
+        return owner.listenOnce(null, 0L, false, false, this);
     }
 }
