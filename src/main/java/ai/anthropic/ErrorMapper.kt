@@ -13,7 +13,7 @@ object ErrorMapper {
 
     private val networkErrorText: TextResource = ResourceText(R.string.chat_ai_network_error)
 
-    private val genericErrorText: TextResource = ResourceText(R.string.chat_ai_generic_error)
+    val genericErrorText: TextResource = ResourceText(R.string.chat_ai_generic_error)
 
     fun providerSetupMessage(provider: AiProvider): TextResource {
         return ResourceText(R.string.chat_ai_provider_setup, providerName(provider))
@@ -98,7 +98,7 @@ object ErrorMapper {
         return genericErrorText
     }
 
-    private val authStatusCodes = setOf(400, 401, 403)
+    val authStatusCodes = setOf(400, 401, 403)
 
     /** Statuses after which the same request may well succeed a little later. */
     val retryableCodes = setOf(429, 500, 502, 503, 504, 529)

@@ -193,6 +193,9 @@ class GlassesManager(val app: Application, val settings: SettingsStore, val scop
         }
     }
 
+    /** Whether the glasses app is there to register with (the SDK says UNAVAILABLE when not). */
+    fun isAvailable(): Boolean = registrationState.value != RegistrationState.UNAVAILABLE
+
     fun checkActivity(activity: ComponentActivity): Boolean =
         activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
 

@@ -84,7 +84,7 @@ class HorizontalPagerPage(
                         val audio = hasAudio.value
                         // Device availability is read on every invocation and is not stored with
                         // the callbacks.
-                        val available = viewModel.deviceManager.isAvailable()
+                        val available = viewModel.glasses.isAvailable()
                         val activityChanged = composer.changed(activity)
                         var onOpen = composer.rememberedValue()
                         if (activityChanged || onOpen === empty) {

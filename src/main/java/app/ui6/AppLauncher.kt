@@ -85,7 +85,9 @@ internal object AppLauncher {
         // status therefore ends in uiError.
         return when {
             e is ChatException && e.statusCode in ErrorMapper.authStatusCodes -> {
-                graph.settings.onAuthFailed(provider.settingsKey())
+                // The refused key is dropped, so the provider reads as not set up until a new
+                // key is saved.
+                graph.apiKeys.remove(provider.keyName())
                 // If the mapper found nothing better than the generic text, the provider setup
                 // message is shown instead.
                 if (uiError == ErrorMapper.genericErrorText) {

@@ -1,0 +1,14 @@
+package app.belvito.bridge
+
+import kotlinx.coroutines.launch
+
+/** A tap that runs one of the graph's jobs; [code] names which. */
+class ViewModelAction(private val viewModel: AppViewModel, private val code: Int) : () -> Unit {
+    override fun invoke() {
+        when (code) {
+            // Setup's "check again": reads the registration and the glasses' permissions anew.
+            25 -> viewModel.scope.launch { viewModel.glasses.checkRegistrationAndPermissions() }
+            else -> throw IllegalArgumentException("no view model action $code")
+        }
+    }
+}
