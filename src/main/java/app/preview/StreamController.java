@@ -1,6 +1,6 @@
 package app.preview;
 
-import ca.weltatec.belvito.BelvitoApp;
+import android.app.Application;
 
 import app.glasses.GlassesManager;
 
@@ -33,7 +33,7 @@ public final class StreamController {
     // Observable state: each mutable flow is paired with a read-only view of it
     public final MutableStateFlow state = StateFlowKt.MutableStateFlow(SessionStatus.IDLE);
     public final StateFlow stateFlow = FlowKt.asStateFlow(state);
-    public final MutableStateFlow errorMessage = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<String> errorMessage = StateFlowKt.MutableStateFlow(null);
     public final StateFlow errorMessageFlow = FlowKt.asStateFlow(errorMessage);
     public final MutableStateFlow retryCount = StateFlowKt.MutableStateFlow(0);
     public final StateFlow retryCountFlow = FlowKt.asStateFlow(retryCount);
@@ -46,7 +46,7 @@ public final class StreamController {
 
     public Function0 onCancel = () -> true;
 
-    public final BelvitoApp app;
+    public final Application app;
     public final GlassesManager settings;
     public final SettingsStore repository;
     public final SecureStore preferences;
@@ -70,7 +70,7 @@ public final class StreamController {
     public ConnectionGuard guard;
     public StreamInfo info;
 
-    public StreamController(BelvitoApp app, GlassesManager settings, SettingsStore repository, SecureStore preferences, LicenseStateHolder timeouts, CoroutineScope scope) {
+    public StreamController(Application app, GlassesManager settings, SettingsStore repository, SecureStore preferences, LicenseStateHolder timeouts, CoroutineScope scope) {
         this.app = app;
         this.settings = settings;
         this.repository = repository;

@@ -2,7 +2,7 @@ package app.setup
 
 import com.meta.wearable.dat.core.session.DeviceSessionState
 import com.meta.wearable.dat.core.types.ThermalLevel
-import app.glasses.ThermalFlags
+import app.glasses.ThermalLevelChecks
 import app.preview.ApiClient
 import app.preview.SessionStatus
 import app.preview.startStream
@@ -44,7 +44,7 @@ class StartSessionTask(
                     val connectedDevice = streamController.settings.deviceFlow.value
                     // With no connected device, thermalLevel is null when passed to isSevere.
                     val thermalLevel: ThermalLevel? = connectedDevice?.thermalLevel
-                    if (ThermalFlags.isSevere(thermalLevel)) {
+                    if (ThermalLevelChecks.isSevere(thermalLevel)) {
                         StringResources.emitString(streamController.app, 2131756583, streamController.errorMessage)
                         streamController.state.value = SessionStatus.ERROR
                     } else {

@@ -10,6 +10,7 @@ import app.billing2.BillingManager
 import app.billing2.LicenseStateHolder
 import app.billing2.MembershipManager
 import app.glasses.GlassesManager
+import app.preview.StreamController
 import app.settings.SecureStore
 import app.settings.SettingsBackupRepository
 import app.settings.SettingsStore
@@ -40,6 +41,7 @@ class AppViewModel(@JvmField val app: Application) {
     /** Whether members-only features are open: Play Billing's purchase or the server's membership. */
     @JvmField val license = LicenseStateHolder(billing, membership, settingsStore, scope)
     @JvmField val glasses = GlassesManager(app, settingsStore, scope)
+    @JvmField val stream = StreamController(app, glasses, settingsStore, apiKeys, license, scope)
 
     @JvmField val consent = UsageConsent(analytics)
 
