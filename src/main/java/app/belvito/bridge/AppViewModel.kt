@@ -9,6 +9,9 @@ import analytics.events.UsageTracker
 import app.billing2.BillingManager
 import app.billing2.LicenseStateHolder
 import app.billing2.MembershipManager
+import app.reply.ReplyNotificationController
+import app.speech.DictationViewModel
+import android.app.KeyguardManager
 import app.glasses.GlassesManager
 import app.settings.SecureStore
 import app.settings.SettingsBackupRepository
@@ -40,6 +43,10 @@ class AppViewModel(@JvmField val app: Application) {
     /** Whether members-only features are open: Play Billing's purchase or the server's membership. */
     @JvmField val license = LicenseStateHolder(billing, membership, settingsStore, scope)
     @JvmField val glasses = GlassesManager(app, settingsStore, scope)
+    @JvmField val dictation = DictationViewModel(app, glasses, settingsStore, apiKeys, scope)
+    /** Reads messaging notifications out on the linked glasses and sends the dictated replies. */
+    @JvmField val replyController = ReplyNotificationController(app, dictation, settingsStore, license, scope,
+        { glasses.deviceFlow.value?.name }, { app.getSystemService(KeyguardManager::class.java)!!.isKeyguardLocked })
 
     @JvmField val consent = UsageConsent(analytics)
 
