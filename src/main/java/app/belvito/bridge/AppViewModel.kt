@@ -13,6 +13,7 @@ import app.reply.ReplyNotificationController
 import app.speech.DictationViewModel
 import android.app.KeyguardManager
 import app.glasses.GlassesManager
+import app.preview.StreamController
 import app.settings.SecureStore
 import app.settings.SettingsBackupRepository
 import app.settings.SettingsStore
@@ -47,6 +48,7 @@ class AppViewModel(@JvmField val app: Application) {
     /** Reads messaging notifications out on the linked glasses and sends the dictated replies. */
     @JvmField val replyController = ReplyNotificationController(app, dictation, settingsStore, license, scope,
         { glasses.deviceFlow.value?.name }, { app.getSystemService(KeyguardManager::class.java)!!.isKeyguardLocked })
+    @JvmField val stream = StreamController(app, glasses, settingsStore, apiKeys, license, scope)
 
     @JvmField val consent = UsageConsent(analytics)
 
