@@ -1,0 +1,121 @@
+package app.reply
+
+import android.app.Application
+import android.app.Notification
+import android.app.PendingIntent
+import android.app.RemoteInput
+import android.content.Intent
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
+import android.os.Bundle
+import android.os.Looper
+import android.os.Process
+import android.service.notification.StatusBarNotification
+import android.speech.SpeechRecognizer
+import android.speech.tts.TextToSpeech
+import android.speech.tts.Voice
+import androidx.core.app.NotificationCompat
+import androidx.core.app.Person
+import app.belvito.bridge.AppViewModel
+import app.settings.UserSettings
+import app.speech.AudioRouteMonitor
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.google.common.collect.ImmutableList
+import com.meta.wearable.dat.core.session.DeviceSessionState
+import com.meta.wearable.dat.mockdevice.MockDeviceKit
+import com.meta.wearable.dat.mockdevice.api.GlassesModel
+import com.meta.wearable.dat.mockdevice.api.MockDeviceKitConfig
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.AudioDeviceInfoBuilder
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.util.ReflectionHelpers
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MessageReplyTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val kit = MockDeviceKit.getInstance(app)
+
+    @After
+    fun tearDown() = kit.disable()
+
+    @Test
+    fun aMessageIsReadOnTheGlassesAndTheDictatedReplyIsSent() {
+        kit.enable(MockDeviceKitConfig(initiallyRegistered = true))
+        kit.pairGlasses(GlassesModel.META_RAYBAN_DISPLAY).getOrThrow().apply { powerOn(); unfold(); don() }
+        val graph = AppViewModel(app)
+        graph.glasses.startSession()
+        waitFor { graph.glasses.sessionState.value == DeviceSessionState.STARTED && graph.glasses.deviceFlow.value != null }
+        // The phone's media plays on the glasses, and the speech engine has an offline English voice.
+        val route = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP).build()
+        ReflectionHelpers.getField<Any>(route, "mPort").let {
+            ReflectionHelpers.setField(it, "mName", graph.glasses.deviceFlow.value!!.name)
+            ReflectionHelpers.setField(it, "mRole", 2)
+        }
+        shadowOf(app.getSystemService(AudioManager::class.java)).setAudioDevicesForAttributes(AudioRouteMonitor.playbackAttributes, ImmutableList.of(route))
+        ShadowTextToSpeech.addVoice(Voice("en-us-local", Locale.US, Voice.QUALITY_HIGH, Voice.LATENCY_NORMAL, false, emptySet()))
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        // A test purchase opens the members' features; the chat app's messages are to be read.
+        graph.billing.onPurchasesUpdated(BillingResult(BillingResponseCode.OK, ""), mutableListOf(Purchase("""{"productId":"belvito_pro","acknowledged":true}""", "")))
+        waitFor { graph.license.state.value }
+        val controller = graph.replyController
+        controller.notificationFilter = UserSettings(messagesEnabled = true, messageApps = setOf(CHAT))
+        controller.setPaused(true)
+
+        val replyIntent = PendingIntent.getBroadcast(app, 0, Intent("chat.REPLY"), PendingIntent.FLAG_MUTABLE)
+        shadowOf(replyIntent).setCreatorPackage(CHAT)
+        val input = RemoteInput.Builder("reply_text").build()
+        val ana = Person.Builder().setName("Ana").build()
+        val notification = NotificationCompat.Builder(app, "chat")
+            .setSmallIcon(android.R.drawable.sym_def_app_icon)
+            .setCategory(Notification.CATEGORY_MESSAGE)
+            .setStyle(NotificationCompat.MessagingStyle(Person.Builder().setName("Me").build()).addMessage("Are you coming?", 1_000L, ana))
+            .build()
+        notification.actions = arrayOf(Notification.Action.Builder(null, "Reply", replyIntent).addRemoteInput(input).build())
+        controller.onNotificationPosted(StatusBarNotification(CHAT, CHAT, 1, null, 0, 0, 0, notification, Process.myUserHandle(), 0L), true)
+        waitFor { tts.lastSpokenText == "$CHAT. Ana: Are you coming?" && !controller.busy.value }
+
+        controller.retrySession()
+        answer("Ill be there at six")
+        waitFor { tts.lastSpokenText?.endsWith("Say send to send it.") == true }
+        answer("Send it")
+        waitFor { shadowOf(app).broadcastIntents.any { it.action == "chat.REPLY" } }
+        val sent = shadowOf(app).broadcastIntents.first { it.action == "chat.REPLY" }
+        assertEquals("Ill be there at six", RemoteInput.getResultsFromIntent(sent)!!.getCharSequence("reply_text"))
+        waitFor { tts.lastSpokenText == app.getString(ca.weltatec.belvito.R.string.notification_reply_sent, CHAT) }
+    }
+
+    /** Answers the next listening of the phone's recognizer with [text]. */
+    private fun answer(text: String) {
+        val before = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
+        waitFor { ShadowSpeechRecognizer.getLatestSpeechRecognizer().let { it != null && it !== before } }
+        val results = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text)) }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results)
+    }
+
+    /** Runs the main looper until [done] holds, for at most ten seconds. */
+    private fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private companion object {
+        const val CHAT = "com.example.chat"
+    }
+}
