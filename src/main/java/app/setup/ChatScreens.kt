@@ -6,11 +6,24 @@ import android.content.res.Resources
 import android.net.Uri
 import android.widget.Toast
 import androidx.compose.runtime.State
+import kotlinx.coroutines.flow.SharedFlow
+import androidx.navigation.NavHostController
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.PaddingValues
 import app.belvito.bridge.AppViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 object ChatScreens {
+    /** The tools tab. */
+    @Composable
+    fun ToolsScreen(navigator: NavHostController, padding: PaddingValues) = ToolsGridScreen(navigator, padding)
+
+    /** First-start setup, the onboarding pager. */
+    @Composable
+    fun setupScreen(navigator: NavHostController, padding: PaddingValues, permissionResult: SharedFlow<Map<String, Boolean>>) =
+        OnboardingScreen(navigator, padding, permissionResult)
+
     /** The boolean held in [state]. */
     @JvmStatic
     fun getBooleanValue(state: State<*>): Boolean = state.value as Boolean
