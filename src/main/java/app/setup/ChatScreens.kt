@@ -15,6 +15,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 object ChatScreens {
+    /** The home tab. */
+    @Composable
+    fun showChatScreen(navigator: NavHostController, padding: PaddingValues) = HomeScreen(navigator, padding)
+
     /** The tools tab. */
     @Composable
     fun ToolsScreen(navigator: NavHostController, padding: PaddingValues) = ToolsGridScreen(navigator, padding)

@@ -55,19 +55,17 @@ object SetupPages {
         }
     }
 
-    /** The phone's permissions; once they are granted ([isReady]), the battery step follows. */
+    /** The phone's permissions, with a button to ask for those still missing. */
     @Composable
     fun permissionsPage(isReady: Boolean, isGranted: Boolean, onRequest: () -> Unit, onOpenSettings: () -> Unit) {
         val activity = LocalMainActivity.current
         val resources = activity.resources
         title(R.string.setup_permissions_title)
         body(resources.getString(R.string.setup_permissions_body))
-        OnboardingScreenContent(resources, activity, 3)()
         if (!isGranted) {
             Button(onClick = onRequest) { Text(resources.getString(R.string.setup_permissions_allow)) }
             TextButton(onClick = onOpenSettings) { Text(resources.getString(R.string.settings_permissions_action)) }
         }
-        if (isReady) OnboardingScreenContent(resources, activity, 4)()
     }
 
     /**
