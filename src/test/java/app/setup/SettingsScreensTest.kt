@@ -66,7 +66,8 @@ class SettingsScreensTest {
 
     @Test
     fun helpOpensFromAboutAndAGuideShowsItsSteps() {
-        val host = show("settings/ABOUT")
+        val host = show("settings")
+        host.tap("About")
         host.tap("Help and guides")
         host.tap("Getting started")
         assertTrue(host.texts().toString(), "Open this app and follow the setup pages." in host.texts())
