@@ -14,9 +14,11 @@ import app.ui6.LocalMainActivity
 import app.ui6.LocalRequestGlassesPermission
 import ca.weltatec.belvito.BelvitoApp
 import ca.weltatec.belvito.MainActivity
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +29,10 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
     private val graph: AppViewModel get() = BelvitoApp.graphOf(RuntimeEnvironment.getApplication())
+
+    /** Cancelled after each test, so the graph's glasses hub can't relink to the next test's glasses. */
+    @After
+    fun stopTheGraph() = graph.scope.cancel()
 
     private fun show(start: String) = ComposeHost.show(MainActivity::class.java) {
         val nav = rememberNavController()
