@@ -31,7 +31,9 @@ import com.meta.wearable.dat.core.session.DeviceSession
 import com.meta.wearable.dat.core.session.DeviceSessionState
 import com.meta.wearable.dat.core.types.Device
 import com.meta.wearable.dat.core.types.DeviceIdentifier
+import com.meta.wearable.dat.core.types.DatResult
 import com.meta.wearable.dat.core.types.Permission
+import com.meta.wearable.dat.core.types.PermissionError
 import com.meta.wearable.dat.core.types.PermissionStatus
 import com.meta.wearable.dat.core.types.RegistrationState
 import com.meta.wearable.dat.display.Display
@@ -229,6 +231,14 @@ class GlassesManager(val app: Application, val settings: SettingsStore, val scop
             requestPermissionStatus(it) != PermissionStatus.Granted
         }
         checkRegistration(this)
+    }
+
+    /** The glasses app's answer to a permission request: the setup prompt moves on when granted. */
+    fun onPermissionResult(result: DatResult<PermissionStatus, PermissionError>) {
+        result.fold(
+            { status -> logMessage("Glasses permission: $status"); scope.launch { checkRegistrationAndPermissions() } },
+            { error, _ -> showMessageWithDefault(error.description) },
+        )
     }
 
     /** Starts the collectors for the SDK and relinks the remembered glasses. */

@@ -119,7 +119,7 @@ public final class UiStateAction implements Function0 {
             // Cases 12, 14 and 25 all link the device.
             case 14:
             case 25:
-                this.viewModel.glasses.linkDevice();
+                this.viewModel.glasses.startSession();
                 break;
             case 13:
                 this.viewModel.glasses.disconnect();
