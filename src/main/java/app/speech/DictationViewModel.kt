@@ -4,6 +4,7 @@ import android.media.AudioManager
 import android.media.ToneGenerator
 
 import app.glasses.GlassesManager
+import com.meta.wearable.dat.core.session.DeviceSessionState
 import app.locale2.LocaleHelper
 import app.locale2.ResourceText
 import app.locale2.TextResource
@@ -13,7 +14,7 @@ import app.settings.SettingsStore
 import app.settings.UserSettings
 
 import ca.weltatec.belvito.R as BelvitoR
-import ca.weltatec.belvito.BelvitoApp
+import android.app.Application
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -44,7 +45,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * listen path, and a rolling debug log.
  */
 class DictationViewModel(
-    private val app: BelvitoApp,
+    private val app: Application,
     private val glassesMic: GlassesManager,
     private val settings: SettingsStore,
     private val secureStore: SecureStore,
@@ -75,8 +76,8 @@ class DictationViewModel(
         val micInput = AudioRouter(
             app,
             { message: String -> log(message) },
-            glassesMic::glassesMicAllowed,
-            glassesMic::onGlassesMicRoute,
+            { glassesMic.sessionState.value == DeviceSessionState.STARTED },
+            { routed: Boolean -> glassesMic.logMessage(if (routed) "mic: glasses" else "mic: phone") },
         )
         speechRecognizer = AndroidSpeechInput(app, micInput) { message: String -> log(message) }
         glassesRecognizer = SpeechController2(app, glassesMic, coroutineScope, speechRecognizer)
@@ -225,7 +226,7 @@ class DictationViewModel(
         wakeListening = wakeListen
         dictationOnReleased = onReleased
         // Speech playback is stopped only for user dictation; the wake listener leaves it playing.
-        if (!wakeListen) voiceStore.stopSpeechSession()
+        if (!wakeListen) voiceStore.stopSpeaking()
         val rec = selectRecognizer()
         dictationRecognizer = rec
         val done = CompletableDeferred<Unit>()
@@ -311,7 +312,7 @@ class DictationViewModel(
         dictationRecognizer = rec
         log("listenOnce: start")
         return try {
-            voiceStore.stopSpeechSession()
+            voiceStore.stopSpeaking()
             _transcript.value = ""
             listening.value = true
             var lastPartial: String? = null
