@@ -1,10 +1,5 @@
 package M1
 
-import S0.G0_2
-import T.q_2
-import L5.c_2
-import android.os.Build
-import android.view.View
 import app.chat.ChatState
 import app.chat.ChatViewModel
 import app.chat.ModeLookup
@@ -33,6 +28,7 @@ import ca.weltatec.belvito.R
 import ca.weltatec.belvito.glasses.GlassesSessionService
 import com.meta.wearable.dat.camera.types.AudioFrame
 import java.util.Locale
+import media.frame.Frame
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -85,7 +81,7 @@ class BelvitoFlowCollector(
                                         if (!cameraAction) return
                                     }
                                     if (!viewModel.isReady()) {
-                                        StringResources.postMessage(appContext, R.string.ready_status, viewModel.noticeFlow)
+                                        StringResources.emitString(appContext, R.string.ready_status, viewModel.noticeFlow)
                                         return
                     }
                                     // The timestamp is stored only after the ready check, so a
@@ -119,24 +115,8 @@ class BelvitoFlowCollector(
     override suspend fun emit(value: Any?) {
         // Any caseIndex outside 0 to 10 uses the DictationViewModel branch.
         when (caseIndex) {
-            0 -> {
-                val recognizer = target as P_2
-                val nextState = recognizer.h.b()
-                if (nextState !is b0_2) recognizer.e(true)
-    }
-
-    1 -> {
-                val floatValue = (value as Number).toFloat()
-                (target as G0_2).g.h(floatValue)
-    }
-
-    2 -> {
-                val inputHost = target as q_2
-                if (Build.VERSION.SDK_INT >= 34) {
-                    inputHost.i().startStylusHandwriting(inputHost.f as View)
-                }
-    }
-
+            // Kinds 0 to 2 were library-internal collectors (Compose text input and animation) that
+            // nothing here starts.
     3 -> {
                 val settings = value as UserSettings
                 val service = target as AiService
@@ -168,9 +148,9 @@ class BelvitoFlowCollector(
                 // A status message is posted only for the disabled or inactive cases. A filtered
                 // sender or package resets without a message.
                 if (!settings.messagesEnabled) {
-                    com.facebook.wearable.airship.api.a_2.u(appContext, R.string.messages_disabled, "getString(...)", status, null)
+                    StringResources.emitString(appContext, R.string.messages_disabled, status)
                 } else if (!isDeviceActive) {
-                    com.facebook.wearable.airship.api.a_2.u(appContext, R.string.message_pending, "getString(...)", status, null)
+                    StringResources.emitString(appContext, R.string.message_pending, status)
                 }
             }
             7 -> {
@@ -197,11 +177,8 @@ class BelvitoFlowCollector(
                     val bytes = ByteArray(remaining)
                     // While muted, a zero-filled chunk of the same length is sent instead.
                     if (!guard.muted) copy.get(bytes)
-                    val chunk = c_2()
-                    chunk.a = bytes
-                    chunk.b = remaining
-                    chunk.c = presentationTimeUs
-                    sink.a(chunk)
+                    val chunk = Frame(bytes, remaining, presentationTimeUs)
+                    sink.sendAudio(chunk)
                 }
             }
             10 -> {
@@ -241,7 +218,7 @@ class BelvitoFlowCollector(
                             tracker.runtimeEnabled = false
                             tracker.phraseFlow.value = tracker.getStatusText()
                             GeminiClient.get(context).keepAlive.acquire("wake word")
-                            GlassesSessionService.configNotifyB = true
+                            GlassesSessionService.isStarting = true
                             GlassesServiceStarter.startServiceIfNeeded(context)
                             tracker.sessionJob = tracker.scope.launch { tracker.runRecognizerLoop() }
                     }

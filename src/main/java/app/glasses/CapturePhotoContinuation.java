@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.sync.Mutex;
 
 /**
- * Saved frame for capturePhotoAttempt. It keeps two ints, a long, two object references and the
+ * Saved frame for capturePhotoDelayed. It keeps two ints, a long, two object references and the
  * Photo across suspension.
  */
 public final class CapturePhotoContinuation extends ContinuationImpl {
@@ -28,8 +28,8 @@ public final class CapturePhotoContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit tells capturePhotoAttempt to resume from label, not start again.
+        // The sign bit tells capturePhotoDelayed to resume from label, not start again.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.capturePhotoAttempt(0L, this);
+        return this.this$0.capturePhotoDelayed(0L, this);
     }
 }

@@ -3,7 +3,7 @@ package app.glasses;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved frame for capturePhotoWithTimeout. J$0 keeps a long value across suspension.
+ * Saved frame for capturePhotoDelayed. J$0 keeps a long value across suspension.
  */
 public final class DelayContinuation extends ContinuationImpl {
     public long J$0;
@@ -21,6 +21,6 @@ public final class DelayContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume, so the call continues from label.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.capturePhotoWithTimeout(0L, this);
+        return this.this$0.capturePhotoDelayed(0L, this);
     }
 }

@@ -2,7 +2,7 @@ package app.glasses;
 
 import android.graphics.Bitmap;
 
-import app.util.FieldElement;
+import app.imaging.ImagingKt;
 import app.video.YuvFrame;
 
 import java.io.ByteArrayOutputStream;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Encodes the owner's current frame as JPEG bytes; null when there is no frame or yuvFrameToBitmap
+ * Encodes the owner's current frame as JPEG bytes; null when there is no frame or yuvToBitmap
  * returns null.
  */
 public final class JpegCaptureJob extends SuspendLambda implements Function2 {
@@ -55,11 +55,11 @@ public final class JpegCaptureJob extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         // Read once into a local, so a concurrent reassignment cannot null it between the check
         // and the use.
-        YuvFrame frame = this.owner.streamState;
+        YuvFrame frame = this.owner.getLatestYuvFrame();
         if (frame != null) {
             int width = this.width;
             int quality = this.quality;
-            Bitmap bitmap = FieldElement.yuvFrameToBitmap(frame, width, this.owner.cameraFps);
+            Bitmap bitmap = ImagingKt.yuvToBitmap(frame, width, this.owner.getImageSettings());
             if (bitmap != null) {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // quality goes straight to the encoder, which expects 0 to 100.

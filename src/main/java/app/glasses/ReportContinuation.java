@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Frame for checkPermission; result survives its suspensions.
+ * Frame for requestPermissionStatus; result survives its suspensions.
  */
 public final class ReportContinuation extends ContinuationImpl {
     public final GlassesManager owner;
@@ -24,6 +24,6 @@ public final class ReportContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resume; label bits stay.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.checkPermission(null, this);
+        return this.owner.requestPermissionStatus(null, this);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.sync.Mutex;
 
 /**
- * Saved frame for stopVideoCapture. One object reference is kept across suspension.
+ * Saved frame for stopCamera. One object reference is kept across suspension.
  */
 public final class SessionContinuation extends ContinuationImpl {
     public Mutex L$0;
@@ -20,8 +20,8 @@ public final class SessionContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit tells stopVideoCapture that it is resuming this frame.
+        // The sign bit tells stopCamera that it is resuming this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.stopVideoCapture(this);
+        return this.this$0.stopCamera(this);
     }
 }

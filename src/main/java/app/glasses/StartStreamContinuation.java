@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.sync.Mutex;
 
 /**
- * Saved frame for startStreamSession. It keeps the request, quality, flag, two ints and the device
+ * Saved frame for startCameraStream. It keeps the request, quality, flag, two ints and the device
  * session across suspension.
  */
 public final class StartStreamContinuation extends ContinuationImpl {
@@ -29,8 +29,8 @@ public final class StartStreamContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resume, so startStreamSession continues from label.
+        // The sign bit marks a resume, so startCameraStream continues from label.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.startStreamSession(null, false, null, 0, this);
+        return this.this$0.startCameraStream(null, false, null, 0, this);
     }
 }

@@ -24,6 +24,6 @@ public final class StopContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resume; label bits stay.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.ensureLinkedForCamera(0L, this);
+        return this.owner.ensureLinkedForCamera(0L, null, this);
     }
 }

@@ -4,7 +4,7 @@ import com.meta.wearable.dat.camera.types.VideoQuality;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved frame for startVideoStreamAttempt. It keeps the request, video quality, a boolean and an
+ * Saved frame for startCameraStream. It keeps the request, video quality, a boolean and an
  * int across suspension.
  */
 public final class VideoStreamContinuation extends ContinuationImpl {
@@ -24,8 +24,8 @@ public final class VideoStreamContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit tells startVideoStreamAttempt to resume from label with the saved fields.
+        // The sign bit tells startCameraStream to resume from label with the saved fields.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.startVideoStreamAttempt(null, false, null, 0, this);
+        return this.this$0.startCameraStream(null, false, null, 0, this);
     }
 }

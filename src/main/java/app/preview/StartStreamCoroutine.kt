@@ -46,7 +46,7 @@ internal suspend fun StreamController.startStream(sessionId: Long) {
             return
         }
         reconnecting = true
-        if (!settings.switchMode(RecordMode.RECORD)) {
+        if (!settings.startCameraStream(RecordMode.RECORD, withAudio = true)) {
             failWith(settings.lastMessageFlow.value ?: LocaleHelper.localizeContext(app).getString(2131756538))
             return
         }

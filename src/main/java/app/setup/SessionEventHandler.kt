@@ -6,8 +6,8 @@ import com.meta.wearable.dat.core.session.DeviceSessionState
 import com.meta.wearable.dat.motion.addMotion
 import com.meta.wearable.dat.motion.types.MotionConfiguration
 import com.meta.wearable.dat.motion.types.MotionSamplingRate
-import glasses.GlassesErrorHandler
-import glasses.GlassesResultHandler
+import app.glasses.SessionErrorHandler
+import app.glasses.SessionStartHandler
 import app.belvito.bridge.AppViewModel
 import kotlin.jvm.functions.Function1
 
@@ -23,14 +23,14 @@ class SessionEventHandler(
                 // The motion flag is stored even when there is no session. Tracking itself is only
                 // touched once a session exists.
                 val enabled = p1 as Boolean
-                val manager = viewModel.glassesManager
-                manager.motionEnabled.k(null, enabled)
-                val session = manager.session
+                val manager = viewModel.glasses
+                manager.motionEnabled.value = enabled
+                val session = manager.deviceSession
                 if (session != null) {
                     // Start motion tracking only once, and only on a started session
-                    if (enabled && manager.motionSubscription == null && manager.sessionState.value == DeviceSessionState.STARTED) {
+                    if (enabled && manager.motion == null && manager.sessionState.value == DeviceSessionState.STARTED) {
                         session.addMotion(MotionConfiguration(MotionSamplingRate.HZ_15))
-                            .fold(GlassesResultHandler(manager, 1), GlassesErrorHandler(manager, 3))
+                            .fold(SessionStartHandler(manager, 1), SessionErrorHandler(manager, 3))
                     }
                     // Turning motion off always stops it, whatever the session state.
                     if (!enabled) {
@@ -45,8 +45,8 @@ class SessionEventHandler(
                 viewModel.analytics.log("new_install", isNew)
             }
             2 -> {
-                // Kind 2 returns a DisposeHandler with 0. Any unknown kind returns one with 1.
-                return DisposeHandler(viewModel, 0)
+                // Kind 2 returns a DisposeAction with 0. Any unknown kind returns one with 1.
+                return DisposeAction(viewModel, 0)
             }
             3 -> {
                 val context = p1 as Context
@@ -61,7 +61,7 @@ class SessionEventHandler(
                 viewModel.analytics.log("settings", wasChanged)
             }
             else -> {
-                return DisposeHandler(viewModel, 1)
+                return DisposeAction(viewModel, 1)
             }
         }
         return Unit
