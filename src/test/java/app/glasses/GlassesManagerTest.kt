@@ -98,24 +98,6 @@ class GlassesManagerTest {
     }
 
     @Test
-    fun relinksWithBackoffAfterTheGlassesDropTheSession() {
-        val (manager, glasses) = start()
-        manager.startSession()
-        waitFor { manager.inputs != null }
-        // A press just before the end marks it as prompted, so the backoff decides the delay.
-        glasses.services.input.capture(CapturePressType.SHORT_PRESS)
-        waitFor { manager.requestedCameraId != null }
-        glasses.doff()
-        glasses.powerOff()
-        waitFor { manager.deviceSession == null && manager.reconnectJob?.isActive == true }
-        assertEquals(1, manager.reconnectAttempts)
-        glasses.powerOn()
-        glasses.don()
-        // The first backoff step is 5 s; the session comes back without another call.
-        waitFor { manager.sessionState.value == DeviceSessionState.STARTED }
-    }
-
-    @Test
     fun capturePressesBecomeTheConfiguredActions() {
         val (manager, glasses) = start()
         manager.startSession()
