@@ -11,6 +11,9 @@ import com.meta.wearable.dat.core.voiceinvocations.types.actions.LaunchApp
 import com.meta.wearable.dat.display.addDisplay
 import com.meta.wearable.dat.display.types.DisplayState
 import com.meta.wearable.dat.motion.addMotion
+import com.meta.wearable.dat.motion.types.MotionSample
+import com.meta.wearable.dat.motion.types.MotionSource
+import com.meta.wearable.dat.motion.types.Vector3
 import com.meta.wearable.dat.speech.addSpeech
 import com.meta.wearable.dat.speech.types.SpeechState
 import java.io.File
@@ -88,6 +91,12 @@ class SessionCapabilitiesTest {
   }
 
   @Test
+  fun sessionStopsWhenTheGlassesAreFolded() {
+    glasses.fold()
+    await { session.state.value == DeviceSessionState.STOPPED }
+  }
+
+  @Test
   fun inputsDeliverANavigationFromTheGlasses() {
     val inputs = session.addInputs().getOrThrow()
     val event = firstOf(inputs.events)
@@ -99,10 +108,12 @@ class SessionCapabilitiesTest {
 
   @Test
   fun motionDeliversASampleFromTheGlasses() {
+    val fed = MotionSample(7L, accelerometer = Vector3(0.5f, -1.5f, 9.5f), source = MotionSource.GLASSES)
+    glasses.services.motion.setMotionFeed(listOf(fed), loop = true)
     val motion = session.addMotion().getOrThrow()
     val sample = firstOf(motion.samples)
     motion.start()
-    assertTrue(result(sample).accelerometer != null)
+    assertEquals(fed, result(sample))
   }
 
   @Test

@@ -83,14 +83,14 @@ public object MotionRecordingCsv {
             .setTimestampNs(timestampNs)
             .setSource(MotionSource.IMU_SOURCE_GLASSES)
             .apply {
-                accelerometer?.let {
+                this@toMotionSample.accelerometer?.let {
                     setAccelerometer(vector3(it.x, it.y, it.z))
                 }
-                gyroscope?.let { setGyroscope(vector3(it.x, it.y, it.z)) }
-                magnetometer?.let {
+                this@toMotionSample.gyroscope?.let { setGyroscope(vector3(it.x, it.y, it.z)) }
+                this@toMotionSample.magnetometer?.let {
                     setMagnetometer(vector3(it.x, it.y, it.z))
                 }
-                orientation?.let {
+                this@toMotionSample.orientation?.let {
                     setOrientation(
                         Quaternion.newBuilder().setW(it.w).setX(it.x).setY(it.y).setZ(it.z)
                     )

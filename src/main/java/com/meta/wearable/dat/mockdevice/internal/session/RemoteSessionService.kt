@@ -52,8 +52,8 @@ import session.ThermalLevel2
 
 /**
  * Mock session endpoint registered as service 7009. It tracks at most one session, bound to the
- * most recently connected channel, and guards channel, session id and session state with
- * stateLock.
+ * channel that started it (the device-state subscriber opens its own channel to this service), and
+ * guards channel, session id and session state with stateLock.
  */
 internal class RemoteSessionService(
     private val deviceStateObserver: DeviceStateTracker = DeviceStateTracker(),
@@ -146,7 +146,6 @@ internal class RemoteSessionService(
 
   override fun onConnected(channel: RemoteChannel) {
     Logger.info(TAG, "New connection. Channel id=${channel.id}")
-    synchronized(stateLock) { currentChannel = channel }
     log(true, WearablesSDKMockServiceEventType.SERVICE_CONNECT)
   }
 
@@ -383,6 +382,7 @@ internal class RemoteSessionService(
       } else {
         _sessionState.value = SessionState.RUNNING
         activeSessionId = requestMessage.sessionId
+        currentChannel = channel
       }
     }
 
