@@ -79,6 +79,8 @@ internal class DisplaySessionImpl(
    * ignored as stale; `null` accepts whatever response arrives.
    */
   private var expectedDisplayResponseMessageID: String? = null
+  /** A response that came in before its request's wait began (the device answered that fast). */
+  private var earlyDisplayResponse: Pair<String, DisplayContentResponse>? = null
   private var handshakeContinuation: CancellableContinuation<DatResult<Boolean, DatError>>? = null
   private var creditContinuation: CancellableContinuation<DatResult<Boolean, DatError>>? = null
   private var acksReceived: Long = 0L
@@ -453,9 +455,11 @@ internal class DisplaySessionImpl(
   }
 
   private fun handleDisplayContentResponse(response: DisplayContentResponse, messageId: String) {
+    synchronized(lock) {
     val continuation = displayResponseContinuation
     if (continuation == null || !continuation.isActive) {
-      Logger.debug(TAG, "No pending display response continuation, ignoring response")
+      Logger.debug(TAG, "No pending display response continuation, keeping response")
+      earlyDisplayResponse = messageId to response
       return
     }
 
@@ -474,6 +478,7 @@ internal class DisplaySessionImpl(
     expectedDisplayResponseMessageID = null
 
     continuation.resume(response)
+    }
   }
 
   private fun handleVideoStreamAck(ack: VideoStreamAck) {
@@ -623,6 +628,13 @@ internal class DisplaySessionImpl(
     return try {
       withTimeout(timeoutMs) {
         suspendCancellableCoroutine { continuation ->
+          synchronized(lock) {
+          val early = earlyDisplayResponse
+          earlyDisplayResponse = null
+          if (early != null && (early.first.isEmpty() || early.first == messageId)) {
+            continuation.resume(early.second)
+            return@suspendCancellableCoroutine
+          }
           val previous = displayResponseContinuation
           if (previous != null && previous.isActive) {
             Logger.debug(TAG, "Superseding previous display response continuation")
@@ -632,6 +644,7 @@ internal class DisplaySessionImpl(
 
           expectedDisplayResponseMessageID = messageId
           displayResponseContinuation = continuation
+          }
 
           // On timeout or cancellation the expected id is cleared, so a late response is ignored
           // instead of resuming a dead continuation.
