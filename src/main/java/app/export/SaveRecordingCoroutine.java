@@ -43,7 +43,7 @@ public final class SaveRecordingCoroutine extends SuspendLambda implements Funct
         Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // The path is the recording's id under recordingsDir.
-        FilesKt.deleteRecursively(new File(this.owner.recordingsDir, this.$recording.id));
+        FilesKt.deleteRecursively(new File(this.owner.recordingsDir, this.$recording.getId()));
         // The list is reloaded after the file call so recordingsFlow reflects it.
         this.owner.recordingsFlow.setValue(this.owner.loadRecordings());
         return Unit.INSTANCE;

@@ -9,11 +9,13 @@ import analytics.events.UsageTracker
 import app.billing2.BillingManager
 import app.billing2.LicenseStateHolder
 import app.billing2.MembershipManager
+import app.export.RecordingController
 import app.glasses.GlassesManager
 import app.settings.SecureStore
 import app.settings.SettingsBackupRepository
 import app.settings.SettingsStore
 import app.share.ShareRepository
+import com.meta.wearable.dat.core.types.Permission
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -40,6 +42,10 @@ class AppViewModel(@JvmField val app: Application) {
     /** Whether members-only features are open: Play Billing's purchase or the server's membership. */
     @JvmField val license = LicenseStateHolder(billing, membership, settingsStore, scope)
     @JvmField val glasses = GlassesManager(app, settingsStore, scope)
+    /** Video recording from the glasses camera, refused while the glasses report their camera not granted. */
+    @JvmField val recorder = RecordingController(app, glasses, aiService, settingsStore, license, scope).apply {
+        permissionCheck = { glasses.setupPrompt.value != Permission.CAMERA }
+    }
 
     @JvmField val consent = UsageConsent(analytics)
 
