@@ -10,7 +10,11 @@ import app.billing2.BillingManager
 import app.billing2.LicenseStateHolder
 import app.billing2.MembershipManager
 import app.export.RecordingController
+import app.reply.ReplyNotificationController
+import app.speech.DictationViewModel
+import android.app.KeyguardManager
 import app.glasses.GlassesManager
+import app.preview.StreamController
 import app.settings.SecureStore
 import app.settings.SettingsBackupRepository
 import app.settings.SettingsStore
@@ -46,6 +50,11 @@ class AppViewModel(@JvmField val app: Application) {
     @JvmField val recorder = RecordingController(app, glasses, aiService, settingsStore, license, scope).apply {
         permissionCheck = { glasses.setupPrompt.value != Permission.CAMERA }
     }
+    @JvmField val dictation = DictationViewModel(app, glasses, settingsStore, apiKeys, scope)
+    /** Reads messaging notifications out on the linked glasses and sends the dictated replies. */
+    @JvmField val replyController = ReplyNotificationController(app, dictation, settingsStore, license, scope,
+        { glasses.deviceFlow.value?.name }, { app.getSystemService(KeyguardManager::class.java)!!.isKeyguardLocked })
+    @JvmField val stream = StreamController(app, glasses, settingsStore, apiKeys, license, scope)
 
     @JvmField val consent = UsageConsent(analytics)
 
