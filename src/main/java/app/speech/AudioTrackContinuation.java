@@ -1,12 +1,15 @@
 package app.speech;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.media.AudioTrack;
 
 /**
  * Keeps awaitPlayback's position, timing, total and track across suspensions. The sign bit in
  * label marks a resume.
  */
-public final class AudioTrackContinuation extends K6.c_2 {
+public final class AudioTrackContinuation extends ContinuationImpl {
 
     public long position;
     public long startTime;
@@ -16,7 +19,7 @@ public final class AudioTrackContinuation extends K6.c_2 {
     public int label;
     public final TtsPlayer owner;
 
-    public AudioTrackContinuation(TtsPlayer ttsPlayer, K6.c_2 continuation) {
+    public AudioTrackContinuation(TtsPlayer ttsPlayer, Continuation continuation) {
         super(continuation);
         this.owner = ttsPlayer;
     }

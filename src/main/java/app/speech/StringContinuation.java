@@ -1,16 +1,19 @@
 package app.speech;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps fetchAudio's text across suspensions. The sign bit in label marks a resume.
  */
-public final class StringContinuation extends K6.c_2 {
+public final class StringContinuation extends ContinuationImpl {
 
     public String text;
     public Object result;
     public int label;
     public final TtsPlayer owner;
 
-    public StringContinuation(TtsPlayer ttsPlayer, K6.c_2 continuation) {
+    public StringContinuation(TtsPlayer ttsPlayer, Continuation continuation) {
         super(continuation);
         this.owner = ttsPlayer;
     }
@@ -19,6 +22,6 @@ public final class StringContinuation extends K6.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return TtsPlayer.fetchAudio(this.owner, null, this);
+        return this.owner.fetchAudio(null, this);
     }
 }

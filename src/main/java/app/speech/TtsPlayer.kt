@@ -168,7 +168,7 @@ class TtsPlayer(
      * Wait until the AudioTrack's playback head reaches [totalFrames], bounded by the
      * expected playback time plus 3 s. Calls [onComplete] if the wait times out.
      */
-    private suspend fun awaitPlayback(track: AudioTrack, totalFrames: Long) {
+    suspend fun awaitPlayback(track: AudioTrack, totalFrames: Long) {
         // Frames at 24 kHz converted to milliseconds; 48,000 frames give 2,000 ms expected and a
         // 5,000 ms cap.
         val expectedMs = (totalFrames * 1000L) / 24_000
