@@ -9,7 +9,11 @@ import analytics.events.UsageTracker
 import app.billing2.BillingManager
 import app.billing2.LicenseStateHolder
 import app.billing2.MembershipManager
+import app.reply.ReplyNotificationController
+import app.speech.DictationViewModel
+import android.app.KeyguardManager
 import app.glasses.GlassesManager
+import app.preview.StreamController
 import app.settings.SecureStore
 import app.settings.SettingsBackupRepository
 import app.settings.SettingsStore
@@ -42,6 +46,11 @@ class AppViewModel(@JvmField val app: Application) {
     @JvmField val glasses = GlassesManager(app, settingsStore, scope)
     /** The glasses' "open the app" voice command, as the launch intent brings it. */
     @JvmField val voice = VoiceLauncher(glasses)
+    @JvmField val dictation = DictationViewModel(app, glasses, settingsStore, apiKeys, scope)
+    /** Reads messaging notifications out on the linked glasses and sends the dictated replies. */
+    @JvmField val replyController = ReplyNotificationController(app, dictation, settingsStore, license, scope,
+        { glasses.deviceFlow.value?.name }, { app.getSystemService(KeyguardManager::class.java)!!.isKeyguardLocked })
+    @JvmField val stream = StreamController(app, glasses, settingsStore, apiKeys, license, scope)
 
     @JvmField val consent = UsageConsent(analytics)
 
