@@ -46,6 +46,8 @@ class AppViewModel(@JvmField val app: Application) {
     /** Whether members-only features are open: Play Billing's purchase or the server's membership. */
     @JvmField val license = LicenseStateHolder(billing, membership, settingsStore, scope)
     @JvmField val glasses = GlassesManager(app, settingsStore, scope)
+    /** The glasses' "open the app" voice command, as the launch intent brings it. */
+    @JvmField val voice = VoiceLauncher(glasses)
     /** Video recording from the glasses camera, refused while the glasses report their camera not granted. */
     @JvmField val recorder = RecordingController(app, glasses, aiService, settingsStore, license, scope).apply {
         permissionCheck = { glasses.setupPrompt.value != Permission.CAMERA }
