@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.SystemClock
 import android.provider.DocumentsContract
 import android.util.Base64
-import ca.weltatec.belvito.BelvitoApp
+import android.app.Application
 import ca.weltatec.belvito.R
 import ca.weltatec.belvito.ai.ChatMessage
 import ca.weltatec.belvito.ai.ContentBlock
@@ -44,7 +44,7 @@ import java.util.TimeZone
 import java.util.UUID
 
 class ChatViewModel(
-    internal val app: BelvitoApp,
+    internal val app: Application,
     private val repository: GlassesManager,
     private val chatClient: DictationViewModel,
     private val chatService: AiService,

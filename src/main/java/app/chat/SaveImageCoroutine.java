@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
-import ca.weltatec.belvito.BelvitoApp;
+import android.app.Application;
 
 import java.io.OutputStream;
 
@@ -33,14 +33,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SaveImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
-    public final BelvitoApp app;
+    public final Application app;
     public final String treeUri;
     public final String mimeType;
     public final String displayName;
     public final Function1 writer;
     public final boolean isVideo;
 
-    public SaveImageCoroutine(BelvitoApp belvitoApp, String treeUri, String mimeType, String displayName, Function1 writer, boolean isVideo, Continuation continuation) {
+    public SaveImageCoroutine(Application belvitoApp, String treeUri, String mimeType, String displayName, Function1 writer, boolean isVideo, Continuation continuation) {
         super(2, continuation);
         this.app = belvitoApp;
         this.treeUri = treeUri;
