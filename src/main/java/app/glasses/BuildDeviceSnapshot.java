@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function4;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class BuildDeviceSnapshot extends SuspendLambda implements Function4 {
+public final class BuildDeviceSnapshot extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Device device;
     public int thermalValue;
     public List flags;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function5;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class CanRecordPredicate extends SuspendLambda implements Function5 {
+public final class CanRecordPredicate extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public CanRecordPredicate(int arity, Continuation completion) {
         super(arity, completion);
     }

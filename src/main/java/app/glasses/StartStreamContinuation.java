@@ -13,7 +13,7 @@ public final class StartStreamContinuation extends ContinuationImpl {
     public int I$0;
     public int I$1;
     public boolean Z$0;
-    public StreamRequest L$0;
+    public RecordMode L$0;
     public VideoQuality L$1;
     public Mutex L$2;
     public DeviceSession L$3;

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class VideoStreamContinuation extends ContinuationImpl {
     public int I$0;
     public boolean Z$0;
-    public StreamRequest L$0;
+    public RecordMode L$0;
     public VideoQuality L$1;
     public int label;
     public Object result;
