@@ -455,7 +455,7 @@ class ChatViewModel(
             MessageRequest -> {
                 // The local copy lets recorder be smart-cast even if the property changes during
                 // the suspend calls.
-                val active = recorder != null && recorder.isRecording.value
+                val active = recorder != null && recorder.startReplay()
                 if (!quiet) {
                     val status = if (active) {
                         context.getString(2131755185)
