@@ -1,9 +1,9 @@
 package app.preview
 
-import d7.r_2
+import kotlinx.coroutines.CompletableDeferred
 
 /**
- * Passes on the result of stateChannel.v() unchanged, typed Any?, so callers must cast it.
+ * Passes on the result of stateChannel.await() unchanged, typed Any?, so callers must cast it.
  */
-internal suspend fun awaitOwnerCoroutine(stateChannel: r_2): Any? =
-    stateChannel.v()
+internal suspend fun awaitOwnerCoroutine(stateChannel: CompletableDeferred<*>): Any? =
+    stateChannel.await()
