@@ -19,6 +19,7 @@ import app.settings.SecureStore
 import app.settings.SettingsBackupRepository
 import app.settings.SettingsStore
 import app.share.ShareRepository
+import app.translate.LiveTranslator
 import com.meta.wearable.dat.core.types.Permission
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,6 +52,10 @@ class AppViewModel(@JvmField val app: Application) {
         permissionCheck = { glasses.setupPrompt.value != Permission.CAMERA }
     }
     @JvmField val dictation = DictationViewModel(app, glasses, settingsStore, apiKeys, scope)
+    /** Live translation of what is heard or read through the glasses; members only. */
+    @JvmField val translator = LiveTranslator(app, glasses, dictation, aiService, settingsStore, scope).apply {
+        canTranslate = { license.state.value }
+    }
     /** Reads messaging notifications out on the linked glasses and sends the dictated replies. */
     @JvmField val replyController = ReplyNotificationController(app, dictation, settingsStore, license, scope,
         { glasses.deviceFlow.value?.name }, { app.getSystemService(KeyguardManager::class.java)!!.isKeyguardLocked })

@@ -1,0 +1,135 @@
+package app.export
+
+import ai.anthropic.AiProvider
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.media.MediaExtractor
+import android.media.MediaFormat
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import org.robolectric.Robolectric
+import java.io.File
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
+import app.belvito.bridge.AppViewModel
+import app.settings.DeviceType2
+import app.setup.shareRecording
+import app.translate.TranslatedLine
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.meta.wearable.dat.core.session.DeviceSessionState
+import com.meta.wearable.dat.mockdevice.MockDeviceKit
+import com.meta.wearable.dat.mockdevice.api.GlassesModel
+import com.meta.wearable.dat.mockdevice.api.MockDeviceKitConfig
+import com.meta.wearable.dat.mockdevice.api.MockGlasses
+import java.nio.ByteBuffer
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import replacement.ReplacementServer
+
+/** The recording part's jobs through the graph, with the mock glasses and the AI replacement server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RecordingJobsTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val kit = MockDeviceKit.getInstance(app)
+    private lateinit var glasses: MockGlasses
+
+    /** Worn glasses, Claude on the replacement server, and a membership that this test buys. */
+    private fun member(): AppViewModel {
+        kit.enable(MockDeviceKitConfig(initiallyRegistered = true))
+        glasses = kit.pairGlasses(GlassesModel.META_RAYBAN_DISPLAY).getOrThrow().apply { powerOn(); unfold(); don() }
+        val graph = AppViewModel(app)
+        graph.apiKeys.put(AiProvider.CLAUDE.keyName(), "sk-ant-1")
+        runBlocking {
+            graph.settingsStore.update {
+                it.copy(aiProvider = AiProvider.CLAUDE, recordAudio = false, chapterEverySec = 1, translateTarget = "fr-FR",
+                    apiAddresses = mapOf(AiProvider.CLAUDE.name to ReplacementServer.start()))
+            }
+        }
+        graph.billing.onPurchasesUpdated(BillingResult(BillingResponseCode.OK, ""),
+            mutableListOf(Purchase("""{"productId":"belvito_pro","acknowledged":true}""", "")))
+        waitFor { graph.license.state.value }
+        return graph
+    }
+
+    /** Runs the main looper, its clock moving with the wall clock, until [done] holds. */
+    private fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+
+    @After
+    fun tearDown() = kit.disable()
+
+    @Test
+    @Config(shadows = [SampledMediaExtractor::class])
+    fun aRecordingIsSavedListedWithItsChaptersAndShared() {
+        val graph = member()
+        // The glasses film an H.265 video: parameter sets, then key frames.
+        val video = Uri.fromFile(File(app.cacheDir, "feed.mp4"))
+        val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, 640, 480)
+        format.setByteBuffer("csd-0", ByteBuffer.wrap((nal(32, 20) + nal(33, 40) + nal(34, 8)).copyOfRange(4, 86)))
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, video, null), format, KEY_FRAME + KEY_FRAME + KEY_FRAME)
+        glasses.services.camera.setCameraFeed(video)
+        graph.recorder.start()
+        waitFor { graph.recorder.state.value == RecordingState.RECORDING }
+        waitFor { graph.recorder.frameSnapshots.size >= 2 }
+        graph.recorder.stop()
+        waitFor { graph.recorder.state.value == RecordingState.IDLE && graph.recorder.recordings.value.isNotEmpty() }
+
+        val recording = graph.recorder.recordings.value.single()
+        assertTrue(recording.title, recording.title.endsWith("-second walk"))
+        assertTrue(recording.chapters.size >= 2)
+        assertTrue(recording.processed && recording.sizeBytes > 0)
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        shareRecording(activity, activity.resources, graph, recording)
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("content://ca.weltatec.belvito.fileprovider/recordings/${recording.id}/pov.mp4", uri.toString())
+    }
+
+    @Test
+    fun whatTheGlassesHearIsShownTranslated() {
+        val graph = member()
+        graph.glasses.startSession()
+        waitFor { graph.glasses.sessionState.value == DeviceSessionState.STARTED }
+        graph.dictation.engine.value = DeviceType2.GLASSES
+        graph.translator.start(false)
+        waitFor { glasses.services.speech.isListening }
+        glasses.services.speech.simulateTranscription("Good morning", isFinal = true)
+        waitFor { graph.translator.linesFlow.value.isNotEmpty() }
+        assertEquals(listOf(TranslatedLine("Good morning", "fr-FR: Good morning")), graph.translator.linesFlow.value)
+        graph.translator.stop()
+    }
+}
+
+private fun nal(type: Int, size: Int) = byteArrayOf(0, 0, 0, 1, (type shl 1).toByte(), 1) + ByteArray(size) { 0x55 }
+
+/** One H.265 key-frame sample of the glasses' test video. */
+private val KEY_FRAME = nal(19, 900)
+
+/** Robolectric's MediaExtractor leaves the sample size at 0; the test video's samples are of one size. */
+@Implements(MediaExtractor::class)
+class SampledMediaExtractor : ShadowMediaExtractor() {
+    @Implementation protected fun getSampleSize(): Long = KEY_FRAME.size.toLong()
+}
