@@ -30,6 +30,8 @@ import java.nio.ByteBuffer
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
+import androidx.core.content.FileProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,8 +79,13 @@ class RecordingJobsTest {
     }
 
 
+    /** FileProvider keeps each authority's roots in a static map, which would point at another test's data folder. */
+    @Before
     @After
-    fun tearDown() = kit.disable()
+    fun reset() {
+        kit.disable()
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     @Test
     @Config(shadows = [SampledMediaExtractor::class])
