@@ -1,5 +1,6 @@
 package app.billing2
 
+import adapters.ComponentWrapper
 import kotlinx.coroutines.delay
 
 class ProStatusRefreshJob(private val billingManager: BillingManager) {

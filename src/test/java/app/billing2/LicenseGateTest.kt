@@ -1,5 +1,6 @@
 package app.billing2
 
+import adapters.ComponentWrapper
 import android.app.Application
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.settings.SettingsStore
@@ -17,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,8 +38,8 @@ class LicenseGateTest {
 
     @Test
     fun playBillingReportsNotPurchasedAndAPendingPurchaseUnlocksNothing() {
-        billing.isReady = true
-        billing.queryPurchases()
+        billing.billingClient.startConnection(ComponentWrapper(billing))
+        assertTrue(billing.isReady)
         assertFalse(billing.proStateFlow.value)
         purchase("""{"productId":"belvito_pro","purchaseState":4}""")
         assertFalse(billing.proStateFlow.value)
