@@ -11,6 +11,9 @@ import app.billing2.LicenseStateHolder
 import app.billing2.MembershipManager
 import app.export.RecordingController
 import app.reply.ReplyNotificationController
+import app.connection.ConnectionManager
+import app.device.DeviceInfo
+import app.session.SessionController
 import app.speech.DictationViewModel
 import android.app.KeyguardManager
 import app.glasses.GlassesManager
@@ -61,6 +64,8 @@ class AppViewModel(@JvmField val app: Application) {
     /** Reads messaging notifications out on the linked glasses and sends the dictated replies. */
     @JvmField val replyController = ReplyNotificationController(app, dictation, settingsStore, license, scope,
         { glasses.deviceFlow.value?.name }, { app.getSystemService(KeyguardManager::class.java)!!.isKeyguardLocked })
+    /** Listens for the wake phrase and starts a hands-free session. */
+    @JvmField val sessionController = SessionController(app, ConnectionManager(dictation, glasses, recorder), DeviceInfo(glasses), settingsStore, scope)
     @JvmField val stream = StreamController(app, glasses, settingsStore, apiKeys, license, scope)
 
     @JvmField val consent = UsageConsent(analytics)

@@ -1,0 +1,25 @@
+package app.session
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Starts the hands-free session that the wake phrase asked for: the heard command ([source], else
+ * the query heard with the phrase) becomes [SessionController.pendingQuery], the session turns
+ * active for its observers and the cue plays. A start overtaken by a later session does nothing.
+ */
+class SessionStartTask(
+    private val owner: SessionController,
+    private val generation: Long,
+    private val source: String?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            if (generation != owner.sessionGeneration || !owner.enabledFlow.value) return
+            if (source != null) owner.pendingQuery = source
+            owner.sessionActiveState.value = true
+            owner.player.start()
+        } finally {
+            owner.started = false
+        }
+    }
+}
