@@ -12,8 +12,8 @@ import app.glasses.GlassesManager
 import app.locale2.localizeContext
 import app.export.Mp4Writer
 import app.export.RecordingController
-import app.speech.SpeechCompleted
-import app.speech.SpeechEngine
+import app.speech.FinishedEvent
+import app.speech.SpeechController2
 import app.preview.TextureSurface
 import ca.weltatec.belvito.entry.GlassesTileService
 import com.meta.wearable.dat.camera.types.VideoFrame
@@ -146,9 +146,9 @@ internal class ConstraintsTrackerCollector(
                 if (state == SpeechState.STARTING || state == SpeechState.STARTED) {
                     (receiver as Ref.BooleanRef).element = true
                 }
-                if (state == SpeechState.STOPPED && (receiver as Ref.BooleanRef).element && (captured as SpeechEngine).pending) {
-                    (captured as SpeechEngine).pending = false
-                    (captured as SpeechEngine).output.emit(SpeechCompleted)
+                if (state == SpeechState.STOPPED && (receiver as Ref.BooleanRef).element && (captured as SpeechController2).active) {
+                    (captured as SpeechController2).active = false
+                    (captured as SpeechController2).requests.emit(FinishedEvent)
                 }
             }
             else -> {
