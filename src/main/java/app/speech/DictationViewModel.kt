@@ -96,6 +96,8 @@ class DictationViewModel(
 
     private val _transcript = MutableStateFlow("")
     val transcript: StateFlow<String> = _transcript
+    /** The live partial text of a one-shot listen; the chat clears it when nothing was heard. */
+    val partialText = MutableStateFlow<String?>(null)
     /** True while a recognizer is capturing. */
     val listening = MutableStateFlow(false)
     val error = MutableStateFlow<String?>(null)
@@ -324,6 +326,7 @@ class DictationViewModel(
                             when (event) {
                                 is DictationEvent.Partial -> {
                                     _transcript.value = event.text
+                                    partialText.value = event.text
                                     lastPartial = event.text
                                 }
                                 is DictationEvent.Result -> {
