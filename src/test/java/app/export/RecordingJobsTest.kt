@@ -32,6 +32,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import androidx.core.content.FileProvider
+import kotlinx.coroutines.cancel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,13 +49,15 @@ import replacement.ReplacementServer
 class RecordingJobsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val kit = MockDeviceKit.getInstance(app)
+    /** Cancelled after each test: its glasses hub would otherwise relink to the next test's mock glasses. */
+    private lateinit var graph: AppViewModel
     private lateinit var glasses: MockGlasses
 
     /** Worn glasses, Claude on the replacement server, and a membership that this test buys. */
     private fun member(): AppViewModel {
         kit.enable(MockDeviceKitConfig(initiallyRegistered = true))
         glasses = kit.pairGlasses(GlassesModel.META_RAYBAN_DISPLAY).getOrThrow().apply { powerOn(); unfold(); don() }
-        val graph = AppViewModel(app)
+        graph = AppViewModel(app)
         graph.apiKeys.put(AiProvider.CLAUDE.keyName(), "sk-ant-1")
         runBlocking {
             graph.settingsStore.update {
@@ -83,6 +86,7 @@ class RecordingJobsTest {
     @Before
     @After
     fun reset() {
+        if (::graph.isInitialized) graph.scope.cancel()
         kit.disable()
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }

@@ -28,6 +28,7 @@ import com.meta.wearable.dat.mockdevice.MockDeviceKit
 import com.meta.wearable.dat.mockdevice.api.GlassesModel
 import com.meta.wearable.dat.mockdevice.api.MockDeviceKitConfig
 import java.util.Locale
+import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,15 +47,20 @@ import org.robolectric.util.ReflectionHelpers
 class MessageReplyTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val kit = MockDeviceKit.getInstance(app)
+    /** Cancelled after each test: its glasses hub would otherwise relink to the next test's mock glasses. */
+    private lateinit var graph: AppViewModel
 
     @After
-    fun tearDown() = kit.disable()
+    fun tearDown() {
+        if (::graph.isInitialized) graph.scope.cancel()
+        kit.disable()
+    }
 
     @Test
     fun aMessageIsReadOnTheGlassesAndTheDictatedReplyIsSent() {
         kit.enable(MockDeviceKitConfig(initiallyRegistered = true))
         kit.pairGlasses(GlassesModel.META_RAYBAN_DISPLAY).getOrThrow().apply { powerOn(); unfold(); don() }
-        val graph = AppViewModel(app)
+        graph = AppViewModel(app)
         graph.glasses.startSession()
         waitFor { graph.glasses.sessionState.value == DeviceSessionState.STARTED && graph.glasses.deviceFlow.value != null }
         // The phone's media plays on the glasses, and the speech engine has an offline English voice.

@@ -8,6 +8,7 @@ import com.meta.wearable.dat.core.session.DeviceSessionState
 import com.meta.wearable.dat.mockdevice.MockDeviceKit
 import com.meta.wearable.dat.mockdevice.api.GlassesModel
 import com.meta.wearable.dat.mockdevice.api.MockDeviceKitConfig
+import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,15 +24,20 @@ import org.robolectric.annotation.Config
 class DictationTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val kit = MockDeviceKit.getInstance(app)
+    /** Cancelled after each test: its glasses hub would otherwise relink to the next test's mock glasses. */
+    private lateinit var graph: AppViewModel
 
     @After
-    fun tearDown() = kit.disable()
+    fun tearDown() {
+        if (::graph.isInitialized) graph.scope.cancel()
+        kit.disable()
+    }
 
     @Test
     fun speechFromTheGlassesFillsTheDictation() {
         kit.enable(MockDeviceKitConfig(initiallyRegistered = true))
         val glasses = kit.pairGlasses(GlassesModel.META_RAYBAN_DISPLAY).getOrThrow().apply { powerOn(); unfold(); don() }
-        val graph = AppViewModel(app)
+        graph = AppViewModel(app)
         graph.glasses.startSession()
         waitFor { graph.glasses.sessionState.value == DeviceSessionState.STARTED }
         graph.dictation.engine.value = DeviceType2.GLASSES
