@@ -23,7 +23,7 @@ import app.speech.DictationViewModel
 import app.ui.content.StringResources
 import app.belvito.bridge.GeminiClient
 import ai.anthropic.AiService
-import ai.anthropic.TextDelta
+import ai.anthropic.Delta
 import ca.weltatec.belvito.R
 import ca.weltatec.belvito.glasses.GlassesSessionService
 import com.meta.wearable.dat.camera.types.AudioFrame
@@ -45,13 +45,13 @@ class BelvitoFlowCollector(
                 if (!viewModel.stopRequested) {
                     when (event) {
                         is CaptureButton -> {
-                            val espService = viewModel.session?.recordingActiveReadOnly
+                            val espService = viewModel.recorder?.recordingActive
                             // While recording is active, single and long presses do nothing, and a
                             // double press calls startReplay.
                             if (espService != null && espService.value) {
-                                if (event.doublePress) viewModel.session?.startReplay()
+                                if (event.doublePress) viewModel.recorder?.startReplay()
                             } else {
-                                val settings = viewModel.speechRecognizer.settingsFlow.first()
+                                val settings = viewModel.speechRecognizer.settings.first()
                                 val toggleOption = when {
                                     // Each press kind reads its own setting. A missing or unknown
                                     // name falls back to that kind's default.
@@ -68,7 +68,7 @@ class BelvitoFlowCollector(
                                         // the last accepted action are dropped. For example, with
                                         // lastTimestamp 10_000, a press at 11_000 is ignored and
                                         // one at 11_300 goes on.
-                                        if (now - viewModel.lastTimestamp < 1_200L) return
+                                        if (now - viewModel.lastEventAt < 1_200L) return
                                         val cameraAction = toggleOption == ToggleOption.PHOTO || toggleOption == ToggleOption.VIDEO
                                         // A photo or video press while the state is LOOKING is
                                         // ignored, so the camera request in progress is not
@@ -87,14 +87,14 @@ class BelvitoFlowCollector(
                                     // The timestamp is stored only after the ready check, so a
                                     // press refused as not ready does not start the 1200 ms
                                     // window.
-                                    viewModel.lastTimestamp = now
+                                    viewModel.lastEventAt = now
                 when (toggleOption) {
                                         ToggleOption.LISTEN -> viewModel.startListening()
-                                        ToggleOption.DESCRIBE -> viewModel.startSearch("What am I looking at?")
-                                        ToggleOption.READ -> viewModel.startSearch("Read out the text in front of me.")
+                                        ToggleOption.DESCRIBE -> viewModel.lookAndAsk("What am I looking at?")
+                                        ToggleOption.READ -> viewModel.lookAndAsk("Read out the text in front of me.")
                                         ToggleOption.PHOTO -> viewModel.resumeWith(TakePhotoAction(false), LocaleHelper.localizeContext(appContext).getString(R.string.command_taking_photo))
                                         ToggleOption.VIDEO -> {
-                                            val isRecording = viewModel.session?.stateReadOnly?.value == RecordingState.RECORDING
+                                            val isRecording = viewModel.recorder?.state?.value == RecordingState.RECORDING
                                             val videoAction = if (isRecording) StopRecording else StartRecording
                                             val videoStatus = LocaleHelper.localizeContext(appContext).getString(if (isRecording) R.string.video_saving else R.string.video_requested)
                                             viewModel.resumeWith(videoAction, videoStatus)
@@ -120,11 +120,11 @@ class BelvitoFlowCollector(
     3 -> {
                 val settings = value as UserSettings
                 val service = target as AiService
-                service.cached = service.loggerName.getValue(settings.aiProvider)
+                service.provider = service.configFor(settings.aiProvider)
     }
 
-    // Values other than TextDelta are ignored.
-    4 -> if (value is TextDelta) (target as StringBuilder).append(value.text)
+    // Values other than Delta are ignored.
+    4 -> if (value is Delta) (target as StringBuilder).append(value.text)
         5 -> handleUiEvent(value as UiEvent)
             6 -> {
                 val(settings, isDeviceActive) = value as Pair<UserSettings, Boolean>
@@ -192,7 +192,7 @@ class BelvitoFlowCollector(
                 if (tracker.wakePhrase != newWakePhrase || tracker.language != settings.speechLanguage || tracker.classicSwitch != settings.classicHandsFree) {
                     tracker.stop()
                     tracker.attempts = 0
-                    tracker.runtimeEnabled = false
+                    tracker.runtimeFailed = false
                     tracker.cooldownUntil = 0L
                 }
                 tracker.wakePhrase = newWakePhrase
@@ -215,7 +215,7 @@ class BelvitoFlowCollector(
                             enabledFlow.value = true
                             tracker.cooldownUntil = 0L
                             tracker.attempts = 0
-                            tracker.runtimeEnabled = false
+                            tracker.runtimeFailed = false
                             tracker.phraseFlow.value = tracker.getStatusText()
                             GeminiClient.get(context).keepAlive.acquire("wake word")
                             GlassesSessionService.isStarting = true
@@ -232,7 +232,7 @@ class BelvitoFlowCollector(
                 val viewModel = target as DictationViewModel
                 viewModel.wakePhrase = settings.wakePhrase
                 val voiceService = viewModel.voiceStore
-                val engineState = viewModel.engineState
+                val engineState = viewModel.engine
                 // Dictation in progress is cancelled before the engine value changes.
                 if (engineState.value != settings.speechEngine) {
                     viewModel.cancelDictation()
@@ -241,7 +241,7 @@ class BelvitoFlowCollector(
                 voiceService.setLanguage(settings.voiceLanguage)
                 // A blank voice name is passed as null.
                 voiceService.configure(settings.ttsVoice.takeUnless { it.isBlank() }, settings.ttsRate, settings.ttsPitch)
-                DictationViewModel.applySettings(viewModel, settings)
+                viewModel.applySettings(settings)
             }
         }
     }

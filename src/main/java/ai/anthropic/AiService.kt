@@ -19,7 +19,6 @@ class AiService(
     /** The provider of the latest request; Claude at its default address before the first. */
     @Volatile
     var provider: ProviderConfig = ProviderConfig(AiProvider.CLAUDE, AiProvider.CLAUDE.defaultEndpoint())
-        private set
 
     /** Clients by config, so each keeps what it learned (e.g. a refused option) between requests. */
     private val clients = HashMap<ProviderConfig, Any>()

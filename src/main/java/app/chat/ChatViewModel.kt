@@ -48,7 +48,7 @@ class ChatViewModel(
     private val repository: GlassesManager,
     private val chatClient: DictationViewModel,
     private val chatService: AiService,
-    private val speechRecognizer: SettingsStore,
+    internal val speechRecognizer: SettingsStore,
     internal val settingsStore: ShareRepository,
     internal val scope: CoroutineScope,
 ) {
@@ -78,7 +78,7 @@ class ChatViewModel(
     private val busyFlow = MutableStateFlow(false)
 
     val busyState: StateFlow<Boolean> = busyFlow.asStateFlow()
-    private val noticeFlow = MutableStateFlow<String?>(null)
+    internal val noticeFlow = MutableStateFlow<String?>(null)
 
     val noticeState: StateFlow<String?> = noticeFlow.asStateFlow()
     private val diagnosticsFlow = MutableStateFlow<AiRequestSummary?>(null)

@@ -298,7 +298,7 @@ class FieldNoteRecorder(
                     recorder.endedAt = null
                     recorder.recorderStarted = false
                     recorder.stopReason = ""
-                    recorder.voiceCapture.isPaused = true
+                    recorder.voiceCapture.stopRequested = true
                     // Launched last, so the start sees only the freshly reset state.
                     recorder.processingJob = recorder.scope.launch { NoteSyncJob(recorder, sessionId, intValue).run() }
                 }
@@ -404,7 +404,7 @@ class FieldNoteRecorder(
             uploader.cancelDictation()
         }
         captureActive = false
-        voiceCapture.isPaused = false
+        voiceCapture.stopRequested = false
         // The recorder is stopped at most once per start.
         if (recorderStarted) {
             recorder.releaseCamera()

@@ -12,7 +12,7 @@ object StringResources {
 
     /** Puts string [id], in the app's chosen language, into [target]. */
     @JvmStatic
-    fun emitString(context: Context, id: Int, target: MutableStateFlow<String?>) {
+    fun emitString(context: Context, id: Int, target: MutableStateFlow<in String>) {
         target.value = context(context).getString(id)
     }
 }
