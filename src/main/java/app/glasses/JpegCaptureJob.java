@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * Encodes the owner's current frame as JPEG bytes; null when there is no frame or yuvToBitmap
  * returns null.
  */
-public final class JpegCaptureJob extends SuspendLambda implements Function2 {
+public final class JpegCaptureJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GlassesManager owner;
     public final int width;
     public final int quality;
@@ -37,7 +37,7 @@ public final class JpegCaptureJob extends SuspendLambda implements Function2 {
 
     @NotNull
     @Override
-    public Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+    public Continuation create(@Nullable Object value, @NotNull Continuation completion) {
         // The scope argument is ignored; width and quality carry over to the new job.
         return new JpegCaptureJob(this.owner, this.width, this.quality, completion);
     }
@@ -45,7 +45,7 @@ public final class JpegCaptureJob extends SuspendLambda implements Function2 {
     @Nullable
     @Override
     public Object invoke(@NotNull Object scope, @Nullable Object completion) {
-        return ((JpegCaptureJob) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((JpegCaptureJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable

@@ -68,6 +68,15 @@ class RecordingJobsTest {
         return graph
     }
 
+    /** The glasses film an H.265 video: parameter sets, then key frames. */
+    private fun filmOnTheGlasses() {
+        val video = Uri.fromFile(File(app.cacheDir, "feed.mp4"))
+        val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, 640, 480)
+        format.setByteBuffer("csd-0", ByteBuffer.wrap((nal(32, 20) + nal(33, 40) + nal(34, 8)).copyOfRange(4, 86)))
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, video, null), format, KEY_FRAME + KEY_FRAME + KEY_FRAME)
+        glasses.services.camera.setCameraFeed(video)
+    }
+
     /** Runs the main looper, its clock moving with the wall clock, until [done] holds. */
     private fun waitFor(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 30_000
@@ -77,7 +86,6 @@ class RecordingJobsTest {
             Thread.sleep(20)
         }
     }
-
 
     /** FileProvider keeps each authority's roots in a static map, which would point at another test's data folder. */
     @Before
@@ -91,12 +99,7 @@ class RecordingJobsTest {
     @Config(shadows = [SampledMediaExtractor::class])
     fun aRecordingIsSavedListedWithItsChaptersAndShared() {
         val graph = member()
-        // The glasses film an H.265 video: parameter sets, then key frames.
-        val video = Uri.fromFile(File(app.cacheDir, "feed.mp4"))
-        val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, 640, 480)
-        format.setByteBuffer("csd-0", ByteBuffer.wrap((nal(32, 20) + nal(33, 40) + nal(34, 8)).copyOfRange(4, 86)))
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, video, null), format, KEY_FRAME + KEY_FRAME + KEY_FRAME)
-        glasses.services.camera.setCameraFeed(video)
+        filmOnTheGlasses()
         graph.recorder.start()
         waitFor { graph.recorder.state.value == RecordingState.RECORDING }
         waitFor { graph.recorder.frameSnapshots.size >= 2 }

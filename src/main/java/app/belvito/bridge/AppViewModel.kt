@@ -14,6 +14,7 @@ import app.reply.ReplyNotificationController
 import app.speech.DictationViewModel
 import android.app.KeyguardManager
 import app.glasses.GlassesManager
+import app.narration.NarrationController
 import app.preview.StreamController
 import app.settings.SecureStore
 import app.settings.SettingsBackupRepository
@@ -57,6 +58,10 @@ class AppViewModel(@JvmField val app: Application) {
     /** Live translation of what is heard or read through the glasses; members only. */
     @JvmField val translator = LiveTranslator(app, glasses, dictation, aiService, settingsStore, scope).apply {
         canTranslate = { license.state.value }
+    }
+    /** Live look: a spoken description of each new glasses frame; members only. */
+    @JvmField val narration = NarrationController(app, glasses, aiService, dictation, settingsStore, scope).apply {
+        hasAccess = { license.state.value }
     }
     /** Reads messaging notifications out on the linked glasses and sends the dictated replies. */
     @JvmField val replyController = ReplyNotificationController(app, dictation, settingsStore, license, scope,
