@@ -70,6 +70,9 @@ class RecordingController(
     val error: StateFlow<String?> = errorFlow.asStateFlow()
     private var errorMessageRes: Int? = null
 
+    /** Why the last [startReplay] was refused, as a string id; null after one that started. */
+    val statusMessage: Int? get() = errorMessageRes
+
     /** Permission check supplied by the app layer. If it returns false, [start] refuses to open the camera. */
     @JvmField
     var permissionCheck: () -> Boolean = { false }
