@@ -45,7 +45,7 @@ public final class JpegCaptureJob extends SuspendLambda implements Function2<Obj
     @Nullable
     @Override
     public Object invoke(@NotNull Object scope, @Nullable Object completion) {
-        return ((JpegCaptureJob) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((JpegCaptureJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable
