@@ -1,10 +1,5 @@
 package M1
 
-import S0.G0_2
-import T.q_2
-import L5.c_2
-import android.os.Build
-import android.view.View
 import app.chat.ChatState
 import app.chat.ChatViewModel
 import app.chat.ModeLookup
@@ -28,11 +23,12 @@ import app.speech.DictationViewModel
 import app.ui.content.StringResources
 import app.belvito.bridge.GeminiClient
 import ai.anthropic.AiService
-import ai.anthropic.TextDelta
+import ai.anthropic.Delta
 import ca.weltatec.belvito.R
 import ca.weltatec.belvito.glasses.GlassesSessionService
 import com.meta.wearable.dat.camera.types.AudioFrame
 import java.util.Locale
+import media.frame.Frame
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -49,13 +45,13 @@ class BelvitoFlowCollector(
                 if (!viewModel.stopRequested) {
                     when (event) {
                         is CaptureButton -> {
-                            val espService = viewModel.session?.recordingActiveReadOnly
+                            val espService = viewModel.recorder?.recordingActive
                             // While recording is active, single and long presses do nothing, and a
                             // double press calls startReplay.
                             if (espService != null && espService.value) {
-                                if (event.doublePress) viewModel.session?.startReplay()
+                                if (event.doublePress) viewModel.recorder?.startReplay()
                             } else {
-                                val settings = viewModel.speechRecognizer.settingsFlow.first()
+                                val settings = viewModel.speechRecognizer.settings.first()
                                 val toggleOption = when {
                                     // Each press kind reads its own setting. A missing or unknown
                                     // name falls back to that kind's default.
@@ -72,7 +68,7 @@ class BelvitoFlowCollector(
                                         // the last accepted action are dropped. For example, with
                                         // lastTimestamp 10_000, a press at 11_000 is ignored and
                                         // one at 11_300 goes on.
-                                        if (now - viewModel.lastTimestamp < 1_200L) return
+                                        if (now - viewModel.lastEventAt < 1_200L) return
                                         val cameraAction = toggleOption == ToggleOption.PHOTO || toggleOption == ToggleOption.VIDEO
                                         // A photo or video press while the state is LOOKING is
                                         // ignored, so the camera request in progress is not
@@ -85,20 +81,20 @@ class BelvitoFlowCollector(
                                         if (!cameraAction) return
                                     }
                                     if (!viewModel.isReady()) {
-                                        StringResources.postMessage(appContext, R.string.ready_status, viewModel.noticeFlow)
+                                        StringResources.emitString(appContext, R.string.ready_status, viewModel.noticeFlow)
                                         return
                     }
                                     // The timestamp is stored only after the ready check, so a
                                     // press refused as not ready does not start the 1200 ms
                                     // window.
-                                    viewModel.lastTimestamp = now
+                                    viewModel.lastEventAt = now
                 when (toggleOption) {
                                         ToggleOption.LISTEN -> viewModel.startListening()
-                                        ToggleOption.DESCRIBE -> viewModel.startSearch("What am I looking at?")
-                                        ToggleOption.READ -> viewModel.startSearch("Read out the text in front of me.")
+                                        ToggleOption.DESCRIBE -> viewModel.lookAndAsk("What am I looking at?")
+                                        ToggleOption.READ -> viewModel.lookAndAsk("Read out the text in front of me.")
                                         ToggleOption.PHOTO -> viewModel.resumeWith(TakePhotoAction(false), LocaleHelper.localizeContext(appContext).getString(R.string.command_taking_photo))
                                         ToggleOption.VIDEO -> {
-                                            val isRecording = viewModel.session?.stateReadOnly?.value == RecordingState.RECORDING
+                                            val isRecording = viewModel.recorder?.state?.value == RecordingState.RECORDING
                                             val videoAction = if (isRecording) StopRecording else StartRecording
                                             val videoStatus = LocaleHelper.localizeContext(appContext).getString(if (isRecording) R.string.video_saving else R.string.video_requested)
                                             viewModel.resumeWith(videoAction, videoStatus)
@@ -119,32 +115,16 @@ class BelvitoFlowCollector(
     override suspend fun emit(value: Any?) {
         // Any caseIndex outside 0 to 10 uses the DictationViewModel branch.
         when (caseIndex) {
-            0 -> {
-                val recognizer = target as P_2
-                val nextState = recognizer.h.b()
-                if (nextState !is b0_2) recognizer.e(true)
-    }
-
-    1 -> {
-                val floatValue = (value as Number).toFloat()
-                (target as G0_2).g.h(floatValue)
-    }
-
-    2 -> {
-                val inputHost = target as q_2
-                if (Build.VERSION.SDK_INT >= 34) {
-                    inputHost.i().startStylusHandwriting(inputHost.f as View)
-                }
-    }
-
+            // Kinds 0 to 2 were library-internal collectors (Compose text input and animation) that
+            // nothing here starts.
     3 -> {
                 val settings = value as UserSettings
                 val service = target as AiService
-                service.cached = service.loggerName.getValue(settings.aiProvider)
+                service.provider = service.configFor(settings.aiProvider)
     }
 
-    // Values other than TextDelta are ignored.
-    4 -> if (value is TextDelta) (target as StringBuilder).append(value.text)
+    // Values other than Delta are ignored.
+    4 -> if (value is Delta) (target as StringBuilder).append(value.text)
         5 -> handleUiEvent(value as UiEvent)
             6 -> {
                 val(settings, isDeviceActive) = value as Pair<UserSettings, Boolean>
@@ -168,9 +148,9 @@ class BelvitoFlowCollector(
                 // A status message is posted only for the disabled or inactive cases. A filtered
                 // sender or package resets without a message.
                 if (!settings.messagesEnabled) {
-                    com.facebook.wearable.airship.api.a_2.u(appContext, R.string.messages_disabled, "getString(...)", status, null)
+                    StringResources.emitString(appContext, R.string.messages_disabled, status)
                 } else if (!isDeviceActive) {
-                    com.facebook.wearable.airship.api.a_2.u(appContext, R.string.message_pending, "getString(...)", status, null)
+                    StringResources.emitString(appContext, R.string.message_pending, status)
                 }
             }
             7 -> {
@@ -197,11 +177,8 @@ class BelvitoFlowCollector(
                     val bytes = ByteArray(remaining)
                     // While muted, a zero-filled chunk of the same length is sent instead.
                     if (!guard.muted) copy.get(bytes)
-                    val chunk = c_2()
-                    chunk.a = bytes
-                    chunk.b = remaining
-                    chunk.c = presentationTimeUs
-                    sink.a(chunk)
+                    val chunk = Frame(bytes, remaining, presentationTimeUs)
+                    sink.sendAudio(chunk)
                 }
             }
             10 -> {
@@ -215,7 +192,7 @@ class BelvitoFlowCollector(
                 if (tracker.wakePhrase != newWakePhrase || tracker.language != settings.speechLanguage || tracker.classicSwitch != settings.classicHandsFree) {
                     tracker.stop()
                     tracker.attempts = 0
-                    tracker.runtimeEnabled = false
+                    tracker.runtimeFailed = false
                     tracker.cooldownUntil = 0L
                 }
                 tracker.wakePhrase = newWakePhrase
@@ -238,10 +215,10 @@ class BelvitoFlowCollector(
                             enabledFlow.value = true
                             tracker.cooldownUntil = 0L
                             tracker.attempts = 0
-                            tracker.runtimeEnabled = false
+                            tracker.runtimeFailed = false
                             tracker.phraseFlow.value = tracker.getStatusText()
                             GeminiClient.get(context).keepAlive.acquire("wake word")
-                            GlassesSessionService.configNotifyB = true
+                            GlassesSessionService.isStarting = true
                             GlassesServiceStarter.startServiceIfNeeded(context)
                             tracker.sessionJob = tracker.scope.launch { tracker.runRecognizerLoop() }
                     }
@@ -255,7 +232,7 @@ class BelvitoFlowCollector(
                 val viewModel = target as DictationViewModel
                 viewModel.wakePhrase = settings.wakePhrase
                 val voiceService = viewModel.voiceStore
-                val engineState = viewModel.engineState
+                val engineState = viewModel.engine
                 // Dictation in progress is cancelled before the engine value changes.
                 if (engineState.value != settings.speechEngine) {
                     viewModel.cancelDictation()
@@ -264,7 +241,7 @@ class BelvitoFlowCollector(
                 voiceService.setLanguage(settings.voiceLanguage)
                 // A blank voice name is passed as null.
                 voiceService.configure(settings.ttsVoice.takeUnless { it.isBlank() }, settings.ttsRate, settings.ttsPitch)
-                DictationViewModel.applySettings(viewModel, settings)
+                viewModel.applySettings(settings)
             }
         }
     }

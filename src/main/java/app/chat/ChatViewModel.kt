@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.SystemClock
 import android.provider.DocumentsContract
 import android.util.Base64
-import ca.weltatec.belvito.BelvitoApp
+import android.app.Application
 import ca.weltatec.belvito.R
 import ca.weltatec.belvito.ai.ChatMessage
 import ca.weltatec.belvito.ai.ContentBlock
@@ -44,11 +44,11 @@ import java.util.TimeZone
 import java.util.UUID
 
 class ChatViewModel(
-    internal val app: BelvitoApp,
+    internal val app: Application,
     private val repository: GlassesManager,
     private val chatClient: DictationViewModel,
     private val chatService: AiService,
-    private val speechRecognizer: SettingsStore,
+    internal val speechRecognizer: SettingsStore,
     internal val settingsStore: ShareRepository,
     internal val scope: CoroutineScope,
 ) {
@@ -78,7 +78,7 @@ class ChatViewModel(
     private val busyFlow = MutableStateFlow(false)
 
     val busyState: StateFlow<Boolean> = busyFlow.asStateFlow()
-    private val noticeFlow = MutableStateFlow<String?>(null)
+    internal val noticeFlow = MutableStateFlow<String?>(null)
 
     val noticeState: StateFlow<String?> = noticeFlow.asStateFlow()
     private val diagnosticsFlow = MutableStateFlow<AiRequestSummary?>(null)
@@ -455,7 +455,7 @@ class ChatViewModel(
             MessageRequest -> {
                 // The local copy lets recorder be smart-cast even if the property changes during
                 // the suspend calls.
-                val active = recorder != null && recorder.isRecording.value
+                val active = recorder != null && recorder.startReplay()
                 if (!quiet) {
                     val status = if (active) {
                         context.getString(2131755185)
@@ -609,7 +609,7 @@ class ChatViewModel(
             if (recording != RecordingState.IDLE) {
                 val current = recorder ?: return false
                 // While recording, listening is only allowed with voice control of the recording.
-                if (!current.voiceControl.value) {
+                if (!current.recordingActive.value) {
                     return false
                 }
                 // Voice control alone is not enough; states other than idle and recording still

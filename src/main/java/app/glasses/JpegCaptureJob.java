@@ -2,7 +2,7 @@ package app.glasses;
 
 import android.graphics.Bitmap;
 
-import app.util.FieldElement;
+import app.imaging.ImagingKt;
 import app.video.YuvFrame;
 
 import java.io.ByteArrayOutputStream;
@@ -20,10 +20,10 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Encodes the owner's current frame as JPEG bytes; null when there is no frame or yuvFrameToBitmap
+ * Encodes the owner's current frame as JPEG bytes; null when there is no frame or yuvToBitmap
  * returns null.
  */
-public final class JpegCaptureJob extends SuspendLambda implements Function2 {
+public final class JpegCaptureJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GlassesManager owner;
     public final int width;
     public final int quality;
@@ -37,7 +37,7 @@ public final class JpegCaptureJob extends SuspendLambda implements Function2 {
 
     @NotNull
     @Override
-    public Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+    public Continuation create(@Nullable Object value, @NotNull Continuation completion) {
         // The scope argument is ignored; width and quality carry over to the new job.
         return new JpegCaptureJob(this.owner, this.width, this.quality, completion);
     }
@@ -45,7 +45,7 @@ public final class JpegCaptureJob extends SuspendLambda implements Function2 {
     @Nullable
     @Override
     public Object invoke(@NotNull Object scope, @Nullable Object completion) {
-        return ((JpegCaptureJob) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((JpegCaptureJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable
@@ -55,11 +55,11 @@ public final class JpegCaptureJob extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         // Read once into a local, so a concurrent reassignment cannot null it between the check
         // and the use.
-        YuvFrame frame = this.owner.streamState;
+        YuvFrame frame = this.owner.getLatestYuvFrame();
         if (frame != null) {
             int width = this.width;
             int quality = this.quality;
-            Bitmap bitmap = FieldElement.yuvFrameToBitmap(frame, width, this.owner.cameraFps);
+            Bitmap bitmap = ImagingKt.yuvToBitmap(frame, width, this.owner.getImageSettings());
             if (bitmap != null) {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // quality goes straight to the encoder, which expects 0 to 100.

@@ -6,14 +6,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.sync.Mutex;
 
 /**
- * Saved frame for startStreamSession. It keeps the request, quality, flag, two ints and the device
+ * Saved frame for startCameraStream. It keeps the request, quality, flag, two ints and the device
  * session across suspension.
  */
 public final class StartStreamContinuation extends ContinuationImpl {
     public int I$0;
     public int I$1;
     public boolean Z$0;
-    public StreamRequest L$0;
+    public RecordMode L$0;
     public VideoQuality L$1;
     public Mutex L$2;
     public DeviceSession L$3;
@@ -29,8 +29,8 @@ public final class StartStreamContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resume, so startStreamSession continues from label.
+        // The sign bit marks a resume, so startCameraStream continues from label.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.startStreamSession(null, false, null, 0, this);
+        return this.this$0.startCameraStream(null, false, null, 0, this);
     }
 }
