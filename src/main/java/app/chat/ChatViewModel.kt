@@ -48,7 +48,7 @@ class ChatViewModel(
     private val repository: GlassesManager,
     private val chatClient: DictationViewModel,
     private val chatService: AiService,
-    private val speechRecognizer: SettingsStore,
+    internal val speechRecognizer: SettingsStore,
     internal val settingsStore: ShareRepository,
     internal val scope: CoroutineScope,
 ) {
@@ -78,7 +78,7 @@ class ChatViewModel(
     private val busyFlow = MutableStateFlow(false)
 
     val busyState: StateFlow<Boolean> = busyFlow.asStateFlow()
-    private val noticeFlow = MutableStateFlow<String?>(null)
+    internal val noticeFlow = MutableStateFlow<String?>(null)
 
     val noticeState: StateFlow<String?> = noticeFlow.asStateFlow()
     private val diagnosticsFlow = MutableStateFlow<AiRequestSummary?>(null)
@@ -609,7 +609,7 @@ class ChatViewModel(
             if (recording != RecordingState.IDLE) {
                 val current = recorder ?: return false
                 // While recording, listening is only allowed with voice control of the recording.
-                if (!current.voiceControl.value) {
+                if (!current.recordingActive.value) {
                     return false
                 }
                 // Voice control alone is not enough; states other than idle and recording still
