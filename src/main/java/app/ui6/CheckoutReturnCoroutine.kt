@@ -1,17 +1,16 @@
 package app.ui6
 
 import app.billing2.DetailsModel
-import flow.ReadOnlyValueFlow
-import flow.first
-import app.navigation2.NavController
-import runtime.MutableState2
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
+import kotlinx.coroutines.flow.first
 import app.settings.UserSettings
 import app.belvito.bridge.AppViewModel
 
-private suspend fun checkoutReturnCoroutine(
+internal suspend fun checkoutReturnCoroutine(
     chatViewModel: AppViewModel,
-    hasAccess: MutableState2<DetailsModel>,
-    userSettings: MutableState2<UserSettings?>,
+    hasAccess: State<DetailsModel>,
+    userSettings: State<UserSettings?>,
     navController: NavController
 ){
     // Both access and finished onboarding are required; null settings also return early.
@@ -20,9 +19,9 @@ private suspend fun checkoutReturnCoroutine(
     val s = userSettings.value
     if (s == null || !s.onboardingDone) return
 
-    val prefs = chatViewModel.billing.prefs
+    val prefs = chatViewModel.membership.prefs
     // Membership is re-read from billing state, independent of hasAccess.
-    val stillMember = chatViewModel.billing.accessState.value.active
+    val stillMember = chatViewModel.membership.state.value.active
     // the stored route is consumed whenever access is active, even if it is absent
     val returnRoute = if (stillMember) {
         prefs.getString("checkout_return_route", null).also {
@@ -44,7 +43,7 @@ private suspend fun checkoutReturnCoroutine(
     )
     if (returnRoute != null && returnRoute in allowed) {
         // Navigation waits for the back stack to be available first.
-        ReadOnlyValueFlow(navController.backStackState.entries).first()
+        navController.currentBackStackEntryFlow.first()
         // launchSingleTop avoids stacking a duplicate if the route is already on top.
         navController.navigate(returnRoute) { launchSingleTop = true }
     }

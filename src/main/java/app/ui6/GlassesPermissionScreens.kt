@@ -61,22 +61,30 @@ fun GlassesPermissionGraph(
     }
 
     // Settings as first loaded; the start-up checks below key on this one snapshot.
-    val initialSettings by produceState<UserSettings?>(null) {
+    val initialSettingsState = produceState<UserSettings?>(null) {
         // first() takes a single snapshot, so onboarding finished later does not re-trigger the
         // onboarding navigation below.
         value = graph.settingsStore.settings.first()
     }
+    val initialSettings by initialSettingsState
     LaunchedEffect(initialSettings) {
-        val loaded = initialSettings
-        if (loaded != null && !loaded.onboardingDone) {
-            navController.navigate("onboarding")
-        }
+        onboardingCheckCoroutine(navController, initialSettingsState)
+    }
+    // A route asked for by the launch intent (widget, tile, notification) opens once the nav host
+    // is up.
+    LaunchedEffect(activity.pendingRoute.value) {
+        pendingValueCoroutine(activity.pendingRoute, navController, activity)
     }
 
     val backStackEntry by navController.currentBackStackEntryAsState()
     val route = backStackEntry?.destination?.route
 
-    val membershipState by graph.membership.state.collectAsState()
+    val membershipStateHolder = graph.membership.state.collectAsState()
+    val membershipState by membershipStateHolder
+    // Back from a web checkout: the route it was opened from opens again.
+    LaunchedEffect(membershipState, initialSettings) {
+        checkoutReturnCoroutine(graph, membershipStateHolder, initialSettingsState, navController)
+    }
     // Reruns whenever active flips; an inactive membership only redirects once the initial
     // snapshot says onboarded.
     LaunchedEffect(membershipState.active, initialSettings) {
@@ -90,7 +98,7 @@ fun GlassesPermissionGraph(
     LaunchedEffect(route, consent) {
         // Only an explicit true logs the screen; null (no choice yet) counts as not granted.
         if (route != null && graph.consent.granted.value == true) {
-            graph.analytics.logScreenView(route)
+            graph.analytics.track("screen_view", route.substringBefore('/'))
         }
     }
     LaunchedEffect(consent, settings.onboardingDone, settings.lastGlassesId, route) {

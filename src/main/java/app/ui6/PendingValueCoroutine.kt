@@ -1,13 +1,12 @@
 package app.ui6
 
 import ca.weltatec.belvito.MainActivity
-import flow.ReadOnlyValueFlow
-import flow.first
-import app.navigation2.NavController
-import runtime.MutableState2
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
+import kotlinx.coroutines.flow.first
 
-private suspend fun pendingValueCoroutine(
-    pendingRoute: MutableState2<String?>,
+internal suspend fun pendingValueCoroutine(
+    pendingRoute: State<String?>,
     navController: NavController,
     activity: MainActivity
 ){
@@ -15,9 +14,9 @@ private suspend fun pendingValueCoroutine(
     // No pending route means no waiting and no navigation.
     pending?.let {
         // wait until the navigation back stack is available before navigating
-        ReadOnlyValueFlow(navController.backStackState.entries).first()
-        NavController.navigateTo(navController, it)
+        navController.currentBackStackEntryFlow.first()
+        navController.navigate(it)
         // Cleared only after navigating, so the route stays pending if waiting is cancelled.
-        activity.pendingRoute.update(null)
+        activity.pendingRoute.value = null
     }
 }

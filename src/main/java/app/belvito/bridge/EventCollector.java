@@ -14,7 +14,7 @@ import app.recording.RecordingStatus;
 
 import app.preview.SessionStatus;
 
-import app.widget.WidgetUpdater;
+import ca.weltatec.belvito.entry.GlassesWidget;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,13 +40,13 @@ public final class EventCollector implements FlowCollector {
             case 0:
                 // Only a non-null message counts as an error; null passes silently.
                 if (((String) obj) != null) {
-                    this.owner.analytics.logEvent("setup_step", "glasses_error");
+                    this.owner.analytics.trackOnce("setup_step", "glasses_error");
                 }
                 return Unit.INSTANCE;
             case 1:
                 // A null value throws NullPointerException when its field is read.
                 if (((DetailsModel) obj).active) {
-                    this.owner.analytics.logEvent("unlock_result", "active");
+                    this.owner.analytics.trackOnce("unlock_result", "active");
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -81,16 +81,16 @@ public final class EventCollector implements FlowCollector {
                 // The flag is written before the start request so anything the start call reads
                 // sees the new value.
                 GlassesSessionService.isCapturing = booleanValue;
-                GlassesServiceStarter.startServiceIfNeeded(this.owner.app);
+                GlassesServiceStarter.INSTANCE.startServiceIfNeeded(this.owner.app);
                 return Unit.INSTANCE;
             case 8:
                 // The emitted value is ignored; any emission refreshes the widget.
-                WidgetUpdater.update(this.owner.app);
+                GlassesWidget.updateAll(this.owner.app);
                 return Unit.INSTANCE;
             default:
                 // Every i other than 0 to 8 lands here and expects a session state.
                 if (((DeviceSessionState) obj) == DeviceSessionState.STARTED) {
-                    this.owner.analytics.logEvent("setup_step", "glasses_connected");
+                    this.owner.analytics.trackOnce("setup_step", "glasses_connected");
                 }
                 return Unit.INSTANCE;
         }

@@ -12,6 +12,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.ContextCompat
 
 import app.belvito.bridge.AppViewModel
@@ -43,9 +44,9 @@ class MainActivity : AppCompatActivity() {
      */
     val graph: AppViewModel by lazy { (application as BelvitoApp).graph }
 
-    val pendingAction = MutableStateFlow<Any?>(null)
-    val selectedTab = MutableStateFlow(0)
-    val pendingRoute = MutableStateFlow<String?>(null)
+    val pendingAction = mutableStateOf<Any?>(null)
+    val selectedTab = mutableStateOf(0)
+    val pendingRoute = mutableStateOf<String?>(null)
 
     /** A route the permission screens ask the root to open; cleared once navigated. */
     val blePermLoop = MutableStateFlow<String?>(null)
@@ -100,7 +101,7 @@ class MainActivity : AppCompatActivity() {
                 requestMissingPermissions()
             }
         }
-        graph.statusMonitor.refresh()
+        graph.glasses.updateStatus()
         graph.phoneWatcher.refresh()
         graph.scope.launch { connectionObserver(this@MainActivity) }
         graph.scope.launch { connectionCheckJob(this@MainActivity) }
@@ -111,7 +112,7 @@ class MainActivity : AppCompatActivity() {
         // The flag is cleared before acting, so a later resume does not toggle again.
         if (!pendingLinkToggle || !hasRequiredPermissions()) return
         pendingLinkToggle = false
-        val state = graph.glasses.session.state.value
+        val state = graph.glasses.sessionState.value
         // STARTED, STARTING and PAUSED count as active and are stopped. Any other state starts a
         // session.
         if (state in arrayOf(DeviceSessionState.STARTED, DeviceSessionState.STARTING, DeviceSessionState.PAUSED))

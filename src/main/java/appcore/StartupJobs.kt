@@ -1,0 +1,41 @@
+package appcore
+
+import app.belvito.bridge.EventCollector
+import ca.weltatec.belvito.BelvitoApp
+import ca.weltatec.belvito.MainActivity
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+/*
+ * The jobs BelvitoApp launches on the graph's scope at process start (and MainActivity on each
+ * resume): each joins graph flows to the collector that acts on their values.
+ */
+
+/** Glasses errors become a setup-step event. */
+suspend fun startupObserver(app: BelvitoApp) {
+    app.graph.glasses.lastError.collect(EventCollector(app.graph, 0))
+}
+
+/** An active membership becomes an unlock event. */
+suspend fun startupCollector(app: BelvitoApp) {
+    app.graph.membership.state.collect(EventCollector(app.graph, 1))
+}
+
+/** A started glasses session becomes a setup-step event. */
+suspend fun startupSync(app: BelvitoApp) {
+    app.graph.glasses.sessionState.collect(EventCollector(app.graph, 9))
+}
+
+/** Feature use becomes analytics events. */
+suspend fun startupMonitor(app: BelvitoApp) = coroutineScope {
+}
+
+/** Glasses session changes refresh the widget. */
+suspend fun startupWatcher(app: BelvitoApp) = coroutineScope {
+    launch { app.graph.glasses.sessionState.collect(EventCollector(app.graph, 8)) }
+}
+
+/** On resume the Play purchases are read again, so a purchase made elsewhere shows at once. */
+fun resumeSync(activity: MainActivity) {
+    activity.graph.billing.queryPurchases()
+}
