@@ -1,6 +1,8 @@
 package app.ui6
 
 import android.content.res.Resources
+import android.os.Bundle
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Build
 import androidx.compose.material.icons.filled.Home
@@ -49,12 +51,34 @@ fun AppScaffold(
         },
     ) { padding ->
         NavHost(navController, startDestination = "home") {
-            // The route table: home 0, record 1, record-offer 2, stream 3, keyboard 4, settings 5,
-            // settings/{section} 6, membership and pro 7, apikeys 8, apiguide/{provider} 9,
-            // device 10, elevensetup 11, tools 12, permissions 13, help 14, feedback 15,
-            // livelook 16, notes 17, note/{id} 18, translate 19. A route is added here once its
-            // screen is in the build.
-            composable("feedback") { FeedbackScreen(navController, padding) }
+            for ((name, index) in routeTable) {
+                composable(name) { entry -> RouteScreen(navController, padding, index, entry.arguments) }
+            }
+            // "connect" is RouteContentLambda's index 0 (the glasses setup), "onboarding" any other.
+            composable("connect") { }
+            composable("onboarding") { }
         }
+    }
+}
+
+/**
+ * The route table: each route with its index in [GeminiClient]. "membership" and "pro" share the
+ * paywall.
+ */
+private val routeTable = listOf(
+    "home" to 0, "record" to 1, "record-offer" to 2, "stream" to 3, "keyboard" to 4, "settings" to 5,
+    "settings/{section}" to 6, "membership" to 7, "pro" to 7, "apikeys" to 8, "apiguide/{provider}" to 9,
+    "device" to 10, "elevensetup" to 11, "tools" to 12, "permissions" to 13, "help" to 14, "feedback" to 15,
+    "livelook" to 16, "notes" to 17, "note/{id}" to 18, "translate" to 19,
+)
+
+/**
+ * Draws the screen of route [index] among those in the build; [GeminiClient] draws the whole
+ * table once all of its screens are in.
+ */
+@Composable
+private fun RouteScreen(navController: NavHostController, padding: PaddingValues, index: Int, arguments: Bundle?) {
+    when (index) {
+        15 -> FeedbackScreen(navController, padding)
     }
 }

@@ -40,6 +40,8 @@ class AppViewModel(@JvmField val app: Application) {
     /** Whether members-only features are open: Play Billing's purchase or the server's membership. */
     @JvmField val license = LicenseStateHolder(billing, membership, settingsStore, scope)
     @JvmField val glasses = GlassesManager(app, settingsStore, scope)
+    /** The glasses' "open the app" voice command, as the launch intent brings it. */
+    @JvmField val voice = VoiceLauncher(glasses)
 
     @JvmField val consent = UsageConsent(analytics)
 
