@@ -26,13 +26,19 @@ suspend fun startupSync(app: BelvitoApp) {
     app.graph.glasses.sessionState.collect(EventCollector(app.graph, 9))
 }
 
-/** Feature use becomes analytics events. */
+/**
+ * Feature use becomes analytics events: recording and streaming (live look, translate and notes
+ * join as their controllers come into the graph).
+ */
 suspend fun startupMonitor(app: BelvitoApp) = coroutineScope {
+    launch { app.graph.recorder.state.collect(EventCollector(app.graph, 5)) }
+    launch { app.graph.stream.state.collect(EventCollector(app.graph, 6)) }
 }
 
-/** Glasses session changes refresh the widget. */
+/** Glasses session changes refresh the widget; a running recording keeps the glasses service up. */
 suspend fun startupWatcher(app: BelvitoApp) = coroutineScope {
     launch { app.graph.glasses.sessionState.collect(EventCollector(app.graph, 8)) }
+    launch { app.graph.recorder.isRecording.collect(EventCollector(app.graph, 7)) }
 }
 
 /** On resume the Play purchases are read again, so a purchase made elsewhere shows at once. */
