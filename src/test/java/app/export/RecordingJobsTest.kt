@@ -32,6 +32,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import androidx.core.content.FileProvider
+import kotlinx.coroutines.cancel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,13 +49,15 @@ import replacement.ReplacementServer
 class RecordingJobsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val kit = MockDeviceKit.getInstance(app)
+    /** Cancelled after each test: its glasses hub would otherwise relink to the next test's mock glasses. */
+    private lateinit var graph: AppViewModel
     private lateinit var glasses: MockGlasses
 
     /** Worn glasses, Claude on the replacement server, and a membership that this test buys. */
     private fun member(): AppViewModel {
         kit.enable(MockDeviceKitConfig(initiallyRegistered = true))
         glasses = kit.pairGlasses(GlassesModel.META_RAYBAN_DISPLAY).getOrThrow().apply { powerOn(); unfold(); don() }
-        val graph = AppViewModel(app)
+        graph = AppViewModel(app)
         graph.apiKeys.put(AiProvider.CLAUDE.keyName(), "sk-ant-1")
         runBlocking {
             graph.settingsStore.update {
@@ -68,6 +71,15 @@ class RecordingJobsTest {
         return graph
     }
 
+    /** The glasses film an H.265 video: parameter sets, then key frames. */
+    private fun filmOnTheGlasses() {
+        val video = Uri.fromFile(File(app.cacheDir, "feed.mp4"))
+        val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, 640, 480)
+        format.setByteBuffer("csd-0", ByteBuffer.wrap((nal(32, 20) + nal(33, 40) + nal(34, 8)).copyOfRange(4, 86)))
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, video, null), format, KEY_FRAME + KEY_FRAME + KEY_FRAME)
+        glasses.services.camera.setCameraFeed(video)
+    }
+
     /** Runs the main looper, its clock moving with the wall clock, until [done] holds. */
     private fun waitFor(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 30_000
@@ -78,11 +90,11 @@ class RecordingJobsTest {
         }
     }
 
-
     /** FileProvider keeps each authority's roots in a static map, which would point at another test's data folder. */
     @Before
     @After
     fun reset() {
+        if (::graph.isInitialized) graph.scope.cancel()
         kit.disable()
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
@@ -91,12 +103,7 @@ class RecordingJobsTest {
     @Config(shadows = [SampledMediaExtractor::class])
     fun aRecordingIsSavedListedWithItsChaptersAndShared() {
         val graph = member()
-        // The glasses film an H.265 video: parameter sets, then key frames.
-        val video = Uri.fromFile(File(app.cacheDir, "feed.mp4"))
-        val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, 640, 480)
-        format.setByteBuffer("csd-0", ByteBuffer.wrap((nal(32, 20) + nal(33, 40) + nal(34, 8)).copyOfRange(4, 86)))
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, video, null), format, KEY_FRAME + KEY_FRAME + KEY_FRAME)
-        glasses.services.camera.setCameraFeed(video)
+        filmOnTheGlasses()
         graph.recorder.start()
         waitFor { graph.recorder.state.value == RecordingState.RECORDING }
         waitFor { graph.recorder.frameSnapshots.size >= 2 }
