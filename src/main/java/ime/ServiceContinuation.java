@@ -8,8 +8,8 @@ public final class ServiceContinuation extends K6.c_2 {
     public final BelvitoImeService service;
 
     public ServiceContinuation(BelvitoImeService service, K6.c_2 completion) {
-        this.service = service;
         super(completion);
+        this.service = service;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.preview
 
+import app.rtmp.RtmpPublisher
 import kotlinx.coroutines.delay
 
 internal suspend fun pollStatsCoroutine(owner: StreamController, publisher: RtmpPublisher) {

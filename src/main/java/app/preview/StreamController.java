@@ -4,22 +4,24 @@ import ca.weltatec.belvito.BelvitoApp;
 
 import app.glasses.GlassesManager;
 
-import app.settings.DefaultValueProvider;
 import app.settings.SecureStore;
+import app.settings.SettingsStore;
 
 import app.billing2.LicenseStateHolder;
 
-import app.fonts.FontRepository;
-
 import app.rtmp.RtmpPublisher;
-
-import g7.Q_2;
-import g7.W;
-import g7.j0_2;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the state of a stream session as state flows and tears the session
@@ -29,34 +31,34 @@ import kotlin.jvm.functions.Function0;
 public final class StreamController {
 
     // Observable state: each mutable flow is paired with a read-only view of it
-    public final j0_2 state = W.c(SessionStatus.IDLE);
-    public final Q_2 stateFlow = W.f(state);
-    public final j0_2 errorMessage = W.c(null);
-    public final Q_2 errorMessageFlow = W.f(errorMessage);
-    public final j0_2 retryCount = W.c(0);
-    public final Q_2 retryCountFlow = W.f(retryCount);
-    public final j0_2 attemptCount = W.c(0);
-    public final Q_2 attemptCountFlow = W.f(attemptCount);
-    public final j0_2 busy = W.c(false);
-    public final Q_2 busyFlow = W.f(busy);
-    public final j0_2 latencyMs = W.c(0L);
-    public final Q_2 latencyMsFlow = W.f(latencyMs);
+    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(SessionStatus.IDLE);
+    public final StateFlow stateFlow = FlowKt.asStateFlow(state);
+    public final MutableStateFlow errorMessage = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow errorMessageFlow = FlowKt.asStateFlow(errorMessage);
+    public final MutableStateFlow retryCount = StateFlowKt.MutableStateFlow(0);
+    public final StateFlow retryCountFlow = FlowKt.asStateFlow(retryCount);
+    public final MutableStateFlow attemptCount = StateFlowKt.MutableStateFlow(0);
+    public final StateFlow attemptCountFlow = FlowKt.asStateFlow(attemptCount);
+    public final MutableStateFlow busy = StateFlowKt.MutableStateFlow(false);
+    public final StateFlow busyFlow = FlowKt.asStateFlow(busy);
+    public final MutableStateFlow latencyMs = StateFlowKt.MutableStateFlow(0L);
+    public final StateFlow latencyMsFlow = FlowKt.asStateFlow(latencyMs);
 
-    public Function0 onCancel = new DefaultValueProvider(19);
+    public Function0 onCancel = () -> true;
 
     public final BelvitoApp app;
     public final GlassesManager settings;
-    public final FontRepository repository;
+    public final SettingsStore repository;
     public final SecureStore preferences;
     public final LicenseStateHolder timeouts;
-    public final i7.d_2 scope;
+    public final CoroutineScope scope;
     /**
      * Jobs in here are cancelled and the list emptied by every shutdown.
      */
     public final ArrayList pending = new ArrayList();
     public TextureSurface pipe;
     public RtmpPublisher connection;
-    public d7.z0_2 collectJob;
+    public Job collectJob;
     public boolean reconnecting;
     public long backoffMs;
     public volatile boolean closing;
@@ -66,8 +68,9 @@ public final class StreamController {
      */
     public volatile long generationCounter;
     public ConnectionGuard guard;
+    public StreamInfo info;
 
-    public StreamController(BelvitoApp app, GlassesManager settings, FontRepository repository, SecureStore preferences, LicenseStateHolder timeouts, i7.d_2 scope) {
+    public StreamController(BelvitoApp app, GlassesManager settings, SettingsStore repository, SecureStore preferences, LicenseStateHolder timeouts, CoroutineScope scope) {
         this.app = app;
         this.settings = settings;
         this.repository = repository;
@@ -81,7 +84,7 @@ public final class StreamController {
     public static final void failWith(StreamController streamController, String message) {
         // The message is set before the shutdown, so by the time the status turns ERROR the
         // message is already in place.
-        streamController.errorMessage.k(null, message);
+        streamController.errorMessage.setValue(message);
         streamController.shutdown(SessionStatus.ERROR);
     }
 
@@ -100,16 +103,16 @@ public final class StreamController {
         // no longer matches and does nothing.
         generationCounter = generationCounter + 1;
 
-        d7.r0_2 job = collectJob;
+        Job job = collectJob;
         if (job != null) {
-            job.f(null);
+            job.cancel(null);
         }
         collectJob = null;
         ArrayList jobs = pending;
 
         int size = jobs.size();
         for (int i = 0; i < size; i++) {
-            ((d7.j0_2) jobs.get(i)).f(null);
+            ((Job) jobs.get(i)).cancel(null);
         }
         pending.clear();
 
@@ -118,7 +121,7 @@ public final class StreamController {
         try {
             if (connection != null) connection.stop();
         } catch (Throwable e) {
-            r4.a_2.m(e);
+            ResultKt.createFailure(e);
         }
 
         connection = null;
@@ -127,16 +130,16 @@ public final class StreamController {
                 pipe.detachSurface();
             }
         } catch (Throwable e) {
-            r4.a_2.m(e);
+            ResultKt.createFailure(e);
         }
 
         try {
             if (guard != null) {
-                guard.closing = false;
-                guard.session = null;
+                guard.streaming = false;
+                guard.audioSink = null;
             }
         } catch (Throwable e) {
-            r4.a_2.m(e);
+            ResultKt.createFailure(e);
         }
 
         pipe = null;
@@ -150,8 +153,8 @@ public final class StreamController {
         backoffMs = 0L;
         // The attempt count is reset and the status published only after every resource is
         // released, so observers see the new status with nothing still held.
-        attemptCount.k(null, 0);
-        state.k(null, status);
+        attemptCount.setValue(0);
+        state.setValue(status);
 
         closing = false;
     }

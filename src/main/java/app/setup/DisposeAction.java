@@ -2,7 +2,7 @@ package app.setup;
 
 import app.belvito.bridge.AppViewModel;
 
-public final class DisposeAction implements c0.x_2 {
+public final class DisposeAction implements androidx.compose.runtime.DisposableEffectResult {
    public final int kind;
    public final AppViewModel viewModel;
 
@@ -16,7 +16,8 @@ public final class DisposeAction implements c0.x_2 {
       // Kind 0 calls c(null) on the stream job. Every other kind stops the recorder.
       switch(this.kind) {
       case 0:
-         this.viewModel.stream.job.c(null);
+         kotlinx.coroutines.Job job = this.viewModel.stream.collectJob;
+         if (job != null) job.cancel(null);
          break;
       default:
          this.viewModel.recorder.stop();

@@ -51,7 +51,7 @@ implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                this.repo.stream.errorState.setValue(null);
+                this.repo.stream.errorMessage.setValue(null);
                 return Unit.INSTANCE;
             }
             case 0: {
