@@ -2,12 +2,15 @@ package ime;
 
 import ca.weltatec.belvito.ime.BelvitoImeService;
 
-public final class ServiceContinuation extends K6.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ServiceContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final BelvitoImeService service;
 
-    public ServiceContinuation(BelvitoImeService service, K6.c_2 completion) {
+    public ServiceContinuation(BelvitoImeService service, Continuation completion) {
         super(completion);
         this.service = service;
     }

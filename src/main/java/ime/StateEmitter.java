@@ -1,7 +1,5 @@
 package ime;
 
-import E6.A_2;
-
 import android.widget.TextView;
 
 import app.glasses.CaptureButton;
@@ -10,7 +8,12 @@ import app.locale2.TextResource;
 
 import ca.weltatec.belvito.ime.BelvitoImeService;
 
-public final class StateEmitter implements g7.j {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class StateEmitter implements FlowCollector {
     public final int action;
     public final BelvitoImeService service;
 
@@ -20,7 +23,7 @@ public final class StateEmitter implements g7.j {
     }
 
     @Override
-    public final Object emit(Object obj, I6.c_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int action = this.action;
         BelvitoImeService service = this.service;
         // Action 0 treats the value as a UiEvent, and any other code treats it as a TextResource.
@@ -31,7 +34,7 @@ public final class StateEmitter implements g7.j {
                 if (((UiEvent) obj) instanceof CaptureButton) {
                     service.toggleListening();
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
                 TextResource textResource = (TextResource) obj;
                 // The status text is set only while pendingStart holds, and it is resolved with
@@ -42,7 +45,7 @@ public final class StateEmitter implements g7.j {
                         textView.setText(textResource.resolveText(service.getLocalizedContext()));
                     }
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

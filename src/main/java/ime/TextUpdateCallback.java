@@ -1,15 +1,13 @@
 package ime;
 
-import E6.A_2;
-
-import a7.m_2;
-
 import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
 import ca.weltatec.belvito.ime.BelvitoImeService;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class TextUpdateCallback implements Function1 {
     public final int action;
@@ -42,7 +40,7 @@ public final class TextUpdateCallback implements Function1 {
                 if (currentInputConnection2 != null) {
                     // A trailing space is added so the next committed text does not run into this
                     // one.
-                    currentInputConnection2.commitText(m_2.o1(text).toString() + " ", 1);
+                    currentInputConnection2.commitText(StringsKt.trim((CharSequence) text).toString() + " ", 1);
                 }
                 break;
             default:
@@ -53,6 +51,6 @@ public final class TextUpdateCallback implements Function1 {
                 }
                 break;
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

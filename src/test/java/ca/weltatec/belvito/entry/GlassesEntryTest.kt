@@ -1,0 +1,77 @@
+package ca.weltatec.belvito.entry
+
+import android.appwidget.AppWidgetManager
+import android.os.Looper
+import android.service.quicksettings.Tile
+import android.widget.TextView
+import ca.weltatec.belvito.BelvitoApp
+import ca.weltatec.belvito.R
+import com.meta.wearable.dat.core.session.DeviceSessionState
+import com.meta.wearable.dat.core.types.DonState
+import com.meta.wearable.dat.core.types.LinkState
+import com.meta.wearable.dat.mockdevice.MockDeviceKit
+import com.meta.wearable.dat.mockdevice.api.GlassesModel
+import com.meta.wearable.dat.mockdevice.api.MockDeviceKitConfig
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The tile and the widget show the glasses link of the app's GlassesManager, with the mock glasses. */
+@RunWith(RobolectricTestRunner::class)
+class GlassesEntryTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val kit = MockDeviceKit.getInstance(app)
+    private val glasses get() = BelvitoApp.graphOf(app).glasses
+
+    private fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun linkGlasses() {
+        kit.disable()
+        kit.enable(MockDeviceKitConfig(initiallyRegistered = true))
+        kit.pairGlasses(GlassesModel.META_RAYBAN_DISPLAY).getOrThrow().apply { powerOn(); unfold(); don() }
+        waitFor { glasses.linkedDevices.value.any { it.device.linkState == LinkState.CONNECTED && it.device.donState == DonState.DONNED } }
+        glasses.startSession()
+        waitFor { glasses.sessionState.value == DeviceSessionState.STARTED }
+    }
+
+    @After
+    fun tearDown() {
+        BelvitoApp.graphOf(app).scope.cancel()
+        kit.disable()
+    }
+
+    @Test
+    fun tileFollowsTheGlassesLink() {
+        val service = Robolectric.setupService(GlassesTileService::class.java)
+        service.onStartListening()
+        waitFor { service.qsTile.subtitle == "Not linked" }
+        assertEquals(Tile.STATE_INACTIVE, service.qsTile.state)
+        linkGlasses()
+        waitFor { service.qsTile.state == Tile.STATE_ACTIVE }
+        assertEquals("Linked", service.qsTile.subtitle)
+    }
+
+    @Test
+    fun widgetShowsTheGlassesLink() {
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(GlassesWidget::class.java, R.layout.widget_glasses)
+        val status = { widgets.getViewFor(id).findViewById<TextView>(R.id.widget_status)!!.text.toString() }
+        assertEquals("Not linked", status())
+        linkGlasses()
+        GlassesWidget.updateAll(app)
+        assertEquals("Linked", status())
+    }
+}
