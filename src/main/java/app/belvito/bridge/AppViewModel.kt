@@ -9,12 +9,17 @@ import analytics.events.UsageTracker
 import app.billing2.BillingManager
 import app.billing2.LicenseStateHolder
 import app.billing2.MembershipManager
+import app.export.RecordingController
+import app.reply.ReplyNotificationController
+import app.speech.DictationViewModel
+import android.app.KeyguardManager
 import app.glasses.GlassesManager
 import app.preview.StreamController
 import app.settings.SecureStore
 import app.settings.SettingsBackupRepository
 import app.settings.SettingsStore
 import app.share.ShareRepository
+import com.meta.wearable.dat.core.types.Permission
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -41,6 +46,16 @@ class AppViewModel(@JvmField val app: Application) {
     /** Whether members-only features are open: Play Billing's purchase or the server's membership. */
     @JvmField val license = LicenseStateHolder(billing, membership, settingsStore, scope)
     @JvmField val glasses = GlassesManager(app, settingsStore, scope)
+    /** The glasses' "open the app" voice command, as the launch intent brings it. */
+    @JvmField val voice = VoiceLauncher(glasses)
+    /** Video recording from the glasses camera, refused while the glasses report their camera not granted. */
+    @JvmField val recorder = RecordingController(app, glasses, aiService, settingsStore, license, scope).apply {
+        permissionCheck = { glasses.setupPrompt.value != Permission.CAMERA }
+    }
+    @JvmField val dictation = DictationViewModel(app, glasses, settingsStore, apiKeys, scope)
+    /** Reads messaging notifications out on the linked glasses and sends the dictated replies. */
+    @JvmField val replyController = ReplyNotificationController(app, dictation, settingsStore, license, scope,
+        { glasses.deviceFlow.value?.name }, { app.getSystemService(KeyguardManager::class.java)!!.isKeyguardLocked })
     @JvmField val stream = StreamController(app, glasses, settingsStore, apiKeys, license, scope)
 
     @JvmField val consent = UsageConsent(analytics)
