@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-public final class TextUpdateCallback implements Function1 {
+public final class TextUpdateCallback implements Function1<String, Unit> {
     public final int action;
     public final BelvitoImeService service;
 
@@ -19,7 +19,7 @@ public final class TextUpdateCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(String obj) {
         String text = (String) obj;
         switch (this.action) {
             case 0:

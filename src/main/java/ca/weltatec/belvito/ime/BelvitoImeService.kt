@@ -41,7 +41,7 @@ class BelvitoImeService : InputMethodService() {
         val view = layoutInflater.inflate(R.layout.keyboard_voice, null)
         statusView = view.findViewById(R.id.ime_status)
         listOf(R.id.ime_switch, R.id.ime_listen, R.id.ime_space, R.id.ime_delete, R.id.ime_enter).forEachIndexed { action, id ->
-            view.findViewById<View>(id).setOnClickListener(KeyClickListener(this, action))
+            view.findViewById<View>(id)?.setOnClickListener(KeyClickListener(this, action))
         }
         return view
     }

@@ -1,0 +1,71 @@
+package ca.weltatec.belvito.ime
+
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import app.settings.DeviceType2
+import ca.weltatec.belvito.BelvitoApp
+import ca.weltatec.belvito.R
+import com.meta.wearable.dat.core.session.DeviceSessionState
+import com.meta.wearable.dat.core.types.DonState
+import com.meta.wearable.dat.core.types.LinkState
+import com.meta.wearable.dat.mockdevice.MockDeviceKit
+import com.meta.wearable.dat.mockdevice.api.GlassesModel
+import com.meta.wearable.dat.mockdevice.api.MockDeviceKitConfig
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+
+/** The voice keyboard types what the mock glasses hear into the focused text field. */
+@RunWith(RobolectricTestRunner::class)
+class BelvitoImeServiceTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val kit = MockDeviceKit.getInstance(app)
+
+    private fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        BelvitoApp.graphOf(app).scope.cancel()
+        kit.disable()
+    }
+
+    @Test
+    fun speechFromTheGlassesIsTypedIntoTheField() {
+        val graph = BelvitoApp.graphOf(app)
+        kit.enable(MockDeviceKitConfig(initiallyRegistered = true))
+        val glasses = kit.pairGlasses(GlassesModel.META_RAYBAN_DISPLAY).getOrThrow().apply { powerOn(); unfold(); don() }
+        waitFor { graph.glasses.linkedDevices.value.any { it.device.linkState == LinkState.CONNECTED && it.device.donState == DonState.DONNED } }
+        graph.glasses.startSession()
+        waitFor { graph.glasses.sessionState.value == DeviceSessionState.STARTED }
+        graph.dictation.engine.value = DeviceType2.GLASSES
+
+        val field = EditText(app)
+        val ime = Robolectric.setupService(BelvitoImeService::class.java)
+        // The system hands the keyboard the focused field's connection; Robolectric has no input manager.
+        ReflectionHelpers.setField(ime, "mStartedInputConnection", field.onCreateInputConnection(EditorInfo()))
+        val keys = ime.onCreateInputView()
+        ime.onStartInputView(EditorInfo(), false)
+        keys.findViewById<android.view.View>(R.id.ime_listen)!!.performClick()
+        waitFor { glasses.services.speech.isListening }
+        glasses.services.speech.simulateTranscription("buy milk", isFinal = false)
+        waitFor { field.text.toString() == "buy milk" }
+        glasses.services.speech.simulateTranscription("Buy milk on the way home", isFinal = true)
+        waitFor { field.text.toString() == "Buy milk on the way home " }
+        assertEquals("Buy milk on the way home ", field.text.toString())
+    }
+}
