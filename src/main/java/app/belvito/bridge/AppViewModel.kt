@@ -11,6 +11,9 @@ import app.billing2.LicenseStateHolder
 import app.billing2.MembershipManager
 import app.export.RecordingController
 import app.reply.ReplyNotificationController
+import app.connection.ConnectionManager
+import app.device.DeviceInfo
+import app.session.SessionController
 import app.speech.DictationViewModel
 import android.app.KeyguardManager
 import app.glasses.GlassesManager
@@ -19,6 +22,7 @@ import app.settings.SecureStore
 import app.settings.SettingsBackupRepository
 import app.settings.SettingsStore
 import app.share.ShareRepository
+import app.translate.LiveTranslator
 import com.meta.wearable.dat.core.types.Permission
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,9 +57,15 @@ class AppViewModel(@JvmField val app: Application) {
         permissionCheck = { glasses.setupPrompt.value != Permission.CAMERA }
     }
     @JvmField val dictation = DictationViewModel(app, glasses, settingsStore, apiKeys, scope)
+    /** Live translation of what is heard or read through the glasses; members only. */
+    @JvmField val translator = LiveTranslator(app, glasses, dictation, aiService, settingsStore, scope).apply {
+        canTranslate = { license.state.value }
+    }
     /** Reads messaging notifications out on the linked glasses and sends the dictated replies. */
     @JvmField val replyController = ReplyNotificationController(app, dictation, settingsStore, license, scope,
         { glasses.deviceFlow.value?.name }, { app.getSystemService(KeyguardManager::class.java)!!.isKeyguardLocked })
+    /** Listens for the wake phrase and starts a hands-free session. */
+    @JvmField val sessionController = SessionController(app, ConnectionManager(dictation, glasses, recorder), DeviceInfo(glasses), settingsStore, scope)
     @JvmField val stream = StreamController(app, glasses, settingsStore, apiKeys, license, scope)
 
     @JvmField val consent = UsageConsent(analytics)
