@@ -192,7 +192,7 @@ class BelvitoFlowCollector(
                 if (tracker.wakePhrase != newWakePhrase || tracker.language != settings.speechLanguage || tracker.classicSwitch != settings.classicHandsFree) {
                     tracker.stop()
                     tracker.attempts = 0
-                    tracker.runtimeEnabled = false
+                    tracker.runtimeFailed = false
                     tracker.cooldownUntil = 0L
                 }
                 tracker.wakePhrase = newWakePhrase
@@ -215,7 +215,7 @@ class BelvitoFlowCollector(
                             enabledFlow.value = true
                             tracker.cooldownUntil = 0L
                             tracker.attempts = 0
-                            tracker.runtimeEnabled = false
+                            tracker.runtimeFailed = false
                             tracker.phraseFlow.value = tracker.getStatusText()
                             GeminiClient.get(context).keepAlive.acquire("wake word")
                             GlassesSessionService.isStarting = true

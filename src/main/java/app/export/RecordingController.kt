@@ -69,6 +69,11 @@ class RecordingController(
     /** A localized failure message shown by the recorder's error view; cleared on start. */
     val error: StateFlow<String?> = errorFlow.asStateFlow()
     private var errorMessageRes: Int? = null
+    /** Why the last instant replay was refused, as a string resource; null when it wasn't. */
+    val statusMessage: Int? get() = errorMessageRes
+
+    /** Whether voice commands may run while recording. */
+    @JvmField val voiceControl = MutableStateFlow(false)
 
     /** Permission check supplied by the app layer. If it returns false, [start] refuses to open the camera. */
     @JvmField

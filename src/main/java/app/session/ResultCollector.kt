@@ -1,11 +1,11 @@
 package app.session
 
-import common.SettingsCollector
+import M1.BelvitoFlowCollector
 
 internal class ResultCollector(private val owner: SessionController) {
     suspend fun run() {
-        owner.settings.changes.collect(
-            SettingsCollector(
+        owner.settings.settings.collect(
+            BelvitoFlowCollector(
                 10,
                 owner
             )

@@ -96,6 +96,8 @@ class DictationViewModel(
 
     private val _transcript = MutableStateFlow("")
     val transcript: StateFlow<String> = _transcript
+    /** The live partial text of a hands-free turn; cleared when nothing was heard. */
+    val partialText = MutableStateFlow<String?>(null)
     /** True while a recognizer is capturing. */
     val listening = MutableStateFlow(false)
     val error = MutableStateFlow<String?>(null)

@@ -7,6 +7,10 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import analytics.events.UsageConsent
 import analytics.events.UsageTracker
 import app.billing2.BillingManager
+import app.chat.ChatViewModel
+import app.connection.ConnectionManager
+import app.device.DeviceInfo
+import app.session.SessionController
 import app.billing2.LicenseStateHolder
 import app.billing2.MembershipManager
 import app.export.RecordingController
@@ -64,6 +68,12 @@ class AppViewModel(@JvmField val app: Application) {
     @JvmField val stream = StreamController(app, glasses, settingsStore, apiKeys, license, scope)
 
     @JvmField val consent = UsageConsent(analytics)
+    @JvmField val chat = ChatViewModel(app, glasses, dictation, aiService, settingsStore, shareRepository, scope).apply {
+        recorder = this@AppViewModel.recorder
+    }
+    /** The wake phrase's hands-free session. */
+    @JvmField val sessionController = SessionController(app, ConnectionManager(dictation, recorder, chat),
+        DeviceInfo(app, phoneWatcher, recorder), settingsStore, scope)
 
     init {
         UpdateCheck.baseUrl = { runBlocking { settingsStore.settings.first() }.apiAddresses["UPDATES"].orEmpty().ifBlank { UpdateCheck.DEFAULT_BASE_URL } }
