@@ -1,28 +1,25 @@
 package app.device
 
-import android.Manifest
-import android.app.Application
-import android.content.pm.PackageManager
-import app.export.RecordingController
-import phone.PhoneWatcher
+import app.glasses.GlassesManager
+import com.meta.wearable.dat.core.session.DeviceSessionState
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
-/**
- * Whether the phone can listen hands-free: the microphone is granted, and no phone call holds it.
- * [target] is the recorder whose rolling replay "save that" keeps.
- */
-class DeviceInfo(
-    private val app: Application,
-    private val phone: PhoneWatcher,
-    private val recorder: RecordingController,
-) {
-    fun isSupported(): Boolean =
-        app.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+/** The glasses as the wake-phrase listener sees them. */
+class DeviceInfo(private val glasses: GlassesManager) {
+    /** The glasses' session runs, so their microphone can hear the wake phrase. */
+    fun isReady(): Boolean = glasses.sessionState.value == DeviceSessionState.STARTED
 
-    fun isReady(): Boolean = !phone.inCall.value
+    /** A hands-free session needs glasses to answer on. */
+    fun isSupported(): Boolean = glasses.deviceFlow.value != null
 
-    /** While a recording runs, "save that" after the wake phrase is listened for too. */
-    val target: Target get() = Target(recorder.isRecording)
+    /** The glasses the listener serves. */
+    val target: DeviceInfo get() = this
 
-    class Target(val connecting: StateFlow<Boolean>)
+    /** The glasses' session is starting. */
+    val connecting: StateFlow<Boolean> = glasses.sessionState
+        .map { it == DeviceSessionState.STARTING }
+        .stateIn(glasses.scope, SharingStarted.Eagerly, false)
 }

@@ -1,14 +1,13 @@
 package app.session
 
 /**
- * The on-device spotter's start ([kind] 0) and failure (1) for the listening started under
- * [sessionId]. A failure marks the spotter as not running, so the wake phrase is listened for with
- * the speech recognizer from then on.
+ * The on-device spotter's start (kind 0) and failure (kind 1) for the listening run of [sessionId].
+ * A failure turns the spotter off for this process: the loop then listens through dictation.
  */
 class RecognizerEvent(
     private val sessionId: Long,
     private val owner: SessionController,
-    private val kind: Int
+    private val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         if (sessionId != owner.sessionGeneration) return
@@ -18,7 +17,6 @@ class RecognizerEvent(
             owner.runtimeFailed = true
             owner.recognizer.cancelCurrent()
             owner.statusFlow.value = false
-            owner.phraseFlow.value = owner.getStatusText()
         }
     }
 }

@@ -3,25 +3,23 @@ package app.session
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * One hands-free session, started by the wake phrase under [generation]: a cue, then the
- * conversation, asked at once when the phrase came with a [source] command. The session ends when
- * the conversation does, unless another has started meanwhile.
+ * Starts the hands-free session that the wake phrase asked for: the heard command ([source], else
+ * the query heard with the phrase) becomes [SessionController.pendingQuery], the session turns
+ * active for its observers and the cue plays. A start overtaken by a later session does nothing.
  */
 class SessionStartTask(
-    private val controller: SessionController,
+    private val owner: SessionController,
     private val generation: Long,
     private val source: String?,
 ) : suspend (CoroutineScope) -> Unit {
-
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            if (generation != controller.sessionGeneration) return
-            controller.sessionActiveState.value = true
-            controller.player.start()
-            controller.connectionManager.converse(source)
-            if (generation == controller.sessionGeneration) controller.endSession()
+            if (generation != owner.sessionGeneration || !owner.enabledFlow.value) return
+            if (source != null) owner.pendingQuery = source
+            owner.sessionActiveState.value = true
+            owner.player.start()
         } finally {
-            controller.started = false
+            owner.started = false
         }
     }
 }

@@ -13,7 +13,7 @@ internal class StartThinkingAndGoHome(
     private val navigator: NavHostController,
 ) : () -> Unit {
     public override fun invoke() {
-        viewModel.chatViewModel.run {
+        viewModel.chat.run {
             val id = chatRequest.conversationId
             // The earlier job is read before reset() so the new task receives it.
             val previousJob = job

@@ -8,13 +8,13 @@ import analytics.events.UsageConsent
 import analytics.events.UsageTracker
 import app.billing2.BillingManager
 import app.chat.ChatViewModel
-import app.connection.ConnectionManager
-import app.device.DeviceInfo
-import app.session.SessionController
 import app.billing2.LicenseStateHolder
 import app.billing2.MembershipManager
 import app.export.RecordingController
 import app.reply.ReplyNotificationController
+import app.connection.ConnectionManager
+import app.device.DeviceInfo
+import app.session.SessionController
 import app.speech.DictationViewModel
 import android.app.KeyguardManager
 import app.glasses.GlassesManager
@@ -65,15 +65,15 @@ class AppViewModel(@JvmField val app: Application) {
     /** Reads messaging notifications out on the linked glasses and sends the dictated replies. */
     @JvmField val replyController = ReplyNotificationController(app, dictation, settingsStore, license, scope,
         { glasses.deviceFlow.value?.name }, { app.getSystemService(KeyguardManager::class.java)!!.isKeyguardLocked })
+    /** Listens for the wake phrase and starts a hands-free session. */
+    @JvmField val sessionController = SessionController(app, ConnectionManager(dictation, glasses, recorder), DeviceInfo(glasses), settingsStore, scope)
     @JvmField val stream = StreamController(app, glasses, settingsStore, apiKeys, license, scope)
 
     @JvmField val consent = UsageConsent(analytics)
+    /** The AI conversation: questions asked, listened for or spoken through the glasses. */
     @JvmField val chat = ChatViewModel(app, glasses, dictation, aiService, settingsStore, shareRepository, scope).apply {
         recorder = this@AppViewModel.recorder
     }
-    /** The wake phrase's hands-free session. */
-    @JvmField val sessionController = SessionController(app, ConnectionManager(dictation, recorder, chat),
-        DeviceInfo(app, phoneWatcher, recorder), settingsStore, scope)
 
     init {
         UpdateCheck.baseUrl = { runBlocking { settingsStore.settings.first() }.apiAddresses["UPDATES"].orEmpty().ifBlank { UpdateCheck.DEFAULT_BASE_URL } }
