@@ -75,6 +75,9 @@ class RecordingController(
     /** Whether voice commands may run while recording. */
     @JvmField val voiceControl = MutableStateFlow(false)
 
+    /** Why the last [startReplay] was refused, as a string id; null after one that started. */
+    val statusMessage: Int? get() = errorMessageRes
+
     /** Permission check supplied by the app layer. If it returns false, [start] refuses to open the camera. */
     @JvmField
     var permissionCheck: () -> Boolean = { false }
