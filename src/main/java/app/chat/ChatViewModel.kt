@@ -609,7 +609,7 @@ class ChatViewModel(
             if (recording != RecordingState.IDLE) {
                 val current = recorder ?: return false
                 // While recording, listening is only allowed with voice control of the recording.
-                if (!current.voiceControl.value) {
+                if (!current.isRecording.value) {
                     return false
                 }
                 // Voice control alone is not enough; states other than idle and recording still

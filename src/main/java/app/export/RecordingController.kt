@@ -69,11 +69,6 @@ class RecordingController(
     /** A localized failure message shown by the recorder's error view; cleared on start. */
     val error: StateFlow<String?> = errorFlow.asStateFlow()
     private var errorMessageRes: Int? = null
-    /** Why the last instant replay was refused, as a string resource; null when it wasn't. */
-    val statusMessage: Int? get() = errorMessageRes
-
-    /** Whether voice commands may run while recording. */
-    @JvmField val voiceControl = MutableStateFlow(false)
 
     /** Why the last [startReplay] was refused, as a string id; null after one that started. */
     val statusMessage: Int? get() = errorMessageRes
