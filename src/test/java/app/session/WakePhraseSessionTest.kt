@@ -11,6 +11,7 @@ import com.meta.wearable.dat.mockdevice.api.MockDeviceKitConfig
 import java.time.Duration
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import session.sessionStartupJob
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,13 +45,12 @@ class WakePhraseSessionTest {
         waitFor { graph.glasses.sessionState.value == DeviceSessionState.STARTED && graph.glasses.deviceFlow.value != null }
         graph.dictation.engine.value = DeviceType2.GLASSES
         val controller = graph.sessionController
-        // What the settings collector does once the wake phrase is turned on.
-        controller.enabledFlow.value = true
-        val loop = controller.scope.launch { controller.runRecognizerLoop() }
+        // BelvitoApp's settings job starts the listening loop once the wake phrase is turned on.
+        controller.scope.launch { sessionStartupJob(controller) }
+        runBlocking { graph.settingsStore.update { it.copy(wakeWordEnabled = true) } }
         waitFor { glasses.services.speech.isListening }
         glasses.services.speech.simulateTranscription("Hey Belvito, what is the weather", isFinal = true)
         waitFor { controller.sessionActive.value }
-        loop.cancel()
         assertEquals("what is the weather", controller.pendingQuery)
     }
 
