@@ -18,6 +18,7 @@ import com.meta.wearable.dat.mockdevice.api.MockDeviceKitConfig
 import com.meta.wearable.dat.mockdevice.api.MockGlasses
 import com.meta.wearable.dat.mockdevice.internal.services.display.MockDisplayContentProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
@@ -103,7 +104,7 @@ class GlassesManagerTest {
         manager.startSession()
         waitFor { manager.inputs != null }
         val events = mutableListOf<UiEvent>()
-        val collector = scope.async { manager.events.collect { events += it } }
+        val collector = scope.async(start = CoroutineStart.UNDISPATCHED) { manager.events.collect { events += it } }
         glasses.services.input.capture(CapturePressType.DOUBLE_PRESS)
         glasses.services.input.capture(CapturePressType.HOLD)
         glasses.services.input.capture(CapturePressType.SHORT_PRESS)

@@ -22,6 +22,7 @@ import java.net.InetAddress
 import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -108,7 +109,8 @@ class MockDeviceKitTest {
     await { inputs.state.value == InputsState.ACTIVE }
     val events = CopyOnWriteArrayList<InputEvent>()
     val scope = CoroutineScope(Dispatchers.IO)
-    scope.launch { inputs.events.collect { events += it } }
+    // Undispatched: the collector subscribes before the press is sent (the events have no replay).
+    scope.launch(start = CoroutineStart.UNDISPATCHED) { inputs.events.collect { events += it } }
     try {
       assertEquals(200, call(port, "POST", "/input/capture", """{"deviceId":"$id","pressType":"hold"}""").first)
       await { events.any { it is InputEvent.Capture && it.pressType == CapturePressType.HOLD } }
