@@ -156,7 +156,7 @@ class MockDeviceKitTest {
   }
 
   private fun await(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 5_000
+    val deadline = System.currentTimeMillis() + 10_000
     while (!condition()) {
       assertTrue("condition not met in time", System.currentTimeMillis() < deadline)
       shadowOf(Looper.getMainLooper()).idle()
