@@ -7,6 +7,7 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import analytics.events.UsageConsent
 import analytics.events.UsageTracker
 import app.billing2.BillingManager
+import app.chat.ChatViewModel
 import app.billing2.LicenseStateHolder
 import app.billing2.MembershipManager
 import app.export.RecordingController
@@ -74,6 +75,10 @@ class AppViewModel(@JvmField val app: Application) {
     @JvmField val stream = StreamController(app, glasses, settingsStore, apiKeys, license, scope)
 
     @JvmField val consent = UsageConsent(analytics)
+    /** The AI conversation: questions asked, listened for or spoken through the glasses. */
+    @JvmField val chat = ChatViewModel(app, glasses, dictation, aiService, settingsStore, shareRepository, scope).apply {
+        recorder = this@AppViewModel.recorder
+    }
 
     init {
         UpdateCheck.baseUrl = { runBlocking { settingsStore.settings.first() }.apiAddresses["UPDATES"].orEmpty().ifBlank { UpdateCheck.DEFAULT_BASE_URL } }
