@@ -1,9 +1,7 @@
 package session
 
-import M1.BelvitoFlowCollector
+import app.session.ResultCollector
 import app.session.SessionController
 
-/** Keeps the wake-word session in step with the stored settings for the life of the process. */
-suspend fun sessionStartupJob(controller: SessionController) {
-    controller.settings.settings.collect(BelvitoFlowCollector(10, controller))
-}
+/** Keeps the hands-free session's wake phrase, language and switch in step with the settings. */
+suspend fun sessionStartupJob(controller: SessionController) = ResultCollector(controller).run()
