@@ -14,7 +14,12 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.setup.ChatScreens
+import app.setup.DeviceType2
 import app.setup.FeedbackScreen
+import app.setup.InfoScreen
+import app.setup.SettingsScreen
+import app.setup.SettingsTabContent
 import ca.weltatec.belvito.R
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -56,7 +61,7 @@ fun AppScaffold(
             }
             // "connect" is RouteContentLambda's index 0 (the glasses setup), "onboarding" any other.
             composable("connect") { }
-            composable("onboarding") { }
+            composable("onboarding") { ChatScreens.setupScreen(navController, padding, permissionResult) }
         }
     }
 }
@@ -79,6 +84,15 @@ private val routeTable = listOf(
 @Composable
 private fun RouteScreen(navController: NavHostController, padding: PaddingValues, index: Int, arguments: Bundle?) {
     when (index) {
+        0 -> ChatScreens.showChatScreen(navController, padding)
+        5 -> SettingsScreen(navController, padding)
+        // A missing or unknown section opens the AI section, as the route table does.
+        6 -> SettingsTabContent(
+            navController, padding,
+            DeviceType2.entries.firstOrNull { it.name == arguments?.getString("section") } ?: DeviceType2.AI,
+        )
+        12 -> ChatScreens.ToolsScreen(navController, padding)
+        14 -> InfoScreen.showScreen(navController, padding)
         15 -> FeedbackScreen(navController, padding)
     }
 }
