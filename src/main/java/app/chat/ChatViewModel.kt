@@ -1,5 +1,6 @@
 package app.chat
 
+import M1.BelvitoFlowCollector
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.SystemClock
@@ -93,6 +94,8 @@ class ChatViewModel(
     var isReady: () -> Boolean = { true }
 
     init {
+        // The glasses' button presses and app-launch command.
+        scope.launch { repository.events.collect(BelvitoFlowCollector(5, this@ChatViewModel)) }
         scope.launch {
             // Turning web search off clears the busy flag at once.
             speechRecognizer.settings.collect { settings ->

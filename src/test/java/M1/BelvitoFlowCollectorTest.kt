@@ -1,0 +1,57 @@
+package M1
+
+import android.app.Application
+import android.os.Looper
+import app.belvito.bridge.AppViewModel
+import app.chat.ChatState
+import java.time.Duration
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowPowerManager
+import session.sessionStartupJob
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BelvitoFlowCollectorTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val graph = AppViewModel(app)
+
+    @After
+    fun tearDown() = graph.scope.cancel()
+
+    @Test
+    fun turningTheWakeWordOnStartsTheSessionWithTheNormalizedPhrase() {
+        val controller = graph.sessionController
+        controller.scope.launch { sessionStartupJob(controller) }
+        runBlocking { graph.settingsStore.update { it.copy(wakeWordEnabled = true, wakePhrase = " Hey There ") } }
+        waitFor { controller.enabledFlow.value }
+        assertEquals("hey there", controller.wakePhrase)
+        assertTrue(controller.sessionJob != null && ShadowPowerManager.getLatestWakeLock().isHeld)
+    }
+
+    @Test
+    fun theGlassesLaunchCommandStartsListening() {
+        waitFor { graph.glasses.events.subscriptionCount.value > 0 }
+        graph.voice.onInvoked()
+        waitFor { graph.chat.stateFlow.value == ChatState.LISTENING }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+}
