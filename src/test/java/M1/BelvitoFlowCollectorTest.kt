@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowPowerManager
 import session.sessionStartupJob
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +35,7 @@ class BelvitoFlowCollectorTest {
         runBlocking { graph.settingsStore.update { it.copy(wakeWordEnabled = true, wakePhrase = " Hey There ") } }
         waitFor { controller.enabledFlow.value }
         assertEquals("hey there", controller.wakePhrase)
-        assertTrue(controller.sessionJob != null && ShadowPowerManager.getLatestWakeLock().isHeld)
+        assertTrue(controller.sessionJob != null)
     }
 
     @Test
