@@ -64,6 +64,8 @@ class ReplyNotificationController(
                 }
             }
         }
+        // The stored message settings and the membership decide which replies are kept.
+        scope.launch { FlowCombineJob(this@ReplyNotificationController)(this) }
     }
 
     fun retrySession() {

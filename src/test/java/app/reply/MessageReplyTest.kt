@@ -17,7 +17,6 @@ import android.speech.tts.Voice
 import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
 import app.belvito.bridge.AppViewModel
-import app.settings.UserSettings
 import app.speech.AudioRouteMonitor
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
@@ -77,7 +76,8 @@ class MessageReplyTest {
         graph.billing.onPurchasesUpdated(BillingResult(BillingResponseCode.OK, ""), mutableListOf(Purchase("""{"productId":"belvito_pro","acknowledged":true}""", "")))
         waitFor { graph.license.state.value }
         val controller = graph.replyController
-        controller.notificationFilter = UserSettings(messagesEnabled = true, messageApps = setOf(CHAT))
+        kotlinx.coroutines.runBlocking { graph.settingsStore.update { it.copy(messagesEnabled = true, messageApps = setOf(CHAT)) } }
+        waitFor { controller.notificationFilter.messagesEnabled }
         controller.setPaused(true)
 
         val replyIntent = PendingIntent.getBroadcast(app, 0, Intent("chat.REPLY"), PendingIntent.FLAG_MUTABLE)
