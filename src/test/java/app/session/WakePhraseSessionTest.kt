@@ -11,7 +11,6 @@ import com.meta.wearable.dat.mockdevice.api.MockDeviceKitConfig
 import java.time.Duration
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -47,7 +46,8 @@ class WakePhraseSessionTest {
         val controller = graph.sessionController
         // BelvitoApp's settings job starts the listening loop once the wake phrase is turned on.
         controller.scope.launch { sessionStartupJob(controller) }
-        runBlocking { graph.settingsStore.update { it.copy(wakeWordEnabled = true) } }
+        // Saved from the graph's scope, not by blocking the main thread that the settings job runs on.
+        controller.scope.launch { graph.settingsStore.update { it.copy(wakeWordEnabled = true) } }
         waitFor { glasses.services.speech.isListening }
         glasses.services.speech.simulateTranscription("Hey Belvito, what is the weather", isFinal = true)
         waitFor { controller.sessionActive.value }
