@@ -1,9 +1,9 @@
 package app.preview
 
-import d7.r_2
+import kotlinx.coroutines.CompletableDeferred
 import work.constraints.ConstraintsTrackerCollector
 
-internal suspend fun collectStateCoroutine(owner: StreamController, surface: TextureSurface, stateChannel: r_2) {
-    // Stays suspended while flowSource is collected, so only cancellation ends it.
-    owner.settings.flowSource.collect(ConstraintsTrackerCollector(11, surface, stateChannel))
+internal suspend fun collectStateCoroutine(owner: StreamController, surface: TextureSurface, stateChannel: CompletableDeferred<Pair<Int, Int>>) {
+    // Stays suspended while videoFrames is collected, so only cancellation ends it.
+    owner.settings.videoFrames.collect(ConstraintsTrackerCollector(11, surface, stateChannel))
 }

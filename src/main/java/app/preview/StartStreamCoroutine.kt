@@ -9,6 +9,7 @@ import app.util.StreamUrls
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.first
@@ -46,11 +47,15 @@ internal suspend fun StreamController.startStream(sessionId: Long) {
             return
         }
         reconnecting = true
+        // The video is collected before the camera starts: the glasses send their codec
+        // configuration once, with the first frame.
+        val videoSize = CompletableDeferred<Pair<Int, Int>>()
+        pending.add(scope.launch(Dispatchers.Default, CoroutineStart.UNDISPATCHED) { forwardVideo(videoSize) })
         if (!settings.startCameraStream(RecordMode.RECORD, true)) {
             failWith(settings.lastMessageFlow.value ?: LocaleHelper.localizeContext(app).getString(2131756538))
             return
         }
-        // Switching mode suspends, so cancellation is checked before any jobs are launched or
+        // Switching mode suspends, so cancellation is checked before the other jobs are launched or
         // stream state is published.
         coroutineContext.ensureActive()
         val streamInfo = StreamInfo()
@@ -58,8 +63,6 @@ internal suspend fun StreamController.startStream(sessionId: Long) {
         connectionGuard.muted = !userSettings.recordAudio
         info = streamInfo
         guard = connectionGuard
-        val videoSize = CompletableDeferred<Pair<Int, Int>>()
-        pending.add(scope.launch(Dispatchers.Default) { forwardVideo(videoSize) })
         pending.add(scope.launch(Dispatchers.IO) { collectFlowCoroutine(this@startStream, connectionGuard) })
         // Wait up to 6 s for the video size reported by the forwarding job
         val size = withTimeoutOrNull(6000L) { videoSize.await() }
