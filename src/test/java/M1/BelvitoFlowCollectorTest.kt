@@ -1,7 +1,6 @@
 package M1
 
 import android.app.Application
-import android.os.Looper
 import app.belvito.bridge.AppViewModel
 import app.chat.ChatState
 import java.time.Duration
@@ -15,9 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import session.sessionStartupJob
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -33,24 +32,15 @@ class BelvitoFlowCollectorTest {
         val controller = graph.sessionController
         controller.scope.launch { sessionStartupJob(controller) }
         runBlocking { graph.settingsStore.update { it.copy(wakeWordEnabled = true, wakePhrase = " Hey There ") } }
-        waitFor { controller.enabledFlow.value }
+        waitFor(Duration.ofMillis(50)) { controller.enabledFlow.value }
         assertEquals("hey there", controller.wakePhrase)
         assertTrue(controller.sessionJob != null)
     }
 
     @Test
     fun theGlassesLaunchCommandStartsListening() {
-        waitFor { graph.glasses.events.subscriptionCount.value > 0 }
+        waitFor(Duration.ofMillis(50)) { graph.glasses.events.subscriptionCount.value > 0 }
         graph.voice.onInvoked()
-        waitFor { graph.chat.stateFlow.value == ChatState.LISTENING }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        waitFor(Duration.ofMillis(50)) { graph.chat.stateFlow.value == ChatState.LISTENING }
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.media.MediaExtractor
 import android.media.MediaFormat
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import org.robolectric.Robolectric
 import java.io.File
@@ -42,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import replacement.ReplacementServer
+import testing.waitFor
 
 /** The recording part's jobs through the graph, with the mock glasses and the AI replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +67,7 @@ class RecordingJobsTest {
         }
         graph.billing.onPurchasesUpdated(BillingResult(BillingResponseCode.OK, ""),
             mutableListOf(Purchase("""{"productId":"belvito_pro","acknowledged":true}""", "")))
-        waitFor { graph.license.state.value }
+        waitFor(Duration.ofMillis(20), 30_000) { graph.license.state.value }
         return graph
     }
 
@@ -78,16 +78,6 @@ class RecordingJobsTest {
         format.setByteBuffer("csd-0", ByteBuffer.wrap((nal(32, 20) + nal(33, 40) + nal(34, 8)).copyOfRange(4, 86)))
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, video, null), format, KEY_FRAME + KEY_FRAME + KEY_FRAME)
         glasses.services.camera.setCameraFeed(video)
-    }
-
-    /** Runs the main looper, its clock moving with the wall clock, until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     /** FileProvider keeps each authority's roots in a static map, which would point at another test's data folder. */
@@ -105,10 +95,10 @@ class RecordingJobsTest {
         val graph = member()
         filmOnTheGlasses()
         graph.recorder.start()
-        waitFor { graph.recorder.state.value == RecordingState.RECORDING }
-        waitFor { graph.recorder.frameSnapshots.size >= 2 }
+        waitFor(Duration.ofMillis(20), 30_000) { graph.recorder.state.value == RecordingState.RECORDING }
+        waitFor(Duration.ofMillis(20), 30_000) { graph.recorder.frameSnapshots.size >= 2 }
         graph.recorder.stop()
-        waitFor { graph.recorder.state.value == RecordingState.IDLE && graph.recorder.recordings.value.isNotEmpty() }
+        waitFor(Duration.ofMillis(20), 30_000) { graph.recorder.state.value == RecordingState.IDLE && graph.recorder.recordings.value.isNotEmpty() }
 
         val recording = graph.recorder.recordings.value.single()
         assertTrue(recording.title, recording.title.endsWith("-second walk"))
@@ -126,12 +116,12 @@ class RecordingJobsTest {
     fun whatTheGlassesHearIsShownTranslated() {
         val graph = member()
         graph.glasses.startSession()
-        waitFor { graph.glasses.sessionState.value == DeviceSessionState.STARTED }
+        waitFor(Duration.ofMillis(20), 30_000) { graph.glasses.sessionState.value == DeviceSessionState.STARTED }
         graph.dictation.engine.value = DeviceType2.GLASSES
         graph.translator.start(false)
-        waitFor { glasses.services.speech.isListening }
+        waitFor(Duration.ofMillis(20), 30_000) { glasses.services.speech.isListening }
         glasses.services.speech.simulateTranscription("Good morning", isFinal = true)
-        waitFor { graph.translator.linesFlow.value.isNotEmpty() }
+        waitFor(Duration.ofMillis(20), 30_000) { graph.translator.linesFlow.value.isNotEmpty() }
         assertEquals(listOf(TranslatedLine("Good morning", "fr-FR: Good morning")), graph.translator.linesFlow.value)
         graph.translator.stop()
     }

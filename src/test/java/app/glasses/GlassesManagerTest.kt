@@ -1,7 +1,6 @@
 package app.glasses
 
 import android.app.Application
-import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import app.chat.ModeLookup
@@ -35,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.waitFor
 
 /** The glasses jobs through GlassesManager, with the SDK's mock device kit as the glasses. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,16 +55,6 @@ class GlassesManagerTest {
         glasses.don()
         val settings = SettingsStore(PreferenceDataStoreFactory.create(scope = scope) { app.preferencesDataStoreFile("glasses-test") })
         return GlassesManager(app, settings, scope) to glasses
-    }
-
-    /** Runs the main looper until [done] holds, for at most ten seconds. */
-    private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @After

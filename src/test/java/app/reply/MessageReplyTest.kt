@@ -8,7 +8,6 @@ import android.content.Intent
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.os.Bundle
-import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
 import android.speech.SpeechRecognizer
@@ -16,52 +15,35 @@ import android.speech.tts.TextToSpeech
 import android.speech.tts.Voice
 import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
-import app.belvito.bridge.AppViewModel
 import app.speech.AudioRouteMonitor
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.common.collect.ImmutableList
-import com.meta.wearable.dat.core.session.DeviceSessionState
-import com.meta.wearable.dat.mockdevice.MockDeviceKit
-import com.meta.wearable.dat.mockdevice.api.GlassesModel
-import com.meta.wearable.dat.mockdevice.api.MockDeviceKitConfig
 import java.util.Locale
-import kotlinx.coroutines.cancel
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.AudioDeviceInfoBuilder
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.util.ReflectionHelpers
+import testing.MockGlassesGraph
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MessageReplyTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val kit = MockDeviceKit.getInstance(app)
-    /** Cancelled after each test: its glasses hub would otherwise relink to the next test's mock glasses. */
-    private lateinit var graph: AppViewModel
-
-    @After
-    fun tearDown() {
-        if (::graph.isInitialized) graph.scope.cancel()
-        kit.disable()
-    }
+    @get:Rule val mock = MockGlassesGraph()
+    private val app get() = mock.app
 
     @Test
     fun aMessageIsReadOnTheGlassesAndTheDictatedReplyIsSent() {
-        kit.enable(MockDeviceKitConfig(initiallyRegistered = true))
-        kit.pairGlasses(GlassesModel.META_RAYBAN_DISPLAY).getOrThrow().apply { powerOn(); unfold(); don() }
-        graph = AppViewModel(app)
-        graph.glasses.startSession()
-        waitFor { graph.glasses.sessionState.value == DeviceSessionState.STARTED && graph.glasses.deviceFlow.value != null }
+        val graph = mock.start()
         // The phone's media plays on the glasses, and the speech engine has an offline English voice.
         val route = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP).build()
         ReflectionHelpers.getField<Any>(route, "mPort").let {
@@ -109,16 +91,6 @@ class MessageReplyTest {
         waitFor { ShadowSpeechRecognizer.getLatestSpeechRecognizer().let { it != null && it !== before } }
         val results = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text)) }
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results)
-    }
-
-    /** Runs the main looper until [done] holds, for at most ten seconds. */
-    private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private companion object {

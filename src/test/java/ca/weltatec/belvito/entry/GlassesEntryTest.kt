@@ -1,7 +1,6 @@
 package ca.weltatec.belvito.entry
 
 import android.appwidget.AppWidgetManager
-import android.os.Looper
 import android.service.quicksettings.Tile
 import android.widget.TextView
 import ca.weltatec.belvito.BelvitoApp
@@ -21,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.waitFor
 
 /** The tile and the widget show the glasses link of the app's GlassesManager, with the mock glasses. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,15 +28,6 @@ class GlassesEntryTest {
     private val app = RuntimeEnvironment.getApplication()
     private val kit = MockDeviceKit.getInstance(app)
     private val glasses get() = BelvitoApp.graphOf(app).glasses
-
-    private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun linkGlasses() {
         kit.disable()

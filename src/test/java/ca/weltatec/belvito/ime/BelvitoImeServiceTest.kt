@@ -1,6 +1,5 @@
 package ca.weltatec.belvito.ime
 
-import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import app.settings.DeviceType2
@@ -20,23 +19,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import testing.waitFor
 
 /** The voice keyboard types what the mock glasses hear into the focused text field. */
 @RunWith(RobolectricTestRunner::class)
 class BelvitoImeServiceTest {
     private val app = RuntimeEnvironment.getApplication()
     private val kit = MockDeviceKit.getInstance(app)
-
-    private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @After
     fun tearDown() {
