@@ -7,6 +7,7 @@ import com.meta.wearable.dat.core.session.DeviceSessionState
 import com.meta.wearable.dat.mockdevice.MockDeviceKit
 import com.meta.wearable.dat.mockdevice.api.GlassesModel
 import com.meta.wearable.dat.mockdevice.api.MockDeviceKitConfig
+import com.meta.wearable.dat.mockdevice.api.MockDeviceKitInterface
 import com.meta.wearable.dat.mockdevice.api.MockGlasses
 import java.time.Duration
 import kotlinx.coroutines.cancel
@@ -31,7 +32,7 @@ fun waitFor(step: Duration = Duration.ZERO, timeoutMs: Long = 10_000, done: () -
  */
 class MockGlassesGraph : ExternalResource() {
     val app: Application get() = RuntimeEnvironment.getApplication()
-    val kit: MockDeviceKit get() = MockDeviceKit.getInstance(app)
+    val kit: MockDeviceKitInterface get() = MockDeviceKit.getInstance(app)
     lateinit var graph: AppViewModel
     lateinit var glasses: MockGlasses
 
