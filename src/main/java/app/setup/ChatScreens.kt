@@ -4,20 +4,60 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
+import android.text.format.DateUtils
 import android.widget.Toast
-import androidx.compose.runtime.State
-import kotlinx.coroutines.flow.SharedFlow
-import androidx.navigation.NavHostController
-import androidx.compose.runtime.Composable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
 import app.belvito.bridge.AppViewModel
+import app.chat.ChatState
+import app.chat.Turn
+import app.settings.HistoryTurn
+import app.ui6.LocalAppGraph
+import ca.weltatec.belvito.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 object ChatScreens {
-    /** The home tab. */
+    /** The home tab: what is set up, over the chat with the AI. */
     @Composable
-    fun showChatScreen(navigator: NavHostController, padding: PaddingValues) = HomeScreen(navigator, padding)
+    fun showChatScreen(navigator: NavHostController, padding: PaddingValues) {
+        Column(Modifier.fillMaxSize().padding(padding)) {
+            Box(Modifier.weight(1f)) { HomeScreen(navigator, PaddingValues()) }
+            ChatPanel(navigator, Modifier.weight(1.5f))
+        }
+    }
 
     /** The tools tab. */
     @Composable
@@ -50,5 +90,73 @@ object ChatScreens {
     @JvmStatic
     fun dispatchValue(scope: CoroutineScope, viewModel: AppViewModel, value: String?) {
         if (!value.isNullOrBlank()) scope.launch { LookupCoroutine(viewModel, value.trim()).run() }
+    }
+
+    /** The conversation, a question field with ask and ask-with-photo, and the saved conversations. */
+    @Composable
+    private fun ChatPanel(navigator: NavHostController, modifier: Modifier) {
+        val graph = LocalAppGraph.current
+        val chat = graph.chat
+        val turns by chat.messagesState.collectAsState()
+        val state by chat.stateFlow.collectAsState()
+        val error by chat.errorState.collectAsState()
+        val notice by chat.noticeState.collectAsState()
+        val question = rememberSaveable { mutableStateOf("") }
+        val history = remember { mutableStateOf(false) }
+        Column(modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(stringResource(R.string.chat_title), Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
+                TextButton(onClick = { history.value = !history.value }) {
+                    Text(stringResource(if (history.value) R.string.chat_back else R.string.chat_history))
+                }
+                TextButton(onClick = { chat.reset() }) { Text(stringResource(R.string.chat_new)) }
+            }
+            if (history.value) {
+                HistoryList(graph, navigator, Modifier.weight(1f)) { history.value = false }
+            } else {
+                Column(Modifier.weight(1f).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    turns.forEach { TurnRow(it) }
+                }
+            }
+            error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            notice?.let { Text(it) }
+            OutlinedTextField(question.value, { question.value = it }, Modifier.fillMaxWidth(),
+                label = { Text(stringResource(R.string.chat_question_label)) })
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = { chat.submitQuestion(question.value); question.value = "" },
+                    enabled = state == ChatState.IDLE && question.value.isNotBlank()) { Text(stringResource(R.string.chat_ask)) }
+                OutlinedButton(onClick = { chat.lookAndAsk(question.value.ifBlank { "What am I looking at?" }); question.value = "" },
+                    enabled = state == ChatState.IDLE) { Text(stringResource(R.string.chat_ask_photo)) }
+                if (state != ChatState.IDLE) TextButton(onClick = { chat.stopSession() }) { Text(stringResource(R.string.chat_stop)) }
+            }
+        }
+    }
+
+    @Composable
+    private fun TurnRow(turn: Turn) {
+        Column {
+            Text(stringResource(if (turn.role == "user") R.string.chat_you else R.string.chat_assistant), style = MaterialTheme.typography.labelSmall)
+            turn.photo?.let { Image(it.asImageBitmap(), null, Modifier.size(96.dp)) }
+            Text(if (turn.streaming) turn.text + "…" else turn.text)
+        }
+    }
+
+    /** The saved conversations, newest first; one opens again where it was left. */
+    @Composable
+    private fun HistoryList(graph: AppViewModel, navigator: NavHostController, modifier: Modifier, onResume: () -> Unit) {
+        val turns by produceState(emptyList<HistoryTurn>()) { value = graph.shareRepository.historyDao.search("") }
+        val conversations = turns.groupBy { it.conversationId }.values.toList()
+        Column(modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (conversations.isEmpty()) Text(stringResource(R.string.chat_history_empty))
+            conversations.forEach { conversation ->
+                val opening = conversation.lastOrNull { it.role == "user" } ?: conversation.last()
+                Column(Modifier.fillMaxWidth().clickable { StartThinkingAndGoHome(graph, opening, navigator)(); onResume() }) {
+                    Text(opening.text, maxLines = 2)
+                    Text(stringResource(R.string.chat_history_item,
+                        DateUtils.getRelativeTimeSpanString(conversation.first().createdAt), conversation.size),
+                        style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui6
 
+import ai.anthropic.AiProvider
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.compose.foundation.layout.PaddingValues
@@ -18,6 +19,7 @@ import app.setup.ChatScreens
 import app.setup.DeviceType2
 import app.setup.FeedbackScreen
 import app.setup.InfoScreen
+import app.setup.ProviderSetup
 import app.setup.SettingsScreen
 import app.setup.SettingsTabContent
 import ca.weltatec.belvito.R
@@ -90,6 +92,12 @@ private fun RouteScreen(navController: NavHostController, padding: PaddingValues
         6 -> SettingsTabContent(
             navController, padding,
             DeviceType2.entries.firstOrNull { it.name == arguments?.getString("section") } ?: DeviceType2.AI,
+        )
+        8 -> ProviderSetup.ApiKeysScreen(navController, padding)
+        // A missing or unknown provider opens Claude's, as the route table does.
+        9 -> ProviderSetup.ProviderDetailScreen(
+            navController, padding,
+            AiProvider.entries.firstOrNull { it.name == arguments?.getString("provider") } ?: AiProvider.CLAUDE,
         )
         12 -> ChatScreens.ToolsScreen(navController, padding)
         14 -> InfoScreen.showScreen(navController, padding)

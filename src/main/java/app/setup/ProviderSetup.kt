@@ -1,0 +1,115 @@
+package app.setup
+
+import ai.anthropic.AiProvider
+import ai.anthropic.ModelInfo
+import android.content.Context
+import android.content.res.Resources
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import app.settings.UserSettings
+import app.ui6.LocalAppGraph
+import app.ui6.NavRoutes
+import ca.weltatec.belvito.R
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/** The AI provider screens: the list of providers, and one provider's key, address and model. */
+object ProviderSetup {
+    @JvmStatic
+    @Composable
+    fun ApiKeysScreen(navigator: NavHostController, padding: PaddingValues) {
+        val graph = LocalAppGraph.current
+        val context = LocalContext.current
+        val settings by graph.settingsStore.settings.collectAsState(UserSettings())
+        Column(Modifier.fillMaxSize().padding(padding).padding(16.dp).verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text(stringResource(R.string.provider_choose_title), style = MaterialTheme.typography.titleLarge)
+            for (provider in AiProvider.entries) {
+                val state = when {
+                    provider == settings.aiProvider -> stringResource(R.string.provider_in_use)
+                    graph.apiKeys.hasKey(provider.keyName()) -> stringResource(R.string.provider_key_saved)
+                    else -> ""
+                }
+                Row(Modifier.fillMaxWidth().clickable { navigator.navigate(NavRoutes.apiGuideRoute(provider)) }.padding(vertical = 8.dp)) {
+                    Text(providerDisplayName(context, provider), Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
+                    Text(state, style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun ProviderDetailScreen(navigator: NavHostController, padding: PaddingValues, provider: AiProvider) {
+        val graph = LocalAppGraph.current
+        val context = LocalContext.current
+        val settings by graph.settingsStore.settings.collectAsState(UserSettings())
+        val scope = rememberCoroutineScope()
+        val custom = provider == AiProvider.CUSTOM
+        val endpointUrl = remember { mutableStateOf("") }
+        val customUrl = remember { mutableStateOf("") }
+        val showCustomUrl = remember { mutableStateOf(false) }
+        val apiKey = remember { mutableStateOf("") }
+        val message = remember { mutableStateOf<String?>(null) }
+        val hasStoredKey = remember { mutableStateOf(false) }
+        val status = remember { mutableStateOf(KeyStatus.IDLE) }
+        val keyVerified = remember { mutableStateOf(false) }
+        val models = remember { mutableStateOf<List<ModelInfo>>(emptyList()) }
+        // The saved addresses fill the fields, and a usable provider's models are listed at once.
+        LaunchedEffect(provider) {
+            val saved = graph.settingsStore.settings.first()
+            endpointUrl.value = saved.customBaseUrl
+            customUrl.value = saved.apiAddresses[provider.name].orEmpty()
+            showCustomUrl.value = customUrl.value.isNotEmpty()
+            if (custom && saved.customBaseUrl.isNotEmpty() || !custom && graph.apiKeys.hasKey(provider.keyName())) {
+                runCatching { graph.aiService.listModels(provider) }.onSuccess { models.value = it }
+            }
+        }
+        Column(Modifier.fillMaxSize().padding(padding).padding(16.dp).verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(providerDisplayName(context, provider), style = MaterialTheme.typography.titleLarge)
+            @Suppress("UNCHECKED_CAST")
+            ProviderSettingsContent(custom, endpointUrl, context.resources, apiKey, message, context, customUrl, graph, provider,
+                hasStoredKey, scope, status, keyVerified, settings, { models.value = it as List<ModelInfo> }, showCustomUrl, navigator)
+            if (models.value.isNotEmpty()) {
+                Text(stringResource(R.string.provider_model_title), style = MaterialTheme.typography.titleMedium)
+                for (model in models.value) {
+                    val selected = settings.aiProvider == provider && settings.model == model.id
+                    Row(Modifier.fillMaxWidth().selectable(selected) {
+                        scope.launch { graph.settingsStore.update { it.copy(aiProvider = provider, model = model.id) } }
+                    }, verticalAlignment = Alignment.CenterVertically) {
+                        RadioButton(selected, null)
+                        Text(model.displayName)
+                    }
+                }
+            }
+        }
+    }
+}
