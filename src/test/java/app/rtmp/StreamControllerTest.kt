@@ -1,10 +1,12 @@
-package app.preview
+package app.rtmp
 
 import android.app.Application
 import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
+import app.preview.ApiClient
+import app.preview.SessionStatus
 import app.setup.StartSessionTask
 import java.io.File
 import java.nio.ByteBuffer
@@ -48,6 +50,9 @@ class StreamControllerTest {
         waitFor { published.video.size >= 3 }
         // The sequence start with the HEVC record, then the glasses' key frames.
         assertEquals(listOf(0x90, 0x93), published.video.take(2).map { it[0].toInt() and 0xFF })
+        // Stopped as the stream screen stops it: the glasses' camera is let go.
+        graph.stream.shutdown(SessionStatus.IDLE)
+        waitFor { graph.glasses.camera == null }
     }
 }
 
