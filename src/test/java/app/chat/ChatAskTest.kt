@@ -2,20 +2,29 @@ package app.chat
 
 import ai.anthropic.AiProvider
 import android.app.Application
+import android.graphics.Bitmap
+import android.net.Uri
 import app.belvito.bridge.AppViewModel
+import java.time.Duration
 import ca.weltatec.belvito.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import replacement.ReplacementServer
+import testing.MockGlassesGraph
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChatAskTest {
+    @get:Rule val mock = MockGlassesGraph()
+
     @Test
     fun aQuestionGetsAStreamedAnswerTheNextCarriesItAndAMissingKeyShowsTheAppsText() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
@@ -34,5 +43,22 @@ class ChatAskTest {
         graph.apiKeys.remove(AiProvider.CLAUDE.keyName())
         chat.ask("Still there?", false, "Still there?")
         assertEquals(app.getString(R.string.chat_api_key_required_title, app.getString(R.string.provider_claude)), chat.errorState.value)
+    }
+
+    @Test
+    fun aQuestionWithAPhotoSendsTheGlassesPhoto() {
+        val graph = mock.start()
+        runBlocking {
+            graph.settingsStore.update { it.copy(aiProvider = AiProvider.GEMINI, model = AiProvider.GEMINI.defaultModel(), apiAddresses = mapOf("GEMINI" to ReplacementServer.start())) }
+            graph.apiKeys.put(AiProvider.GEMINI.keyName(), "AIza-1")
+        }
+        val view = java.io.File(mock.app.cacheDir, "view.jpg")
+        view.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) }
+        mock.glasses.services.cameraCapture.setCapturedPhoto(Uri.fromFile(view))
+        graph.chat.lookAndAsk("What is this?")
+        waitFor(Duration.ofMillis(50), 30_000) { graph.chat.stateFlow.value == ChatState.IDLE }
+        val turns = graph.chat.messagesState.value
+        assertTrue(turns.map { it.text }.toString(), turns.last().text.startsWith("You asked: \"What is this?\". I got your photo ("))
+        assertTrue(turns.first().photo != null)
     }
 }
