@@ -16,7 +16,7 @@ class NoteSaveJob(private val repository: FieldNoteRecorder, private val statusF
             repository.captureActive = false
             // Wait for statusFlow, when given, so the final note is built only after it completes.
             statusFlow?.join()
-            repository.voiceCapture.isRecording = false
+            repository.voiceCapture.stopRequested = false
             val note = repository.buildFieldNote(noteId, false)
             // The raw note is saved first, so a failed cleanNote still leaves its text stored.
             repository.noteRepository.upsertNote(note)

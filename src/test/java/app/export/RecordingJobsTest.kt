@@ -17,6 +17,12 @@ import org.robolectric.shadows.util.DataSource
 import app.belvito.bridge.AppViewModel
 import app.settings.DeviceType2
 import app.setup.shareRecording
+import app.setup.shareNotePdf
+import app.recording.RecordingStatus
+import app.settings.NoteRepository
+import android.graphics.pdf.PdfDocument
+import java.io.OutputStream
+import androidx.compose.runtime.mutableStateOf
 import app.translate.TranslatedLine
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
@@ -123,6 +129,31 @@ class RecordingJobsTest {
     }
 
     @Test
+    @Config(shadows = [BlankPdfDocument::class])
+    fun aDictatedFieldNoteIsSummarisedListedAndExportedToPdf() {
+        val graph = member()
+        graph.glasses.startSession()
+        waitFor { graph.glasses.sessionState.value == DeviceSessionState.STARTED }
+        graph.dictation.engine.value = DeviceType2.GLASSES
+        graph.notes.start(0, "")
+        waitFor { graph.notes.recordingStateFlow.value == RecordingStatus.RECORDING && glasses.services.speech.isListening }
+        glasses.services.speech.simulateTranscription("the north fence needs repair", isFinal = true)
+        waitFor { graph.notes.linesFlow.value.isNotEmpty() }
+        graph.notes.finishRecording()
+        waitFor { graph.notes.noteRepository.notesFlow.value.singleOrNull()?.processed == true }
+
+        val note = graph.notes.noteRepository.notesFlow.value.single()
+        assertEquals("The north fence needs repair", note.title)
+        assertEquals("1 lines, 5 words. The north fence needs repair.", note.summary)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        runBlocking { shareNotePdf(activity, graph, note, activity.resources, mutableStateOf(null)) }
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("application/pdf", share.type)
+        assertEquals("content://ca.weltatec.belvito.fileprovider/exports/${NoteRepository.fileNameFor(note)}.pdf", uri.toString())
+    }
+
+    @Test
     fun whatTheGlassesHearIsShownTranslated() {
         val graph = member()
         graph.glasses.startSession()
@@ -146,4 +177,16 @@ private val KEY_FRAME = nal(19, 900)
 @Implements(MediaExtractor::class)
 class SampledMediaExtractor : ShadowMediaExtractor() {
     @Implementation protected fun getSampleSize(): Long = KEY_FRAME.size.toLong()
+}
+
+/** Robolectric has no PDF natives: pages are drawn onto a canvas that keeps nothing, and nothing is written. */
+@Implements(PdfDocument::class)
+class BlankPdfDocument {
+    @Implementation protected fun nativeCreateDocument(): Long = 1
+    @Implementation protected fun nativeClose(document: Long) {}
+    @Implementation protected fun nativeFinishPage(document: Long) {}
+    @Implementation protected fun nativeWriteTo(document: Long, out: OutputStream, chunk: ByteArray) {}
+    companion object {
+        @JvmStatic @Implementation protected fun nativeStartPage(document: Long, w: Int, h: Int, l: Int, t: Int, r: Int, b: Int): Long = 1
+    }
 }

@@ -20,6 +20,8 @@ import android.app.KeyguardManager
 import app.glasses.GlassesManager
 import app.narration.NarrationController
 import app.preview.StreamController
+import app.recording.FieldNoteRecorder
+import app.settings.NoteRepository
 import app.settings.SecureStore
 import app.settings.SettingsBackupRepository
 import app.settings.SettingsStore
@@ -78,6 +80,10 @@ class AppViewModel(@JvmField val app: Application) {
     /** The AI conversation: questions asked, listened for or spoken through the glasses. */
     @JvmField val chat = ChatViewModel(app, glasses, dictation, aiService, settingsStore, shareRepository, scope).apply {
         recorder = this@AppViewModel.recorder
+    }
+    /** Field notes: dictation through the glasses, summarised by the AI into a titled note; members only. */
+    @JvmField val notes = FieldNoteRecorder(app, glasses, dictation, aiService, settingsStore, NoteRepository(app), chat, scope).apply {
+        canRecord = { license.state.value }
     }
 
     init {
