@@ -14,6 +14,6 @@ class RecordingSaveContinuation(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        this.viewModel.recorder.saveRecording(recording)
+        this.viewModel.recorder.saveVideo(recording)
     }
 }

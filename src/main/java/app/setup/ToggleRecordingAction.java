@@ -2,7 +2,9 @@ package app.setup;
 
 import app.chat.ChatViewModel;
 import app.belvito.bridge.AppViewModel;
+import androidx.navigation.NavController;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -11,11 +13,11 @@ import kotlin.jvm.functions.Function0;
 public final class ToggleRecordingAction implements Function0 {
     public final boolean isPaused;
     public final boolean isRecording;
-    public final d2.s_2 session;
+    public final NavController session;
     public final String text;
     public final AppViewModel viewModel;
 
-    public ToggleRecordingAction(boolean z, AppViewModel appViewModel, boolean z2, d2.s_2 navController, String str) {
+    public ToggleRecordingAction(boolean z, AppViewModel appViewModel, boolean z2, NavController navController, String str) {
         this.isRecording = z;
         this.viewModel = appViewModel;
         this.isPaused = z2;
@@ -30,10 +32,10 @@ public final class ToggleRecordingAction implements Function0 {
         if (this.isRecording) {
             chatViewModel.reset();
         } else if (!this.isPaused) {
-            d2.s_2.c(this.session, this.text);
+            this.session.navigate(this.text);
         } else {
             chatViewModel.startListening();
         }
-        return E6.A_2.a;
+        return Unit.INSTANCE;
     }
 }
