@@ -3,6 +3,7 @@ package app.session
 import android.app.Application
 import android.os.Build
 import android.os.SystemClock
+import app.chat.ChatViewModel
 import app.connection.ConnectionManager
 import app.device.DeviceInfo
 import app.locale2.LocaleHelper
@@ -66,6 +67,9 @@ class SessionController(
 
     @Volatile
     var pendingQuery = ""
+
+    /** The conversation that a hands-free session hands its question to (the graph's chat). */
+    var chat: ChatViewModel? = null
 
     /**
      * Each branch maps a WakeState ordinal to a string, so reordering the enum changes which

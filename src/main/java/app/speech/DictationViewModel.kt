@@ -47,7 +47,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class DictationViewModel(
     private val app: Application,
     private val glassesMic: GlassesManager,
-    private val settings: SettingsStore,
+    internal val settings: SettingsStore,
     private val secureStore: SecureStore,
     private val coroutineScope: CoroutineScope,
 ) {
@@ -151,6 +151,8 @@ class DictationViewModel(
                 }
             }
         }
+        // The stored settings reach the recognizers and the voices as they change.
+        coroutineScope.launch(block = voiceCollector(this@DictationViewModel))
     }
 
     /** True when the active dictation session is the wake-word listener. */

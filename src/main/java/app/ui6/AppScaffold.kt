@@ -14,6 +14,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.setup.ApiKeyContent
 import app.setup.ChatScreens
 import app.setup.DeviceType2
 import app.setup.FeedbackScreen
@@ -91,6 +92,7 @@ private fun RouteScreen(navController: NavHostController, padding: PaddingValues
             navController, padding,
             DeviceType2.entries.firstOrNull { it.name == arguments?.getString("section") } ?: DeviceType2.AI,
         )
+        11 -> ApiKeyContent(navController, padding)
         12 -> ChatScreens.ToolsScreen(navController, padding)
         14 -> InfoScreen.showScreen(navController, padding)
         15 -> FeedbackScreen(navController, padding)

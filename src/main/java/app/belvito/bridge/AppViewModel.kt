@@ -78,6 +78,7 @@ class AppViewModel(@JvmField val app: Application) {
     /** The AI conversation: questions asked, listened for or spoken through the glasses. */
     @JvmField val chat = ChatViewModel(app, glasses, dictation, aiService, settingsStore, shareRepository, scope).apply {
         recorder = this@AppViewModel.recorder
+        sessionController.chat = this
     }
 
     init {

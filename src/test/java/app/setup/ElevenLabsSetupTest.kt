@@ -1,0 +1,56 @@
+package app.setup
+
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import android.view.View
+import android.view.ViewGroup
+import ca.weltatec.belvito.BelvitoApp
+import ca.weltatec.belvito.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.StartDriver
+
+/** The ElevenLabs voice setup, opened from the voice settings on the app's routes. */
+@RunWith(RobolectricTestRunner::class)
+class ElevenLabsSetupTest {
+    @Test
+    fun aWrongKeyShowsTheAppsTextAndAGoodKeyIsVerifiedAndItsVoicesListed() {
+        val app = RuntimeEnvironment.getApplication() as BelvitoApp
+        runBlocking { app.graph.settingsStore.update { it.copy(onboardingDone = true) } }
+        val screen = StartDriver.launch()
+        screen.tap(app.getString(R.string.consent_deny))
+        screen.activity.onBackPressedDispatcher.onBackPressed()
+        screen.settle()
+        screen.tap(app.getString(R.string.nav_settings))
+        screen.tap(app.getString(R.string.settings_section_voice))
+        screen.tap(app.getString(R.string.settings_cloud_voice_setup))
+
+        // The key field has no label: it is the screen's one text field. Its button shares the id of the voice card's action.
+        fun enterKey(key: String) {
+            fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+            fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+            val field = views(screen.activity.window.decorView).filterIsInstance<ViewRootForTest>()
+                .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }.first { SemanticsActions.SetText in it.config }
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(key))
+            screen.tap(app.getString(R.string.settings_english_action))
+        }
+        enterKey("not-a-key")
+        val refused = app.getString(R.string.elevenlabs_error_auth)
+        screen.waitUntil { refused in screen.texts() }
+        assertTrue(screen.texts().toString(), refused in screen.texts())
+
+        val key = "sk_" + "ab12".repeat(8)
+        enterKey(key)
+        screen.waitUntil { app.getString(R.string.voice_choose) in screen.texts() }
+        assertEquals(key, app.graph.apiKeys.get("elevenlabs_api_key"))
+        screen.tap(app.getString(R.string.voice_choose))
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("George", "My narration voice")))
+    }
+}

@@ -1,0 +1,51 @@
+package testing
+
+import android.app.Application
+import android.os.Looper
+import app.belvito.bridge.AppViewModel
+import com.meta.wearable.dat.core.session.DeviceSessionState
+import com.meta.wearable.dat.mockdevice.MockDeviceKit
+import com.meta.wearable.dat.mockdevice.api.GlassesModel
+import com.meta.wearable.dat.mockdevice.api.MockDeviceKitConfig
+import com.meta.wearable.dat.mockdevice.api.MockGlasses
+import java.time.Duration
+import kotlinx.coroutines.cancel
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper, [step] of its clock at a time, until [done] holds, for at most [timeoutMs]. */
+fun waitFor(step: Duration = Duration.ZERO, timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val until = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < until) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idleFor(step)
+        Thread.sleep(20)
+    }
+}
+
+/**
+ * The app's graph over registered mock glasses that are paired, powered on, unfolded and worn, with a
+ * started session ([start]). After the test the graph's scope is cancelled (its glasses hub would
+ * otherwise relink to the next test's mock glasses) and the kit is disabled.
+ */
+class MockGlassesGraph : ExternalResource() {
+    val app: Application get() = RuntimeEnvironment.getApplication()
+    val kit get() = MockDeviceKit.getInstance(app)
+    lateinit var graph: AppViewModel
+    lateinit var glasses: MockGlasses
+
+    fun start(model: GlassesModel = GlassesModel.META_RAYBAN_DISPLAY): AppViewModel {
+        kit.enable(MockDeviceKitConfig(initiallyRegistered = true))
+        glasses = kit.pairGlasses(model).getOrThrow().apply { powerOn(); unfold(); don() }
+        graph = AppViewModel(app)
+        graph.glasses.startSession()
+        waitFor { graph.glasses.sessionState.value == DeviceSessionState.STARTED && graph.glasses.deviceFlow.value != null }
+        return graph
+    }
+
+    override fun after() {
+        if (::graph.isInitialized) graph.scope.cancel()
+        kit.disable()
+    }
+}
