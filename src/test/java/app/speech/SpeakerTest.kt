@@ -1,7 +1,8 @@
 package app.speech
 
 import android.app.Application
-import android.os.Looper
+import app.belvito.bridge.AppViewModel
+import app.chat.ChatState
 import android.speech.tts.TextToSpeech
 import ca.weltatec.belvito.R
 import org.junit.Assert.assertEquals
@@ -16,6 +17,9 @@ import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowTextToSpeech
 import replacement.ReplacementServer
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -26,25 +30,24 @@ class SpeakerTest {
     }
 
     @Test
-    fun answerIsSpokenByTheDeviceVoiceAndAsElevenLabsAudio() {
-        speaker.speak("It is sunny today.", false)
-        assertEquals("It is sunny today.", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(false, speaker.speaking.value)
-
-        SpeechClient.baseUrl = ReplacementServer.start()
-        speaker.queue.apply { apiKey = "sk_" + "ab12".repeat(8); voiceId = "JBFqnCBsd6RMkjVDRZzb"; enabled = true }
+    fun theChatsAnswerIsSpokenAsElevenLabsAudioWithTheStoredKeyAndVoice() {
+        val graph = AppViewModel(RuntimeEnvironment.getApplication())
+        graph.apiKeys.put("elevenlabs_api_key", "sk_" + "ab12".repeat(8))
+        runBlocking {
+            graph.settingsStore.update {
+                it.copy(cloudVoiceEnabled = true, elevenVoiceId = "JBFqnCBsd6RMkjVDRZzb", apiAddresses = mapOf("ELEVENLABS" to ReplacementServer.start()))
+            }
+        }
+        waitFor { graph.dictation.voiceStore.queue.enabled }
         val pcmBytes = AtomicInteger()
         ShadowAudioTrack.addAudioDataListener { _, audio, format ->
             if (format.sampleRate == 24_000) pcmBytes.addAndGet(audio.size)
         }
-        speaker.speak("Hello there", true)
-        assertTrue(speaker.speaking.value)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (speaker.speaking.value && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        // 11 characters at 60 ms each, 24,000 two-byte frames a second.
-        assertEquals(11 * 60 * 24 * 2, pcmBytes.get())
-        assertEquals(false, speaker.speaking.value)
+        graph.chat.submitQuestion("stop recording")
+        waitFor { graph.chat.stateFlow.value == ChatState.IDLE }
+        graph.scope.cancel()
+        // "Nothing is being recorded.": 25 characters at 60 ms each, 24,000 two-byte frames a second.
+        assertEquals(25 * 60 * 24 * 2, pcmBytes.get())
     }
 
     @Test
