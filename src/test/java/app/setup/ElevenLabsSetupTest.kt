@@ -8,7 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import ca.weltatec.belvito.BelvitoApp
 import ca.weltatec.belvito.R
+import com.meta.wearable.dat.mockdevice.MockDeviceKit
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +24,10 @@ import start.StartDriver
 /** The ElevenLabs voice setup, opened from the voice settings on the app's routes. */
 @RunWith(RobolectricTestRunner::class)
 class ElevenLabsSetupTest {
+    /** The graph and the mock glasses stop, so that neither reaches the next test. */
+    @After
+    fun stop() = (RuntimeEnvironment.getApplication() as BelvitoApp).let { it.graph.scope.cancel(); MockDeviceKit.getInstance(it).disable() }
+
     @Test
     fun aWrongKeyShowsTheAppsTextAndAGoodKeyIsVerifiedAndItsVoicesListed() {
         val app = RuntimeEnvironment.getApplication() as BelvitoApp
@@ -52,5 +60,7 @@ class ElevenLabsSetupTest {
         assertEquals(key, app.graph.apiKeys.get("elevenlabs_api_key"))
         screen.tap(app.getString(R.string.voice_choose))
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("George", "My narration voice")))
+        screen.tap("George")
+        screen.waitUntil { runBlocking { app.graph.settingsStore.settings.first() }.elevenVoiceId == "JBFqnCBsd6RMkjVDRZzb" }
     }
 }

@@ -46,8 +46,8 @@ class SpeakerTest {
         graph.chat.submitQuestion("stop recording")
         waitFor { graph.chat.stateFlow.value == ChatState.IDLE }
         graph.scope.cancel()
-        // "Nothing is being recorded.": 25 characters at 60 ms each, 24,000 two-byte frames a second.
-        assertEquals(25 * 60 * 24 * 2, pcmBytes.get())
+        // "Nothing is being recorded.": 26 characters at 60 ms each, 24,000 two-byte frames a second.
+        assertEquals(26 * 60 * 24 * 2, pcmBytes.get())
     }
 
     @Test

@@ -1,6 +1,5 @@
 package ca.weltatec.belvito.ime
 
-import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import app.settings.DeviceType2
@@ -20,23 +19,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import kotlinx.coroutines.launch
+import testing.waitFor
 
 /** The voice keyboard types what the mock glasses hear into the focused text field. */
 @RunWith(RobolectricTestRunner::class)
 class BelvitoImeServiceTest {
     private val app = RuntimeEnvironment.getApplication()
     private val kit = MockDeviceKit.getInstance(app)
-
-    private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @After
     fun tearDown() {
@@ -52,7 +43,9 @@ class BelvitoImeServiceTest {
         waitFor { graph.glasses.linkedDevices.value.any { it.device.linkState == LinkState.CONNECTED && it.device.donState == DonState.DONNED } }
         graph.glasses.startSession()
         waitFor { graph.glasses.sessionState.value == DeviceSessionState.STARTED }
-        graph.dictation.engine.value = DeviceType2.GLASSES
+        // The engine follows the stored settings.
+        graph.scope.launch { graph.settingsStore.update { it.copy(speechEngine = DeviceType2.GLASSES) } }
+        waitFor { graph.dictation.engine.value == DeviceType2.GLASSES }
 
         val field = EditText(app)
         val ime = Robolectric.setupService(BelvitoImeService::class.java)
