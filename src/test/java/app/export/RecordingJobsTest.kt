@@ -47,6 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import replacement.ReplacementServer
+import kotlinx.coroutines.launch
 import testing.waitFor
 
 /** The recording part's jobs through the graph, with the mock glasses and the AI replacement server. */
@@ -148,7 +149,9 @@ class RecordingJobsTest {
         val graph = member()
         graph.glasses.startSession()
         waitFor(Duration.ofMillis(20), 30_000) { graph.glasses.sessionState.value == DeviceSessionState.STARTED }
-        graph.dictation.engine.value = DeviceType2.GLASSES
+        // The engine follows the stored settings.
+        graph.scope.launch { graph.settingsStore.update { it.copy(speechEngine = DeviceType2.GLASSES) } }
+        waitFor(Duration.ofMillis(20), 30_000) { graph.dictation.engine.value == DeviceType2.GLASSES }
         graph.translator.start(false)
         waitFor(Duration.ofMillis(20), 30_000) { glasses.services.speech.isListening }
         glasses.services.speech.simulateTranscription("Good morning", isFinal = true)

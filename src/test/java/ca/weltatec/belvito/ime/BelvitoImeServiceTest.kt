@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.util.ReflectionHelpers
+import kotlinx.coroutines.launch
 import testing.waitFor
 
 /** The voice keyboard types what the mock glasses hear into the focused text field. */
@@ -42,7 +43,9 @@ class BelvitoImeServiceTest {
         waitFor { graph.glasses.linkedDevices.value.any { it.device.linkState == LinkState.CONNECTED && it.device.donState == DonState.DONNED } }
         graph.glasses.startSession()
         waitFor { graph.glasses.sessionState.value == DeviceSessionState.STARTED }
-        graph.dictation.engine.value = DeviceType2.GLASSES
+        // The engine follows the stored settings.
+        graph.scope.launch { graph.settingsStore.update { it.copy(speechEngine = DeviceType2.GLASSES) } }
+        waitFor { graph.dictation.engine.value == DeviceType2.GLASSES }
 
         val field = EditText(app)
         val ime = Robolectric.setupService(BelvitoImeService::class.java)
