@@ -124,14 +124,15 @@ class RecordingJobsTest {
     fun aDictatedFieldNoteIsSummarisedListedAndExportedToPdf() {
         val graph = member()
         graph.glasses.startSession()
-        waitFor { graph.glasses.sessionState.value == DeviceSessionState.STARTED }
-        graph.dictation.engine.value = DeviceType2.GLASSES
+        waitFor(Duration.ofMillis(20), 30_000) { graph.glasses.sessionState.value == DeviceSessionState.STARTED }
+        graph.scope.launch { graph.settingsStore.update { it.copy(speechEngine = DeviceType2.GLASSES) } }
+        waitFor(Duration.ofMillis(20), 30_000) { graph.dictation.engine.value == DeviceType2.GLASSES }
         graph.notes.start(0, "")
-        waitFor { graph.notes.recordingStateFlow.value == RecordingStatus.RECORDING && glasses.services.speech.isListening }
+        waitFor(Duration.ofMillis(20), 30_000) { graph.notes.recordingStateFlow.value == RecordingStatus.RECORDING && glasses.services.speech.isListening }
         glasses.services.speech.simulateTranscription("the north fence needs repair", isFinal = true)
-        waitFor { graph.notes.linesFlow.value.isNotEmpty() }
+        waitFor(Duration.ofMillis(20), 30_000) { graph.notes.linesFlow.value.isNotEmpty() }
         graph.notes.finishRecording()
-        waitFor { graph.notes.noteRepository.notesFlow.value.singleOrNull()?.processed == true }
+        waitFor(Duration.ofMillis(20), 30_000) { graph.notes.noteRepository.notesFlow.value.singleOrNull()?.processed == true }
 
         val note = graph.notes.noteRepository.notesFlow.value.single()
         assertEquals("The north fence needs repair", note.title)
