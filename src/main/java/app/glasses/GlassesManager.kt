@@ -48,7 +48,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -145,6 +148,11 @@ class GlassesManager(val app: Application, val settings: SettingsStore, val scop
     var lastPreviewAt = 0L
     /** Degrees the glasses' camera frames are turned by before they are shown or saved. */
     var imageSettings = 90
+
+    // The stored settings the device screen shows: speech and voice language, recording quality.
+    val languageFlow = settings.settings.map { it.speechLanguage }.stateIn(scope, SharingStarted.Eagerly, "")
+    val voiceFlow = settings.settings.map { it.voiceLanguage }.stateIn(scope, SharingStarted.Eagerly, "")
+    val streamQualityFlow = settings.settings.map { it.recordQuality }.stateIn(scope, SharingStarted.Eagerly, "")
 
     init {
         // The mock device kit may have initialised the SDK first; that counts as success.

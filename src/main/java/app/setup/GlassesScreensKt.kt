@@ -3,6 +3,7 @@ package app.setup
 import android.content.res.Resources
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -48,6 +49,7 @@ import java.util.Locale
  * Each flow is collected here so that any change recomposes the whole screen, and the values are
  * passed down to the sections as plain arguments.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun DeviceSetupScreen(
     nav: NavController,

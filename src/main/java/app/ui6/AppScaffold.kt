@@ -60,7 +60,7 @@ fun AppScaffold(
                 composable(name) { entry -> RouteScreen(navController, padding, index, entry.arguments) }
             }
             // "connect" is RouteContentLambda's index 0 (the glasses setup), "onboarding" any other.
-            composable("connect") { }
+            composable("connect") { entry -> RouteContentLambda(navController, padding, permissionResult, 0)(this, entry) }
             composable("onboarding") { ChatScreens.setupScreen(navController, padding, permissionResult) }
         }
     }

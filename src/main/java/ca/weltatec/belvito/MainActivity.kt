@@ -160,5 +160,10 @@ class MainActivity : AppCompatActivity() {
                 PackageManager.PERMISSION_GRANTED }
         if (toRequest.isNotEmpty()) permissionLauncher.launch(toRequest.toTypedArray())    }
 
+    /** Opens the app's page in the system settings, where its permissions are turned on. */
+    fun onOpenSettings() {
+        startActivity(Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", packageName, null)))
+    }
+
     companion object
 }
