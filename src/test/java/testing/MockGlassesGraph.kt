@@ -3,7 +3,9 @@ package testing
 import android.app.Application
 import android.os.Looper
 import app.belvito.bridge.AppViewModel
+import ca.weltatec.belvito.BelvitoApp
 import com.meta.wearable.dat.core.session.DeviceSessionState
+import com.meta.wearable.dat.core.types.LinkState
 import com.meta.wearable.dat.mockdevice.MockDeviceKit
 import com.meta.wearable.dat.mockdevice.api.GlassesModel
 import com.meta.wearable.dat.mockdevice.api.MockDeviceKitConfig
@@ -39,7 +41,10 @@ class MockGlassesGraph : ExternalResource() {
     fun start(model: GlassesModel = GlassesModel.META_RAYBAN_DISPLAY): AppViewModel {
         kit.enable(MockDeviceKitConfig(initiallyRegistered = true))
         glasses = kit.pairGlasses(model).getOrThrow().apply { powerOn(); unfold(); don() }
-        graph = AppViewModel(app)
+        // Under BelvitoApp its own graph is the app's one (a second would open the settings store twice).
+        graph = (app as? BelvitoApp)?.graph ?: AppViewModel(app)
+        // The automatic selector picks only connected glasses.
+        waitFor { graph.glasses.linkedDevices.value.any { it.device.linkState == LinkState.CONNECTED } }
         graph.glasses.startSession()
         waitFor { graph.glasses.sessionState.value == DeviceSessionState.STARTED && graph.glasses.deviceFlow.value != null }
         return graph

@@ -2,9 +2,12 @@ package app.belvito.bridge
 
 import ca.weltatec.belvito.MainActivity
 
-/** On each resume the glasses manager follows this activity again (its prompts come back here). */
+/**
+ * On each resume the glasses' registration and permissions are read again (they may have changed
+ * in the glasses app meanwhile).
+ */
 suspend fun connectionObserver(activity: MainActivity) {
-    activity.graph.glasses.observeActivity(activity)
+    activity.graph.glasses.checkRegistrationAndPermissions()
 }
 
 /** On each resume registered glasses whose link dropped while away are connected again. */
