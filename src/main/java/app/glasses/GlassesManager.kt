@@ -150,9 +150,9 @@ class GlassesManager(val app: Application, val settings: SettingsStore, val scop
     var imageSettings = 90
 
     // The stored settings the device screen shows: speech and voice language, recording quality.
-    val languageFlow = settings.settings.map { it.speechLanguage }.stateIn(scope, SharingStarted.Eagerly, "")
-    val voiceFlow = settings.settings.map { it.voiceLanguage }.stateIn(scope, SharingStarted.Eagerly, "")
-    val streamQualityFlow = settings.settings.map { it.recordQuality }.stateIn(scope, SharingStarted.Eagerly, "")
+    val languageFlow = settings.settings.map { it.speechLanguage }.stateIn(scope, SharingStarted.WhileSubscribed(), "")
+    val voiceFlow = settings.settings.map { it.voiceLanguage }.stateIn(scope, SharingStarted.WhileSubscribed(), "")
+    val streamQualityFlow = settings.settings.map { it.recordQuality }.stateIn(scope, SharingStarted.WhileSubscribed(), "")
 
     init {
         // The mock device kit may have initialised the SDK first; that counts as success.
