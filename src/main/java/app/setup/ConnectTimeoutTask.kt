@@ -1,8 +1,10 @@
 package app.setup
 
 import android.content.res.Resources
+import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
 import app.belvito.bridge.AppViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Stops the chat, shows an error message when that fails and always clears the busy flag.
@@ -11,13 +13,13 @@ class ConnectTimeoutTask(
     val repository: AppViewModel,
     val timeoutMillis: Long?,
     val resources: Resources,
-    val errorState: c0.X,
-    val busyState: c0.X,
-) : suspend (d7.B_2) -> Unit {
+    val errorState: MutableState<String?>,
+    val busyState: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: d7.B_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val chatViewModel = repository.chatViewModel
+            val chatViewModel = repository.chat
             chatViewModel.stopAndWait(timeoutMillis)
         } catch (exception: Exception) {
             // Cancellation is rethrown so the coroutine stays cancelled and no error message is
