@@ -1,65 +1,71 @@
 package app.setup
 
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.material3.Text
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import app.belvito.bridge.AppViewModel
-import app.ui6.LocalAppGraph
-import app.ui6.LocalMainActivity
-import app.ui6.LocalRequestGlassesPermission
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
+import app.settings.SettingsStore
+import app.settings.UserSettings
 import ca.weltatec.belvito.BelvitoApp
 import ca.weltatec.belvito.MainActivity
+import ca.weltatec.belvito.R
+import java.io.File
+import java.nio.file.Files
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import start.StartDriver
 
-/** The settings, help and setup screens on the app's graph, as the app's root provides it. */
+/** The onboarding, settings, help and feedback screens on MainActivity's routes, as the app starts them. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
-    private val graph: AppViewModel get() = BelvitoApp.graphOf(RuntimeEnvironment.getApplication())
+    private val app = RuntimeEnvironment.getApplication() as BelvitoApp
 
     /** Cancelled after each test, so the graph's glasses hub can't relink to the next test's glasses. */
     @After
-    fun stopTheGraph() = graph.scope.cancel()
+    fun stopTheGraph() = app.graph.scope.cancel()
 
-    private fun show(start: String) = ComposeHost.show(MainActivity::class.java) {
-        val nav = rememberNavController()
-        CompositionLocalProvider(
-            LocalAppGraph provides graph,
-            LocalMainActivity provides LocalContext.current as MainActivity,
-            LocalRequestGlassesPermission provides { _ -> },
-        ) {
-            NavHost(nav, start) {
-                composable("settings") { SettingsScreen(nav, PaddingValues()) }
-                composable("settings/{section}") { entry ->
-                    SettingsTabContent(nav, PaddingValues(), DeviceType2.valueOf(entry.arguments?.getString("section")!!))
-                }
-                composable("help") { InfoScreen.showScreen(nav, PaddingValues()) }
-                composable("onboarding") { ChatScreens.setupScreen(nav, PaddingValues(), remember { MutableSharedFlow() }) }
-                composable("home") { Text("Home") }
-            }
+    /** The settings as the next start reads them: the stored file, copied into a store of its own. */
+    private fun afterRestart(): UserSettings = runBlocking {
+        val copy = File(Files.createTempDirectory("restart").toFile(), "settings.preferences_pb")
+        app.preferencesDataStoreFile("settings").copyTo(copy)
+        SettingsStore(PreferenceDataStoreFactory.create { copy }).settings.first()
+    }
+
+    /** Onboarded, past the paywall (no membership) and its consent question, on the settings tab. */
+    private fun settings(): ComposeHost<MainActivity> {
+        runBlocking { app.graph.settingsStore.update { it.copy(onboardingDone = true) } }
+        return StartDriver.launch().apply {
+            tap(app.getString(R.string.consent_deny))
+            activity.onBackPressedDispatcher.onBackPressed()
+            settle()
+            tap(app.getString(R.string.nav_settings))
         }
     }
 
     @Test
-    fun everySectionOpensAndAChangedValueIsStored() {
-        val host = show("settings")
+    fun onboardingIsWalkedToTheEndAndStaysDoneAfterARestart() {
+        val first = StartDriver.launch()
+        repeat(4) { first.tap("Next") }
+        first.tap("Done")
+        first.waitUntil { afterRestart().onboardingDone }
+        assertTrue(afterRestart().onboardingDone)
+        val next = StartDriver.launch()
+        assertFalse(next.texts().toString(), "Next" in next.texts())
+    }
+
+    @Test
+    fun everySectionOpensAndAChangedValueSurvivesARestart() {
+        val host = settings()
         host.tap("Messages")
         host.tap("Read messages aloud")
-        host.waitUntil { runBlocking { graph.settingsStore.settings.first() }.messagesEnabled }
-        assertTrue(runBlocking { graph.settingsStore.settings.first() }.messagesEnabled)
+        host.waitUntil { afterRestart().messagesEnabled }
+        assertTrue(afterRestart().messagesEnabled)
         val shown = mapOf(
             "AI" to "AI service and keys", "Glasses" to "Glasses details", "Keyboard" to "Voice keyboard",
             "Voice" to "Wake phrase", "Capture" to "Record sound", "About" to "Export settings",
@@ -71,21 +77,15 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun helpOpensFromAboutAndAGuideShowsItsSteps() {
-        val host = show("settings")
+    fun helpAndFeedbackOpenFromAbout() {
+        val host = settings()
         host.tap("About")
         host.tap("Help and guides")
         host.tap("Getting started")
         assertTrue(host.texts().toString(), "Open this app and follow the setup pages." in host.texts())
-    }
-
-    @Test
-    fun setupIsWalkedToTheEndAndStaysDone() {
-        val host = show("onboarding")
-        repeat(4) { host.tap("Next") }
-        host.tap("Done")
-        host.waitUntil { "Home" in host.texts() }
-        assertTrue(host.texts().toString(), "Home" in host.texts())
-        assertTrue(runBlocking { graph.settingsStore.settings.first() }.onboardingDone)
+        host.activity.onBackPressedDispatcher.onBackPressed()
+        host.settle()
+        host.tap("Send feedback")
+        assertTrue(host.texts().toString(), "Your message" in host.texts())
     }
 }
