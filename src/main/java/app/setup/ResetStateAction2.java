@@ -3,11 +3,11 @@ package app.setup;
 import kotlin.jvm.functions.Function0;
 
 public final class ResetStateAction2 implements Function0 {
-    public final c0.X flagState;
-    public final c0.X valueState;
+    public final androidx.compose.runtime.MutableState flagState;
+    public final androidx.compose.runtime.MutableState valueState;
     public final int marker;
 
-    public ResetStateAction2(c0.X flagState, c0.X valueState, int marker) {
+    public ResetStateAction2(androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState valueState, int marker) {
         this.marker = marker;
         this.flagState = flagState;
         this.valueState = valueState;
@@ -22,7 +22,7 @@ public final class ResetStateAction2 implements Function0 {
         default:
             flagState.setValue(false);
             valueState.setValue((Object) null);
-            return E6.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }
