@@ -1,6 +1,8 @@
 package app.session
 
+import ai.anthropic.AiProvider
 import android.app.Application
+import android.speech.tts.TextToSpeech
 import app.settings.DeviceType2
 import java.time.Duration
 import kotlinx.coroutines.launch
@@ -9,7 +11,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowTextToSpeech
+import replacement.ReplacementServer
 import session.sessionStartupJob
 import testing.MockGlassesGraph
 import testing.waitFor
@@ -20,18 +25,28 @@ class WakePhraseSessionTest {
     @get:Rule val mock = MockGlassesGraph()
 
     @Test
-    fun theWakePhraseFromTheGlassesStartsAHandsFreeSession() {
+    fun theWakePhraseFromTheGlassesStartsAHandsFreeSessionWhoseQuestionTheChatAnswersAloud() {
         val graph = mock.start()
         val glasses = mock.glasses
-        graph.dictation.engine.value = DeviceType2.GLASSES
+        // The host's speech engine finishes its setup.
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).apply { onInitListener.onInit(TextToSpeech.SUCCESS) }
+        graph.apiKeys.put(AiProvider.CLAUDE.keyName(), "sk-ant-1")
         val controller = graph.sessionController
         // BelvitoApp's settings job starts the listening loop once the wake phrase is turned on.
         controller.scope.launch { sessionStartupJob(controller) }
         // Saved from the graph's scope, not by blocking the main thread that the settings job runs on.
-        controller.scope.launch { graph.settingsStore.update { it.copy(wakeWordEnabled = true) } }
+        controller.scope.launch {
+            graph.settingsStore.update {
+                it.copy(wakeWordEnabled = true, speechEngine = DeviceType2.GLASSES, aiProvider = AiProvider.CLAUDE,
+                    apiAddresses = mapOf(AiProvider.CLAUDE.name to ReplacementServer.start()))
+            }
+        }
         waitFor(Duration.ofMillis(250)) { glasses.services.speech.isListening }
         glasses.services.speech.simulateTranscription("Hey Belvito, what is the weather", isFinal = true)
         waitFor(Duration.ofMillis(250)) { controller.sessionActive.value }
         assertEquals("what is the weather", controller.pendingQuery)
+        val answer = "You asked: \"what is the weather\". No photo came with it."
+        waitFor(Duration.ofMillis(250)) { graph.chat.messagesState.value.any { it.text == answer && !it.streaming } }
+        assertEquals(answer, tts.spokenTextList.joinToString(" "))
     }
 }

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.MockGlassesGraph
+import kotlinx.coroutines.launch
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +22,9 @@ class DictationTest {
     fun speechFromTheGlassesFillsTheDictation() {
         val graph = mock.start()
         val glasses = mock.glasses
-        graph.dictation.engine.value = DeviceType2.GLASSES
+        // The engine follows the stored settings.
+        graph.scope.launch { graph.settingsStore.update { it.copy(speechEngine = DeviceType2.GLASSES) } }
+        waitFor { graph.dictation.engine.value == DeviceType2.GLASSES }
         var heard: String? = null
         assertTrue(graph.dictation.startDictation("en-US", onResult = { heard = it }, onPartial = {}, onError = {}))
         waitFor { glasses.services.speech.isListening }
