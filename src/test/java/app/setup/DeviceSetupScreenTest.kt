@@ -12,6 +12,7 @@ import app.ui6.LocalRequestGlassesPermission
 import ca.weltatec.belvito.MainActivity
 import ca.weltatec.belvito.R
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.MockGlassesGraph
+import testing.waitFor
 
 /** The device screen over the mock glasses: their state, connecting, and a photo shown. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,10 +47,9 @@ class DeviceSetupScreenTest {
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf(pair, session("STARTED"))))
 
         screen.tap(res.getString(R.string.btn_stop_streaming))
-        screen.waitUntil { session("STOPPED") in screen.texts() }
+        waitFor(Duration.ofMillis(20), 30_000) { session("STOPPED") in screen.texts() }
         screen.tap(res.getString(R.string.btn_start_streaming))
-        screen.waitUntil { session("STARTED") in screen.texts() }
-        assertTrue(screen.texts().toString(), session("STARTED") in screen.texts())
+        waitFor(Duration.ofMillis(20), 30_000) { session("STARTED") in screen.texts() }
     }
 
     @Test
@@ -60,7 +61,6 @@ class DeviceSetupScreenTest {
         val title = mock.app.getString(R.string.preview_from_glasses)
         screen.tap(mock.app.getString(R.string.glasses_load_preview))
         // The title, and the picture described by it.
-        screen.waitUntil { screen.texts().count { it == title } == 2 }
-        assertTrue(screen.texts().toString(), screen.texts().count { it == title } == 2)
+        waitFor(Duration.ofMillis(20), 30_000) { screen.texts().count { it == title } == 2 }
     }
 }
