@@ -63,6 +63,10 @@ object ChatScreens {
     @Composable
     fun ToolsScreen(navigator: NavHostController, padding: PaddingValues) = ToolsGridScreen(navigator, padding)
 
+    /** The field notes: dictate a note, then its AI summary and PDF export. */
+    @Composable
+    fun showFieldNotes(navigator: NavHostController, padding: PaddingValues) = FieldNotesScreen(padding)
+
     /** First-start setup, the onboarding pager. */
     @Composable
     fun setupScreen(navigator: NavHostController, padding: PaddingValues, permissionResult: SharedFlow<Map<String, Boolean>>) =

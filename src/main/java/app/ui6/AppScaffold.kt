@@ -104,5 +104,6 @@ private fun RouteScreen(navController: NavHostController, padding: PaddingValues
         12 -> ChatScreens.ToolsScreen(navController, padding)
         14 -> InfoScreen.showScreen(navController, padding)
         15 -> FeedbackScreen(navController, padding)
+        17 -> ChatScreens.showFieldNotes(navController, padding)
     }
 }
