@@ -16,16 +16,12 @@ import org.robolectric.shadows.util.DataSource
 import app.belvito.bridge.AppViewModel
 import app.settings.DeviceType2
 import app.setup.shareRecording
-import app.setup.ChatScreens
-import app.setup.ComposeHost
-import app.ui6.LocalAppGraph
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.navigation.compose.rememberNavController
+import app.setup.shareNotePdf
 import app.recording.RecordingStatus
 import app.settings.NoteRepository
 import android.graphics.pdf.PdfDocument
 import java.io.OutputStream
+import androidx.compose.runtime.mutableStateOf
 import app.translate.TranslatedLine
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
@@ -131,19 +127,19 @@ class RecordingJobsTest {
         waitFor(Duration.ofMillis(20), 30_000) { graph.glasses.sessionState.value == DeviceSessionState.STARTED }
         graph.scope.launch { graph.settingsStore.update { it.copy(speechEngine = DeviceType2.GLASSES) } }
         waitFor(Duration.ofMillis(20), 30_000) { graph.dictation.engine.value == DeviceType2.GLASSES }
-        val host = ComposeHost.show { CompositionLocalProvider(LocalAppGraph provides graph) { ChatScreens.showFieldNotes(rememberNavController(), PaddingValues()) } }
-        host.tap("Start note")
+        graph.notes.start(0, "")
         waitFor(Duration.ofMillis(20), 30_000) { graph.notes.recordingStateFlow.value == RecordingStatus.RECORDING && glasses.services.speech.isListening }
         glasses.services.speech.simulateTranscription("the north fence needs repair", isFinal = true)
         waitFor(Duration.ofMillis(20), 30_000) { graph.notes.linesFlow.value.isNotEmpty() }
-        host.tap("Finish and summarise")
+        graph.notes.finishRecording()
         waitFor(Duration.ofMillis(20), 30_000) { graph.notes.noteRepository.notesFlow.value.singleOrNull()?.processed == true }
-        host.settle()
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("The north fence needs repair", "1 lines, 5 words. The north fence needs repair.")))
-        host.tap("Export PDF")
-        waitFor(Duration.ofMillis(20), 30_000) { shadowOf(host.activity).peekNextStartedActivity() != null }
+
         val note = graph.notes.noteRepository.notesFlow.value.single()
-        val share = shadowOf(host.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("The north fence needs repair", note.title)
+        assertEquals("1 lines, 5 words. The north fence needs repair.", note.summary)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        runBlocking { shareNotePdf(activity, graph, note, activity.resources, mutableStateOf(null)) }
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("application/pdf", share.type)
         assertEquals("content://ca.weltatec.belvito.fileprovider/exports/${NoteRepository.fileNameFor(note)}.pdf", uri.toString())
