@@ -8,6 +8,7 @@ import app.settings.UserSettings
 import ca.weltatec.belvito.BelvitoApp
 import ca.weltatec.belvito.MainActivity
 import ca.weltatec.belvito.R
+import com.meta.wearable.dat.mockdevice.MockDeviceKit
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.cancel
@@ -33,13 +34,14 @@ class SettingsScreensTest {
 
     /**
      * The screens are taken down and their last frames run, so that no frame or effect of theirs is
-     * still due when the next test starts; the graph's scope is cancelled, so its glasses hub can't
-     * relink to the next test's glasses.
+     * still due when the next test starts; the graph's scope is cancelled and the mock kit turned
+     * off, so the graph's glasses hub can't relink to the next test's glasses.
      */
     @After
     fun stop() {
         launched.forEach { it.activity.setContent { }; it.settle() }
         app.graph.scope.cancel()
+        MockDeviceKit.getInstance(app).disable()
     }
 
     /** The settings as the next start reads them: the stored file, copied into a store of its own. */
