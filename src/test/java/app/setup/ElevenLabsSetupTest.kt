@@ -47,7 +47,7 @@ class ElevenLabsSetupTest {
             val field = views(screen.activity.window.decorView).filterIsInstance<ViewRootForTest>()
                 .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }.first { SemanticsActions.SetText in it.config }
             field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(key))
-            screen.tap(app.getString(R.string.settings_english_action))
+            screen.tap(app.getString(R.string.continue_action))
         }
         enterKey("not-a-key")
         val refused = app.getString(R.string.elevenlabs_error_auth)
