@@ -6,7 +6,6 @@ import app.chat.ChatState
 import java.time.Duration
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import session.sessionStartupJob
+import testing.save
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +31,7 @@ class BelvitoFlowCollectorTest {
     fun turningTheWakeWordOnStartsTheSessionWithTheNormalizedPhrase() {
         val controller = graph.sessionController
         controller.scope.launch { sessionStartupJob(controller) }
-        runBlocking { graph.settingsStore.update { it.copy(wakeWordEnabled = true, wakePhrase = " Hey There ") } }
+        graph.settingsStore.save { it.copy(wakeWordEnabled = true, wakePhrase = " Hey There ") }
         waitFor(Duration.ofMillis(50)) { controller.enabledFlow.value }
         assertEquals("hey there", controller.wakePhrase)
         assertTrue(controller.sessionJob != null)

@@ -2,13 +2,13 @@ package start
 
 import ca.weltatec.belvito.BelvitoApp
 import ca.weltatec.belvito.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.save
 
 /** The start: onboarding on a first start; once onboarded, home with its bottom bar (behind the paywall). */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +20,7 @@ class StartTest {
         val first = StartDriver.launch()
         assertFalse(first.texts().toString(), home in first.texts())
 
-        runBlocking { app.graph.settingsStore.update { it.copy(onboardingDone = true) } }
+        app.graph.settingsStore.save { it.copy(onboardingDone = true) }
         val next = StartDriver.launch()
         // No membership: the paywall opens over home, with the consent question.
         next.tap(app.getString(R.string.consent_deny))

@@ -3,6 +3,8 @@ package testing
 import android.app.Application
 import android.os.Looper
 import app.belvito.bridge.AppViewModel
+import app.settings.SettingsStore
+import app.settings.UserSettings
 import ca.weltatec.belvito.BelvitoApp
 import com.meta.wearable.dat.core.session.DeviceSessionState
 import com.meta.wearable.dat.core.types.LinkState
@@ -12,7 +14,10 @@ import com.meta.wearable.dat.mockdevice.api.MockDeviceKitConfig
 import com.meta.wearable.dat.mockdevice.api.MockDeviceKitInterface
 import com.meta.wearable.dat.mockdevice.api.MockGlasses
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +30,16 @@ fun waitFor(step: Duration = Duration.ZERO, timeoutMs: Long = 10_000, done: () -
         shadowOf(Looper.getMainLooper()).idleFor(step)
         Thread.sleep(20)
     }
+}
+
+/**
+ * Saves settings from a worker thread while the main looper runs. The store runs each change in its
+ * caller's context, one change at a time: a change that the app began on the main thread would wait
+ * for that thread, and a test blocking it (runBlocking) behind that change would wait forever.
+ */
+fun SettingsStore.save(transform: (UserSettings) -> UserSettings) {
+    val saving = CoroutineScope(Dispatchers.IO).launch { update(transform) }
+    waitFor { saving.isCompleted }
 }
 
 /**

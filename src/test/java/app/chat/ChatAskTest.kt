@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import replacement.ReplacementServer
 import testing.MockGlassesGraph
+import testing.save
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,10 +49,8 @@ class ChatAskTest {
     @Test
     fun aQuestionWithAPhotoSendsTheGlassesPhoto() {
         val graph = mock.start()
-        runBlocking {
-            graph.settingsStore.update { it.copy(aiProvider = AiProvider.GEMINI, model = AiProvider.GEMINI.defaultModel(), apiAddresses = mapOf("GEMINI" to ReplacementServer.start())) }
-            graph.apiKeys.put(AiProvider.GEMINI.keyName(), "AIza-1")
-        }
+        graph.settingsStore.save { it.copy(aiProvider = AiProvider.GEMINI, model = AiProvider.GEMINI.defaultModel(), apiAddresses = mapOf("GEMINI" to ReplacementServer.start())) }
+        graph.apiKeys.put(AiProvider.GEMINI.keyName(), "AIza-1")
         val view = java.io.File(mock.app.cacheDir, "view.jpg")
         view.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) }
         mock.glasses.services.cameraCapture.setCapturedPhoto(Uri.fromFile(view))

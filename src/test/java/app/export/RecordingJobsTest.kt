@@ -48,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import replacement.ReplacementServer
 import kotlinx.coroutines.launch
+import testing.save
 import testing.waitFor
 
 /** The recording part's jobs through the graph, with the mock glasses and the AI replacement server. */
@@ -66,11 +67,9 @@ class RecordingJobsTest {
         glasses = kit.pairGlasses(GlassesModel.META_RAYBAN_DISPLAY).getOrThrow().apply { powerOn(); unfold(); don() }
         graph = AppViewModel(app)
         graph.apiKeys.put(AiProvider.CLAUDE.keyName(), "sk-ant-1")
-        runBlocking {
-            graph.settingsStore.update {
-                it.copy(aiProvider = AiProvider.CLAUDE, recordAudio = false, chapterEverySec = 1, translateTarget = "fr-FR",
-                    apiAddresses = mapOf(AiProvider.CLAUDE.name to ReplacementServer.start()))
-            }
+        graph.settingsStore.save {
+            it.copy(aiProvider = AiProvider.CLAUDE, recordAudio = false, chapterEverySec = 1, translateTarget = "fr-FR",
+                apiAddresses = mapOf(AiProvider.CLAUDE.name to ReplacementServer.start()))
         }
         graph.billing.onPurchasesUpdated(BillingResult(BillingResponseCode.OK, ""),
             mutableListOf(Purchase("""{"productId":"belvito_pro","acknowledged":true}""", "")))

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import replacement.ReplacementServer
+import testing.save
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -28,7 +29,7 @@ class ChatScreensTest {
     fun aKeySavedOnTheProviderScreenListsTheModelsAndTheHomeChatAnswersAndKeepsTheConversation() {
         val graph = AppViewModel(RuntimeEnvironment.getApplication())
         val base = ReplacementServer.start()
-        runBlocking { graph.settingsStore.update { it.copy(apiAddresses = mapOf("GEMINI" to base)) } }
+        graph.settingsStore.save { it.copy(apiAddresses = mapOf("GEMINI" to base)) }
         lateinit var nav: NavHostController
         val host = ComposeHost.show {
             CompositionLocalProvider(LocalAppGraph provides graph) {

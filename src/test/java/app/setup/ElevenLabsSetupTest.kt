@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.StartDriver
+import testing.save
 
 /** The ElevenLabs voice setup, opened from the voice settings on the app's routes. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +32,7 @@ class ElevenLabsSetupTest {
     @Test
     fun aWrongKeyShowsTheAppsTextAndAGoodKeyIsVerifiedAndItsVoicesListed() {
         val app = RuntimeEnvironment.getApplication() as BelvitoApp
-        runBlocking { app.graph.settingsStore.update { it.copy(onboardingDone = true) } }
+        app.graph.settingsStore.save { it.copy(onboardingDone = true) }
         val screen = StartDriver.launch()
         screen.tap(app.getString(R.string.consent_deny))
         screen.activity.onBackPressedDispatcher.onBackPressed()

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.StartDriver
+import testing.save
 
 /** The onboarding, settings, help and feedback screens on MainActivity's routes, as the app starts them. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +54,7 @@ class SettingsScreensTest {
 
     /** Onboarded, past the paywall (no membership) and its consent question, on the settings tab. */
     private fun settings(): ComposeHost<MainActivity> {
-        runBlocking { app.graph.settingsStore.update { it.copy(onboardingDone = true) } }
+        app.graph.settingsStore.save { it.copy(onboardingDone = true) }
         return launch().apply {
             tap(app.getString(R.string.consent_deny))
             activity.onBackPressedDispatcher.onBackPressed()

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowTextToSpeech
 import replacement.ReplacementServer
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.runBlocking
+import testing.save
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,10 +33,8 @@ class SpeakerTest {
     fun theChatsAnswerIsSpokenAsElevenLabsAudioWithTheStoredKeyAndVoice() {
         val graph = AppViewModel(RuntimeEnvironment.getApplication())
         graph.apiKeys.put("elevenlabs_api_key", "sk_" + "ab12".repeat(8))
-        runBlocking {
-            graph.settingsStore.update {
-                it.copy(cloudVoiceEnabled = true, elevenVoiceId = "JBFqnCBsd6RMkjVDRZzb", apiAddresses = mapOf("ELEVENLABS" to ReplacementServer.start()))
-            }
+        graph.settingsStore.save {
+            it.copy(cloudVoiceEnabled = true, elevenVoiceId = "JBFqnCBsd6RMkjVDRZzb", apiAddresses = mapOf("ELEVENLABS" to ReplacementServer.start()))
         }
         waitFor { graph.dictation.voiceStore.queue.enabled }
         val pcmBytes = AtomicInteger()
