@@ -47,7 +47,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import replacement.ReplacementServer
-import kotlinx.coroutines.launch
 import testing.save
 import testing.waitFor
 
@@ -124,7 +123,7 @@ class RecordingJobsTest {
         val graph = member()
         graph.glasses.startSession()
         waitFor(Duration.ofMillis(20), 30_000) { graph.glasses.sessionState.value == DeviceSessionState.STARTED }
-        graph.scope.launch { graph.settingsStore.update { it.copy(speechEngine = DeviceType2.GLASSES) } }
+        graph.settingsStore.save { it.copy(speechEngine = DeviceType2.GLASSES) }
         waitFor(Duration.ofMillis(20), 30_000) { graph.dictation.engine.value == DeviceType2.GLASSES }
         graph.notes.start(0, "")
         waitFor(Duration.ofMillis(20), 30_000) { graph.notes.recordingStateFlow.value == RecordingStatus.RECORDING && glasses.services.speech.isListening }
@@ -150,7 +149,7 @@ class RecordingJobsTest {
         graph.glasses.startSession()
         waitFor(Duration.ofMillis(20), 30_000) { graph.glasses.sessionState.value == DeviceSessionState.STARTED }
         // The engine follows the stored settings.
-        graph.scope.launch { graph.settingsStore.update { it.copy(speechEngine = DeviceType2.GLASSES) } }
+        graph.settingsStore.save { it.copy(speechEngine = DeviceType2.GLASSES) }
         waitFor(Duration.ofMillis(20), 30_000) { graph.dictation.engine.value == DeviceType2.GLASSES }
         graph.translator.start(false)
         waitFor(Duration.ofMillis(20), 30_000) { glasses.services.speech.isListening }

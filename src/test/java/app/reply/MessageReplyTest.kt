@@ -21,7 +21,6 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.common.collect.ImmutableList
 import java.util.Locale
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -34,6 +33,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.util.ReflectionHelpers
 import testing.MockGlassesGraph
+import testing.save
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,8 +59,7 @@ class MessageReplyTest {
         graph.billing.onPurchasesUpdated(BillingResult(BillingResponseCode.OK, ""), mutableListOf(Purchase("""{"productId":"belvito_pro","acknowledged":true}""", "")))
         waitFor { graph.license.state.value }
         val controller = graph.replyController
-        // Saved from the graph's scope, not by blocking the main thread that the app's collectors run on.
-        graph.scope.launch { graph.settingsStore.update { it.copy(messagesEnabled = true, messageApps = setOf(CHAT)) } }
+        graph.settingsStore.save { it.copy(messagesEnabled = true, messageApps = setOf(CHAT)) }
         waitFor { controller.notificationFilter.messagesEnabled }
         controller.setPaused(true)
 

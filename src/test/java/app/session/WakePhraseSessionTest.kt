@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowTextToSpeech
 import replacement.ReplacementServer
 import session.sessionStartupJob
 import testing.MockGlassesGraph
+import testing.save
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,12 +35,9 @@ class WakePhraseSessionTest {
         val controller = graph.sessionController
         // BelvitoApp's settings job starts the listening loop once the wake phrase is turned on.
         controller.scope.launch { sessionStartupJob(controller) }
-        // Saved from the graph's scope, not by blocking the main thread that the settings job runs on.
-        controller.scope.launch {
-            graph.settingsStore.update {
-                it.copy(wakeWordEnabled = true, speechEngine = DeviceType2.GLASSES, aiProvider = AiProvider.CLAUDE,
-                    apiAddresses = mapOf(AiProvider.CLAUDE.name to ReplacementServer.start()))
-            }
+        graph.settingsStore.save {
+            it.copy(wakeWordEnabled = true, speechEngine = DeviceType2.GLASSES, aiProvider = AiProvider.CLAUDE,
+                apiAddresses = mapOf(AiProvider.CLAUDE.name to ReplacementServer.start()))
         }
         waitFor(Duration.ofMillis(250)) { glasses.services.speech.isListening }
         glasses.services.speech.simulateTranscription("Hey Belvito, what is the weather", isFinal = true)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.MockGlassesGraph
-import kotlinx.coroutines.launch
+import testing.save
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +23,7 @@ class DictationTest {
         val graph = mock.start()
         val glasses = mock.glasses
         // The engine follows the stored settings.
-        graph.scope.launch { graph.settingsStore.update { it.copy(speechEngine = DeviceType2.GLASSES) } }
+        graph.settingsStore.save { it.copy(speechEngine = DeviceType2.GLASSES) }
         waitFor { graph.dictation.engine.value == DeviceType2.GLASSES }
         var heard: String? = null
         assertTrue(graph.dictation.startDictation("en-US", onResult = { heard = it }, onPartial = {}, onError = {}))

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.util.ReflectionHelpers
-import kotlinx.coroutines.launch
+import testing.save
 import testing.waitFor
 
 /** The voice keyboard types what the mock glasses hear into the focused text field. */
@@ -44,7 +44,7 @@ class BelvitoImeServiceTest {
         graph.glasses.startSession()
         waitFor { graph.glasses.sessionState.value == DeviceSessionState.STARTED }
         // The engine follows the stored settings.
-        graph.scope.launch { graph.settingsStore.update { it.copy(speechEngine = DeviceType2.GLASSES) } }
+        graph.settingsStore.save { it.copy(speechEngine = DeviceType2.GLASSES) }
         waitFor { graph.dictation.engine.value == DeviceType2.GLASSES }
 
         val field = EditText(app)
