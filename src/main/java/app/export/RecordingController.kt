@@ -191,6 +191,22 @@ class RecordingController(
         }
     }
 
+    /**
+     * Arms the replay buffer for up to [minutes]: the glasses stream and the last moments are kept
+     * until [startReplay] saves them; [stop] ends it.
+     */
+    fun startReplayBuffer(minutes: Int) {
+        if (stateFlow.value != RecordingState.IDLE) return
+        if (!permissionCheck()) {
+            errorFlow.value = StringResources.context(app).getString(2131756219)
+            return
+        }
+        stateFlow.value = RecordingState.STARTING
+        errorFlow.value = null
+        recordingActive.value = true
+        saveJob = scope.launch { StartRecordingJob(this@RecordingController, minutes).run(this) }
+    }
+
     /** Tears down an armed recording. */
     fun cancel() {
         // When nothing is armed, this call has no effect.
@@ -429,6 +445,12 @@ class RecordingController(
         }
         // Newest first.
         return list.sortedWith(compareByDescending { it.createdAt })
+    }
+
+    /** Deletes the recording's folder (video, frames and metadata) and refreshes the library. */
+    suspend fun delete(recording: Recording) {
+        withContext(Dispatchers.IO) { File(recordingsDir, recording.id).deleteRecursively() }
+        recordingsFlow.value = loadRecordings()
     }
 
     /** Saves the MP4 to the shared media library through the media-save helper. */

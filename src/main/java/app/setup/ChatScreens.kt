@@ -45,6 +45,7 @@ import app.chat.Turn
 import app.settings.HistoryTurn
 import app.ui6.LocalAppGraph
 import ca.weltatec.belvito.R
+import ca.weltatec.belvito.features.record.Recording
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -163,4 +164,18 @@ object ChatScreens {
             }
         }
     }
+
+    // recording
+    /** The recordings screen: record or arm the replay from the glasses, then the recordings. */
+    @Composable
+    fun RecordScreen(navigator: NavHostController, padding: PaddingValues) = RecordingsScreen(navigator, padding)
+
+    /** One recording of the list: its AI title, summary and chapters, share, save and delete. */
+    @Composable
+    fun RecordingDetails(recording: Recording, onShare: () -> Unit, onSave: () -> Unit, onChapters: () -> Unit, onDelete: () -> Unit) =
+        RecordingRow(recording, onShare, onSave, onChapters, onDelete)
+
+    /** The folder that saved videos go to, and a button that picks another. */
+    @Composable
+    fun FolderPicker(folderUri: String, onPick: (String) -> Unit) = RecordingFolderPicker(folderUri, onPick)
 }

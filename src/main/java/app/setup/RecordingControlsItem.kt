@@ -116,7 +116,7 @@ class RecordingControlsItem(
                 )
                 RecordingState.RECORDING -> ActionButton(
                     text = resources.getString(2131755315),
-                    onClick = { viewModel.stopRecording() },
+                    onClick = { viewModel.recorder.stop() },
                 )
                 else -> ActionButton(
                     text = resources.getString(2131755333),
@@ -134,7 +134,7 @@ class RecordingControlsItem(
                 ActionButton(
                     text = resources.getString(if (isStoppedState.value) 2131756209 else 2131756203),
                     enabled = !isStoppedState.value && remainingCount.value > 0,
-                    onClick = { viewModel.saveReplay() },
+                    onClick = { viewModel.recorder.startReplay() },
                 )
             }
 

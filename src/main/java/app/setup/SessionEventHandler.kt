@@ -42,7 +42,7 @@ class SessionEventHandler(
             1 -> {
                 val isNew = p1 as Boolean
                 // Kinds 1 and 4 only log their flag, then reach the shared return Unit.
-                viewModel.analytics.log("new_install", isNew)
+                viewModel.analytics.setConsent("new_install", isNew)
             }
             2 -> {
                 // Kind 2 returns a DisposeAction with 0. Any unknown kind returns one with 1.
@@ -58,7 +58,7 @@ class SessionEventHandler(
             }
             4 -> {
                 val wasChanged = p1 as Boolean
-                viewModel.analytics.log("settings", wasChanged)
+                viewModel.analytics.setConsent("settings", wasChanged)
             }
             else -> {
                 return DisposeAction(viewModel, 1)

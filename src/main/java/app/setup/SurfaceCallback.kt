@@ -5,13 +5,13 @@ import app.belvito.bridge.AppViewModel
 
 class SurfaceCallback(val viewModel: AppViewModel) : SurfaceHolder.Callback {
     override fun surfaceCreated(holder: SurfaceHolder) {
-        viewModel.renderer.output.setSurface(holder.surface)
+        viewModel.recorder.frameBuffer.setSurface(holder.surface)
     }
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
     }
     override fun surfaceDestroyed(holder: SurfaceHolder) {
         // Clears the renderer output so nothing draws into a surface that is being destroyed; a
         // later surfaceCreated attaches the new one.
-        viewModel.renderer.output.setSurface(null)
+        viewModel.recorder.frameBuffer.setSurface(null)
     }
 }

@@ -88,6 +88,7 @@ private val routeTable = listOf(
 private fun RouteScreen(navController: NavHostController, padding: PaddingValues, index: Int, arguments: Bundle?) {
     when (index) {
         0 -> ChatScreens.showChatScreen(navController, padding)
+        1 -> ChatScreens.RecordScreen(navController, padding)
         5 -> SettingsScreen(navController, padding)
         // A missing or unknown section opens the AI section, as the route table does.
         6 -> SettingsTabContent(

@@ -4,18 +4,12 @@ import ai.anthropic.AiProvider
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.media.MediaExtractor
-import android.media.MediaFormat
 import androidx.activity.ComponentActivity
 import org.robolectric.Robolectric
-import java.io.File
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowMediaExtractor
-import org.robolectric.shadows.util.DataSource
 import app.belvito.bridge.AppViewModel
 import app.settings.DeviceType2
-import app.setup.shareRecording
 import app.setup.shareNotePdf
 import app.recording.RecordingStatus
 import app.settings.NoteRepository
@@ -31,7 +25,6 @@ import com.meta.wearable.dat.mockdevice.MockDeviceKit
 import com.meta.wearable.dat.mockdevice.api.GlassesModel
 import com.meta.wearable.dat.mockdevice.api.MockDeviceKitConfig
 import com.meta.wearable.dat.mockdevice.api.MockGlasses
-import java.nio.ByteBuffer
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -76,15 +69,6 @@ class RecordingJobsTest {
         return graph
     }
 
-    /** The glasses film an H.265 video: parameter sets, then key frames. */
-    private fun filmOnTheGlasses() {
-        val video = Uri.fromFile(File(app.cacheDir, "feed.mp4"))
-        val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, 640, 480)
-        format.setByteBuffer("csd-0", ByteBuffer.wrap((nal(32, 20) + nal(33, 40) + nal(34, 8)).copyOfRange(4, 86)))
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, video, null), format, KEY_FRAME + KEY_FRAME + KEY_FRAME)
-        glasses.services.camera.setCameraFeed(video)
-    }
-
     /** FileProvider keeps each authority's roots in a static map, which would point at another test's data folder. */
     @Before
     @After
@@ -92,29 +76,6 @@ class RecordingJobsTest {
         if (::graph.isInitialized) graph.scope.cancel()
         kit.disable()
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
-
-    @Test
-    @Config(shadows = [SampledMediaExtractor::class])
-    fun aRecordingIsSavedListedWithItsChaptersAndShared() {
-        val graph = member()
-        filmOnTheGlasses()
-        graph.recorder.start()
-        waitFor(Duration.ofMillis(20), 30_000) { graph.recorder.state.value == RecordingState.RECORDING }
-        waitFor(Duration.ofMillis(20), 30_000) { graph.recorder.frameSnapshots.size >= 2 }
-        graph.recorder.stop()
-        waitFor(Duration.ofMillis(20), 30_000) { graph.recorder.state.value == RecordingState.IDLE && graph.recorder.recordings.value.isNotEmpty() }
-
-        val recording = graph.recorder.recordings.value.single()
-        assertTrue(recording.title, recording.title.endsWith("-second walk"))
-        assertTrue(recording.chapters.size >= 2)
-        assertTrue(recording.processed && recording.sizeBytes > 0)
-
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        shareRecording(activity, activity.resources, graph, recording)
-        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
-        assertEquals("content://ca.weltatec.belvito.fileprovider/recordings/${recording.id}/pov.mp4", uri.toString())
     }
 
     @Test
@@ -158,17 +119,6 @@ class RecordingJobsTest {
         assertEquals(listOf(TranslatedLine("Good morning", "fr-FR: Good morning")), graph.translator.linesFlow.value)
         graph.translator.stop()
     }
-}
-
-private fun nal(type: Int, size: Int) = byteArrayOf(0, 0, 0, 1, (type shl 1).toByte(), 1) + ByteArray(size) { 0x55 }
-
-/** One H.265 key-frame sample of the glasses' test video. */
-private val KEY_FRAME = nal(19, 900)
-
-/** Robolectric's MediaExtractor leaves the sample size at 0; the test video's samples are of one size. */
-@Implements(MediaExtractor::class)
-class SampledMediaExtractor : ShadowMediaExtractor() {
-    @Implementation protected fun getSampleSize(): Long = KEY_FRAME.size.toLong()
 }
 
 /** Robolectric has no PDF natives: pages are drawn onto a canvas that keeps nothing, and nothing is written. */

@@ -2,6 +2,9 @@ package app.belvito.bridge
 
 import ai.anthropic.AiService
 import android.app.Application
+import android.content.Context
+import android.view.View
+import app.setup.SessionEventHandler
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import analytics.events.UsageConsent
@@ -86,6 +89,15 @@ class AppViewModel(@JvmField val app: Application) {
     @JvmField val notes = FieldNoteRecorder(app, glasses, dictation, aiService, settingsStore, NoteRepository(app), chat, scope).apply {
         canRecord = { license.state.value }
     }
+
+    // recording: the recordings screen's controls (app/setup/RecordingControlsItem.kt)
+    /** Starts a recording, or in "replay" mode arms the replay buffer for [minutes]. */
+    fun startRecording(mode: String, minutes: String) = if (mode == "replay") recorder.startReplayBuffer(minutes.toInt()) else recorder.start()
+    /** The live preview while recording: a surface that the recorder's decoder draws into. */
+    fun createPreviewView(context: Context) = SessionEventHandler(this, 3)(context) as View
+    suspend fun setQuality(quality: String) = settingsStore.update { it.copy(recordQuality = quality) }
+    suspend fun setFrameRate(fps: Int) = settingsStore.update { it.copy(recordFps = fps) }
+    suspend fun setOutputFolder(folder: String) = settingsStore.update { it.copy(saveFolderUri = folder) }
 
     init {
         UpdateCheck.baseUrl = { runBlocking { settingsStore.settings.first() }.apiAddresses["UPDATES"].orEmpty().ifBlank { UpdateCheck.DEFAULT_BASE_URL } }

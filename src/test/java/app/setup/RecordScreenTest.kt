@@ -1,0 +1,95 @@
+package app.setup
+
+import ai.anthropic.AiProvider
+import android.content.Intent
+import android.media.MediaExtractor
+import android.media.MediaFormat
+import android.net.Uri
+import app.export.RecordingState
+import ca.weltatec.belvito.BelvitoApp
+import ca.weltatec.belvito.R
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.meta.wearable.dat.mockdevice.MockDeviceKit
+import com.meta.wearable.dat.mockdevice.api.MockGlasses
+import java.io.File
+import java.nio.ByteBuffer
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
+import start.StartDriver
+import testing.save
+import testing.waitFor
+
+/** The "record" route as the app opens it from the tools tab, over the mock glasses and the AI replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class RecordScreenTest {
+    private val app = RuntimeEnvironment.getApplication() as BelvitoApp
+
+    /** The glasses film an H.265 video: parameter sets, then key frames. */
+    private fun filmOnTheGlasses(glasses: MockGlasses) {
+        val video = Uri.fromFile(File(app.cacheDir, "feed.mp4"))
+        val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, 640, 480)
+        format.setByteBuffer("csd-0", ByteBuffer.wrap((nal(32, 20) + nal(33, 40) + nal(34, 8)).copyOfRange(4, 86)))
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, video, null), format, KEY_FRAME + KEY_FRAME + KEY_FRAME)
+        glasses.services.camera.setCameraFeed(video)
+    }
+
+    @Test
+    // A tall screen, so that the list shows the recording below the controls.
+    @Config(shadows = [SampledMediaExtractor::class], qualifiers = "w400dp-h1600dp")
+    fun aRecordingStartedAndStoppedOnTheScreenIsListedWithItsChaptersAndShared() {
+        val graph = app.graph
+        graph.apiKeys.put(AiProvider.CLAUDE.keyName(), "sk-ant-1")
+        graph.settingsStore.save { it.copy(onboardingDone = true, aiProvider = AiProvider.CLAUDE, recordAudio = false, chapterEverySec = 1) }
+        graph.billing.onPurchasesUpdated(BillingResult(BillingResponseCode.OK, ""),
+            mutableListOf(Purchase("""{"productId":"belvito_pro","acknowledged":true}""", "")))
+        waitFor(Duration.ofMillis(20), 30_000) { graph.license.state.value }
+        val host = StartDriver.launch()
+        filmOnTheGlasses(MockDeviceKit.getInstance(app).pairedDevices.single() as MockGlasses)
+        // Past the consent question and the membership page that the start opens.
+        host.tap(app.getString(R.string.consent_deny))
+        host.activity.onBackPressedDispatcher.onBackPressed()
+        host.settle()
+        host.tap(app.getString(R.string.nav_tools))
+        host.tap(app.getString(R.string.tool_record))
+
+        host.tap(app.getString(R.string.record_start))
+        waitFor(Duration.ofMillis(20), 30_000) { graph.recorder.state.value == RecordingState.RECORDING }
+        waitFor(Duration.ofMillis(20), 30_000) { graph.recorder.frameSnapshots.size >= 2 }
+        host.tap(app.getString(R.string.record_stop))
+        waitFor(Duration.ofMillis(20), 30_000) { graph.recorder.state.value == RecordingState.IDLE && graph.recorder.recordings.value.isNotEmpty() }
+        host.settle()
+
+        val recording = graph.recorder.recordings.value.single()
+        assertTrue(recording.title, recording.title.endsWith("-second walk") && recording.title in host.texts())
+        host.tap(app.getString(R.string.recording_chapters, recording.chapters.size))
+        assertTrue(host.texts().toString(), recording.chapters.size >= 2 && recording.chapters.all { chapter -> host.texts().any { it.endsWith("  " + chapter.title) } })
+        host.tap(app.getString(R.string.share_recording))
+        val share = shadowOf(host.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("content://ca.weltatec.belvito.fileprovider/recordings/${recording.id}/pov.mp4", uri.toString())
+    }
+}
+
+private fun nal(type: Int, size: Int) = byteArrayOf(0, 0, 0, 1, (type shl 1).toByte(), 1) + ByteArray(size) { 0x55 }
+
+/** One H.265 key-frame sample of the glasses' test video. */
+private val KEY_FRAME = nal(19, 900)
+
+/** Robolectric's MediaExtractor leaves the sample size at 0; the test video's samples are of one size. */
+@Implements(MediaExtractor::class)
+class SampledMediaExtractor : ShadowMediaExtractor() {
+    @Implementation protected fun getSampleSize(): Long = KEY_FRAME.size.toLong()
+}
