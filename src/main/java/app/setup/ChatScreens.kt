@@ -42,6 +42,7 @@ import androidx.navigation.NavHostController
 import app.belvito.bridge.AppViewModel
 import app.chat.ChatState
 import app.chat.Turn
+import app.preview.StreamScreen
 import app.settings.HistoryTurn
 import app.ui6.LocalAppGraph
 import ca.weltatec.belvito.R
@@ -163,4 +164,13 @@ object ChatScreens {
             }
         }
     }
+
+    // device
+    /** The glasses' session: its state with start and stop, and the linked glasses (route "device"). */
+    @Composable
+    fun DeviceSessionScreen(navigator: NavHostController, padding: PaddingValues) = GlassesDeviceScreen(navigator, padding)
+
+    /** The live stream to an RTMP server (route "stream"). */
+    @Composable
+    fun NavigationScaffold(navigator: NavHostController, padding: PaddingValues) = StreamScreen(navigator, padding)
 }

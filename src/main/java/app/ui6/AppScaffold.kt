@@ -88,6 +88,7 @@ private val routeTable = listOf(
 private fun RouteScreen(navController: NavHostController, padding: PaddingValues, index: Int, arguments: Bundle?) {
     when (index) {
         0 -> ChatScreens.showChatScreen(navController, padding)
+        3 -> ChatScreens.NavigationScaffold(navController, padding)
         5 -> SettingsScreen(navController, padding)
         // A missing or unknown section opens the AI section, as the route table does.
         6 -> SettingsTabContent(
@@ -100,6 +101,7 @@ private fun RouteScreen(navController: NavHostController, padding: PaddingValues
             navController, padding,
             AiProvider.entries.firstOrNull { it.name == arguments?.getString("provider") } ?: AiProvider.CLAUDE,
         )
+        10 -> ChatScreens.DeviceSessionScreen(navController, padding)
         11 -> ApiKeyContent(navController, padding)
         12 -> ChatScreens.ToolsScreen(navController, padding)
         14 -> InfoScreen.showScreen(navController, padding)

@@ -34,12 +34,7 @@ class StreamControllerTest {
     @Test
     fun theGlassesGoLiveOnTheReceiverAndTheirFramesArrive() {
         val graph = mock.start()
-        // The glasses film an H.265 video: its parameter sets, then key frames.
-        val video = Uri.fromFile(File(mock.app.cacheDir, "feed.mp4"))
-        val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, 1280, 720)
-        format.setByteBuffer("csd-0", ByteBuffer.wrap((nal(32, 20) + nal(33, 40) + nal(34, 8)).copyOfRange(4, 86)))
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(mock.app, video, null), format, KEY_FRAME + KEY_FRAME + KEY_FRAME)
-        mock.glasses.services.camera.setCameraFeed(video)
+        mock.filmKeyFrames()
         val server = RtmpReceiver.start()
 
         val start = StartSessionTask(graph, ApiClient.CUSTOM, mutableStateOf(" $server "), mutableStateOf("my-key"))
@@ -54,6 +49,15 @@ class StreamControllerTest {
         graph.stream.shutdown(SessionStatus.IDLE)
         waitFor { graph.glasses.camera == null }
     }
+}
+
+/** The glasses film an H.265 video: its parameter sets, then key frames (sized by [StreamSampleExtractor]). */
+internal fun MockGlassesGraph.filmKeyFrames() {
+    val video = Uri.fromFile(File(app.cacheDir, "feed.mp4"))
+    val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, 1280, 720)
+    format.setByteBuffer("csd-0", ByteBuffer.wrap((nal(32, 20) + nal(33, 40) + nal(34, 8)).copyOfRange(4, 86)))
+    ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, video, null), format, KEY_FRAME + KEY_FRAME + KEY_FRAME)
+    glasses.services.camera.setCameraFeed(video)
 }
 
 private fun nal(type: Int, size: Int) = byteArrayOf(0, 0, 0, 1, (type shl 1).toByte(), 1) + ByteArray(size) { 0x55 }
