@@ -40,6 +40,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.belvito.bridge.AppViewModel
+import app.billing2.BannerMessage
 import app.chat.ChatState
 import app.chat.Turn
 import app.settings.HistoryTurn
@@ -163,4 +164,10 @@ object ChatScreens {
             }
         }
     }
+
+    // livelook
+    /** A members-only screen with [message]'s banner over [content] for a user without membership. */
+    @Composable
+    fun ScreenWithBanner(navigator: NavHostController, padding: PaddingValues, message: BannerMessage, content: @Composable () -> Unit) =
+        BannerScreen(navigator, padding, message, content)
 }
