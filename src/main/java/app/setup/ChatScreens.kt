@@ -40,8 +40,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.belvito.bridge.AppViewModel
+import app.billing2.BannerMessage
 import app.chat.ChatState
 import app.chat.Turn
+import app.preview.StreamScreen
 import app.settings.HistoryTurn
 import app.ui6.LocalAppGraph
 import ca.weltatec.belvito.R
@@ -178,4 +180,19 @@ object ChatScreens {
     /** The folder that saved videos go to, and a button that picks another. */
     @Composable
     fun FolderPicker(folderUri: String, onPick: (String) -> Unit) = RecordingFolderPicker(folderUri, onPick)
+
+    // device
+    /** The glasses' session: its state with start and stop, and the linked glasses (route "device"). */
+    @Composable
+    fun DeviceSessionScreen(navigator: NavHostController, padding: PaddingValues) = GlassesDeviceScreen(navigator, padding)
+
+    /** The live stream to an RTMP server (route "stream"). */
+    @Composable
+    fun NavigationScaffold(navigator: NavHostController, padding: PaddingValues) = StreamScreen(navigator, padding)
+
+    // livelook
+    /** A members-only screen with [message]'s banner over [content] for a user without membership. */
+    @Composable
+    fun ScreenWithBanner(navigator: NavHostController, padding: PaddingValues, message: BannerMessage, content: @Composable () -> Unit) =
+        BannerScreen(navigator, padding, message, content)
 }
