@@ -65,7 +65,7 @@ object ChatScreens {
 
     /** The field notes: dictate a note, then its AI summary and PDF export. */
     @Composable
-    fun showFieldNotes(navigator: NavHostController, padding: PaddingValues) = FieldNotesScreen(padding)
+    fun showFieldNotes(navigator: NavHostController, padding: PaddingValues) = FieldNotesScreen(navigator, padding)
 
     /** First-start setup, the onboarding pager. */
     @Composable
@@ -163,4 +163,13 @@ object ChatScreens {
             }
         }
     }
+
+    // translate
+    /** Live translation of speech or of the text in front of the glasses. */
+    @Composable
+    fun TranslateScreen(navigator: NavHostController, padding: PaddingValues) = LiveTranslateScreen(padding)
+
+    /** One field note: its summary and transcript, its PDF export and share, and delete. */
+    @Composable
+    fun showFieldNoteDetail(navigator: NavHostController, padding: PaddingValues, id: String) = FieldNoteDetailScreen(navigator, padding, id)
 }

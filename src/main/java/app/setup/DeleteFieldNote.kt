@@ -1,12 +1,12 @@
 package app.setup
 
 import android.content.res.Resources
-import app.navigation2.NavRequester
+import androidx.navigation.NavController
 import app.belvito.bridge.AppViewModel
 import ca.weltatec.belvito.data.FieldNote
 import java.util.concurrent.CancellationException
 
-internal suspend fun deleteFieldNote(container: AppViewModel, note: FieldNote, settings: NavRequester, resources: Resources, errorState: androidx.compose.runtime.MutableState<String?>) {
+internal suspend fun deleteFieldNote(container: AppViewModel, note: FieldNote, settings: NavController, resources: Resources, errorState: androidx.compose.runtime.MutableState<String?>) {
     try {
         container.notes.noteRepository.deleteNote(note.id)
         // Navigation back happens only after deleteNote returns; on failure the screen stays and

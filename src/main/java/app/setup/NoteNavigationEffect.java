@@ -1,5 +1,7 @@
 package app.setup;
 
+import androidx.compose.runtime.State;
+import androidx.navigation.NavController;
 import app.belvito.bridge.AppViewModel;
 import app.ui6.NavRoutes;
 import java.util.List;
@@ -14,12 +16,12 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Navigates to a pending note once per run, if an id is present.
  */
-public final class NoteNavigationEffect extends SuspendLambda implements Function2 {
-   public final c0.X noteIdState;
+public final class NoteNavigationEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final State noteIdState;
    public final AppViewModel viewModel;
-   public final d2.s_2 navigator;
+   public final NavController navigator;
 
-   public NoteNavigationEffect(c0.X noteIdState, AppViewModel viewModel, d2.s_2 navigator, Continuation completion) {
+   public NoteNavigationEffect(State noteIdState, AppViewModel viewModel, NavController navigator, Continuation completion) {
       super(2, completion);
       this.noteIdState = noteIdState;
       this.viewModel = viewModel;
@@ -45,9 +47,9 @@ public final class NoteNavigationEffect extends SuspendLambda implements Functio
       if (noteId != null) {
          // The pending id is cleared before navigating. The route is "note/" plus the id, for
          // example "42" gives "note/42".
-         this.viewModel.notes.pendingNoteId.j(null);
+         this.viewModel.notes.getLastSavedNote().setValue(null);
          List tabs = NavRoutes.tabs;
-         d2.s_2.c(this.navigator, "note/" + noteId);
+         this.navigator.navigate("note/" + noteId);
       }
 
       return Unit.INSTANCE;

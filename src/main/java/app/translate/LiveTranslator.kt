@@ -45,7 +45,7 @@ class LiveTranslator(
     internal val runningState = MutableStateFlow(false)
     val runningFlow: StateFlow<Boolean> = runningState.asStateFlow()
 
-    private val linesState = MutableStateFlow(emptyList<TranslatedLine>())
+    internal val linesState = MutableStateFlow(emptyList<TranslatedLine>())
     val linesFlow: StateFlow<List<TranslatedLine>> = linesState.asStateFlow()
 
     internal val startingState = MutableStateFlow(false)

@@ -105,5 +105,8 @@ private fun RouteScreen(navController: NavHostController, padding: PaddingValues
         14 -> InfoScreen.showScreen(navController, padding)
         15 -> FeedbackScreen(navController, padding)
         17 -> ChatScreens.showFieldNotes(navController, padding)
+        // A missing id is passed on as an empty string, as the route table does.
+        18 -> ChatScreens.showFieldNoteDetail(navController, padding, arguments?.getString("id") ?: "")
+        19 -> ChatScreens.TranslateScreen(navController, padding)
     }
 }

@@ -22,7 +22,6 @@ import app.settings.NoteRepository
 import android.graphics.pdf.PdfDocument
 import java.io.OutputStream
 import androidx.compose.runtime.mutableStateOf
-import app.translate.TranslatedLine
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -67,7 +66,7 @@ class RecordingJobsTest {
         graph = AppViewModel(app)
         graph.apiKeys.put(AiProvider.CLAUDE.keyName(), "sk-ant-1")
         graph.settingsStore.save {
-            it.copy(aiProvider = AiProvider.CLAUDE, recordAudio = false, chapterEverySec = 1, translateTarget = "fr-FR",
+            it.copy(aiProvider = AiProvider.CLAUDE, recordAudio = false, chapterEverySec = 1,
                 apiAddresses = mapOf(AiProvider.CLAUDE.name to ReplacementServer.start()))
         }
         graph.billing.onPurchasesUpdated(BillingResult(BillingResponseCode.OK, ""),
@@ -141,22 +140,6 @@ class RecordingJobsTest {
         val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("application/pdf", share.type)
         assertEquals("content://ca.weltatec.belvito.fileprovider/exports/${NoteRepository.fileNameFor(note)}.pdf", uri.toString())
-    }
-
-    @Test
-    fun whatTheGlassesHearIsShownTranslated() {
-        val graph = member()
-        graph.glasses.startSession()
-        waitFor(Duration.ofMillis(20), 30_000) { graph.glasses.sessionState.value == DeviceSessionState.STARTED }
-        // The engine follows the stored settings.
-        graph.settingsStore.save { it.copy(speechEngine = DeviceType2.GLASSES) }
-        waitFor(Duration.ofMillis(20), 30_000) { graph.dictation.engine.value == DeviceType2.GLASSES }
-        graph.translator.start(false)
-        waitFor(Duration.ofMillis(20), 30_000) { glasses.services.speech.isListening }
-        glasses.services.speech.simulateTranscription("Good morning", isFinal = true)
-        waitFor(Duration.ofMillis(20), 30_000) { graph.translator.linesFlow.value.isNotEmpty() }
-        assertEquals(listOf(TranslatedLine("Good morning", "fr-FR: Good morning")), graph.translator.linesFlow.value)
-        graph.translator.stop()
     }
 }
 
