@@ -15,6 +15,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.billing2.BannerMessage
 import app.setup.ApiKeyContent
 import app.setup.ChatScreens
 import app.setup.DeviceType2
@@ -88,6 +89,8 @@ private val routeTable = listOf(
 private fun RouteScreen(navController: NavHostController, padding: PaddingValues, index: Int, arguments: Bundle?) {
     when (index) {
         0 -> ChatScreens.showChatScreen(navController, padding)
+        // The translate screen under the voice keyboard's members-only banner.
+        4 -> ChatScreens.ScreenWithBanner(navController, padding, BannerMessage.VOICE_KEYBOARD) { ChatScreens.TranslateScreen(navController, padding) }
         5 -> SettingsScreen(navController, padding)
         // A missing or unknown section opens the AI section, as the route table does.
         6 -> SettingsTabContent(
