@@ -89,6 +89,7 @@ private val routeTable = listOf(
 private fun RouteScreen(navController: NavHostController, padding: PaddingValues, index: Int, arguments: Bundle?) {
     when (index) {
         0 -> ChatScreens.showChatScreen(navController, padding)
+        3 -> ChatScreens.NavigationScaffold(navController, padding)
         // The translate screen under the voice keyboard's members-only banner.
         4 -> ChatScreens.ScreenWithBanner(navController, padding, BannerMessage.VOICE_KEYBOARD) { ChatScreens.TranslateScreen(navController, padding) }
         5 -> SettingsScreen(navController, padding)
@@ -103,6 +104,7 @@ private fun RouteScreen(navController: NavHostController, padding: PaddingValues
             navController, padding,
             AiProvider.entries.firstOrNull { it.name == arguments?.getString("provider") } ?: AiProvider.CLAUDE,
         )
+        10 -> ChatScreens.DeviceSessionScreen(navController, padding)
         11 -> ApiKeyContent(navController, padding)
         12 -> ChatScreens.ToolsScreen(navController, padding)
         14 -> InfoScreen.showScreen(navController, padding)
