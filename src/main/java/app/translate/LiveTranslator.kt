@@ -185,6 +185,8 @@ class LiveTranslator(
                         // been spoken.
                         translateLine(line)
                     }
+                    // The channel closes by itself only after the camera's one reading: the run ends.
+                    reset()
                 }
             } catch (error: Throwable) {
                 if (error is CancellationException) throw error

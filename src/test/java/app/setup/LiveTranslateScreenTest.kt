@@ -1,6 +1,8 @@
 package app.setup
 
 import ai.anthropic.AiProvider
+import android.graphics.Bitmap
+import android.net.Uri
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
@@ -10,6 +12,7 @@ import app.ui6.LocalAppGraph
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertTrue
@@ -58,6 +61,12 @@ class LiveTranslateScreenTest {
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Good morning", "es-ES: Good morning")))
         screen.tap("Stop")
         screen.waitUntil { "Translate speech" in screen.texts() }
-        assertTrue(screen.texts().toString(), "Translate speech" in screen.texts())
+
+        // The text in front of the glasses: one photo read and translated, and the run ends by itself.
+        val photo = File(mock.app.cacheDir, "sign.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        mock.glasses.services.cameraCapture.setCapturedPhoto(Uri.fromFile(photo))
+        screen.tap("Read text")
+        waitFor(Duration.ofMillis(20), 30_000) { screen.texts().any { it.startsWith("es-ES: Text on a photo of ") } && "Translate speech" in screen.texts() }
     }
 }
