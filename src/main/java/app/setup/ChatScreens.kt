@@ -163,4 +163,13 @@ object ChatScreens {
             }
         }
     }
+
+    // shell
+    /** The membership screen ("pro", "membership"): the member state, the plans, checkout and activation. */
+    @Composable
+    fun BillingContent(navigator: NavHostController, padding: PaddingValues) = PaywallScreen(navigator, padding)
+
+    /** The phone's runtime permissions, each with its state and a way to grant it. */
+    @Composable
+    fun PermissionScreen(navigator: NavHostController, padding: PaddingValues) = RuntimePermissionsScreen(navigator, padding)
 }

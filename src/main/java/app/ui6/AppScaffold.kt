@@ -105,5 +105,8 @@ private fun RouteScreen(navController: NavHostController, padding: PaddingValues
         14 -> InfoScreen.showScreen(navController, padding)
         15 -> FeedbackScreen(navController, padding)
         17 -> ChatScreens.showFieldNotes(navController, padding)
+        // shell
+        7 -> ChatScreens.BillingContent(navController, padding)
+        13 -> ChatScreens.PermissionScreen(navController, padding)
     }
 }
