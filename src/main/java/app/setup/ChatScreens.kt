@@ -68,7 +68,7 @@ object ChatScreens {
 
     /** The field notes: dictate a note, then its AI summary and PDF export. */
     @Composable
-    fun showFieldNotes(navigator: NavHostController, padding: PaddingValues) = FieldNotesScreen(padding)
+    fun showFieldNotes(navigator: NavHostController, padding: PaddingValues) = FieldNotesScreen(navigator, padding)
 
     /** First-start setup, the onboarding pager. */
     @Composable
@@ -181,6 +181,15 @@ object ChatScreens {
     @Composable
     fun FolderPicker(folderUri: String, onPick: (String) -> Unit) = RecordingFolderPicker(folderUri, onPick)
 
+    // shell
+    /** The membership screen ("pro", "membership"): the member state, the plans, checkout and activation. */
+    @Composable
+    fun BillingContent(navigator: NavHostController, padding: PaddingValues) = PaywallScreen(navigator, padding)
+
+    /** The phone's runtime permissions, each with its state and a way to grant it. */
+    @Composable
+    fun PermissionScreen(navigator: NavHostController, padding: PaddingValues) = RuntimePermissionsScreen(navigator, padding)
+
     // device
     /** The glasses' session: its state with start and stop, and the linked glasses (route "device"). */
     @Composable
@@ -195,4 +204,13 @@ object ChatScreens {
     @Composable
     fun ScreenWithBanner(navigator: NavHostController, padding: PaddingValues, message: BannerMessage, content: @Composable () -> Unit) =
         BannerScreen(navigator, padding, message, content)
+
+    // translate
+    /** Live translation of speech or of the text in front of the glasses. */
+    @Composable
+    fun TranslateScreen(navigator: NavHostController, padding: PaddingValues) = LiveTranslateScreen(padding)
+
+    /** One field note: its summary and transcript, its PDF export and share, and delete. */
+    @Composable
+    fun showFieldNoteDetail(navigator: NavHostController, padding: PaddingValues, id: String) = FieldNoteDetailScreen(navigator, padding, id)
 }

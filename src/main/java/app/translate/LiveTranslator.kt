@@ -45,7 +45,7 @@ class LiveTranslator(
     internal val runningState = MutableStateFlow(false)
     val runningFlow: StateFlow<Boolean> = runningState.asStateFlow()
 
-    private val linesState = MutableStateFlow(emptyList<TranslatedLine>())
+    internal val linesState = MutableStateFlow(emptyList<TranslatedLine>())
     val linesFlow: StateFlow<List<TranslatedLine>> = linesState.asStateFlow()
 
     internal val startingState = MutableStateFlow(false)
@@ -185,6 +185,8 @@ class LiveTranslator(
                         // been spoken.
                         translateLine(line)
                     }
+                    // The channel closes by itself only after the camera's one reading: the run ends.
+                    reset()
                 }
             } catch (error: Throwable) {
                 if (error is CancellationException) throw error
