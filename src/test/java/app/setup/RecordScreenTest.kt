@@ -66,10 +66,12 @@ class RecordScreenTest {
         host.tap(app.getString(R.string.tool_record))
 
         host.tap(app.getString(R.string.record_start))
-        waitFor(Duration.ofMillis(20), 30_000) { graph.recorder.state.value == RecordingState.RECORDING }
-        waitFor(Duration.ofMillis(20), 30_000) { graph.recorder.frameSnapshots.size >= 2 }
+        // The recorder's first still comes 2 s into the recording by the looper's clock, which
+        // the waits move on 100 ms at a time.
+        waitFor(Duration.ofMillis(100), 60_000) { graph.recorder.state.value == RecordingState.RECORDING }
+        waitFor(Duration.ofMillis(100), 60_000) { graph.recorder.frameSnapshots.size >= 2 }
         host.tap(app.getString(R.string.record_stop))
-        waitFor(Duration.ofMillis(20), 30_000) { graph.recorder.state.value == RecordingState.IDLE && graph.recorder.recordings.value.isNotEmpty() }
+        waitFor(Duration.ofMillis(100), 60_000) { graph.recorder.state.value == RecordingState.IDLE && graph.recorder.recordings.value.isNotEmpty() }
         host.settle()
 
         val recording = graph.recorder.recordings.value.single()
