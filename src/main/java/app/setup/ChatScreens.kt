@@ -170,4 +170,8 @@ object ChatScreens {
     @Composable
     fun ScreenWithBanner(navigator: NavHostController, padding: PaddingValues, message: BannerMessage, content: @Composable () -> Unit) =
         BannerScreen(navigator, padding, message, content)
+
+    /** Live look: the glasses' view described by the AI, frame by frame. */
+    @Composable
+    fun drawLiveLookRoute(navigator: NavHostController, padding: PaddingValues) = LiveLookScreen(padding)
 }

@@ -15,6 +15,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.billing2.BannerMessage
 import app.setup.ApiKeyContent
 import app.setup.ChatScreens
 import app.setup.DeviceType2
@@ -88,6 +89,9 @@ private val routeTable = listOf(
 private fun RouteScreen(navController: NavHostController, padding: PaddingValues, index: Int, arguments: Bundle?) {
     when (index) {
         0 -> ChatScreens.showChatScreen(navController, padding)
+        2 -> ChatScreens.ScreenWithBanner(navController, padding, BannerMessage.POV_RECORDING) {
+            ChatScreens.drawLiveLookRoute(navController, padding)
+        }
         5 -> SettingsScreen(navController, padding)
         // A missing or unknown section opens the AI section, as the route table does.
         6 -> SettingsTabContent(
@@ -104,6 +108,7 @@ private fun RouteScreen(navController: NavHostController, padding: PaddingValues
         12 -> ChatScreens.ToolsScreen(navController, padding)
         14 -> InfoScreen.showScreen(navController, padding)
         15 -> FeedbackScreen(navController, padding)
+        16 -> ChatScreens.drawLiveLookRoute(navController, padding)
         17 -> ChatScreens.showFieldNotes(navController, padding)
     }
 }

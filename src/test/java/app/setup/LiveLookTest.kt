@@ -1,0 +1,123 @@
+package app.setup
+
+import ai.anthropic.AiProvider
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.graphics.YuvImage
+import android.media.MediaExtractor
+import android.media.MediaFormat
+import android.net.Uri
+import android.view.Surface
+import android.media.MediaCrypto
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.ui6.AppScaffold
+import app.ui6.LocalAppGraph
+import ca.weltatec.belvito.R
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import java.io.File
+import java.io.OutputStream
+import java.nio.ByteBuffer
+import java.time.Duration
+import kotlinx.coroutines.flow.MutableSharedFlow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
+import replacement.ReplacementServer
+import testing.MockGlassesGraph
+import testing.save
+import testing.waitFor
+
+/** Live look through its route, with the mock glasses filming and the AI replacement server describing. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, shadows = [FrameExtractor::class, PictureYuvImage::class])
+class LiveLookTest {
+    @get:Rule val mock = MockGlassesGraph()
+
+    @Test
+    fun liveNarrationShowsADescriptionPerFrameToMembersOnly() {
+        val graph = mock.start()
+        graph.apiKeys.put(AiProvider.CLAUDE.keyName(), "sk-ant-1")
+        graph.settingsStore.save { it.copy(aiProvider = AiProvider.CLAUDE, liveLookIntervalSec = 3, apiAddresses = mapOf(AiProvider.CLAUDE.name to ReplacementServer.start())) }
+        filmOnTheGlasses()
+        val res = mock.app.resources
+        lateinit var nav: NavHostController
+        val host = ComposeHost.show {
+            CompositionLocalProvider(LocalAppGraph provides graph) {
+                nav = rememberNavController()
+                AppScaffold(false, null, res, nav, MutableSharedFlow())
+            }
+        }
+        nav.navigate("record-offer")
+        host.settle()
+        // Without a membership the banner shows, and live look does not start.
+        val banner = res.getString(R.string.banner_pov_recording)
+        assertTrue(host.texts().toString(), banner in host.texts())
+        host.tap(res.getString(R.string.live_look_start))
+        assertEquals(res.getString(R.string.subscription_required), graph.narration.status.value)
+        assertFalse(graph.narration.running.value)
+
+        graph.billing.onPurchasesUpdated(BillingResult(BillingResponseCode.OK, ""),
+            mutableListOf(Purchase("""{"productId":"belvito_pro","acknowledged":true}""", "")))
+        waitFor(Duration.ofMillis(20), 30_000) { graph.license.state.value }
+        host.settle()
+        assertFalse(banner in host.texts())
+        host.tap(res.getString(R.string.live_look_start))
+        // Each frame the AI looks at gets its description, the newest on top.
+        waitFor(Duration.ofMillis(20), 60_000) { host.settle(); host.texts().any { it.startsWith("View 2: a frame of") } }
+        val descriptions = host.texts().filter { it.startsWith("View ") }
+        assertTrue(descriptions.toString(), descriptions.first().startsWith("View 2: a frame of"))
+        host.tap(res.getString(R.string.record_stop))
+        waitFor(Duration.ofMillis(20), 30_000) { !graph.narration.running.value }
+    }
+
+    /** The glasses film an H.264 video, as their preview streams: parameter sets, then key frames. */
+    private fun filmOnTheGlasses() {
+        val video = Uri.fromFile(File(mock.app.cacheDir, "view.mp4"))
+        val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 640, 480)
+        format.setByteBuffer("csd-0", ByteBuffer.wrap((nal(0x67, 20) + nal(0x68, 8)).copyOfRange(4, 38)))
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(mock.app, video, null), format, KEY_FRAME + KEY_FRAME + KEY_FRAME)
+        mock.glasses.services.camera.setCameraFeed(video)
+        // The phone's decoder turns each frame into a grey picture of the stream's size.
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, ShadowMediaCodec.CodecConfig(4096, 2_000_000, object : ShadowMediaCodec.CodecConfig.Codec {
+            var size = 0
+            override fun onConfigured(format: MediaFormat, surface: Surface?, crypto: MediaCrypto?, flags: Int) {
+                size = format.getInteger(MediaFormat.KEY_WIDTH) * format.getInteger(MediaFormat.KEY_HEIGHT) * 3 / 2
+            }
+            override fun process(input: ByteBuffer, output: ByteBuffer) {
+                output.put(ByteArray(size) { 0x40 })
+            }
+        }))
+    }
+}
+
+private fun nal(header: Int, size: Int) = byteArrayOf(0, 0, 0, 1, header.toByte()) + ByteArray(size) { 0x55 }
+
+/** One H.264 key-frame sample of the glasses' video. */
+private val KEY_FRAME = nal(0x65, 700)
+
+/** Robolectric's MediaExtractor leaves the sample size at 0; the video's samples are of one size. */
+@Implements(MediaExtractor::class)
+class FrameExtractor : ShadowMediaExtractor() {
+    @Implementation protected fun getSampleSize(): Long = KEY_FRAME.size.toLong()
+}
+
+/** Robolectric has no YuvImage natives: the frame is written as a JPEG picture of its size. */
+@Implements(YuvImage::class)
+class PictureYuvImage {
+    @Implementation protected fun compressToJpeg(rectangle: Rect, quality: Int, stream: OutputStream): Boolean =
+        Bitmap.createBitmap(rectangle.width(), rectangle.height(), Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, quality, stream)
+}
