@@ -43,6 +43,7 @@ import app.belvito.bridge.AppViewModel
 import app.billing2.BannerMessage
 import app.chat.ChatState
 import app.chat.Turn
+import app.preview.StreamScreen
 import app.settings.HistoryTurn
 import app.ui6.LocalAppGraph
 import ca.weltatec.belvito.R
@@ -164,6 +165,15 @@ object ChatScreens {
             }
         }
     }
+
+    // device
+    /** The glasses' session: its state with start and stop, and the linked glasses (route "device"). */
+    @Composable
+    fun DeviceSessionScreen(navigator: NavHostController, padding: PaddingValues) = GlassesDeviceScreen(navigator, padding)
+
+    /** The live stream to an RTMP server (route "stream"). */
+    @Composable
+    fun NavigationScaffold(navigator: NavHostController, padding: PaddingValues) = StreamScreen(navigator, padding)
 
     // livelook
     /** A members-only screen with [message]'s banner over [content] for a user without membership. */
