@@ -93,6 +93,8 @@ private fun RouteScreen(navController: NavHostController, padding: PaddingValues
             ChatScreens.drawLiveLookRoute(navController, padding)
         }
         3 -> ChatScreens.NavigationScaffold(navController, padding)
+        // The translate screen under the voice keyboard's members-only banner.
+        4 -> ChatScreens.ScreenWithBanner(navController, padding, BannerMessage.VOICE_KEYBOARD) { ChatScreens.TranslateScreen(navController, padding) }
         5 -> SettingsScreen(navController, padding)
         // A missing or unknown section opens the AI section, as the route table does.
         6 -> SettingsTabContent(
@@ -112,5 +114,8 @@ private fun RouteScreen(navController: NavHostController, padding: PaddingValues
         15 -> FeedbackScreen(navController, padding)
         16 -> ChatScreens.drawLiveLookRoute(navController, padding)
         17 -> ChatScreens.showFieldNotes(navController, padding)
+        // A missing id is passed on as an empty string, as the route table does.
+        18 -> ChatScreens.showFieldNoteDetail(navController, padding, arguments?.getString("id") ?: "")
+        19 -> ChatScreens.TranslateScreen(navController, padding)
     }
 }
