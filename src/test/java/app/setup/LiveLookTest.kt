@@ -93,12 +93,12 @@ class LiveLookTest {
         mock.glasses.services.camera.setCameraFeed(video)
         // The phone's decoder turns each frame into a grey picture of the stream's size.
         ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, ShadowMediaCodec.CodecConfig(4096, 2_000_000, object : ShadowMediaCodec.CodecConfig.Codec {
-            var size = 0
+            var picture = ByteArray(0)
             override fun onConfigured(format: MediaFormat, surface: Surface?, crypto: MediaCrypto?, flags: Int) {
-                size = format.getInteger(MediaFormat.KEY_WIDTH) * format.getInteger(MediaFormat.KEY_HEIGHT) * 3 / 2
+                picture = ByteArray(format.getInteger(MediaFormat.KEY_WIDTH) * format.getInteger(MediaFormat.KEY_HEIGHT) * 3 / 2).apply { fill(0x40) }
             }
             override fun process(input: ByteBuffer, output: ByteBuffer) {
-                output.put(ByteArray(size) { 0x40 })
+                output.put(picture)
             }
         }))
     }
