@@ -24,8 +24,9 @@ public final class ThermalMonitor {
         this.thermalStatus = StateFlowKt.MutableStateFlow(pm != null ? pm.getCurrentThermalStatus() : 0);
         this.thermalLevel = FlowKt.asStateFlow(this.thermalStatus);
         if (pm != null) {
-            // Status callbacks arrive on the main executor.
-            pm.addThermalStatusListener(app.getMainExecutor(), new ThermalStatusListener(this));
+            // Status callbacks arrive on the main executor (the one-argument form takes the
+            // context's main executor).
+            pm.addThermalStatusListener(new ThermalStatusListener(this));
         }
     }
 }

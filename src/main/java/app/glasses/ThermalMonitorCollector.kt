@@ -1,18 +1,22 @@
 package app.glasses
 
 import app.export.RecordingController
-import app.repository.FontRepository
+import app.export.RecordingState
+import app.narration.NarrationController
+import app.settings.SettingsStore
+import app.preview.SessionStatus
 import app.preview.StreamController
-import app.speech.SpeechController
-import app.stream.StreamHub
+import app.speech.DictationViewModel
 import ca.weltatec.belvito.BelvitoApp
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 
 /**
  * Combines the thermal level, the phone battery level and the active work into snapshots and
  * routes each one to a [ThermalStateCollector].
  */
-internal class ThermalMonitorCollector(private val streams: StreamHub, private val sessionStore: StreamController, private val glassesStatus: RecordingController, private val manager: GlassesManager, private val thermalMonitor: ThermalMonitor, private val scope: FontRepository, private val app: BelvitoApp, private val glassesScope: FontRepository, private val notifier: SpeechController) {
+internal class ThermalMonitorCollector(private val streams: StreamController, private val sessionStore: NarrationController, private val glassesStatus: RecordingController, private val manager: GlassesManager, private val thermalMonitor: ThermalMonitor, private val scope: GlassesManager, private val app: BelvitoApp, private val glassesScope: SettingsStore, private val notifier: DictationViewModel) {
   /**
    * Fresh flags on each run, so warnings given in an earlier run can be given again.
    */
@@ -26,7 +30,7 @@ internal class ThermalMonitorCollector(private val streams: StreamHub, private v
       manager.deviceFlow,
       thermalMonitor.thermalLevel,
       // Activity flags in the order the snapshot takes them.
-      combine(streams.streamingState, sessionStore.lookingState, glassesStatus.recordingState, glassesStatus.replayState) { streaming, looking, recording, replay ->
+      combine(streams.streamingState, sessionStore.running, glassesStatus.state.map { it == RecordingState.RECORDING }, glassesStatus.isRecording) { streaming, looking, recording, replay ->
         listOf(looking, streaming, recording, replay)
       },
     ) { device, phoneBattery, flags ->
@@ -34,3 +38,7 @@ internal class ThermalMonitorCollector(private val streams: StreamHub, private v
     }.collect(ThermalStateCollector(scope, app, glassesScope, thermalFlag, pauseFlag, streams, sessionStore, glassesStatus, notifier))
   }
 }
+
+/** Whether a live stream is starting or live. */
+internal val StreamController.streamingState: Flow<Boolean>
+  get() = stateFlow.map { it == SessionStatus.STARTING || it == SessionStatus.LIVE }

@@ -2,10 +2,10 @@ package app.glasses
 
 import app.locale2.createLocaleContext
 import app.export.RecordingController
-import app.repository.FontRepository
+import app.narration.NarrationController
+import app.settings.SettingsStore
 import app.preview.StreamController
-import app.speech.SpeechController
-import app.stream.StreamHub
+import app.speech.DictationViewModel
 import ca.weltatec.belvito.R
 import ca.weltatec.belvito.BelvitoApp
 import com.meta.wearable.dat.core.types.ThermalLevel
@@ -18,14 +18,14 @@ import kotlinx.coroutines.flow.first
  *
  * Each warning is given once; its flag is cleared again when the level drops back.
  */
-internal class ThermalStateCollector(private val stateScope: FontRepository, private val app: BelvitoApp, private val glassesScope: FontRepository, private val thermalFlag: ThermalFlags, private val pauseFlag: FlagHolder, private val chime: StreamHub, private val sessionStore: StreamController, private val glassesStatus: RecordingController, private val notifier: SpeechController) :
+internal class ThermalStateCollector(private val stateScope: GlassesManager, private val app: BelvitoApp, private val glassesScope: SettingsStore, private val thermalFlag: ThermalFlags, private val pauseFlag: FlagHolder, private val chime: StreamController, private val sessionStore: NarrationController, private val glassesStatus: RecordingController, private val notifier: DictationViewModel) :
   FlowCollector<LoadSnapshot> {
   override suspend fun emit(value: LoadSnapshot) =
     handleThermalState(value)
 
   suspend fun handleThermalState(e: LoadSnapshot) {
     val speaker = notifier.voiceStore
-    val errMsg =  stateScope.errorMessage
+    val errMsg =  stateScope.lastError
     // A missing thermal level counts as not severe.
     val severeThermal = e.thermalLevel?.let { it >= ThermalLevel.MODERATE } ?: false
     // The shown error is cleared only when both thermal and battery levels are back below their
@@ -80,11 +80,11 @@ internal class ThermalStateCollector(private val stateScope: FontRepository, pri
 
     when {
       thermalAction == ThermalAction.PAUSE -> {
-        FontRepository.pauseWithMessage(stateScope, e, loc.getString(R.string.error_thermal_shutdown), chime, sessionStore, glassesStatus, notifier)
+        pauseWithMessage(stateScope, e, loc.getString(R.string.error_thermal_shutdown), chime, sessionStore, glassesStatus, notifier)
       }
 
       lowAction == ThermalAction.PAUSE -> {
-        FontRepository.pauseWithMessage(stateScope, e, loc.getString(R.string.error_phone_battery_critical), chime, sessionStore, glassesStatus, notifier)
+        pauseWithMessage(stateScope, e, loc.getString(R.string.error_phone_battery_critical), chime, sessionStore, glassesStatus, notifier)
       }
 
       thermalAction == ThermalAction.WARN -> {
@@ -102,4 +102,13 @@ internal class ThermalStateCollector(private val stateScope: FontRepository, pri
     }
   }
 
+}
+
+/** Stops the work that the snapshot shows running, then shows and speaks why. */
+internal fun pauseWithMessage(glasses: GlassesManager, e: LoadSnapshot, message: String, streams: StreamController, narration: NarrationController, recorder: RecordingController, speech: DictationViewModel) {
+  if (e.streaming) StreamController.failWith(streams, message)
+  if (e.looking) narration.stop()
+  if (e.recording || e.replay) recorder.stop()
+  glasses.lastError.value = message
+  speech.voiceStore.speak(message, false)
 }

@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.LocaleListCompat
 
 import app.belvito.bridge.AppViewModel
+import app.glasses.ThermalMonitor
+import app.glasses.ThermalMonitorCollector
 import appcore.startupCollector
 import appcore.startupMonitor
 import appcore.startupObserver
@@ -81,6 +83,8 @@ class BelvitoApp : Application() {
         graph.scope.launch { startupCollector(this@BelvitoApp) }
         graph.scope.launch { startupSync(this@BelvitoApp) }
         graph.scope.launch { startupMonitor(this@BelvitoApp) }
+        // Hot glasses or phone pause the running work and warn; see ThermalStateCollector.
+        graph.scope.launch { ThermalMonitorCollector(graph.stream, graph.narration, graph.recorder, graph.glasses, ThermalMonitor(this@BelvitoApp), graph.glasses, this@BelvitoApp, graph.settingsStore, graph.dictation).run() }
         val glasses = graph.glasses
         // On a mode change, capture is disarmed and any running capture job is cancelled. A
         // session is started only with auto-start on, the glasses registered and no session open.
