@@ -15,6 +15,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.billing2.BannerMessage
 import app.setup.ApiKeyContent
 import app.setup.ChatScreens
 import app.setup.DeviceType2
@@ -89,6 +90,8 @@ private fun RouteScreen(navController: NavHostController, padding: PaddingValues
     when (index) {
         0 -> ChatScreens.showChatScreen(navController, padding)
         3 -> ChatScreens.NavigationScaffold(navController, padding)
+        // The translate screen under the voice keyboard's members-only banner.
+        4 -> ChatScreens.ScreenWithBanner(navController, padding, BannerMessage.VOICE_KEYBOARD) { ChatScreens.TranslateScreen(navController, padding) }
         5 -> SettingsScreen(navController, padding)
         // A missing or unknown section opens the AI section, as the route table does.
         6 -> SettingsTabContent(
@@ -107,5 +110,11 @@ private fun RouteScreen(navController: NavHostController, padding: PaddingValues
         14 -> InfoScreen.showScreen(navController, padding)
         15 -> FeedbackScreen(navController, padding)
         17 -> ChatScreens.showFieldNotes(navController, padding)
+        // shell
+        7 -> ChatScreens.BillingContent(navController, padding)
+        13 -> ChatScreens.PermissionScreen(navController, padding)
+        // A missing id is passed on as an empty string, as the route table does.
+        18 -> ChatScreens.showFieldNoteDetail(navController, padding, arguments?.getString("id") ?: "")
+        19 -> ChatScreens.TranslateScreen(navController, padding)
     }
 }
