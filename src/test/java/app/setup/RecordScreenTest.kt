@@ -53,25 +53,25 @@ class RecordScreenTest {
         val graph = app.graph
         graph.apiKeys.put(AiProvider.CLAUDE.keyName(), "sk-ant-1")
         graph.settingsStore.save { it.copy(onboardingDone = true, aiProvider = AiProvider.CLAUDE, recordAudio = false, chapterEverySec = 1) }
-        graph.billing.onPurchasesUpdated(BillingResult(BillingResponseCode.OK, ""),
-            mutableListOf(Purchase("""{"productId":"belvito_pro","acknowledged":true}""", "")))
-        waitFor(Duration.ofMillis(20), 30_000) { graph.license.state.value }
         val host = StartDriver.launch()
         filmOnTheGlasses(MockDeviceKit.getInstance(app).pairedDevices.single() as MockGlasses)
-        // Past the consent question and the membership page that the start opens.
+        // Past the consent question and the membership page that the start opens (its store
+        // answers unpaid), then a membership that this test buys, for the AI chapters.
         host.tap(app.getString(R.string.consent_deny))
         host.activity.onBackPressedDispatcher.onBackPressed()
         host.settle()
+        graph.billing.onPurchasesUpdated(BillingResult(BillingResponseCode.OK, ""),
+            mutableListOf(Purchase("""{"productId":"belvito_pro","acknowledged":true}""", "")))
+        waitFor(Duration.ofMillis(20), 30_000) { graph.license.state.value }
         host.tap(app.getString(R.string.nav_tools))
         host.tap(app.getString(R.string.tool_record))
 
         host.tap(app.getString(R.string.record_start))
-        // The recorder's first still comes 2 s into the recording by the looper's clock, which
-        // the waits move on 100 ms at a time.
-        waitFor(Duration.ofMillis(100), 60_000) { graph.recorder.state.value == RecordingState.RECORDING }
-        waitFor(Duration.ofMillis(100), 60_000) { graph.recorder.frameSnapshots.size >= 2 }
+        // The waits allow a loaded machine its time.
+        waitFor(Duration.ofMillis(20), 60_000) { graph.recorder.state.value == RecordingState.RECORDING }
+        waitFor(Duration.ofMillis(20), 60_000) { graph.recorder.frameSnapshots.size >= 2 }
         host.tap(app.getString(R.string.record_stop))
-        waitFor(Duration.ofMillis(100), 60_000) { graph.recorder.state.value == RecordingState.IDLE && graph.recorder.recordings.value.isNotEmpty() }
+        waitFor(Duration.ofMillis(20), 60_000) { graph.recorder.state.value == RecordingState.IDLE && graph.recorder.recordings.value.isNotEmpty() }
         host.settle()
 
         val recording = graph.recorder.recordings.value.single()
