@@ -3,6 +3,7 @@ package testing
 import android.app.Application
 import android.os.Looper
 import app.belvito.bridge.AppViewModel
+import app.setup.ComposeHost
 import app.settings.SettingsStore
 import app.settings.UserSettings
 import ca.weltatec.belvito.BelvitoApp
@@ -44,8 +45,9 @@ fun SettingsStore.save(transform: (UserSettings) -> UserSettings) {
 
 /**
  * The app's graph over registered mock glasses that are paired, powered on, unfolded and worn, with a
- * started session ([start]). After the test the graph's scope is cancelled (its glasses hub would
- * otherwise relink to the next test's mock glasses) and the kit is disabled.
+ * started session ([start]). After the test the screens shown are closed, the graph's scope is
+ * cancelled (its glasses hub would otherwise relink to the next test's mock glasses) and the kit is
+ * disabled.
  */
 class MockGlassesGraph : ExternalResource() {
     val app: Application get() = RuntimeEnvironment.getApplication()
@@ -66,6 +68,7 @@ class MockGlassesGraph : ExternalResource() {
     }
 
     override fun after() {
+        ComposeHost.closeAll()
         if (::graph.isInitialized) graph.scope.cancel()
         kit.disable()
     }

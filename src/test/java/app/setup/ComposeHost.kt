@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
@@ -21,6 +22,20 @@ import java.time.Duration
 /** Shows composable content in an activity under Robolectric and reads or taps it through its semantics. */
 class ComposeHost<A : ComponentActivity>(val activity: A) {
     companion object {
+        private val shown = mutableListOf<ActivityController<*>>()
+
+        /**
+         * Destroys the activities shown in this test and runs what their screens left queued. Compose's
+         * main-thread dispatcher is one for the whole JVM and queues no new run while one is queued;
+         * Robolectric drops the main looper's queue after each test, so a run left queued there would
+         * stop every later test's screens from running anything.
+         */
+        fun closeAll() {
+            shown.forEach { it.pause().stop().destroy() }
+            shown.clear()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+
         fun show(content: @Composable () -> Unit): ComposeHost<ComponentActivity> =
             show(ComponentActivity::class.java, content)
 
@@ -29,7 +44,9 @@ class ComposeHost<A : ComponentActivity>(val activity: A) {
             // for frame after frame at one instant and never end.
             ShadowChoreographer.setPaused(true)
             ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-            val activity = Robolectric.buildActivity(type).setup().get()
+            val controller = Robolectric.buildActivity(type).setup()
+            shown += controller
+            val activity = controller.get()
             activity.setContent { MaterialTheme { content() } }
             return ComposeHost(activity).also { it.settle() }
         }
