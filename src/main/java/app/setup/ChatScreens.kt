@@ -190,6 +190,10 @@ object ChatScreens {
     fun ScreenWithBanner(navigator: NavHostController, padding: PaddingValues, message: BannerMessage, content: @Composable () -> Unit) =
         BannerScreen(navigator, padding, message, content)
 
+    /** Live look: the glasses' view described by the AI, frame by frame. */
+    @Composable
+    fun drawLiveLookRoute(navigator: NavHostController, padding: PaddingValues) = LiveLookScreen(padding)
+
     // translate
     /** Live translation of speech or of the text in front of the glasses. */
     @Composable

@@ -89,6 +89,9 @@ private val routeTable = listOf(
 private fun RouteScreen(navController: NavHostController, padding: PaddingValues, index: Int, arguments: Bundle?) {
     when (index) {
         0 -> ChatScreens.showChatScreen(navController, padding)
+        2 -> ChatScreens.ScreenWithBanner(navController, padding, BannerMessage.POV_RECORDING) {
+            ChatScreens.drawLiveLookRoute(navController, padding)
+        }
         3 -> ChatScreens.NavigationScaffold(navController, padding)
         // The translate screen under the voice keyboard's members-only banner.
         4 -> ChatScreens.ScreenWithBanner(navController, padding, BannerMessage.VOICE_KEYBOARD) { ChatScreens.TranslateScreen(navController, padding) }
@@ -109,6 +112,7 @@ private fun RouteScreen(navController: NavHostController, padding: PaddingValues
         12 -> ChatScreens.ToolsScreen(navController, padding)
         14 -> InfoScreen.showScreen(navController, padding)
         15 -> FeedbackScreen(navController, padding)
+        16 -> ChatScreens.drawLiveLookRoute(navController, padding)
         17 -> ChatScreens.showFieldNotes(navController, padding)
         // shell
         7 -> ChatScreens.BillingContent(navController, padding)
