@@ -1,8 +1,6 @@
 package app.ui6
 
-import ai.anthropic.AiProvider
 import android.content.res.Resources
-import android.os.Bundle
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Build
@@ -15,15 +13,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import app.billing2.BannerMessage
-import app.setup.ApiKeyContent
 import app.setup.ChatScreens
-import app.setup.DeviceType2
-import app.setup.FeedbackScreen
-import app.setup.InfoScreen
-import app.setup.ProviderSetup
-import app.setup.SettingsScreen
-import app.setup.SettingsTabContent
 import ca.weltatec.belvito.R
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -61,7 +51,7 @@ fun AppScaffold(
     ) { padding ->
         NavHost(navController, startDestination = "home") {
             for ((name, index) in routeTable) {
-                composable(name) { entry -> RouteScreen(navController, padding, index, entry.arguments) }
+                composable(name) { entry -> GeminiClient(navController, padding, index)(this, entry) }
             }
             // "connect" is RouteContentLambda's index 0 (the glasses setup), "onboarding" any other.
             composable("connect") { entry -> RouteContentLambda(navController, padding, permissionResult, 0)(this, entry) }
@@ -80,46 +70,3 @@ private val routeTable = listOf(
     "device" to 10, "elevensetup" to 11, "tools" to 12, "permissions" to 13, "help" to 14, "feedback" to 15,
     "livelook" to 16, "notes" to 17, "note/{id}" to 18, "translate" to 19,
 )
-
-/**
- * Draws the screen of route [index] among those in the build; [GeminiClient] draws the whole
- * table once all of its screens are in.
- */
-@Composable
-private fun RouteScreen(navController: NavHostController, padding: PaddingValues, index: Int, arguments: Bundle?) {
-    when (index) {
-        0 -> ChatScreens.showChatScreen(navController, padding)
-        1 -> ChatScreens.RecordScreen(navController, padding)
-        2 -> ChatScreens.ScreenWithBanner(navController, padding, BannerMessage.POV_RECORDING) {
-            ChatScreens.drawLiveLookRoute(navController, padding)
-        }
-        3 -> ChatScreens.NavigationScaffold(navController, padding)
-        // The translate screen under the voice keyboard's members-only banner.
-        4 -> ChatScreens.ScreenWithBanner(navController, padding, BannerMessage.VOICE_KEYBOARD) { ChatScreens.TranslateScreen(navController, padding) }
-        5 -> SettingsScreen(navController, padding)
-        // A missing or unknown section opens the AI section, as the route table does.
-        6 -> SettingsTabContent(
-            navController, padding,
-            DeviceType2.entries.firstOrNull { it.name == arguments?.getString("section") } ?: DeviceType2.AI,
-        )
-        8 -> ProviderSetup.ApiKeysScreen(navController, padding)
-        // A missing or unknown provider opens Claude's, as the route table does.
-        9 -> ProviderSetup.ProviderDetailScreen(
-            navController, padding,
-            AiProvider.entries.firstOrNull { it.name == arguments?.getString("provider") } ?: AiProvider.CLAUDE,
-        )
-        10 -> ChatScreens.DeviceSessionScreen(navController, padding)
-        11 -> ApiKeyContent(navController, padding)
-        12 -> ChatScreens.ToolsScreen(navController, padding)
-        14 -> InfoScreen.showScreen(navController, padding)
-        15 -> FeedbackScreen(navController, padding)
-        16 -> ChatScreens.drawLiveLookRoute(navController, padding)
-        17 -> ChatScreens.showFieldNotes(navController, padding)
-        // shell
-        7 -> ChatScreens.BillingContent(navController, padding)
-        13 -> ChatScreens.PermissionScreen(navController, padding)
-        // A missing id is passed on as an empty string, as the route table does.
-        18 -> ChatScreens.showFieldNoteDetail(navController, padding, arguments?.getString("id") ?: "")
-        19 -> ChatScreens.TranslateScreen(navController, padding)
-    }
-}

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import ai.anthropic.AiProvider
 import app.billing2.BannerMessage
-import app.setup.ApiKeyScreen
+import app.setup.ApiKeyContent
 import app.setup.ChatScreens
 import app.setup.DeviceType2
 import app.setup.FeedbackScreen
@@ -93,7 +93,7 @@ class GeminiClient(
             }
 
             11 -> {
-                ApiKeyScreen.ApiKeyContent(
+                ApiKeyContent(
                     navigator,
                     owner
                 )
