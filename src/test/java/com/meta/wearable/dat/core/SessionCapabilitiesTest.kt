@@ -108,7 +108,11 @@ class SessionCapabilitiesTest {
     val inputs = session.addInputs().getOrThrow()
     val event = firstOf(inputs.events)
     await { inputs.state.value.name == "ACTIVE" }
-    glasses.services.input.navUp(InputSource.CAPTOUCH)
+    // The glasses drop input until they stream it, which is a moment after the phone's side is active.
+    await {
+      glasses.services.input.navUp(InputSource.CAPTOUCH)
+      event.isCompleted
+    }
     val nav = result(event) as InputEvent.Nav
     assertEquals(NavDirection.UP, nav.direction)
   }
