@@ -165,16 +165,22 @@ class RecordingController(
 
     /** Starts a recording once the camera permission has been granted. */
     fun start() {
-        if (stateFlow.value != RecordingState.IDLE) return // re-entrancy guard
+        if (!beginStart()) return
+        scope.launch { RecordingController2(this@RecordingController).run() }
+    }
+
+    /** Moves an idle recorder with the permission to STARTING; false when it may not start. */
+    private fun beginStart(): Boolean {
+        if (stateFlow.value != RecordingState.IDLE) return false // re-entrancy guard
         if (!permissionCheck()) {
             errorFlow.value = StringResources.context(app).getString(2131756219)
-            return
+            return false
         }
-        // STARTING is set before the coroutine launches, so a second start() call returns at the
+        // STARTING is set before the coroutine launches, so a second start call returns at the
         // guard above.
         stateFlow.value = RecordingState.STARTING
         errorFlow.value = null
-        scope.launch { RecordingController2(this@RecordingController).run() }
+        return true
     }
 
     /** Ends an armed recording or the active one. */
@@ -196,13 +202,7 @@ class RecordingController(
      * until [startReplay] saves them; [stop] ends it.
      */
     fun startReplayBuffer(minutes: Int) {
-        if (stateFlow.value != RecordingState.IDLE) return
-        if (!permissionCheck()) {
-            errorFlow.value = StringResources.context(app).getString(2131756219)
-            return
-        }
-        stateFlow.value = RecordingState.STARTING
-        errorFlow.value = null
+        if (!beginStart()) return
         recordingActive.value = true
         saveJob = scope.launch { StartRecordingJob(this@RecordingController, minutes).run(this) }
     }
