@@ -22,8 +22,16 @@ import kotlinx.coroutines.launch
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** Runs the main looper, [step] of its clock at a time, until [done] holds, for at most [timeoutMs]. */
+/**
+ * True once the mock glasses stream inputs: they drop a press until then, a moment after the
+ * phone's side of the inputs is active.
+ */
+fun glassesStreamInputs() =
+    ShadowLog.getLogsForTag("MockInputCapabilityHandler").any { it.msg.startsWith("Input streaming started") }
+
 fun waitFor(step: Duration = Duration.ZERO, timeoutMs: Long = 10_000, done: () -> Boolean) {
     val until = System.currentTimeMillis() + timeoutMs
     while (!done()) {

@@ -7,8 +7,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLog
 import testing.MockGlassesGraph
+import testing.glassesStreamInputs
 import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -19,8 +19,7 @@ class CaptureButtonActionTest {
     fun aPressOnTheMockGlassesRunsThePressSetting() {
         val graph = mock.start()
         waitFor { graph.glasses.inputs != null && graph.glasses.events.subscriptionCount.value > 0 }
-        // The glasses drop a press until they have begun streaming inputs, a moment after the phone's side is ready.
-        waitFor { ShadowLog.getLogsForTag("MockInputCapabilityHandler").any { it.msg.startsWith("Input streaming started") } }
+        waitFor { glassesStreamInputs() }
         // The press setting's default is to listen for a question.
         mock.glasses.services.input.capture(CapturePressType.SHORT_PRESS)
         waitFor(Duration.ofMillis(50)) { graph.chat.stateFlow.value == ChatState.LISTENING }

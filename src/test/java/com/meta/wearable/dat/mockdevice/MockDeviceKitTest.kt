@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.glassesStreamInputs
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -106,7 +107,7 @@ class MockDeviceKitTest {
     session.start()
     await { session.state.value == DeviceSessionState.STARTED }
     val inputs = session.addInputs().getOrThrow()
-    await { inputs.state.value == InputsState.ACTIVE }
+    await { inputs.state.value == InputsState.ACTIVE && glassesStreamInputs() }
     val events = CopyOnWriteArrayList<InputEvent>()
     val scope = CoroutineScope(Dispatchers.IO)
     // Undispatched: the collector subscribes before the press is sent (the events have no replay).
