@@ -139,12 +139,13 @@ class DictationViewModel(
             }
         }
         // The selected recognizer's events reach the session collectors through pendingJob; a
-        // session that ends without a final text hands over what was heard so far.
+        // session that ends without a final text hands over what was heard so far. A final text is
+        // kept as heard: the session's end follows it at once and replaces it in pendingJob.
         coroutineScope.launch {
             engine.flatMapLatest { selectRecognizer().events }.collect { event ->
                 pendingJob.value = when (event) {
                     is Partial -> DictationEvent.Partial(event.text)
-                    is Final -> DictationEvent.Result(event.text)
+                    is Final -> DictationEvent.Result(event.text.also { _transcript.value = it })
                     is ErrorEvent -> DictationEvent.Error(event.message)
                     IdleEvent, FinishedEvent -> DictationEvent.Result(_transcript.value)
                     else -> return@collect

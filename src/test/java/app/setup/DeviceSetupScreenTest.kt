@@ -44,7 +44,7 @@ class DeviceSetupScreenTest {
         val res = mock.app.resources
         val session = { state: String -> res.getString(R.string.device_session_state, stateLabel(res, state)) }
         val pair = glassesLine(res, mock.graph.glasses.linkedDevices.value.single().device)
-        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf(pair, session("STARTED"))))
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf(pair, session("STARTED"), res.getString(R.string.app_version, "1.13.3"))))
 
         screen.tap(res.getString(R.string.btn_stop_streaming))
         waitFor(Duration.ofMillis(20), 30_000) { session("STOPPED") in screen.texts() }
