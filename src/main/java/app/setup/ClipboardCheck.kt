@@ -22,7 +22,7 @@ internal suspend fun ClipboardCheck(
         null
     }
     // The state is only set on a match and never cleared here.
-    if (text != null && clipboardPattern.matches(text)) {
+    if (text != null && KEY_PATTERN.matches(text)) {
         textState.value = text
     }
 }

@@ -1,8 +1,9 @@
 package app.setup
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
-private class ClockTickCoroutine(private val timestampState: c0.X<Long>) {
+private class ClockTickCoroutine(private val timestampState: MutableState<Long>) {
     /**
      * Loops until the calling coroutine is cancelled, refreshing the stamp once a minute.
      */

@@ -1,8 +1,8 @@
 package app.setup
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.ui.CountController
 
 /**
  * Scrolls to results.size, one past the last index. This happens only when both flags are true and
@@ -10,7 +10,7 @@ import app.ui.CountController
  */
 suspend fun CountLoadEffect(
     grantSearchCountPermission: Boolean,
-    countController: CountController,
+    countController: LazyListState,
     mustDownloadResultState: State<Boolean>,
     results: MutableState<List<Any?>>,
 ) {

@@ -1,5 +1,6 @@
 package app.setup;
 
+import androidx.compose.runtime.MutableIntState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,9 +12,9 @@ public final class CounterUpdater
 implements Function0 {
     public final int variant;
     public final int count;
-    public final c0.d0_2 counter;
+    public final MutableIntState counter;
 
-    public CounterUpdater(int n, c0.d0_2 intState, int n2) {
+    public CounterUpdater(int n, MutableIntState intState, int n2) {
         this.variant = n2;
         this.count = n;
         this.counter = intState;
@@ -23,11 +24,11 @@ implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
-                this.counter.h(this.count + 1);
+                this.counter.setIntValue(this.count + 1);
                 return Unit.INSTANCE;
             }
         }
-        this.counter.h(this.count);
+        this.counter.setIntValue(this.count);
         return Unit.INSTANCE;
     }
 }

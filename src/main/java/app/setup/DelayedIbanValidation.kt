@@ -1,11 +1,12 @@
 package app.setup
 
+import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 internal class DelayedIbanValidation(
-    private val source: S0.e0_2,
+    private val source: ClipboardManager,
     private val result: MutableState<String?>,
 ) {
     public suspend fun run(scope: CoroutineScope) {
@@ -14,8 +15,8 @@ internal class DelayedIbanValidation(
         delay(400)
         val raw =
             runCatching {
-                (source as S0.i_2).b()
-                    ?.f
+                source.getText()
+                    ?.text
                     ?.trim()
             }.getOrNull()
         // Keeps the text only when its letters and digits form a 34-character code starting with "SL".

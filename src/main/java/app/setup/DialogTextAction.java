@@ -1,5 +1,8 @@
 package app.setup;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -27,15 +30,15 @@ public final class DialogTextAction implements Function2 {
         // values.
         switch (this.mode) {
             case 0:
-                c0.F_2 composer = (c0.F_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                SpeechSettingsScreenKt.CheckboxRow(this.title, this.message, this.isDismissable, this.onConfirm, composer, c0.f_2.I(1));
-                return E6.A_2.a;
+                SpeechSettingsScreenKt.CheckboxRow(this.title, this.message, this.isDismissable, this.onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
-                c0.F_2 composer2 = (c0.F_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                SpeechSettingsScreenKt.SelectableRow(this.title, this.message, this.isDismissable, this.onConfirm, composer2, c0.f_2.I(1));
-                return E6.A_2.a;
+                SpeechSettingsScreenKt.SelectableRow(this.title, this.message, this.isDismissable, this.onConfirm, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,11 +6,11 @@ public final class GuideData {
     public final int summary;
     public final java.util.List steps;
     public final String keyPrefix;
-    public final a7.k_2 keyPattern;
+    public final kotlin.text.Regex keyPattern;
 
     public GuideData(ai.anthropic.AiProvider provider, int tag, int summary,
               java.util.List steps, String keyPrefix,
-              a7.k_2 keyPattern) {
+              kotlin.text.Regex keyPattern) {
         this.provider = provider;
         this.tag = tag;
         this.summary = summary;

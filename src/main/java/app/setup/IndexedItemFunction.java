@@ -1,12 +1,13 @@
 package app.setup;
 
+import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 public final class IndexedItemFunction implements Function1 {
     public final int mode;
-    public final F6.D_2 items;
+    public final List items;
 
-    public IndexedItemFunction(F6.D_2 items, int mode1) {
+    public IndexedItemFunction(List items, int mode1) {
         this.mode = mode1;
         this.items = items;
     }

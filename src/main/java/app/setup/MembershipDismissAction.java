@@ -1,5 +1,6 @@
 package app.setup;
 
+import androidx.navigation.NavHostController;
 import app.belvito.bridge.AppViewModel;
 
 import kotlin.Unit;
@@ -14,9 +15,9 @@ implements Function0 {
     public final int variant;
     public final AppViewModel repo;
     public final String key;
-    public final d2.s_2 sheet;
+    public final NavHostController sheet;
 
-    public MembershipDismissAction(AppViewModel appViewModel, String string, d2.s_2 navController, int n) {
+    public MembershipDismissAction(AppViewModel appViewModel, String string, NavHostController navController, int n) {
         this.variant = n;
         this.repo = appViewModel;
         this.key = string;
@@ -31,7 +32,7 @@ implements Function0 {
                 String string = "membership_offer_dismissed";
                 String string2 = this.key;
                 appViewModel.analytics.track(string, string2);
-                this.sheet.d();
+                this.sheet.popBackStack();
                 break;
             }
             default: {
@@ -39,7 +40,7 @@ implements Function0 {
                 String string = "membership_offer_dismissed";
                 String string3 = this.key;
                 appViewModel.analytics.track(string, string3);
-                this.sheet.d();
+                this.sheet.popBackStack();
             }
         }
         return Unit.INSTANCE;

@@ -3,13 +3,13 @@ package app.setup;
 /**
  * Logs the "membership_offer_shown" analytics event with the given source.
  */
-public final class MembershipOfferLogger extends K6.i_2
-        implements kotlin.jvm.functions.Function2 {
+public final class MembershipOfferLogger extends kotlin.coroutines.jvm.internal.SuspendLambda
+        implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.belvito.bridge.AppViewModel viewModel;
     public final String source;
 
     public MembershipOfferLogger(
-            I6.c_2 completion,
+            kotlin.coroutines.Continuation completion,
             app.belvito.bridge.AppViewModel viewModel,
             String source) {
         super(2, completion);
@@ -22,21 +22,21 @@ public final class MembershipOfferLogger extends K6.i_2
      * and source.
      */
     @Override
-    public I6.c_2 create(Object value, I6.c_2 completion) {
+    public kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new MembershipOfferLogger(completion, viewModel, source);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((MembershipOfferLogger) create((d7.B_2) scope,
-                (I6.c_2) completion)).invokeSuspend(E6.A_2.a);
+        return ((MembershipOfferLogger) create((kotlinx.coroutines.CoroutineScope) scope,
+                (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object result) {
         // result goes to r4.a_2.Q first. The event is logged only after that call returns.
-        r4.a_2.Q(result);
-        viewModel.analytics.logEvent("membership_offer_shown", source);
-        return E6.A_2.a;
+        kotlin.ResultKt.throwOnFailure(result);
+        viewModel.analytics.track("membership_offer_shown", source);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,15 +17,15 @@ internal class NameStateTransformer(
     override fun invoke(p1: Any?): Any? = when (caseId) {
         0 -> {
             val it = p1 as UserSettings
-            it.copy(tertiaryToggle = parameterName.name)
+            it.copy(doubleAction = parameterName.name)
         }
         1 -> {
             val it = p1 as UserSettings
-            it.copy(primaryToggle = parameterName.name)
+            it.copy(pressAction = parameterName.name)
         }
         else -> {
             val it = p1 as UserSettings
-            it.copy(secondaryToggle = parameterName.name)
+            it.copy(holdAction = parameterName.name)
         }
     }
 }

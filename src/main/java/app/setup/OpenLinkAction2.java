@@ -30,12 +30,12 @@ implements Function0 {
         switch (this.variant) {
             case 0: {
                 string = "https://www.vendor.example";
-                ChatScreens.openLink(this.activity, this.resources, string);
+                ChatScreens.openUrl(this.activity, this.resources, string);
                 return Unit.INSTANCE;
             }
         }
         string = "https://www.vendor.example/privacy/";
-        ChatScreens.openLink(this.activity, this.resources, string);
+        ChatScreens.openUrl(this.activity, this.resources, string);
         return Unit.INSTANCE;
     }
 }

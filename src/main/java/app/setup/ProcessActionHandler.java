@@ -1,5 +1,7 @@
 package app.setup;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -16,10 +18,10 @@ public final class ProcessActionHandler
 implements Function2 {
     public final int variant;
     public final AiProvider tracker;
-    public final d2.s_2 sheet;
-    public final B.u0_2 settings;
+    public final NavHostController sheet;
+    public final PaddingValues settings;
 
-    public ProcessActionHandler(d2.s_2 navController, B.u0_2 paddingValues1, AiProvider paddingValues2, int n, int n2) {
+    public ProcessActionHandler(NavHostController navController, PaddingValues paddingValues1, AiProvider paddingValues2, int n, int n2) {
         this.variant = n2;
         this.sheet = navController;
         this.settings = paddingValues1;
@@ -28,8 +30,8 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        d2.s_2 navController;
-        B.u0_2 paddingValues1;
+        NavHostController navController;
+        PaddingValues paddingValues1;
         Composer composer = (Composer)object;
         switch (this.variant) {
             case 0: {

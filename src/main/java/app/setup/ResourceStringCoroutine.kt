@@ -1,16 +1,13 @@
 package app.setup
 
 import android.content.res.Resources
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import androidx.compose.material3.SnackbarHostState
 
 internal suspend fun resourceStringCoroutine(
-    hostState: Z.v2_2,
+    hostState: SnackbarHostState,
     resources: Resources,
 ) {
     val string = resources.getString(2131755724)
-    // The caller stays suspended until the continuation resumes, unless the call returns a result
-    // at once.
-    suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-        Z.v2_2.b(hostState, string, continuation)
-    }
+    // The caller stays suspended until the snackbar is dismissed.
+    hostState.showSnackbar(string)
 }

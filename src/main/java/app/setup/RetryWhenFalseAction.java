@@ -1,13 +1,16 @@
 package app.setup;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class RetryWhenFalseAction implements Function0 {
     public final int retryValue;
-    public final c0.X flagState;
-    public final c0.d0_2 counter;
+    public final MutableState flagState;
+    public final MutableIntState counter;
 
-    public RetryWhenFalseAction(int retryValue, c0.X flagState, c0.d0_2 counter) {
+    public RetryWhenFalseAction(int retryValue, MutableState flagState, MutableIntState counter) {
         this.retryValue = retryValue;
         this.flagState = flagState;
         this.counter = counter;
@@ -18,8 +21,8 @@ public final class RetryWhenFalseAction implements Function0 {
         // flagState must hold a non-null Boolean, or unboxing throws NullPointerException. A true
         // flag leaves counter unchanged.
         if (!((Boolean) flagState.getValue()).booleanValue()) {
-            counter.h(retryValue);
+            counter.setIntValue(retryValue);
         }
-        return E6.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,21 @@
 package app.setup;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import kotlinx.coroutines.flow.SharedFlow;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ScopedActionFunction implements Function2 {
-    public final d2.s_2 navigator;
+    public final NavHostController navigator;
     public final int mode;
-    public final g7.h0_2 scopeHolder;
-    public final B.u0_2 userPrefs;
+    public final SharedFlow scopeHolder;
+    public final PaddingValues userPrefs;
 
-    public ScopedActionFunction(d2.s_2 navigator, B.u0_2 userPrefs, g7.h0_2 scopeHolder, int i, int mode) {
+    public ScopedActionFunction(NavHostController navigator, PaddingValues userPrefs, SharedFlow scopeHolder, int i, int mode) {
         this.mode = mode;
         this.navigator = navigator;
         this.userPrefs = userPrefs;
@@ -28,14 +32,14 @@ public final class ScopedActionFunction implements Function2 {
                 ((Number) obj2).intValue();
                 // The incoming int is read and ignored. The flags passed on are always computed
                 // from 1.
-                int iUpdateChangedFlags = c0.f_2.I(1);
-                ChatScreens.SetupScreen(this.navigator, this.userPrefs, this.scopeHolder, composer, iUpdateChangedFlags);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                ChatScreens.INSTANCE.setupScreen(this.navigator, this.userPrefs, this.scopeHolder, composer, iUpdateChangedFlags);
                 break;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int iUpdateChangedFlags2 = c0.f_2.I(1);
-                GlassesScreensKt.DeviceSetupScreen(this.navigator, this.userPrefs, this.scopeHolder, composer2, iUpdateChangedFlags2);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                GlassesScreensKtKt.DeviceSetupScreen(this.navigator, this.userPrefs, this.scopeHolder, composer2, iUpdateChangedFlags2);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,5 +1,9 @@
 package app.setup;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -9,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContentLambda implements Function2 {
    public final int kind;
-   public final d2.s_2 repository;
-   public final B.u0_2 navigator;
+   public final NavHostController repository;
+   public final PaddingValues navigator;
    public final String noteId;
 
-   public ScreenContentLambda(d2.s_2 repository, B.u0_2 navigator, String noteId, int mask, int kind) {
+   public ScreenContentLambda(NavHostController repository, PaddingValues navigator, String noteId, int mask, int kind) {
       this.kind = kind;
       this.repository = repository;
       this.navigator = navigator;
@@ -25,13 +29,13 @@ public final class ScreenContentLambda implements Function2 {
       switch(this.kind) {
       case 0:
          // The change flags passed on are always I(1), not the incoming changed value.
-         ChatScreens.ScreenContent(this.repository, this.navigator, this.noteId, (c0.F_2)composer, c0.f_2.I(1));
+         ChatScreens.INSTANCE.showFieldNoteDetail(this.repository, this.navigator, this.noteId, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
          return Unit.INSTANCE;
       case 1:
-         ChatScreens.ScreenContent(this.repository, this.navigator, this.noteId, (c0.F_2)composer, c0.f_2.I(1));
+         ChatScreens.INSTANCE.showFieldNoteDetail(this.repository, this.navigator, this.noteId, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
          return Unit.INSTANCE;
       default:
-         ChatScreens.ScreenContent(this.repository, this.navigator, this.noteId, (c0.F_2)composer, c0.f_2.I(1));
+         ChatScreens.INSTANCE.showFieldNoteDetail(this.repository, this.navigator, this.noteId, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
          return Unit.INSTANCE;
       }
    }
