@@ -1,13 +1,12 @@
 package wrapper;
 
-import com.google.android.gms.internal.play_billing.RemoteInterfaceStub;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
-public final class ObjectWrapper extends RemoteInterfaceStub {
+public final class ObjectWrapper extends IObjectWrapper.Stub {
     public final Object wrapped;
 
     public ObjectWrapper(Object obj) {
         // Wraps any object under the IObjectWrapper descriptor; the value is stored as given.
-        super("com.google.android.gms.dynamic.IObjectWrapper");
         this.wrapped = obj;
     }
 }

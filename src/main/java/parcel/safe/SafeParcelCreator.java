@@ -1,7 +1,7 @@
 package parcel.safe;
 
-import F2.i_2;
-import logging.AbstractLogEntry;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import util.AbstractLogEntry;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -16,7 +16,7 @@ import java.lang.reflect.Field;
  * Builds instances of targetClass from a parcel. Each field id in the data is matched to the field
  * annotated with that SafeParcelField id.
  */
-public final class SafeParcelCreator implements Parcelable.Creator {
+public final class SafeParcelCreator<T> implements Parcelable.Creator<T> {
     public final Class targetClass;
 
     public SafeParcelCreator(Class cls) {
@@ -24,7 +24,7 @@ public final class SafeParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final T createFromParcel(Parcel parcel) {
         Class cls = this.targetClass;
         try {
             // Needs a no-argument constructor, which may be private. Without one, the
@@ -61,7 +61,7 @@ public final class SafeParcelCreator implements Parcelable.Creator {
             }
             Class<?> objectClass = safeParcelable.getClass();
             // end bounds the read loop: entries are read only while the position is before it.
-            int end = i_2.c(parcel);
+            int end = SafeParcelReader.validateObjectHeader(parcel);
             while (true) {
                 int size = 0;
                 if (parcel.dataPosition() < end) {
@@ -75,7 +75,7 @@ public final class SafeParcelCreator implements Parcelable.Creator {
                     // parses.
                     if (targetField == null) {
                         Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", new Object[]{Integer.valueOf(fieldId), objectClass.getName()}));
-                        int fieldSize = i_2.s(parcel, readInt);
+                        int fieldSize = SafeParcelReader.readSize(parcel, readInt);
                         dataPosition = parcel.dataPosition();
                         size = fieldSize;
                     } else {
@@ -84,7 +84,7 @@ public final class SafeParcelCreator implements Parcelable.Creator {
                             continue;
                         } catch (Exception e) {
                             Log.w("SafeParcel", String.format("Error reading field: %d in %s, skipping.", new Object[]{Integer.valueOf(fieldId), objectClass.getName()}), e);
-                            int fieldSize = i_2.s(parcel, readInt);
+                            int fieldSize = SafeParcelReader.readSize(parcel, readInt);
                             dataPosition = parcel.dataPosition();
                             size = fieldSize;
                         }
@@ -95,7 +95,7 @@ public final class SafeParcelCreator implements Parcelable.Creator {
                 } else if (parcel.dataPosition() <= end) {
                     // Puts the constructor's accessibility back to what it was before.
                     declaredConstructor.setAccessible(isAccessible);
-                    return safeParcelable;
+                    return (T) safeParcelable;
                 } else {
                     throw new RuntimeException("Overread allowed size end=" + end);
                 }
@@ -108,7 +108,7 @@ public final class SafeParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int size) {
-        return (SafeParcelable[]) Array.newInstance(this.targetClass, size);
+    public final T[] newArray(int size) {
+        return (T[]) Array.newInstance(this.targetClass, size);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import channel.ChannelFactory;
-import logging.AbstractLogEntry;
+import util.AbstractLogEntry;
 
 import java.lang.reflect.Field;
 import java.util.Iterator;

@@ -5,9 +5,9 @@ import parcel.safe.SafeParcelField;
 import parcel.safe.SafeParcelable;
 
 public class ACDCLogsResponseFailure extends SafeParcelable {
-  @SafeParcelField(1)
+  @SafeParcelField(id = 1)
   public int errorCode;
-  @SafeParcelField(2)
+  @SafeParcelField(id = 2)
   public String errorMessage;
   public static final Creator<ACDCLogsResponseFailure> CREATOR =
       new SafeParcelCreator(ACDCLogsResponseFailure.class);

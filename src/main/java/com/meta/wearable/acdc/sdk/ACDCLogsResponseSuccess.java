@@ -7,11 +7,11 @@ import parcel.safe.SafeParcelable;
 import android.os.ParcelFileDescriptor;
 
 public class ACDCLogsResponseSuccess extends SafeParcelable {
-  @SafeParcelField(1)
+  @SafeParcelField(id = 1)
   public ParcelFileDescriptor logsPfd;
-  @SafeParcelField(2)
+  @SafeParcelField(id = 2)
   public String packageName;
-  @SafeParcelField(3)
+  @SafeParcelField(id = 3)
   public long timestamp;
   public static final Creator<ACDCLogsResponseSuccess> CREATOR =
       new SafeParcelCreator(ACDCLogsResponseSuccess.class);

@@ -5,11 +5,11 @@ import parcel.safe.SafeParcelField;
 import parcel.safe.SafeParcelable;
 
 public class ACDCRegistrationResponseFailure extends SafeParcelable {
-  @SafeParcelField(1)
+  @SafeParcelField(id = 1)
   public String sdkVersion;
-  @SafeParcelField(2)
+  @SafeParcelField(id = 2)
   public int error;
-  @SafeParcelField(3)
+  @SafeParcelField(id = 3)
   public String message;
   public static final Creator<ACDCRegistrationResponseFailure> CREATOR =
       new SafeParcelCreator(ACDCRegistrationResponseFailure.class);

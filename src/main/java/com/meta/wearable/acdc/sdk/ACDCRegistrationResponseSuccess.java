@@ -8,7 +8,7 @@ import parcel.safe.SafeParcelable;
  * Result passed to successV2; carries only sdkVersion.
  */
 public class ACDCRegistrationResponseSuccess extends SafeParcelable {
-  @SafeParcelField(1)
+  @SafeParcelField(id = 1)
   public String sdkVersion;
   public static final Creator<ACDCRegistrationResponseSuccess> CREATOR =
       new SafeParcelCreator(ACDCRegistrationResponseSuccess.class);
