@@ -1,18 +1,20 @@
 package font;
 
-import q.L_2;
-import q.U_2;
-import q.v_2;
+import androidx.collection.LruCache;
+import androidx.collection.MutableScatterMap;
+import androidx.collection.ScatterMapKt;
+
+import androidx.compose.ui.text.font.TypefaceRequestCache;
 
 public abstract class FontDefaults {
     /**
      * Process-wide cache shared by every FontResolver instance.
      */
-    public static final S2.c_2 cache = new S2.c_2(9);
+    public static final TypefaceRequestCache cache = new TypefaceRequestCache();
 
     static {
-        new v_2(16);
-        long[] emptyBits = U_2.a;
-        new L_2();
+        new LruCache(16);
+        long[] emptyBits = ScatterMapKt.EmptyGroup;
+        new MutableScatterMap();
     }
 }

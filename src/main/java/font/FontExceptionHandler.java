@@ -1,16 +1,18 @@
 package font;
 
-import d7.z_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Exception handler registered under the given key. It ends every exception silently.
  */
-public final class FontExceptionHandler extends I6.a_2 implements z_2 {
+public final class FontExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     // Exceptions from font loading are ignored
     @Override
-    public final void handleException(I6.h_2 coroutineContext, Throwable th) {}
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {}
 
-    public FontExceptionHandler(I6.g_2 coroutineExceptionHandlerKey) {
+    public FontExceptionHandler(CoroutineContext.Key<?> coroutineExceptionHandlerKey) {
         super(coroutineExceptionHandlerKey);
     }
 }

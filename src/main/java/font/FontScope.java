@@ -1,10 +1,10 @@
 package font;
 
-import d7.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class FontScope {
     /**
      * Single handler instance that FontResolver adds to its coroutine context.
      */
-    public static final FontExceptionHandler scope = new FontExceptionHandler(y_2.e);
+    public static final FontExceptionHandler scope = new FontExceptionHandler(CoroutineExceptionHandler.Key);
 }

@@ -2,9 +2,9 @@ package font;
 
 import android.graphics.Typeface;
 
-import c0.V0_2;
+import androidx.compose.runtime.State;
 
-public final class LoadedTypeface implements V0_2 {
+public final class LoadedTypeface implements State<Object> {
     public final Object typeface;
     public final boolean complete;
 

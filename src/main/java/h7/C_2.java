@@ -1,22 +1,22 @@
 package h7;
 
-public final class C_2 implements I6.c_2, K6.d_2 {
+public final class C_2 implements kotlin.coroutines.Continuation, kotlin.coroutines.jvm.internal.CoroutineStackFrame {
     public final h_2 e;
-    public final I6.h_2 f;
+    public final kotlin.coroutines.CoroutineContext f;
 
-    public C_2(h_2 continuation, I6.h_2 context) {
+    public C_2(h_2 continuation, kotlin.coroutines.CoroutineContext context) {
         this.e = continuation;
         this.f = context;
     }
 
     @Override
-    public final K6.d_2 getCallerFrame() {
+    public final kotlin.coroutines.jvm.internal.CoroutineStackFrame getCallerFrame() {
         // The wrapped continuation serves as the caller frame. Only the context differs from it.
         return this.e;
     }
 
     @Override
-    public final I6.h_2 getContext() {
+    public final kotlin.coroutines.CoroutineContext getContext() {
         return this.f;
     }
 
@@ -24,5 +24,10 @@ public final class C_2 implements I6.c_2, K6.d_2 {
     public final void resumeWith(Object result) {
         // Results go unchanged to the wrapped continuation.
         this.e.resumeWith(result);
+    }
+
+    @Override
+    public final StackTraceElement getStackTraceElement() {
+        return null;
     }
 }

@@ -2,9 +2,9 @@ package h7;
 
 public abstract class d_2 {
     /**
-     * Both operations take the same b_2 instance. Subclasses supply them.
+     * Both operations take the same AbstractSharedFlow instance. Subclasses supply them.
      */
-    public abstract I6.c_2[] b(b_2 instance);
+    public abstract kotlin.coroutines.Continuation[] b(kotlinx.coroutines.flow.internal.AbstractSharedFlow instance);
 
-    public abstract boolean a(b_2 instance);
+    public abstract boolean a(kotlinx.coroutines.flow.internal.AbstractSharedFlow instance);
 }

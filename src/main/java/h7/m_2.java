@@ -1,14 +1,14 @@
 package h7;
 
-import app.ui2.SafeCollector;
+import kotlinx.coroutines.flow.internal.SafeCollector;
 
-public final class m_2 extends K6.c_2 {
+public final class m_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object e;
     public Object f;
     public int h;
     public final SafeCollector g;
 
-    public m_2(SafeCollector collector, I6.c_2 continuation) {
+    public m_2(SafeCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.g = collector;
     }

@@ -1,11 +1,11 @@
 package h7;
 
-public final class q_2 extends K6.c_2 {
+public final class q_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object e;
     public int g;
-    public final r_2 f;
+    public final kotlinx.coroutines.flow.FlowCollector f;
 
-    public q_2(r_2 emitter, I6.c_2 continuation) {
+    public q_2(kotlinx.coroutines.flow.FlowCollector emitter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.f = emitter;
     }

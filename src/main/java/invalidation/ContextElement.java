@@ -7,15 +7,15 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Coroutine context element carrying one I6.e_2, always found under the single static Key.
+ * Coroutine context element carrying one ContinuationInterceptor, always found under the single static Key.
  */
 public final class ContextElement implements CoroutineContext.Element {
     @NotNull
     public static final ElementKey Key = new ElementKey();
     @NotNull
-    public final I6.e_2 element;
+    public final kotlin.coroutines.ContinuationInterceptor element;
 
-    public ContextElement(@NotNull I6.e_2 element) {
+    public ContextElement(@NotNull kotlin.coroutines.ContinuationInterceptor element) {
         super();
         this.element = element;
     }

@@ -1,8 +1,8 @@
 package invalidation;
 
 /**
- * Single-method source of the v2.d_2 database handle.
+ * Single-method source of the SupportSQLiteOpenHelper database handle.
  */
 public interface DatabaseProvider {
-    v2.d_2 getDatabase();
+    androidx.sqlite.db.SupportSQLiteOpenHelper getDatabase();
 }

@@ -4,11 +4,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DelegateContinuation extends ContinuationImpl {
-    public final M1.Q_2 delegate;
+    public final androidx.room.ObservedTableVersions delegate;
     public Object result;
     public int state;
 
-    public DelegateContinuation(M1.Q_2 delegate, ContinuationImpl completion) {
+    public DelegateContinuation(androidx.room.ObservedTableVersions delegate, ContinuationImpl completion) {
         super(completion);
         this.delegate = delegate;
     }
@@ -17,8 +17,8 @@ public final class DelegateContinuation extends ContinuationImpl {
     public Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
-        this.delegate.a(null, this);
-        // Always reports suspension, whatever delegate.a returned, so the caller waits for a later
+        this.delegate.collect(null, this);
+        // Always reports suspension, whatever delegate.collect returned, so the caller waits for a later
         // resume of this frame.
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }

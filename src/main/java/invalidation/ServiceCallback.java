@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class ServiceCallback implements Function0 {
     public final int kind;
-    public final TransactionOwner owner;
+    public final androidx.room.InvalidationTracker owner;
 
-    public ServiceCallback(TransactionOwner owner, int kind) {
+    public ServiceCallback(androidx.room.InvalidationTracker owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -20,9 +20,10 @@ public final class ServiceCallback implements Function0 {
             case 1:
                 break;
             default:
-                // Kinds other than 0 and 1 return a Boolean: false only when delegate.p() holds
-                // and delegate.s() does not.
-                return !this.owner.delegate.p() || this.owner.delegate.s();
+                // Kinds other than 0 and 1 return a Boolean: false only when the database is in
+                // compatibility mode and not open.
+                return !this.owner.getDatabase$room_runtime_release().inCompatibilityMode$room_runtime_release()
+                        || this.owner.getDatabase$room_runtime_release().isOpenInternal();
         }
         return Unit.INSTANCE;
     }

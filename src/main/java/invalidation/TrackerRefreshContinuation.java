@@ -6,19 +6,19 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Frame for refreshTables; lock is stored here so it survives a suspension.
+ * Frame for syncTriggers; lock is stored here so it survives a suspension.
  */
 public final class TrackerRefreshContinuation extends ContinuationImpl {
-    public E3.d_2 lock;
+    public androidx.room.concurrent.CloseBarrier lock;
     public Object result;
     public int state;
 
-    public TrackerRefreshContinuation(InvalidationTracker tracker, ContinuationImpl completion) {
+    public TrackerRefreshContinuation(androidx.room.TriggerBasedInvalidationTracker tracker, ContinuationImpl completion) {
         super(completion);
         this.tracker = tracker;
     }
 
-    public final InvalidationTracker tracker;
+    public final androidx.room.TriggerBasedInvalidationTracker tracker;
 
     @Nullable
     @Override
@@ -26,6 +26,6 @@ public final class TrackerRefreshContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks resumption; the label bits are kept.
         this.state |= Integer.MIN_VALUE;
-        return this.tracker.refreshTables(this);
+        return this.tracker.syncTriggers$room_runtime_release(this);
     }
 }

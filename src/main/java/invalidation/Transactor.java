@@ -17,7 +17,7 @@ public interface Transactor extends TransactionRunner {
 
     @Nullable
     Object runInTransaction(
-            @NotNull TransactionType transactionType,
+            @NotNull androidx.room.Transactor.SQLiteTransactionType transactionType,
         @NotNull Function2 block,
         @NotNull SuspendLambda continuation
     );

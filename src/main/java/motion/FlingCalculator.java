@@ -1,6 +1,6 @@
 package motion;
 
-import unit.DensityScope;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Turns a fling velocity into distance and duration, scaled by friction and screen density.
@@ -9,7 +9,7 @@ public final class FlingCalculator {
     public final float friction;
     public final float physicalCoefficient;
 
-    public FlingCalculator(float friction, DensityScope googleMap) {
+    public FlingCalculator(float friction, Density googleMap) {
         this.friction = friction;
         float density = googleMap.getDensity();
         float decelerationRate = FlingConstants.decelerationRate;

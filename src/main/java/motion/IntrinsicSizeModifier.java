@@ -1,32 +1,32 @@
 package motion;
 
-import layout.Measurable;
-import node.IntrinsicScope;
-import node.LayoutModifierNode;
-import ui.ModifierNode;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.node.LayoutModifierNode;
 
 /**
  * Every intrinsic query passes straight to the child, and the methods are final, so subclasses
  * cannot change intrinsic sizes.
  */
-public abstract class IntrinsicSizeModifier extends ModifierNode implements LayoutModifierNode {
-    @Override // node.LayoutModifierNode
-    public final int maxIntrinsicHeight(IntrinsicScope scope, Measurable measurable, int size) {
+public abstract class IntrinsicSizeModifier extends Modifier.Node implements LayoutModifierNode {
+    @Override // LayoutModifierNode
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int size) {
         return measurable.maxIntrinsicHeight(size);
     }
 
-    @Override // node.LayoutModifierNode
-    public final int maxIntrinsicWidth(IntrinsicScope scope, Measurable measurable, int size) {
+    @Override // LayoutModifierNode
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int size) {
         return measurable.maxIntrinsicWidth(size);
     }
 
-    @Override // node.LayoutModifierNode
-    public final int minIntrinsicHeight(IntrinsicScope scope, Measurable measurable, int size) {
+    @Override // LayoutModifierNode
+    public final int minIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int size) {
         return measurable.minIntrinsicHeight(size);
     }
 
-    @Override // node.LayoutModifierNode
-    public final int minIntrinsicWidth(IntrinsicScope scope, Measurable measurable, int size) {
+    @Override // LayoutModifierNode
+    public final int minIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int size) {
         return measurable.minIntrinsicWidth(size);
     }
 }

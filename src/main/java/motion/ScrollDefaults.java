@@ -2,11 +2,12 @@ package motion;
 
 import android.view.ViewConfiguration;
 
-import app.adapter.MultiTypeHolder;
-import app.ui3.CompositionLocals;
-import runtime.Composer;
-import runtime.EmptyMarker;
-import unit.DensityScope;
+import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec;
+import androidx.compose.animation.core.DecayAnimationSpec;
+import androidx.compose.animation.core.DecayAnimationSpecKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
 
 public abstract class ScrollDefaults {
     public static final float scrollFriction;
@@ -16,21 +17,21 @@ public abstract class ScrollDefaults {
         scrollFriction = ViewConfiguration.getScrollFriction();
     }
 
-    public static final animation.DecaySpec rememberFlingDecay(Composer composer) {
-        DensityScope density = (DensityScope) composer.consume(CompositionLocals.localDensity);
+    public static final DecayAnimationSpec<Float> rememberFlingDecay(Composer composer) {
+        Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
 
         // This runs before the early return, so density is checked on every call; a new density
         // rebuilds the decay spec.
-        boolean densityChanged = composer.changedFloat(density.getDensity());
+        boolean densityChanged = composer.changed(density.getDensity());
 
         Object remembered = composer.rememberedValue();
 
-        if (!densityChanged && remembered != EmptyMarker.EMPTY) {
-            return (animation.DecaySpec) remembered;
+        if (!densityChanged && remembered != Composer.Companion.getEmpty()) {
+            return (DecayAnimationSpec<Float>) remembered;
         }
 
-        MultiTypeHolder decaySource = new MultiTypeHolder(density);
-        animation.DecaySpec decaySpec = new animation.DecaySpec(decaySource);
+        SplineBasedFloatDecayAnimationSpec decaySource = new SplineBasedFloatDecayAnimationSpec(density);
+        DecayAnimationSpec<Float> decaySpec = DecayAnimationSpecKt.generateDecayAnimationSpec(decaySource);
         composer.updateRememberedValue(decaySpec);
         return decaySpec;
     }

@@ -1,6 +1,6 @@
 package motion;
 
-import mathutil.ResultKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Holds 101 samples at parameters 0.00 to 1.00 in steps of 0.01.
@@ -75,7 +75,7 @@ public abstract class SplineTable {
         float velocityCoeff = 0.0f;
         float distanceCoeff = 1.0f;
         // Clamping keeps index between 0 and 100, so nextIndex never passes 100.
-        float clamped = ResultKt.coerceIn(intensity, 0.0f, 1.0f);
+        float clamped = RangesKt.coerceIn(intensity, 0.0f, 1.0f);
         float steps = 100;
         int index = (int) (steps * clamped);
 

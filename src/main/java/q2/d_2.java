@@ -1,10 +1,11 @@
 package q2;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
- * Adds one accessor, g(), to x_2.
+ * Adds one accessor, g(), to LifecycleOwner.
  */
-public interface d_2 extends x_2 {
-    E3.d_2 g();
+public interface d_2 extends LifecycleOwner {
+    SavedStateRegistry g();
 }

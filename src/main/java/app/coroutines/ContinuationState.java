@@ -1,22 +1,23 @@
 package app.coroutines;
 
-import invalidation.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Suspended-call state; fields hold values across resumptions.
  */
-public final class ContinuationState extends K6.c_2 {
+public final class ContinuationState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
-   public v_2 target;
+   public RoomDatabase target;
    public Function1 callback;
    public boolean firstFlag;
    public boolean secondFlag;
    public Object result;
    public int state;
 
-   public ContinuationState(I6.c_2 continuation) {
+   public ContinuationState(kotlin.coroutines.Continuation continuation) {
       super(continuation);
    }
 
@@ -25,6 +26,6 @@ public final class ContinuationState extends K6.c_2 {
       this.result = value;
       // Stores the resumed value first, then sets the sign bit of state and keeps its lower bits.
       state |= Integer.MIN_VALUE;
-      return r4.a_2.I(null, false, false, null, this);
+      return DBUtil.performSuspending(null, false, false, null, this);
    }
 }

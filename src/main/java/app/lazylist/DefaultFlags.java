@@ -1,13 +1,15 @@
 package app.lazylist;
 
+import androidx.compose.ui.unit.ConstraintsKt;
+
 /**
- * DEFAULT_FLAG is always 0; loading the class also runs o1.b_2.b once.
+ * DEFAULT_FLAG is always 0; loading the class also runs ConstraintsKt.Constraints once.
  */
 public abstract class DefaultFlags {
     public static final int DEFAULT_FLAG;
 
     static {
         DEFAULT_FLAG = 0;
-        o1.b_2.b(0, 0, 0, 0, 5);
+        ConstraintsKt.Constraints(0, 0, 0, 0);
     }
 }

@@ -1,5 +1,7 @@
 package app.lazylist;
 
+import androidx.compose.ui.internal.InlineClassHelperKt;
+
 public final class Interval {
     public final int start;
     public final int end;
@@ -11,10 +13,10 @@ public final class Interval {
         this.start = n;
         this.end = n2;
         if (!(n >= 0)) {
-            A.b_2.a("negative start index");
+            InlineClassHelperKt.throwIllegalArgumentException("negative start index");
         }
         if (!(n2 >= n)) {
-            A.b_2.a("end index greater than start");
+            InlineClassHelperKt.throwIllegalArgumentException("end index greater than start");
         }
     }
 
@@ -47,6 +49,6 @@ public final class Interval {
         int n = this.start;
         stringBuilder = stringBuilder.append(n).append(", end=");
         n = this.end;
-        return com.facebook.wearable.airship.api.a_2.l(stringBuilder, n, ')');
+        return stringBuilder.append(n).append(')').toString();
     }
 }

@@ -45,7 +45,7 @@ public final class LazyKey implements Parcelable {
     @Override
     public final String toString() {
         // The printed name is DefaultLazyKey, not the class name.
-        return com.facebook.wearable.airship.api.a_2.l(new StringBuilder("DefaultLazyKey(index="), this.index, ')');
+        return new StringBuilder("DefaultLazyKey(index=").append(this.index).append(')').toString();
     }
 
     /**

@@ -1,5 +1,9 @@
 package app.lazylist;
 
+import androidx.compose.ui.semantics.CollectionInfo;
+
+import kotlin.coroutines.Continuation;
+
 /**
  * LazyMetricsFunction derives its scroll metrics from these values.
  */
@@ -12,7 +16,7 @@ public interface LazyLayoutInfo {
 
     public float getSpacing();
 
-    public Z0.d_2 getLayoutInfo();
+    public CollectionInfo getLayoutInfo();
 
-    public Object runAtIndex(int n, ItemList itemList);
+    public Object runAtIndex(int n, Continuation itemList);
 }

@@ -1,5 +1,7 @@
 package app.lazylist;
 
+import androidx.compose.animation.core.AnimationState;
+
 import java.util.concurrent.CancellationException;
 
 /**
@@ -7,9 +9,9 @@ import java.util.concurrent.CancellationException;
  */
 public final class PrefetchCancellationException extends CancellationException {
     public final int reason;
-    public final t.m_2 cause;
+    public final AnimationState cause;
 
-    public PrefetchCancellationException(int n, t.m_2 cancelCause) {
+    public PrefetchCancellationException(int n, AnimationState cancelCause) {
         this.reason = n;
         this.cause = cancelCause;
     }

@@ -1,59 +1,68 @@
 package app.lazylist;
 
+import androidx.compose.foundation.gestures.ContentInViewNode;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.internal.InlineClassHelperKt;
+
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class RequestQueue {
-    public final d0.e_2 requests;
+    public final MutableVector requests;
 
     /**
-     * Kind 1 holds the x.f_2 entries that cancelAll and resumeAll read; any other kind holds
+     * Kind 1 holds the ContentInViewNode.Request entries that cancelAll and resumeAll read; any other kind holds
      * Interval; both start with room for 16.
      */
     public RequestQueue(int n) {
         switch (n) {
             case 1: {
-                this.requests = new d0.e_2(new x.f_2[16]);
+                this.requests = new MutableVector(new ContentInViewNode.Request[16], 0);
                 return;
             }
             default: {
-                this.requests = new d0.e_2(new Interval[16]);
+                this.requests = new MutableVector(new Interval[16], 0);
                 return;
             }
         }
     }
 
     public void cancelAll(CancellationException cancellationException) {
-        d0.e_2 requests = this.requests;
-        int n = requests.g;
+        MutableVector requests = this.requests;
+        int n = requests.getSize();
         // Continuations are copied before any is cancelled, so entries removed during cancellation
         // do not shift the loop; the queue must be empty afterwards.
-        d7.k_2[] continuations = new d7.k_2[n];
+        CancellableContinuation[] continuations = new CancellableContinuation[n];
         int n2 = 0;
         for (int n3 = 0; n3 < n; n3++) {
-            continuations[n3] = ((x.f_2)requests.e[n3]).b;
+            continuations[n3] = ((ContentInViewNode.Request)requests.getContent()[n3]).getContinuation();
         }
         for (; n2 < n; n2++) {
-            continuations[n2].b(cancellationException);
+            continuations[n2].cancel(cancellationException);
         }
-        if (requests.g == 0) {
+        if (requests.getSize() == 0) {
             return;
         }
-        A.b_2.c("uncancelled requests present");
+        InlineClassHelperKt.throwIllegalStateException("uncancelled requests present");
     }
 
     public void resumeAll() {
-        d0.e_2 requests = this.requests;
+        MutableVector requests = this.requests;
         // Resumes every entry in order, then clears the queue.
-        X6.b_2 range = r4.a_2.R(0, requests.g);
-        int n = range.e;
-        int n2 = range.f;
+        IntRange range = RangesKt.until(0, requests.getSize());
+        int n = range.getFirst();
+        int n2 = range.getLast();
         if (n <= n2) {
             while (true) {
-                ((x.f_2)requests.e[n]).b.resumeWith(E6.A_2.a);
+                ((ContentInViewNode.Request)requests.getContent()[n]).getContinuation().resumeWith(Unit.INSTANCE);
                 if (n == n2) break;
                 ++n;
             }
         }
-        requests.i();
+        requests.clear();
     }
 }

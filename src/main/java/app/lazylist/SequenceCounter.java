@@ -1,5 +1,7 @@
 package app.lazylist;
 
+import org.bouncycastle.tls.TlsFatalAlert;
+
 public final class SequenceCounter {
     public long nanos = 0L;
     public boolean exhausted = false;
@@ -22,9 +24,9 @@ public final class SequenceCounter {
      * Returns the current value, then increments; the call that returns -1 sets exhausted, and
      * later calls throw until reset.
      */
-    public synchronized long nextSequenceNumber(short s) throws y8.O_2 {
+    public synchronized long nextSequenceNumber(short s) throws TlsFatalAlert {
         if (this.exhausted) {
-            throw new y8.O_2(s, "Sequence numbers exhausted", null);
+            throw new TlsFatalAlert(s, "Sequence numbers exhausted", null);
         }
         long l = this.nanos++;
         // The counter wrapped around, so no further numbers can be handed out.

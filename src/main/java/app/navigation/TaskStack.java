@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import app.notification.ParentActivityResolver;
+import androidx.core.app.NavUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,10 +51,10 @@ public final class TaskStack implements Iterable {
         int insertIndex = intentList.size();
         try {
             // Each parent is inserted in front of the intents found before it
-            Intent parentIntent = ParentActivityResolver.getParentIntent(context, destinationActivity);
+            Intent parentIntent = NavUtils.getParentActivityIntent(context, destinationActivity);
             while (parentIntent != null) {
                 intentList.add(insertIndex, parentIntent);
-                parentIntent = ParentActivityResolver.getParentIntent(context, parentIntent.getComponent());
+                parentIntent = NavUtils.getParentActivityIntent(context, parentIntent.getComponent());
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");

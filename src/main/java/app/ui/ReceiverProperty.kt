@@ -1,7 +1,8 @@
 package app.ui
 
-import c0.V0_2
-import kotlin.jvm.internal.r_2
+import androidx.compose.runtime.State
+import kotlin.jvm.internal.PropertyReference0Impl
+import kotlin.reflect.KCallable
 
 class ReceiverProperty(
     arity: Int,
@@ -10,13 +11,13 @@ class ReceiverProperty(
     receiver: Any?,
     name: String?,
     signature: String?,
-) : r_2(receiver, type, name, signature, arity), Y6.g_2 {
+) : PropertyReference0Impl(receiver, type, name, signature, arity) {
     val kind: Int = kind
 
     /**
      * Returns itself as its own reflected object.
      */
-    public override fun computeReflected(): Y6.b_2 = this
+    public override fun computeReflected(): KCallable<*> = this
 
     /**
      * Kinds 0 to 4 all read the receiver's state value; any other kind returns the receiver's
@@ -24,11 +25,11 @@ class ReceiverProperty(
      */
     override fun get(): Any? =
         when (kind) {
-            0 -> (receiver as V0_2).value
-            1 -> (receiver as V0_2).value
-            2 -> (receiver as V0_2).value
-            3 -> (receiver as V0_2).value
-            4 -> (receiver as V0_2).value
+            0 -> (receiver as State<*>).value
+            1 -> (receiver as State<*>).value
+            2 -> (receiver as State<*>).value
+            3 -> (receiver as State<*>).value
+            4 -> (receiver as State<*>).value
             else -> receiver.javaClass.simpleName
         }
 

@@ -1,10 +1,9 @@
 package coroutine.unwrap;
 
-import K6.g_2;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
-public final class UnwrapContinuation extends g_2 {
+public final class UnwrapContinuation extends kotlin.coroutines.jvm.internal.RestrictedContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed result; otherwise returns the value unchanged.

@@ -1,10 +1,6 @@
 package text.layout;
 
-import platform.ParagraphIntrinsicsImpl;
-
-import hashing.ComposeUpdater;
-
-import com.facebook.wearable.airship.api.a_2;
+import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics;
 
 /**
  * Pairs one paragraph's intrinsics with the character range it covers; equality and hashing use
@@ -12,11 +8,11 @@ import com.facebook.wearable.airship.api.a_2;
  */
 public final class ParagraphIntrinsicInfo {
 
-    public final ParagraphIntrinsicsImpl intrinsics;
+    public final AndroidParagraphIntrinsics intrinsics;
     public final int startIndex;
     public final int endIndex;
 
-    public ParagraphIntrinsicInfo(ParagraphIntrinsicsImpl intrinsics, int startIndex, int endIndex) {
+    public ParagraphIntrinsicInfo(AndroidParagraphIntrinsics intrinsics, int startIndex, int endIndex) {
         this.intrinsics = intrinsics;
         this.startIndex = startIndex;
         this.endIndex = endIndex;
@@ -37,7 +33,7 @@ public final class ParagraphIntrinsicInfo {
     @Override
     public final int hashCode() {
         // Combines exactly the fields equals compares, so equal instances hash alike.
-        return Integer.hashCode(this.endIndex) + ComposeUpdater.mixHash(this.startIndex, this.intrinsics.hashCode() * 31, 31);
+        return Integer.hashCode(this.endIndex) + (this.intrinsics.hashCode() * 31 + Integer.hashCode(this.startIndex)) * 31;
     }
 
     @Override
@@ -47,6 +43,6 @@ public final class ParagraphIntrinsicInfo {
         sb.append(", startIndex=");
         sb.append(this.startIndex);
         sb.append(", endIndex=");
-        return a_2.l(sb, this.endIndex, ')');
+        return sb.append(this.endIndex).append(')').toString();
     }
 }

@@ -3,7 +3,7 @@ package text.spans
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.style.ReplacementSpan
-import text.util.Logger2
+import logging.Logger2
 import kotlin.math.max
 import kotlin.math.min
 

@@ -6,13 +6,11 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.RippleDrawable;
 
-import graphics.ColorKt;
-
 /**
  * Reports itself as projected only while an unbounded instance is computing its dirty bounds.
  */
 public final class ProjectedRippleDrawable extends RippleDrawable {
-    public ColorKt rippleOwner;
+    public androidx.compose.ui.graphics.Color rippleOwner;
     public boolean projecting;
     public final boolean bounded;
 

@@ -1,26 +1,22 @@
 package ui.scroll;
 
-import context.CoroutineContext;
-import context.Element;
-import context.Key;
+import androidx.compose.ui.MotionDurationScale;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.jvm.functions.Function2;
 
-import motion.ContextElement;
-
-import util.ResultKt;
-
 /**
- * Single stateless element. Lookup, removal and combining go through ResultKt helpers.
+ * Single stateless element. Lookup, removal and combining go through Element.DefaultImpls.
  */
-public final class EmptyElementContext implements ContextElement {
+public final class EmptyElementContext implements MotionDurationScale {
     public static final EmptyElementContext INSTANCE = new EmptyElementContext();
 
     /**
      * Always 0, for every caller.
      */
     @Override
-    public final float getValue() {
+    public final float getScaleFactor() {
         return 0.0f;
     }
 
@@ -33,17 +29,17 @@ public final class EmptyElementContext implements ContextElement {
     }
 
     @Override
-    public final Element get(Key key) {
-        return ResultKt.element(this, key);
+    public final Element get(CoroutineContext.Key key) {
+        return Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public final CoroutineContext minusKey(Key key) {
-        return ResultKt.withoutKey(this, key);
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
     public final CoroutineContext plus(CoroutineContext coroutineContext) {
-        return ResultKt.combined(this, coroutineContext);
+        return Element.DefaultImpls.plus(this, coroutineContext);
     }
 }

@@ -4,29 +4,28 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.LocalView
-import com.google.android.gms.internal.play_billing.Closeables
-import owner.ViewTreeOwner
+import androidx.lifecycle.LifecycleOwner
 
-/** Resolves the [ViewTreeOwner] from the composition or, failing that, from the view tree. */
+/** Resolves the [LifecycleOwner] from the composition or, failing that, from the view tree. */
 object ViewTreeOwners {
 
-    private val LocalViewTreeOwner = compositionLocalOf<ViewTreeOwner?> { null }
+    private val LocalViewTreeOwner = compositionLocalOf<LifecycleOwner?> { null }
 
     /**
      * An owner provided to the composition takes precedence over any view tag.
      */
     @Composable
-    fun findViewTreeOwner(): ViewTreeOwner? {
+    fun findViewTreeOwner(): LifecycleOwner? {
         // Prefer an owner provided to the composition.
         LocalViewTreeOwner.current?.let { return it }
 
         // Otherwise walk up from the hosting view until one carries the owner tag.
         var view: View? = LocalView.current
         while (view != null) {
-            val owner = view.getTag(2131296485) as? ViewTreeOwner
+            val owner = view.getTag(2131296485) as? LifecycleOwner
             if (owner != null) return owner
             // The walk ends at the root or at a parent that is not a View.
-            view = Closeables.parentOf(view) as? View
+            view = view.parent as? View
         }
         return null
     }

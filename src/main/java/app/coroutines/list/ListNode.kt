@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
 /** Node of a concurrent doubly linked list; its links are read and changed through the field
  *  updaters in the companion. */
-abstract class ListNode(prev: ListHead?) {
+abstract class ListNode(prev: ListNode?) {
 
     /**
      * Typed Any? so a link can hold the ListRemoved marker as well as a node.
@@ -58,6 +58,9 @@ abstract class ListNode(prev: ListHead?) {
     }
 
     companion object {
+        /** The marker a link holds once it is closed. */
+        private val ListRemoved = Any()
+
         /**
          * The field name strings must match the declared field names, or creating the updaters
          * fails at runtime.
