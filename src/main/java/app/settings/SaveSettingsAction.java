@@ -92,6 +92,8 @@ public final class SaveSettingsAction extends SuspendLambda implements Function2
         prefs.set(SettingsKeys.homeTipDismissed, updated.homeTipDismissed);
         prefs.set(SettingsKeys.hasSpokenAnswer, updated.hasSpokenAnswer);
         prefs.set(SettingsKeys.membershipNudgeState, updated.membershipNudgeState);
+        prefs.set(SettingsKeys.ratePromptEnabled, updated.ratePromptEnabled);
+        prefs.set(SettingsKeys.ratePromptState, updated.ratePromptState);
         prefs.set(SettingsKeys.trialLastDayShownEndMs, new Long(updated.trialLastDayShownEndMs));
         prefs.set(SettingsKeys.voiceTipDismissed, updated.voiceTipDismissed);
         prefs.set(SettingsKeys.toolsTipDismissed, updated.toolsTipDismissed);

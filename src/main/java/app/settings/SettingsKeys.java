@@ -66,6 +66,10 @@ public abstract class SettingsKeys {
      */
     public static final Key<String> membershipNudgeState = new Key<>("membershipNudgeState");
 
+    public static final Key<Boolean> ratePromptEnabled = new Key<>("rate_prompt_enabled");
+
+    public static final Key<String> ratePromptState = new Key<>("rate_prompt_state");
+
     /**
      * Written as a Long, like micGuardAvoidSinceMs.
      */

@@ -52,6 +52,8 @@ class SettingsStore(
             homeTipDismissed = prefs[SettingsKeys.homeTipDismissed] ?: d.homeTipDismissed,
             hasSpokenAnswer = prefs[SettingsKeys.hasSpokenAnswer] ?: d.hasSpokenAnswer,
             membershipNudgeState = prefs[SettingsKeys.membershipNudgeState] ?: d.membershipNudgeState,
+            ratePromptEnabled = prefs[SettingsKeys.ratePromptEnabled] ?: d.ratePromptEnabled,
+            ratePromptState = prefs[SettingsKeys.ratePromptState] ?: d.ratePromptState,
             trialLastDayShownEndMs = prefs[SettingsKeys.trialLastDayShownEndMs] ?: d.trialLastDayShownEndMs,
             voiceTipDismissed = prefs[SettingsKeys.voiceTipDismissed] ?: d.voiceTipDismissed,
             toolsTipDismissed = prefs[SettingsKeys.toolsTipDismissed] ?: d.toolsTipDismissed,

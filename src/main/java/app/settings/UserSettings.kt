@@ -34,6 +34,9 @@ data class UserSettings(
     @JvmField val homeTipDismissed: Boolean = false,
     @JvmField val hasSpokenAnswer: Boolean = false,
     @JvmField val membershipNudgeState: String = "",
+    /** Whether the app may ask for a rating, and where that ask stands: "", "shown" or "later:<millis>". */
+    @JvmField val ratePromptEnabled: Boolean = true,
+    @JvmField val ratePromptState: String = "",
     @JvmField val trialLastDayShownEndMs: Long = 0L,
     @JvmField val voiceTipDismissed: Boolean = false,
     @JvmField val toolsTipDismissed: Boolean = false,

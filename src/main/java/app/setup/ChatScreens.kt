@@ -26,6 +26,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -91,6 +92,19 @@ object ChatScreens {
     fun openUrl(context: Context, resources: Resources, url: String) {
         runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
             .onFailure { Toast.makeText(context, resources.getString(2131755230), Toast.LENGTH_LONG).show() }
+    }
+
+    /**
+     * Hands [question] to home's chat (with a photo from the glasses when [withPhoto]) and clears
+     * [input]; with [openRoute], [route] (home, where the answer shows) opens. The chat shows the
+     * question it asks; [displayText], its wording in the app's language, is not shown.
+     */
+    @JvmStatic
+    fun submitQuestion(openRoute: Boolean, navigator: NavHostController, route: String, viewModel: AppViewModel,
+                       input: MutableState<String>, question: String, withPhoto: Boolean, displayText: String) {
+        if (withPhoto) viewModel.chat.lookAndAsk(question) else viewModel.chat.submitQuestion(question)
+        input.value = ""
+        if (openRoute) navigator.navigate(route) { launchSingleTop = true }
     }
 
     /** Redeems [value] at once, as an e-mail or a code. */

@@ -8,21 +8,21 @@ import kotlin.jvm.functions.Function0;
 public final class ConfirmCodeAction implements Function0 {
     public final app.belvito.bridge.AppViewModel viewModel;
     public final ai.anthropic.AiProvider provider;
-    public final c0.X codeState;
-    public final S0.e0_2 configSource;
-    public final c0.X errorState;
-    public final c0.X messageState;
+    public final androidx.compose.runtime.MutableState codeState;
+    public final androidx.compose.ui.platform.ClipboardManager configSource;
+    public final androidx.compose.runtime.MutableState errorState;
+    public final androidx.compose.runtime.MutableState messageState;
     public final android.content.Context context;
-    public final d7.B_2 scope;
-    public final c0.X loadingState;
-    public final c0.X successState;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final androidx.compose.runtime.MutableState loadingState;
+    public final androidx.compose.runtime.MutableState successState;
     public final android.content.res.Resources resources;
 
     /**
      * The constructor parameter order differs from the argument order of saveKey, so match by name
      * when adding state.
      */
-    public ConfirmCodeAction(c0.X codeState, app.belvito.bridge.AppViewModel viewModel, ai.anthropic.AiProvider provider, d7.B_2 scope, c0.X errorState, c0.X messageState, android.content.res.Resources resources, c0.X loadingState, c0.X successState, S0.e0_2 configSource, android.content.Context context) {
+    public ConfirmCodeAction(androidx.compose.runtime.MutableState codeState, app.belvito.bridge.AppViewModel viewModel, ai.anthropic.AiProvider provider, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState errorState, androidx.compose.runtime.MutableState messageState, android.content.res.Resources resources, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState successState, androidx.compose.ui.platform.ClipboardManager configSource, android.content.Context context) {
         this.codeState = codeState;
         this.viewModel = viewModel;
         this.provider = provider;
@@ -41,6 +41,6 @@ public final class ConfirmCodeAction implements Function0 {
         // The code is read at the time of invocation, not at construction, so later edits to
         // codeState are picked up.
         ProviderSetup.saveKey(configSource, viewModel, provider, context, resources, errorState, messageState, loadingState, successState, codeState, scope, (String) codeState.getValue());
-        return E6.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

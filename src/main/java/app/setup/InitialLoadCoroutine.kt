@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.compose.runtime.MutableState
 import app.belvito.bridge.AppViewModel
+import app.speech.Voice
 
 /**
  * Loads the voice every time, with no key check as in pageLoadCoroutine.
@@ -13,8 +14,8 @@ internal suspend fun initialLoadCoroutine(
     resources: Resources,
     ctx: Context,
     dataState: MutableState<LoadState>,
-    loadState: MutableState<LoadState>,
-    errorState: MutableState<LoadState>,
+    errorState: MutableState<String?>,
+    voices: MutableState<List<Voice>>,
 ) {
-    loadVoice(vm, resources, ctx, dataState, loadState, errorState)
+    loadVoices(vm, resources, ctx, dataState, errorState, voices)
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.compose.runtime.MutableState
 import app.belvito.bridge.AppViewModel
+import app.speech.Voice
 
 /**
  * A voice loads only when hasKey is true. Otherwise the data is marked loaded at once.
@@ -14,15 +15,15 @@ internal suspend fun pageLoadCoroutine(
     resources: Resources,
     ctx: Context,
     dataState: MutableState<LoadState>,
-    loadState: MutableState<LoadState>,
-    errorState: MutableState<LoadState>,
+    errorState: MutableState<String?>,
+    voices: MutableState<List<Voice>>,
 ) {
     @Suppress("UNUSED_VARIABLE")
     val keyPattern = KEY_PATTERN
     if (hasKey.value) {
-        loadVoice(vm, resources, ctx, dataState, loadState, errorState)
+        loadVoices(vm, resources, ctx, dataState, errorState, voices)
         return
     }
-    // Without a key, loadState and errorState are left unchanged.
+    // Without a key, errorState and voices are left unchanged.
     dataState.value = LoadState.LOADED
 }

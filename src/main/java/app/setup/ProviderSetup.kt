@@ -21,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -29,14 +30,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.belvito.bridge.AppViewModel
 import app.settings.UserSettings
 import app.ui6.LocalAppGraph
 import app.ui6.NavRoutes
 import ca.weltatec.belvito.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -111,5 +115,39 @@ object ProviderSetup {
                 }
             }
         }
+    }
+
+    /**
+     * Saves [key] as [provider]'s key through [saveProviderSettings], keeping the provider's saved
+     * address: [status], [message], [busy] and [verified] follow the check, [apiKey] holds the key.
+     */
+    @JvmStatic
+    fun saveKey(
+        clipboard: ClipboardManager, repository: AppViewModel, provider: AiProvider, context: Context, resources: Resources,
+        status: MutableState<KeyStatus>, message: MutableState<String?>, busy: MutableState<Boolean>, verified: MutableState<Boolean>,
+        apiKey: MutableState<String>, scope: CoroutineScope, key: String,
+    ) {
+        apiKey.value = key
+        scope.launch {
+            val saved = repository.settingsStore.settings.first()
+            saveProviderSettings(provider == AiProvider.CUSTOM, context, resources, repository, provider, scope, apiKey,
+                mutableStateOf(saved.customBaseUrl), message, mutableStateOf(saved.apiAddresses[provider.name].orEmpty()),
+                busy, saved, status, verified) {}
+        }
+    }
+
+    /**
+     * Pastes the clipboard's text into [keyInput] when it has the form of [guide]'s keys, and moves
+     * [step] on to [nextStep]; false when the clipboard holds no such key.
+     */
+    @JvmStatic
+    fun tryPasteKey(
+        guide: GuideData, nextStep: Int, clipboard: ClipboardManager, keyInput: MutableState<String?>, step: MutableIntState,
+    ): Boolean {
+        val text = runCatching { clipboard.getText()?.text?.trim() }.getOrNull()
+        if (text.isNullOrEmpty() || !text.startsWith(guide.keyPrefix) || !guide.keyPattern.matches(text)) return false
+        keyInput.value = text
+        step.intValue = nextStep
+        return true
     }
 }

@@ -2,7 +2,10 @@ package app.setup;
 
 import android.content.res.Resources;
 
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.text.AnnotatedString;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -16,16 +19,16 @@ import kotlin.text.StringsKt;
  */
 public final class ReadClipboardAction
 implements Function0 {
-    public final S0.e0_2 store;
+    public final ClipboardManager store;
     public final MutableState errorState;
     public final Resources resources;
     public final MutableState clipboardState;
-    public final c0.d0_2 tracker;
+    public final MutableIntState tracker;
     public final int limit;
     public final MutableState fallbackState;
     public final GuideData source;
 
-    public ReadClipboardAction(Resources resources, GuideData guideData, int n, S0.e0_2 configSource, MutableState mutableState2, c0.d0_2 intState, MutableState mutableState3, MutableState mutableState4) {
+    public ReadClipboardAction(Resources resources, GuideData guideData, int n, ClipboardManager configSource, MutableState mutableState2, MutableIntState intState, MutableState mutableState3, MutableState mutableState4) {
         this.resources = resources;
         this.source = guideData;
         this.limit = n;
@@ -40,15 +43,15 @@ implements Function0 {
     public final Object invoke() {
         GuideData guideData = this.source;
         int n = this.limit;
-        S0.e0_2 configSource = this.store;
+        ClipboardManager configSource = this.store;
         if (!ProviderSetup.tryPasteKey(guideData, n, configSource, this.errorState, this.tracker)) {
             Object object;
             // Any Throwable from the read is caught and wrapped as a failure, so this step never
             // throws out of the handler.
             try {
-                c1.g_2 clip = ((S0.i_2)configSource).b();
+                AnnotatedString clip = configSource.getText();
                 if (clip != null) {
-                    String string2 = clip.f;
+                    String string2 = clip.getText();
                     if (string2 != null) {
                         object = StringsKt.trim((CharSequence)string2).toString();
                     } else {

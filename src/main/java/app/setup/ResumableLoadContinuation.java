@@ -25,10 +25,10 @@ public final class ResumableLoadContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         // By Kotlin coroutine convention, setting the sign bit marks this continuation as
-        // resuming. fetchElevenLabsVoices then picks up its saved fields instead of starting over.
+        // resuming. loadVoices then picks up its saved fields instead of starting over.
         // The null arguments are not needed on resume.
         this.result = obj;
         this.labelBits |= Integer.MIN_VALUE;
-        return SpeechSettingsScreenKt.fetchElevenLabsVoices(null, null, null, null, null, null, this);
+        return ApiKeyScreen.loadVoices(null, null, null, null, null, null, this);
     }
 }

@@ -4,22 +4,23 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.compose.runtime.MutableState
 import app.belvito.bridge.AppViewModel
+import app.speech.Voice
 
 /**
- * Forwards every argument unchanged to fetchElevenLabsVoices. The three states are not read here.
+ * Forwards every argument unchanged to loadVoices. The three states are not read here.
  */
 internal suspend fun simfetchSettings(
     viewModel: AppViewModel,
     resources: Resources,
     context: Context,
-    voices: MutableState<*>,
-    isLoading: MutableState<*>,
-    loadError: MutableState<*>,
+    loadState: MutableState<LoadState>,
+    loadError: MutableState<String?>,
+    voices: MutableState<List<Voice>>,
 ) {
     // Fetch ElevenLabs voices
-    fetchElevenLabsVoices(viewModel, resources, context,
-    voices,
-    isLoading,
+    loadVoices(viewModel, resources, context,
+    loadState,
     loadError,
+    voices,
     )
 }

@@ -42,7 +42,7 @@ internal suspend fun shareImage(
         errorMessage.value = resources.getString(2131755694)
     } finally {
         // Runs on success, failure and cancellation, so the loading flag is always cleared.
-        setInProgress(
+        StateAccessors.setFlag(
             isShareLoading,
             false
         )

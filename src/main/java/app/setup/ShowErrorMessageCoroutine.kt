@@ -3,15 +3,16 @@ package app.setup
 
 import ca.weltatec.belvito.R
 import android.content.res.Resources
+import androidx.compose.material3.SnackbarHostState
 
 internal class ShowErrorMessageCoroutine(
-    private val snackbarState: SetupNotifier,
+    private val snackbarState: SnackbarHostState,
     private val resources: Resources,
 ) {
     /**
      * The same generic message is shown whatever the cause.
      */
     suspend operator fun invoke() {
-        snackbarState.showMessage(resources.getString(R.string.common_action_failed))
+        snackbarState.showSnackbar(resources.getString(R.string.common_action_failed))
     }
 }

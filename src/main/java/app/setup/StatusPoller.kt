@@ -1,32 +1,35 @@
 package app.setup
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.ClipboardManager
+import app.setup.ProviderSetup.tryPasteKey
 import kotlinx.coroutines.delay
 
 class StatusPoller(
-    val pollAttempt: c0.d0_2,
+    val pollAttempt: MutableIntState,
     val isFreshSetup: MutableState<Boolean>,
     val isFreshSetup2: MutableState<Boolean>,
-    val onStatusChange: DeviceInfo,
+    val onStatusChange: GuideData,
     val statusDescription: Int,
-    val setProviderDestination: S0.e0_2,
+    val setProviderDestination: ClipboardManager,
     val apiKeyInput: MutableState<String?>,
-    val elevenlabsVoiceId: c0.d0_2,
+    val elevenlabsVoiceId: MutableIntState,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        // Returns without pasting when pollAttempt.f() is zero, when isFreshSetup is off, or when
+        // Returns without pasting when pollAttempt is zero, when isFreshSetup is off, or when
         // isFreshSetup2 is already set.
-        if (pollAttempt.f() == 0 || !isFreshSetup.value || isFreshSetup2.value) {
+        if (pollAttempt.intValue == 0 || !isFreshSetup.value || isFreshSetup2.value) {
             return
         }
         // Waits 400 ms first, and cancellation during the wait means no paste happens.
         delay(400)
         tryPasteKey(
-            onStatusChange = onStatusChange,
-            statusDescription = statusDescription,
-            setProviderDestination = setProviderDestination,
-            apiKeyInput = apiKeyInput,
-            elevenlabsVoiceId = elevenlabsVoiceId
+            guide = onStatusChange,
+            nextStep = statusDescription,
+            clipboard = setProviderDestination,
+            keyInput = apiKeyInput,
+            step = elevenlabsVoiceId
         )
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.ClipboardManager;
 
 import ai.anthropic.AiProvider;
 import app.belvito.bridge.AppViewModel;
@@ -29,13 +30,13 @@ implements Function0 {
     public final MutableState nameState;
     public final MutableState messageState;
     public final MutableState ratingState;
-    public final S0.e0_2 store;
+    public final ClipboardManager store;
 
     /**
      * The five MutableStates go to saveKey in argument order. They share one raw type, so swapping
      * two of them at a call site still compiles.
      */
-    public SubmitFeedbackAction(S0.e0_2 configSource, AppViewModel appViewModel, AiProvider aiProvider, Context context, Resources resources, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, CoroutineScope coroutineScope, String string) {
+    public SubmitFeedbackAction(ClipboardManager configSource, AppViewModel appViewModel, AiProvider aiProvider, Context context, Resources resources, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, CoroutineScope coroutineScope, String string) {
         this.store = configSource;
         this.repo = appViewModel;
         this.feedback = aiProvider;
@@ -52,7 +53,7 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        S0.e0_2 configSource = this.store;
+        ClipboardManager configSource = this.store;
         AppViewModel appViewModel = this.repo;
         AiProvider aiProvider = this.feedback;
         Context context = this.context;
