@@ -1,8 +1,14 @@
 package appcore
 
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import app.belvito.bridge.AppViewModel
 import app.belvito.bridge.EventCollector
 import ca.weltatec.belvito.BelvitoApp
 import ca.weltatec.belvito.MainActivity
+import ca.weltatec.belvito.update.UpdateCheckWorker
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -39,6 +45,13 @@ suspend fun startupMonitor(app: BelvitoApp) = coroutineScope {
 suspend fun startupWatcher(app: BelvitoApp) = coroutineScope {
     launch { app.graph.glasses.sessionState.collect(EventCollector(app.graph, 8)) }
     launch { app.graph.recorder.isRecording.collect(EventCollector(app.graph, 7)) }
+}
+
+/** With update notices on, the start looks once for a newer build (a look still pending is kept). */
+suspend fun startupUpdateCheck(graph: AppViewModel) {
+    if (graph.settingsStore.settings.first().updateNotifications) {
+        WorkManager.getInstance(graph.app).enqueueUniqueWork(UpdateCheckWorker.NAME, ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(UpdateCheckWorker::class.java))
+    }
 }
 
 /** On resume the Play purchases are read again, so a purchase made elsewhere shows at once. */

@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import androidx.work.WorkManager
 import app.locale2.showLanguageSettings
 import app.settings.DeviceType2 as SpeechEngine
 import app.settings.UserSettings
@@ -33,6 +34,7 @@ import app.ui6.LocalAppGraph
 import app.ui6.PageWrapper
 import app.ui6.TitledListItem
 import ca.weltatec.belvito.R
+import ca.weltatec.belvito.update.UpdateCheckWorker
 import callbacks.SettingChange
 import kotlinx.coroutines.launch
 
@@ -146,6 +148,10 @@ private fun VoiceSection(resources: Resources, settings: UserSettings, onChange:
 @Composable
 private fun AboutSection(resources: Resources, settings: UserSettings, onChange: (Any?) -> Unit, navigator: NavHostController) {
     AboutSettingsContent(resources, navigator, 2)()
+    // What the start's update check found: a newer build's version.
+    val work = WorkManager.getInstance(LocalAppGraph.current.app)
+    val checks by remember(work) { work.getWorkInfosForUniqueWorkFlow(UpdateCheckWorker.NAME) }.collectAsState(emptyList())
+    checks.firstNotNullOfOrNull { it.outputData.getString("version") }?.let { Text(resources.getString(R.string.update_available, it)) }
     showLanguageSettings(LocalAppGraph.current.settingsStore)
     BackupSettingsContent(resources)
     SettingsToggle(

@@ -19,6 +19,7 @@ import appcore.startupCollector
 import appcore.startupMonitor
 import appcore.startupObserver
 import appcore.startupSync
+import appcore.startupUpdateCheck
 import appcore.startupWatcher
 
 import com.meta.wearable.dat.core.types.RegistrationState
@@ -83,6 +84,7 @@ class BelvitoApp : Application() {
         graph.scope.launch { startupCollector(this@BelvitoApp) }
         graph.scope.launch { startupSync(this@BelvitoApp) }
         graph.scope.launch { startupMonitor(this@BelvitoApp) }
+        graph.scope.launch { startupUpdateCheck(graph) }
         // Hot glasses or phone pause the running work and warn; see ThermalStateCollector.
         graph.scope.launch { ThermalMonitorCollector(graph.stream, graph.narration, graph.recorder, graph.glasses, ThermalMonitor(this@BelvitoApp), graph.glasses, this@BelvitoApp, graph.settingsStore, graph.dictation).run() }
         val glasses = graph.glasses

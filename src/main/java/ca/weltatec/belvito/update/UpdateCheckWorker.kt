@@ -25,4 +25,9 @@ class UpdateCheckWorker(context: Context, params: WorkerParameters) : CoroutineW
 
     suspend fun checkForUpdate(): UpdateCheckResult =
         suspendCoroutineUninterceptedOrReturn<Any?> { UpdateCheck.fetchVersion(it) } as UpdateCheckResult
+
+    companion object {
+        /** The unique work the app's start schedules; Settings > About reads its finding. */
+        const val NAME = "update-check"
+    }
 }

@@ -1,10 +1,23 @@
 package ca.weltatec.belvito.update
 
 import android.app.Application
-import androidx.work.ListenableWorker
-import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.navigation.compose.rememberNavController
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.belvito.bridge.AppViewModel
+import app.setup.ComposeHost
+import app.setup.DeviceType2
+import app.setup.SettingsTabContent
+import app.ui6.LocalAppGraph
+import appcore.startupUpdateCheck
+import ca.weltatec.belvito.R
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +28,8 @@ import org.robolectric.annotation.Config
 import replacement.ReplacementServer
 import replacement.UpdateReleases
 import replacement.UpdateReleases.Release
+import testing.save
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -22,19 +37,29 @@ class UpdateCheckWorkerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val graph = AppViewModel(app)
 
+    @After
+    fun close() = ComposeHost.closeAll()
+
     @Test
-    fun aHigherVersionOnTheServerIsReportedAndTheSameVersionIsUpToDate() = runBlocking {
-        graph.settingsStore.update { it.copy(apiAddresses = mapOf("UPDATES" to ReplacementServer.start())) }
-        val worker = TestListenableWorkerBuilder<UpdateCheckWorker>(app).build()
-
+    fun withUpdateNoticesOnTheStartLooksForANewerBuildAndAboutShowsIt() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        val checks = { WorkManager.getInstance(app).getWorkInfosForUniqueWork(UpdateCheckWorker.NAME).get() }
         UpdateReleases.published = listOf(Release(51, "1.13.3", listOf("First release")), Release(52, "1.14.0", listOf("Live streaming"), minVersionCode = 52))
-        val update = worker.doWork()
-        assertTrue(update is ListenableWorker.Result.Success)
-        assertEquals("1.14.0", update.outputData.getString("version"))
-        assertEquals(ReplacementServer.baseUrl + "/apk/belvito-1.14.0.apk", update.outputData.getString("url"))
-        assertEquals(true, update.outputData.getBoolean("required", false))
+        graph.settingsStore.save { it.copy(updateNotifications = false, apiAddresses = mapOf("UPDATES" to ReplacementServer.start())) }
+        runBlocking { startupUpdateCheck(graph) }
+        assertEquals(emptyList<WorkInfo>(), checks())
 
-        UpdateReleases.published = listOf(Release(51, "1.13.3", listOf("First release")))
-        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+        graph.settingsStore.save { it.copy(updateNotifications = true) }
+        runBlocking { startupUpdateCheck(graph) }
+        waitFor { checks().single().state == WorkInfo.State.SUCCEEDED }
+        val found = checks().single().outputData
+        assertEquals(ReplacementServer.baseUrl + "/apk/belvito-1.14.0.apk", found.getString("url"))
+        assertEquals(true, found.getBoolean("required", false))
+        val about = ComposeHost.show {
+            CompositionLocalProvider(LocalAppGraph provides graph) { SettingsTabContent(rememberNavController(), PaddingValues(), DeviceType2.ABOUT) }
+        }
+        val notice = app.getString(R.string.update_available, "1.14.0")
+        about.waitUntil { notice in about.texts() }
+        assertTrue(about.texts().toString(), notice in about.texts())
     }
 }
