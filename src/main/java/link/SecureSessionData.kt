@@ -15,7 +15,7 @@ data class SecureSessionData(
     var rollover: ByteArray? = null,
     var asMain: Boolean? = null,
     var isOffload: Boolean? = null,
-    var resultCallback: ((Outcome) -> Unit)? = null,
+    var resultCallback: ((Outcome<*, *>) -> Unit)? = null,
     var queuedBuffers: ArrayDeque<ByteArray>? = null,
     var receivedBuffers: ArrayDeque<ByteArray>? = null,
 )

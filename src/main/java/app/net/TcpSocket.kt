@@ -54,7 +54,7 @@ class TcpSocket(
         try {
             // Pending data is flushed before the channels are dropped so queued packets still go
             // out; a failure here must not stop the socket and selector from closing below.
-            writeChannel?.flushAndClose()
+            writeChannel?.close(null)
         } catch (e: Throwable) {
             // ошибки при закрытии игнорируются
         }

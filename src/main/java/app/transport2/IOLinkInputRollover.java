@@ -1,25 +1,28 @@
 package app.transport2;
 
+import java.nio.ByteBuffer;
+import kotlin.collections.ArrayDeque;
+
 public final class IOLinkInputRollover implements RolloverFlows {
-    public final F6.j queued;
-    public final F6.j received;
+    public final ArrayDeque<ByteBuffer> queued;
+    public final ArrayDeque<ByteBuffer> received;
 
     /**
      * Takes queued first, then received. Both have the same type, so swapping them at a call site
      * still compiles.
      */
-    public IOLinkInputRollover(F6.j queued, F6.j received) {
+    public IOLinkInputRollover(ArrayDeque<ByteBuffer> queued, ArrayDeque<ByteBuffer> received) {
         this.queued = queued;
         this.received = received;
     }
 
     @Override
-    public F6.j received() {
+    public ArrayDeque<ByteBuffer> received() {
         return this.received;
     }
 
     @Override
-    public F6.j queued() {
+    public ArrayDeque<ByteBuffer> queued() {
         return this.queued;
     }
 

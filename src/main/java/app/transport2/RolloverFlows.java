@@ -1,5 +1,8 @@
 package app.transport2;
 
+import java.nio.ByteBuffer;
+import kotlin.collections.ArrayDeque;
+
 /**
  * The queued and the received input of a link, carried over when its input
  * rolls over.
@@ -8,6 +11,6 @@ public interface RolloverFlows {
     /**
      * Accessor order is received then queued, the reverse of the IOLinkInputRollover constructor.
      */
-    F6.j received();
-    F6.j queued();
+    ArrayDeque<ByteBuffer> received();
+    ArrayDeque<ByteBuffer> queued();
 }

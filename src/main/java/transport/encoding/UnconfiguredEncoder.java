@@ -2,8 +2,8 @@ package transport.encoding;
 
 import animation.ComposeUpdater;
 
-import encoders.FieldDescriptor;
-import encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 
 public final class UnconfiguredEncoder implements ObjectEncoder {
     public static final UnconfiguredEncoder INSTANCE = new UnconfiguredEncoder();

@@ -1,18 +1,18 @@
 package app.device.ui
 
-import app.animation.SessionState2
-import app.navigation2.NavEntry
-import app.state.FloatProvider
-import app.state.MutableState
+import androidx.compose.animation.core.SeekableTransitionState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
 
 class ValueAnimateLambda(
-    val animationState: SessionState2,
-    val state: MutableState<List<NavEntry>>,
-    val len: FloatProvider,
+    val animationState: SeekableTransitionState<NavBackStackEntry>,
+    val state: MutableState<List<NavBackStackEntry>>,
+    val len: MutableFloatState,
 ) {
     suspend fun run(unused: Any?) {
         // Needs at least two entries; seeks to the current progress toward the one below the top.
         val entry = state.value[state.value.size - 2]
-        animationState.seek(len.getFloat(), entry)
+        animationState.seekTo(len.floatValue, entry)
     }
 }

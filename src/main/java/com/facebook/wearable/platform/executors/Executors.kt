@@ -2,7 +2,7 @@ package com.facebook.wearable.platform.executors
 
 import com.facebook.wearable.platform.executors.impl.DirectExecutor
 import com.facebook.wearable.platform.executors.impl.UiExecutor
-import d7.O_2
+import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.LinkedBlockingQueue
@@ -59,7 +59,7 @@ object Executors {
             // Double-checked: the common path reads without locking, and only the first caller to
             // find no instance creates the pool.
             return _instance ?: synchronized(lock) {
-                _instance ?: DispatcherThreadPool(O_2.a)
+                _instance ?: DispatcherThreadPool(Dispatchers.Default)
                     .also { _instance = it }
             }
         }

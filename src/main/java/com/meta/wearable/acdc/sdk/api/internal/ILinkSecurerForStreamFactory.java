@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import com.facebook.wearable.airshield.securer.StreamSecurer;
 
-import app.error.ApiError;
+import connectionstate.ConnectionStateDelegate;
 
 import app.transport2.LinkTransport;
 
@@ -19,5 +19,5 @@ public interface ILinkSecurerForStreamFactory {
    * are set per stream.
    */
   void getSecureStream(
-      LinkTransport linkTransport, ApiError apiError, boolean isErrorProne, StreamSecurer streamSecurer, boolean shouldEncrypt, boolean shouldDecrypt, boolean shouldReleaseOnClose, Function1<? super Outcome, Unit> callback);
+      LinkTransport linkTransport, ConnectionStateDelegate connectionStateDelegate, boolean isErrorProne, StreamSecurer streamSecurer, boolean shouldEncrypt, boolean shouldDecrypt, boolean shouldReleaseOnClose, Function1<? super Outcome, Unit> callback);
 }

@@ -11,7 +11,7 @@ import android.os.HandlerThread
 import com.meta.wearable.acdc.sdk.log.ACDCLog
 import com.meta.wearable.acdc.sdk.state.ConnectivityIndicator
 import com.meta.wearable.acdc.sdk.state.SystemEvent
-import compat.ChannelFactory
+import androidx.core.content.ContextCompat
 
 /**
  * Reports the system Bluetooth on/off setting to the indicator as ENABLED or DISABLED.
@@ -68,10 +68,11 @@ internal class BluetoothGlobalSettingBroadcastReceiver(
             val filter =
                 IntentFilter().apply { addAction(BluetoothAdapter.ACTION_STATE_CHANGED) }
 
-            ChannelFactory.registerReceiver(
+            ContextCompat.registerReceiver(
                 context,
                 this,
                 filter,
+                null,
                 checkNotNull(updateHandler),
                 2,
             )

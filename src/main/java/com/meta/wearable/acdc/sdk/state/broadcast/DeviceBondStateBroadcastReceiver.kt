@@ -1,6 +1,5 @@
 package com.meta.wearable.acdc.sdk.state.broadcast
 
-import E6.A_2
 import android.bluetooth.BluetoothDevice
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -9,7 +8,7 @@ import android.content.IntentFilter
 import android.os.Handler
 import android.os.HandlerThread
 import com.meta.wearable.acdc.sdk.log.ACDCLog
-import compat.ChannelFactory
+import androidx.core.content.ContextCompat
 
 /**
  * BroadcastReceiver responsible for listening to Bluetooth bond state changes.
@@ -20,7 +19,7 @@ import compat.ChannelFactory
 internal class DeviceBondStateBroadcastReceiver(
     private val context: Context,
     private val handlerThreadFactory: (threadName: String) -> HandlerThread,
-    private val onBondRemovedCallback: (BluetoothDevice) -> A_2,
+    private val onBondRemovedCallback: (BluetoothDevice) -> Unit,
 ) : BroadcastReceiver() {
 
   private var updateHandlerThread: HandlerThread? = null
@@ -65,10 +64,11 @@ internal class DeviceBondStateBroadcastReceiver(
       val filter =
           IntentFilter().apply { addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED) }
 
-      ChannelFactory.registerReceiver(
+      ContextCompat.registerReceiver(
           context,
           this,
           filter,
+          null,
           checkNotNull(updateHandler),
           2,
       )

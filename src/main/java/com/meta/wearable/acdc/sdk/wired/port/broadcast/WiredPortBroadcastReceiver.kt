@@ -10,7 +10,7 @@ import android.os.HandlerThread
 import com.meta.wearable.acdc.sdk.api.DeviceTypeRegistry
 import com.meta.wearable.acdc.sdk.log.ACDCLog
 import com.meta.wearable.acdc.sdk.wired.port.WiredPortProvider
-import compat.registerReceiverCompat
+import androidx.core.content.ContextCompat
 import java.net.InetAddress
 import java.net.UnknownHostException
 
@@ -49,7 +49,7 @@ internal class WiredPortBroadcastReceiver(
             ACDCLog.e(TAG, "getLocalHost failed, falling back to loopback address", exception)
             InetAddress.getLoopbackAddress()
           }
-      WiredPortProvider.getAddressPortFlow(deviceType).value = localAddress to port
+      WiredPortProvider.INSTANCE.getAddressPortFlow(deviceType).value = localAddress to port
     }
   }
 
@@ -61,10 +61,11 @@ internal class WiredPortBroadcastReceiver(
           handlerThreadFactory(TAG).also { if (!it.isAlive) it.start() }
       updateHandler = Handler(checkNotNull(updateHandlerThread).looper)
       val filter = IntentFilter().apply { addAction(PORT_CHANGED_ACTION) }
-      registerReceiverCompat(
+      ContextCompat.registerReceiver(
           context,
           this,
           filter,
+          null,
           checkNotNull(updateHandler),
           Context.RECEIVER_EXPORTED,
       )
