@@ -1,9 +1,9 @@
 package app.device;
 
-import app.adapter.DeviceAdapter;
+import com.google.android.gms.common.internal.IAccountAccessor;
 import adapters.ComponentWrapper;
-import app.json.Capability;
-import app.ui.screens.MessageRequest;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks;
 import java.util.Set;
 
 /**
@@ -11,7 +11,7 @@ import java.util.Set;
  * queries.
  */
 public interface DeviceSession2 {
-    void bind(DeviceAdapter deviceAdapter, Set set);
+    void bind(IAccountAccessor deviceAdapter, Set set);
 
     void disconnect();
 
@@ -19,7 +19,7 @@ public interface DeviceSession2 {
 
     String getId();
 
-    Capability[] getSensors();
+    Feature[] getSensors();
 
     boolean isConnected();
 
@@ -27,7 +27,7 @@ public interface DeviceSession2 {
 
     boolean isReady();
 
-    void setCallback(MessageRequest messageRequest);
+    void setCallback(ConnectionProgressReportCallbacks messageRequest);
 
     void setListener(ComponentWrapper componentWrapper);
 

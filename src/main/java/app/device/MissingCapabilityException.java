@@ -1,11 +1,11 @@
 package app.device;
 
-import app.json.Capability;
+import com.google.android.gms.common.Feature;
 
 public final class MissingCapabilityException extends UnsupportedOperationException {
-    public final Capability capability;
+    public final Feature capability;
 
-    public MissingCapabilityException(Capability capability) {
+    public MissingCapabilityException(Feature capability) {
         this.capability = capability;
     }
 

@@ -1,10 +1,10 @@
 package app.device;
 
-import app.json.JsonValue;
+import com.google.android.gms.common.api.Result;
 
 /**
- * Receives the result of an operation as a JsonValue.
+ * Receives the result of an operation.
  */
 public interface ResultCallback {
-    void onResult(JsonValue jsonValue);
+    void onResult(Result jsonValue);
 }

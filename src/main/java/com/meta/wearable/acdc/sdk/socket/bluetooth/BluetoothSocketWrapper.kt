@@ -18,14 +18,14 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.transport2.LinkTransport
-import linkfactory.createLink
+import adapters.ComponentWrapper.Companion.createLink
 import app.result.Outcome
-import transport.TransportType
+import app.connection.ConnectionType as TransportType
 
 /** Class that wraps a [BluetoothSocket] and contains support necessary to build socket bootstrap. */
 class BluetoothSocketWrapper(
     private val coroutineScope: CoroutineScope,
-    private val bluetoothSocketFactory: (UUID) -> Outcome<BluetoothSocket>,
+    private val bluetoothSocketFactory: (UUID) -> Outcome<BluetoothSocket, ACDCReason>,
     internal val session: UUID,
     private val targetLinkState: LinkState,
     private val gatt: BluetoothGatt? = null,
@@ -38,7 +38,7 @@ class BluetoothSocketWrapper(
      * is stored before connecting, so close() and buildLink() act on it even while connect() is
      * still blocked.
      */
-    private suspend fun connectAttempt(): Outcome<Unit> {
+    private suspend fun connectAttempt(): Outcome<Unit, ACDCReason> {
         currentBluetoothSocket?.closeSafely()
         return bluetoothSocketFactory(session).flatMap { bluetoothSocket ->
             currentBluetoothSocket = bluetoothSocket
@@ -71,11 +71,11 @@ class BluetoothSocketWrapper(
                         )
                         Outcome(
                             ACDCReason(
-                                status = BLUETOOTH_SOCKET_TIMEOUT_ERROR,
-                                message =
+                                resultCode = BLUETOOTH_SOCKET_TIMEOUT_ERROR,
+                                resultMessage =
                                     "The $targetLinkState socket initial connection timed out " +
                                         "after $CONNECT_TIMEOUT_MILLIS milliseconds.",
-                                reasonType = ACDCReasonType.UNSURE,
+                                type = ACDCReasonType.UNSURE,
                             ),
                             false,
                         )
@@ -88,15 +88,15 @@ class BluetoothSocketWrapper(
                     ACDCLog.e(LOG_TAG, "[session=$session] Initial connection failed", e)
                     Outcome(
                         ACDCReason(
-                            status = BLUETOOTH_SOCKET_INITIAL_CONNECTION_ERROR,
-                            message =
+                            resultCode = BLUETOOTH_SOCKET_INITIAL_CONNECTION_ERROR,
+                            resultMessage =
                                 """
                 The $targetLinkState socket failed due to an IOException upon initial connection.
                 This is usually normal. This means the connection is not available to the device
                 such as being too far away, offline, or this $targetLinkState is not running on the
                 device: ${e.message}"))
                 """.trimIndent(),
-                            reasonType = ACDCReasonType.UNSURE,
+                            type = ACDCReasonType.UNSURE,
                         ),
                         false,
                     )
@@ -155,21 +155,21 @@ class BluetoothSocketWrapper(
      * Attempts to establish a connection with the remote device. This will be retried up to 2 times
      * on errors.
      */
-    override suspend fun connect(): Outcome<Unit> {
+    override suspend fun connect(): Outcome<Unit, ACDCReason> {
         // Once close() has run, no new socket is created and the caller gets status 1037. The
         // check runs only here, not between retries.
         if (disposed.get()) {
             return Outcome(
                 ACDCReason(
-                    status = BLUETOOTH_SOCKET_CREATION_IO_ERROR,
-                    message =
+                    resultCode = BLUETOOTH_SOCKET_CREATION_IO_ERROR,
+                    resultMessage =
                         """
                 The $targetLinkState socket failed because it has been closed before a connection
                 attempt. From this point, bluetoothSocket.connect() will not work. This error
                 likely indicates that a bluetooth socket is being held for longer than its
                 intended lifecycle.
                 """.trimIndent(),
-                    reasonType = ACDCReasonType.REGRETTABLE_ERROR,
+                    type = ACDCReasonType.REGRETTABLE_ERROR,
                 ),
                 false,
             )
