@@ -1,12 +1,10 @@
 package app.lambdas
 
-import deque.ArrayByteDeque
-import velocity.AxisTracker
-import velocity.FitStrategy
+import androidx.compose.ui.input.pointer.util.VelocityTracker1D
 import java.nio.ByteBuffer
 
 /**
- * Mode 1 stores a pair of AxisTrackers in the two fields. Any other mode stores 13 deque slots and
+ * Mode 1 stores a pair of VelocityTracker1Ds in the two fields. Any other mode stores 13 deque slots and
  * a plain lock object.
  */
 class ByteArrayPool(mode: Int) {
@@ -30,20 +28,19 @@ class ByteArrayPool(mode: Int) {
     init {
         when (mode) {
             1 -> {
-                val strategy = FitStrategy.Lsq2
-                this.buckets = AxisTracker()
-                this.lock = AxisTracker()
+                this.buckets = VelocityTracker1D(false)
+                this.lock = VelocityTracker1D(false)
             }
             else -> {
-                this.buckets = arrayOfNulls<ArrayByteDeque>(13)
+                this.buckets = arrayOfNulls<ArrayDeque<ByteArray>>(13)
                 this.lock = Any()
             }
         }
     }
 
     fun addSample(timeMillis: Long, packedValue: Long) {
-        (this.buckets as AxisTracker).add(Float.fromBits((packedValue shr 32).toInt()), timeMillis)
-        (this.lock as AxisTracker).add(Float.fromBits((packedValue and 0xffffffffL).toInt()), timeMillis)
+        (this.buckets as VelocityTracker1D).addDataPoint(timeMillis, Float.fromBits((packedValue shr 32).toInt()))
+        (this.lock as VelocityTracker1D).addDataPoint(timeMillis, Float.fromBits((packedValue and 0xffffffffL).toInt()))
     }
 
     fun recycle(buffer: ByteBuffer) {
@@ -60,9 +57,9 @@ class ByteArrayPool(mode: Int) {
             if (currentSize + length > MAX_POOL_BYTES) return
             // For example, a 4096-byte array has bit 12 and goes to bucket 2.
             val bucketIndex = bit - 10
-            val pool = buckets as Array<ArrayByteDeque?>
-            val deque = pool[bucketIndex] ?: ArrayByteDeque().also { pool[bucketIndex] = it }
-            if (deque.count >= MAX_BUCKET_DEPTH) return
+            val pool = buckets as Array<ArrayDeque<ByteArray>?>
+            val deque = pool[bucketIndex] ?: ArrayDeque<ByteArray>().also { pool[bucketIndex] = it }
+            if (deque.size >= MAX_BUCKET_DEPTH) return
             // Identity check, so the same array is never pooled twice.
             if (deque.any { it === backing }) return
             deque.addLast(backing)
