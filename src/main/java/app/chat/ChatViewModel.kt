@@ -107,7 +107,7 @@ class ChatViewModel(
     }
 
     // Keeps a hands-free conversation going for at most 25 follow-up turns.
-    private suspend fun continueConversation() {
+    suspend fun continueConversation() {
         // At most 25 follow-up turns. Each turn rereads settings and stops when conversation mode
         // is off, an error is showing, or the view model is blocked or not ready.
         for (turn in 0 until 25) {

@@ -7,6 +7,6 @@ class CommandActionCoroutine(
 ) {
     suspend operator fun invoke() {
         // Always passes false as the third argument to speakReply.
-        viewModel.speakReply(command, text, false)
+        viewModel.handleCommand(command, text, false)
     }
 }

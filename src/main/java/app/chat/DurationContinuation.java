@@ -1,6 +1,6 @@
 package app.chat;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DurationContinuation extends ContinuationImpl {
     public Long duration;

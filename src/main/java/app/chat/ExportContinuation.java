@@ -2,7 +2,7 @@ package app.chat;
 
 import app.settings.UserSettings;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds handleQuery's locals across suspensions; each field mirrors one piece of that method's
@@ -35,6 +35,6 @@ public final class ExportContinuation extends ContinuationImpl {
         this.lastResult = result;
         // The sign bit marks a resumption, so handleQuery resumes from the saved state here.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.handleQuery(null, false, null, this);
+        return this.owner.ask(null, false, null, this);
     }
 }

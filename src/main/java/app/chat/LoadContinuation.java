@@ -2,7 +2,7 @@ package app.chat;
 
 import app.settings.UserSettings;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadContinuation extends ContinuationImpl {
     public String key;
@@ -23,6 +23,6 @@ public final class LoadContinuation extends ContinuationImpl {
         // The sign bit marks a resumption; the recognition loop restores key, item and index from
         // here.
         this.state |= Integer.MIN_VALUE;
-        return ChatViewModel.runRecognitionLoop(this.owner, this);
+        return this.owner.continueConversation(this);
     }
 }

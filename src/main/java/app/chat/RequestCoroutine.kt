@@ -8,15 +8,15 @@ class RequestCoroutine(
 ) {
     suspend operator fun invoke() {
         // Reads the current settings once per request.
-        val settings = viewModel.speechRecognizer.settingsFlow.first()
+        val settings = viewModel.speechRecognizer.settings.first()
 
         val needsVision = settings.autoPhotoOnQuestion && IntentMatcher.isVisionRequest(text)
-        viewModel.handleQuery(text, needsVision, text)
+        viewModel.ask(text, needsVision, text)
 
         // Reply-to-message and instant replay commands do not continue the recognition loop
         val isLocalCommand = setOf(GeminiClient, MessageRequest).contains(IntentMatcher.parseCommand(text))
         if (!isLocalCommand) {
-            viewModel.runRecognitionLoop()
+            viewModel.continueConversation()
         }
     }
 }

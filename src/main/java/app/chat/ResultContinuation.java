@@ -4,9 +4,9 @@ import app.glasses.CaptureButton;
 
 import M1.BelvitoFlowCollector;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResultContinuation extends ContinuationImpl {
     /**
@@ -28,6 +28,6 @@ public final class ResultContinuation extends ContinuationImpl {
         // The sign bit marks a resumption, so handleEvent continues from the saved state in this
         // object.
         this.stateBits |= Integer.MIN_VALUE;
-        return this.handler.handleEvent(null, this);
+        return this.handler.handleUiEvent(null, this);
     }
 }

@@ -10,6 +10,6 @@ class StartActionCoroutine(
      * Forwards its three arguments to handleQuery in order, unchanged.
      */
     suspend operator fun invoke() {
-        viewModel.handleQuery(text, voice, sessionId)
+        viewModel.ask(text, voice, sessionId)
     }
 }

@@ -2,7 +2,7 @@ package app.chat
 
 suspend fun speakWithCooldown(owner: ChatViewModel, item: CachedPlans, key: String) {
     try {
-        owner.speakReply(item, key, true)
+        owner.handleCommand(item, key, true)
     } finally {
         // The cooldown starts even if speaking fails or is cancelled.
         owner.cooldownUntil = System.currentTimeMillis() + 8_000

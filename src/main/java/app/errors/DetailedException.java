@@ -2,7 +2,9 @@ package app.errors;
 
 import java.util.List;
 
-public final class DetailedException extends AppException {
+import kotlinx.serialization.SerializationException;
+
+public final class DetailedException extends SerializationException {
 
     public final String summary;
     public final List items;

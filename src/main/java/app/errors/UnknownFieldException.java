@@ -1,11 +1,13 @@
 package app.errors;
 
-public final class UnknownFieldException extends AppException {
+import kotlinx.serialization.SerializationException;
+
+public final class UnknownFieldException extends SerializationException {
 
     /**
      * Takes only the index, and no cause is attached.
      */
     public UnknownFieldException(int index) {
-        super(com.facebook.wearable.airship.api.a_2.h(index, "An unknown field for index "));
+        super("An unknown field for index " + index);
     }
 }

@@ -2,11 +2,11 @@ package app.notification;
 
 import android.os.Bundle;
 
-import app.api.ApiError;
+import androidx.core.app.NotificationCompat;
 
 public abstract class NotificationStyle {
   public CharSequence title;
-  public ApiSuccess builder;
+  public NotificationCompat.Builder builder;
   public CharSequence summaryText;
   public boolean hasSummaryText = false;
 
@@ -20,7 +20,7 @@ public abstract class NotificationStyle {
     extras.putString("androidx.core.app.extra.COMPAT_TEMPLATE", getTemplateName());
   }
 
-  public abstract void setBuilder(ApiError api);
+  public abstract void setBuilder(NotificationCompat.Builder api);
 
   public abstract String getTemplateName();
 

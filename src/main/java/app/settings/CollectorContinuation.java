@@ -1,17 +1,20 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import work.constraints.ConstraintsTrackerCollector;
 
 /**
  * Holds the result and label of a suspended emit call on the collector so the call can continue on
  * resume.
  */
-public final class CollectorContinuation extends K6.c_2 {
+public final class CollectorContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConstraintsTrackerCollector this$0;
 
-    public CollectorContinuation(ConstraintsTrackerCollector collector, I6.c_2 continuation) {
+    public CollectorContinuation(ConstraintsTrackerCollector collector, Continuation continuation) {
         super(continuation);
         this.this$0 = collector;
     }

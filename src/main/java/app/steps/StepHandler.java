@@ -1,15 +1,14 @@
 package app.steps;
 
-import K6.c_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.node.DelegatableNode;
 
-import L0.d_2;
-
-import R0.j;
-import R0.k0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Implementations receive the context, the event and a continuation used for suspending.
  */
-public interface StepHandler extends j {
-    Object handle(k0_2 context, d_2 event, c_2 continuation);
+public interface StepHandler extends DelegatableNode {
+    Object handle(LayoutCoordinates context, Function0 event, Continuation continuation);
 }

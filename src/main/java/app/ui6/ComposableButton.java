@@ -1,5 +1,10 @@
 package app.ui6;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function2;
@@ -26,10 +31,10 @@ public final class ComposableButton implements Function2 {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		c0.F_2 composer = (c0.F_2) obj;
+		Composer composer = (Composer) obj;
 		((Integer) obj2).intValue();
-		int updated = c0.f_2.I(1);
+		int updated = RecomposeScopeImplKt.updateChangedFlags(1);
 		ComponentsKt.ConfirmDialog(title, subtitle, label, onClick, this.enabled, this.onLongClick, composer, updated);
-		return E6.A_2.a;
+		return Unit.INSTANCE;
 	}
 }

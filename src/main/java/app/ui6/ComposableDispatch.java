@@ -1,5 +1,11 @@
 package app.ui6;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function2;
@@ -15,10 +21,10 @@ public final class ComposableDispatch implements Function2 {
 	public final boolean enabled;
 	public final int changedFlags;
 	public final int defaultsFlags;
-	public final s0.q_2 colors;
+	public final Modifier colors;
 	public final int kind;
 
-	public ComposableDispatch(String label, final s0.q_2 colors, final boolean enabled,
+	public ComposableDispatch(String label, final Modifier colors, final boolean enabled,
 							  final Function0 onClick, final int changedFlags, final int defaultsFlags, final int kind) {
 		this.kind = kind;
 		this.label = label;
@@ -33,26 +39,26 @@ public final class ComposableDispatch implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		switch (kind) {
 			case 0: {
-				c0.F_2 composer = (c0.F_2) obj;
+				Composer composer = (Composer) obj;
 				((Integer) obj2).intValue();
 				int changedFlags = this.changedFlags;
 				// changedFlags gets bit 0 set before I, so 6 becomes 7; defaultsFlags is passed as
 				// it is.
-				int updated = c0.f_2.I(changedFlags | 1);
+				int updated = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 				int bitMask = this.defaultsFlags;
 				ComponentsKt.SecondaryButton(this.label, this.colors, this.enabled, this.onClick, composer, updated, bitMask);
 				break;
 			}
 			default: {
-				c0.F_2 composer2 = (c0.F_2) obj;
+				Composer composer2 = (Composer) obj;
 				((Integer) obj2).intValue();
 				int changedFlags = this.changedFlags;
-				int updated2 = c0.f_2.I(changedFlags | 1);
+				int updated2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 				int bitMask = this.defaultsFlags;
 				ComponentsKt.PrimaryButton(this.label, this.colors, this.enabled, this.onClick, composer2, updated2, bitMask);
 				break;
 			}
 		}
-		return E6.A_2.a;
+		return Unit.INSTANCE;
 	}
 }

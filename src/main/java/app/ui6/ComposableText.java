@@ -1,5 +1,10 @@
 package app.ui6;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -27,14 +32,14 @@ public final class ComposableText implements Function2 {
 
 	@Override
 	public final Object invoke(Object o, Object o2) {
-		c0.F_2 composer = (c0.F_2) o;
+		Composer composer = (Composer) o;
 		((Integer) o2).intValue();
 		int changedFlags = this.changedFlags;
 		// Bit 0 of changedFlags is forced on before I, so 2 becomes 3; modifierFlags is passed
 		// unchanged.
-		int updated = c0.f_2.I(changedFlags | 1);
+		int updated = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 		int bitMask = this.modifierFlags;
 		ComponentsKt.ItemCountRow(this.kind, this.text, enabled, contentDescription, composer, updated, bitMask);
-		return E6.A_2.a;
+		return Unit.INSTANCE;
 	}
 }

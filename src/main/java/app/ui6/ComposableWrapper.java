@@ -1,5 +1,10 @@
 package app.ui6;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function2;
 
 public final class ComposableWrapper implements Function2 {
@@ -12,11 +17,11 @@ public final class ComposableWrapper implements Function2 {
 
 	@Override
 	public final Object invoke(Object o, Object o2) {
-		c0.F_2 composer = (c0.F_2) o;
+		Composer composer = (Composer) o;
 		((Integer) o2).intValue();
 		// PageIndicator's flags come from the constant 7, not from the second argument.
-		int updated = c0.f_2.I(7);
+		int updated = RecomposeScopeImplKt.updateChangedFlags(7);
 		ComponentsKt.PageIndicator(this.kind, composer, updated);
-		return E6.A_2.a;
+		return Unit.INSTANCE;
 	}
 }

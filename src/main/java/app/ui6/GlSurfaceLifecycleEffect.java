@@ -2,24 +2,32 @@ package app.ui6;
 
 import android.opengl.GLSurfaceView;
 
-import c0.X;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.CoroutineScope;
+
 // Resumes or pauses the GL surface to follow the observed state.
-public final class GlSurfaceLifecycleEffect extends K6.i_2 implements Function2 {
+public final class GlSurfaceLifecycleEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final GLSurfaceView glView;
-	public final X resumed;
+	public final MutableState resumed;
 
-	public GlSurfaceLifecycleEffect(GLSurfaceView glView, X resumed, I6.c_2 completion) {
+	public GlSurfaceLifecycleEffect(GLSurfaceView glView, MutableState resumed, Continuation completion) {
 		super(2, completion);
 		this.glView = glView;
 		this.resumed = resumed;
 	}
 
 	@Override
-	public final I6.c_2 create(Object value, I6.c_2 completion) {
+	public final Continuation create(Object value, Continuation completion) {
 		return new GlSurfaceLifecycleEffect(glView, resumed, completion);
 	}
 
@@ -27,16 +35,16 @@ public final class GlSurfaceLifecycleEffect extends K6.i_2 implements Function2 
 	public final Object invoke(Object p1, Object p2) {
 		// Runs the body once per invoke, so resumed is read when the body runs, not when the
 		// effect is created.
-		GlSurfaceLifecycleEffect effect = (GlSurfaceLifecycleEffect)this.create((d7.B_2)p1, (I6.c_2)p2);
-		E6.A_2 unit = E6.A_2.a;
+		GlSurfaceLifecycleEffect effect = (GlSurfaceLifecycleEffect)this.create((CoroutineScope)p1, (Continuation)p2);
+		Unit unit = Unit.INSTANCE;
 		effect.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
 	public final Object invokeSuspend(Object value) {
-		J6.a_2 suspended = J6.a_2.COROUTINE_SUSPENDED;
-		r4.a_2.Q(value);
+		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(value);
 		// A true value calls onResume and false calls onPause; a null value fails the unboxing.
 		if (((Boolean)this.resumed.getValue()).booleanValue()) {
 			this.glView.onResume();
@@ -44,6 +52,6 @@ public final class GlSurfaceLifecycleEffect extends K6.i_2 implements Function2 
 			this.glView.onPause();
 		}
 
-		return E6.A_2.a;
+		return Unit.INSTANCE;
 	}
 }

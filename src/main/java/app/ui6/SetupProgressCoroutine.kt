@@ -2,15 +2,15 @@ package app.ui6
 
 import ca.weltatec.belvito.MainActivity
 import ai.anthropic.AiProvider
-import runtime.MutableState2
+import androidx.compose.runtime.MutableState
 import app.settings.UserSettings
 import app.belvito.bridge.AppViewModel
 
 private fun setupProgressCoroutine(
     chatViewModel: AppViewModel,
     context: MainActivity,
-    hasAccess: MutableState2<Boolean?>,
-    userSettings: MutableState2<UserSettings>
+    hasAccess: MutableState<Boolean?>,
+    userSettings: MutableState<UserSettings>
 ){
     // Null or false access records nothing.
     if (hasAccess.value == true) {
@@ -18,13 +18,13 @@ private fun setupProgressCoroutine(
         // Each step is checked independently, so any subset may be reported in one pass.
         if (s.onboardingDone) chatViewModel.analytics.trackOnce("setup_step", "tour_finished")
         // A key for any single provider is enough.
-        if (AiProvider.entries.any { chatViewModel.apiKeys.hasKey(it.keyName) }) {
+        if (AiProvider.entries.any { chatViewModel.apiKeys.hasKey(it.keyName()) }) {
             chatViewModel.analytics.trackOnce("setup_step", "key_ready")
         }
         val permsMissing = AppLauncher.missingPermissions(context)
         if (permsMissing.isEmpty()) chatViewModel.analytics.trackOnce("setup_step", "permissions_ready")
-        if (chatViewModel.glasses.isStreaming) chatViewModel.analytics.trackOnce("setup_step", "glasses_connected")
+        if (chatViewModel.glasses.isStreaming()) chatViewModel.analytics.trackOnce("setup_step", "glasses_connected")
         // Recorded as unlock_result, not as a setup_step.
-        if (chatViewModel.billing.repository.status.value.active) chatViewModel.analytics.trackOnce("unlock_result", "active")
+        if (chatViewModel.billing.proStateFlow.value) chatViewModel.analytics.trackOnce("unlock_result", "active")
     }
 }
