@@ -2,6 +2,7 @@ package app.glasses
 
 import com.meta.wearable.dat.core.Wearables
 import com.meta.wearable.dat.core.types.DeviceIdentifier
+import com.meta.wearable.dat.core.types.LinkState
 
 internal suspend fun collectDeviceMetadata(
     identifier: DeviceIdentifier, owner: GlassesManager
@@ -10,7 +11,7 @@ internal suspend fun collectDeviceMetadata(
     Wearables.devicesMetadata[identifier]?.collect { metadata ->
         owner.updateState {
             // A failed metadata result marks the device disconnected.
-            it.copy(isConnected = metadata.getOrNull()?.linkState == LinkState.CONNECTED)
+            it.copy(isConnected = metadata?.linkState == LinkState.CONNECTED)
         }
     }
 }

@@ -153,6 +153,9 @@ class GlassesManager(val app: Application, val settings: SettingsStore, val scop
     val languageFlow = settings.settings.map { it.speechLanguage }.stateIn(scope, SharingStarted.WhileSubscribed(), "")
     val voiceFlow = settings.settings.map { it.voiceLanguage }.stateIn(scope, SharingStarted.WhileSubscribed(), "")
     val streamQualityFlow = settings.settings.map { it.recordQuality }.stateIn(scope, SharingStarted.WhileSubscribed(), "")
+    val uiState = MutableStateFlow(GlassesUiState())
+
+    fun updateState(transform: (GlassesUiState) -> GlassesUiState) = uiState.update(transform)
 
     init {
         // The mock device kit may have initialised the SDK first; that counts as success.

@@ -7,8 +7,8 @@ internal suspend fun collectRegistrationErrors(owner: GlassesManager) {
         owner.updateState {
             // The same description text fills both the status line and the recorded action error.
             it.copy(
-                statusText = error.getDescriptionRes().rawString,
-                lastActionError = Err.RegisterFailed(error.getDescriptionRes().rawString)
+                statusText = error.description,
+                lastActionError = Err.RegisterFailed(error.description)
             )
         }
     }

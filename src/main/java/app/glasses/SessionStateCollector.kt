@@ -1,6 +1,7 @@
 package app.glasses
 
 import com.meta.wearable.dat.core.session.DeviceSession
+import com.meta.wearable.dat.core.session.DeviceSessionState
 import com.meta.wearable.dat.core.types.DeviceIdentifier
 import kotlin.jvm.internal.Ref
 
@@ -10,17 +11,17 @@ internal suspend fun collectSessionState(
     attachId: Ref.ObjectRef<DeviceIdentifier?>
 ) {
     // STARTING already counts as active, and any state other than these three changes nothing.
-    session.state.collect { state: SessionState ->
-        if (state == SessionState.STARTING || state == SessionState.STARTED) {
+    session.state.collect { state: DeviceSessionState ->
+        if (state == DeviceSessionState.STARTING || state == DeviceSessionState.STARTED) {
             owner.updateState {
                 it.copy(isSessionActive = true, statusText = "Connected")
             }
-        } else if (state == SessionState.STOPPED) {
+        } else if (state == DeviceSessionState.STOPPED) {
             owner.updateState {
                 it.copy(isSessionActive = false, isStreaming = false, statusText = "Disconnected")
             }
             // Passes the stopped session's device ID back to the caller through the shared ref.
-            attachId.element = session.deviceId
+            attachId.element = session.device
         }
     }
 }
