@@ -1,8 +1,9 @@
 package app.chat;
 
-import coroutine.Continuation;
+import app.narration.NarrationController;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class GenerationContinuation extends ContinuationImpl {
     public Object result;

@@ -1,6 +1,7 @@
 package app.narration
 
 import ai.anthropic.AiService
+import ai.anthropic.MessagesRequest
 import android.app.Application
 import app.glasses.GlassesManager
 import app.glasses.ThermalLevelChecks
@@ -59,6 +60,9 @@ class NarrationController(
             }
         }
     }
+
+    /** One description from the model, trimmed. */
+    suspend fun generate(request: MessagesRequest): String = ai.completeChat(request).trim()
 
     fun stop() {
         job?.cancel()

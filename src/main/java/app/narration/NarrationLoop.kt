@@ -83,7 +83,7 @@ internal suspend fun NarrationController.narrationLoop() {
         // 3000 ms backoff.
         val start = System.currentTimeMillis()
         try {
-            val text = ai.completeChat(req).trim()
+            val text = generate(req)
             inferenceCounter.update { it + 1 }
             // "NONE" means nothing changed since the last narration.
             if (text.isNotEmpty() && !text.equals("NONE", ignoreCase = true)) {

@@ -1,11 +1,5 @@
 package app.preview;
 
-import com.facebook.wearable.airship.api.a_2;
-
-import app.ui.content.StringResources;
-
-import app.util.ComposeUpdater;
-
 /**
  * Size and rotation of a stream's video together with where and how large the
  * view showing it is.
@@ -52,11 +46,11 @@ public final class StreamVideoLayout {
         // Covers the same seven fields as equals, in declaration order, so equal layouts give
         // equal hash codes.
         int result = Integer.hashCode(this.width) * 31;
-        result = ComposeUpdater.hashCombine(this.height, result, 31);
-        result = ComposeUpdater.hashCombine(this.rotation, result, 31);
-        result = ComposeUpdater.hashCombine(this.left, result, 31);
-        result = ComposeUpdater.hashCombine(this.bottom, result, 31);
-        result = ComposeUpdater.hashCombine(this.viewWidth, result, 31);
+        result = (Integer.hashCode(this.height) + result) * 31;
+        result = (Integer.hashCode(this.rotation) + result) * 31;
+        result = (Integer.hashCode(this.left) + result) * 31;
+        result = (Integer.hashCode(this.bottom) + result) * 31;
+        result = (Integer.hashCode(this.viewWidth) + result) * 31;
         return Integer.hashCode(this.viewHeight) + result;
     }
 
@@ -64,9 +58,9 @@ public final class StreamVideoLayout {
     public final String toString() {
         // Text has the form StreamVideoLayout(width=..., height=..., rotation=..., left=...,
         // bottom=..., viewWidth=..., viewHeight=...), each label joined to the following field.
-        StringBuilder builder = a_2.n(this.width, this.height, "StreamVideoLayout(width=", ", height=", ", rotation=");
-        StringResources.appendFields(builder, this.rotation, ", left=", this.left, ", bottom=");
-        StringResources.appendFields(builder, this.bottom, ", viewWidth=", this.viewWidth, ", viewHeight=");
-        return a_2.m(builder, this.viewHeight, ")");
+        StringBuilder builder = new StringBuilder("StreamVideoLayout(width=").append(this.width).append(", height=").append(this.height).append(", rotation=");
+        builder.append(this.rotation).append(", left=").append(this.left).append(", bottom=");
+        builder.append(this.bottom).append(", viewWidth=").append(this.viewWidth).append(", viewHeight=");
+        return builder.append(this.viewHeight).append(")").toString();
     }
 }

@@ -4,6 +4,7 @@ import ai.anthropic.AiProvider
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import app.preview.ApiClient
 import kotlinx.coroutines.flow.Flow
@@ -18,6 +19,9 @@ class SettingsStore(
 ) {
     /** The stored settings; a key never written reads as the field's default. */
     val settings: Flow<UserSettings> = dataStore.data.map { readSettings(it) }
+
+    /** Whether the default was picked (stored as "pick_default_done"); false until it is written. */
+    val pickDefaultDone: Flow<Boolean> = dataStore.data.map { it[booleanPreferencesKey("pick_default_done")] ?: false }
 
     /** Applies [transform] to the stored settings and writes every field back in one edit. */
     @Suppress("UNCHECKED_CAST")

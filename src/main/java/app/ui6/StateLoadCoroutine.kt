@@ -1,7 +1,7 @@
 package app.ui6
 
-import flow.first
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.first
 import app.belvito.bridge.AppViewModel
 
 private suspend fun stateLoadCoroutine(

@@ -1,8 +1,8 @@
 package app.work
 
-import app.core.Clock
+import androidx.work.Clock
+import androidx.work.impl.PRUNE_THRESHOLD_MILLIS
 import app.database.SqliteDatabase
-import app.runtime.DatabaseCallback
 
 /**
  * Database action selected by [kind]: pruning finished work (kind 0) or running a callback (kind 1).
@@ -17,7 +17,7 @@ class DbAction private constructor(val kind: Int, val value: Any) {
     /**
      * Kind 1 runs the callback.
      */
-    constructor(block: DatabaseCallback) : this(kind = 1, value = block)
+    constructor(block: (SqliteDatabase) -> Unit) : this(kind = 1, value = block)
 
     fun execute(database: SqliteDatabase) {
         when (kind) {
@@ -27,7 +27,7 @@ class DbAction private constructor(val kind: Int, val value: Any) {
                     // the cutoff is 900,000. A row with last_enqueue_time 850,000 and a 40,000
                     // retention sums to 890,000 and is deleted. With a 60,000 retention it sums to
                     // 910,000 and is kept.
-                    val countDown = System.currentTimeMillis() - Retention.MIN_RETENTION_MILLIS
+                    val countDown = System.currentTimeMillis() - PRUNE_THRESHOLD_MILLIS
                     /* Deletes finished work past its retention period that no unfinished work depends on. */
                     database.execSql(
                         "DELETE FROM workspec " +
@@ -46,7 +46,7 @@ class DbAction private constructor(val kind: Int, val value: Any) {
                 }
             }
             else -> {
-                val sqLiteDatabaseBlock = value as DatabaseCallback
+                val sqLiteDatabaseBlock = value as (SqliteDatabase) -> Unit
                 // The callback runs without a transaction opened here.
                 sqLiteDatabaseBlock.invoke(database)
             }
