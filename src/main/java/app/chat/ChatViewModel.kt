@@ -46,8 +46,8 @@ import java.util.UUID
 
 class ChatViewModel(
     internal val app: Application,
-    private val repository: GlassesManager,
-    private val chatClient: DictationViewModel,
+    internal val repository: GlassesManager,
+    internal val chatClient: DictationViewModel,
     private val chatService: AiService,
     internal val speechRecognizer: SettingsStore,
     internal val settingsStore: ShareRepository,

@@ -1,5 +1,8 @@
 package app.chat
 
+import app.locale2.LocaleHelper
+import ca.weltatec.belvito.R
+
 suspend fun askPrompt(owner: ChatViewModel, prompt: String) {
     // Known built-in prompts are shown localized, and any other prompt is shown as given.
     val shown = when (prompt) {
@@ -7,5 +10,5 @@ suspend fun askPrompt(owner: ChatViewModel, prompt: String) {
         "Read out the text in front of me." -> LocaleHelper.localizeContext(owner.app).getString(R.string.prompt_read_text)
         else -> prompt
     }
-    owner.handleQuery(prompt, true, shown)
+    owner.ask(prompt, true, shown)
 }

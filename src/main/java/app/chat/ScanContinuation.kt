@@ -1,5 +1,7 @@
 package app.chat
 
+import app.ui.content.StringResources
+import ca.weltatec.belvito.R
 import kotlinx.coroutines.flow.first
 
 suspend fun scanAndAsk(owner: ChatViewModel) {
@@ -7,25 +9,25 @@ suspend fun scanAndAsk(owner: ChatViewModel) {
     val repository = owner.repository
     val dictation = owner.chatClient
     // Takes one snapshot of the current settings.
-    val settings = owner.speechRecognizer.settingsFlow.first()
-    repository.sendDisplayText(StringResources.getText(ctx, R.string.status_listening, "getString(...)"), "")
+    val settings = owner.speechRecognizer.settings.first()
+    repository.sendDisplayText(StringResources.context(ctx).getString(R.string.chat_status_listening), "")
     val query = dictation.listenOnce(settings.speechLanguage)
     // A null query means nothing was recognized. A pending recognizer error takes precedence over
     // the generic notice and is cleared so it isn't shown twice.
     if (query == null) {
-        val err = dictation.errorMessage.value
-        if (err != null) { owner.errorFlow.value = err; dictation.errorMessage.value = null }
-        else showMessage(ctx, R.string.errorNospeechheard, owner.noticeFlow)
+        val err = dictation.error.value
+        if (err != null) { owner.errorFlow.value = err; dictation.error.value = null }
+        else StringResources.emitString(ctx, R.string.errorNospeechheard, owner.noticeFlow)
         repository.clearDisplay()
         owner.setIdle()
         return
     }
     val vision = settings.autoPhotoOnQuestion && IntentMatcher.isVisionRequest(query)
-    owner.handleQuery(query, vision, query)
+    owner.ask(query, vision, query)
     // Keep listening unless the query parsed to one of these commands.
     if (IntentMatcher.parseCommand(query) !in
         setOf(GeminiClient, MessageRequest)
     ) {
-        owner.runRecognitionLoop()
+        owner.continueConversation()
     }
 }
