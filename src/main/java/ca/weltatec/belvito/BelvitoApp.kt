@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.app.AppLocalesStorageHelper
 import androidx.core.content.ContextCompat
 import androidx.core.os.LocaleListCompat
+import androidx.work.Configuration
 
 import app.belvito.bridge.AppViewModel
 import app.glasses.ThermalMonitor
@@ -32,9 +33,12 @@ import session.sessionStartupJob
 
 import wearable.CaptureButtonMode
 
-class BelvitoApp : Application() {
+class BelvitoApp : Application(), Configuration.Provider {
 
     lateinit var graph: AppViewModel
+
+    /** WorkManager (the update check) starts on first use, with its default set-up. */
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     override fun onCreate() {
         val mode = CaptureButtonMode.BELVITO
