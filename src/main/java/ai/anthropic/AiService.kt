@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.fold
 import kotlinx.coroutines.withContext
+import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends chat requests to the provider the settings choose, at its base URL: the custom endpoint,
@@ -56,4 +58,19 @@ class AiService(
     @Suppress("UNCHECKED_CAST")
     @Synchronized
     private fun <T : Any> client(config: ProviderConfig, make: () -> T): T = clients.getOrPut(config, make) as T
+
+    companion object {
+        /** The "ai_result" value of a failed request: cancelled, refused key, rate limit, network or other. */
+        @JvmStatic
+        fun classifyError(e: Throwable): String {
+            val status = (e as? ChatException)?.statusCode ?: -1
+            return when {
+                e is CancellationException -> "cancelled"
+                status == 401 || status == 403 -> "auth_error"
+                status == 429 -> "rate_limited"
+                e is IOException && e !is ChatException -> "network_error"
+                else -> "other_error"
+            }
+        }
+    }
 }

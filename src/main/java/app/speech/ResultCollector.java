@@ -1,19 +1,25 @@
 package app.speech;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Routes each SpeechEvent from a dictation session to the controller's flows and callbacks.
  */
-public final class ResultCollector implements g7.j {
+public final class ResultCollector implements FlowCollector {
 
-    public final SpeechController model;
+    public final DictationViewModel model;
     public final Function1 onPartial;
     public final Function1 onResult;
     public final Function1 onDictation;
-    public final d7.r_2 done;
+    public final CompletableDeferred done;
 
-    public ResultCollector(SpeechController speechController, Function1 onPartial, Function1 onResult, Function1 onDictation, d7.r_2 done) {
+    public ResultCollector(DictationViewModel speechController, Function1 onPartial, Function1 onResult, Function1 onDictation, CompletableDeferred done) {
         this.model = speechController;
         this.onPartial = onPartial;
         this.onResult = onResult;
@@ -27,41 +33,41 @@ public final class ResultCollector implements g7.j {
      * event types are ignored.
      */
     @Override
-    public final Object emit(Object obj, I6.c_2 continuation) {
-        SpeechEvent event = (SpeechEvent) obj;
-        SpeechController speechController = this.model;
+    public final Object emit(Object obj, Continuation continuation) {
+        ItemList event = (ItemList) obj;
+        DictationViewModel speechController = this.model;
         if (event instanceof Notice) {
-            g7.j0_2 flow = speechController.errorFlow;
-            String message = ((Notice) event).message;
+            MutableStateFlow flow = speechController.getError();
+            String message = ((Notice) event).getMessage();
             flow.getClass();
-            flow.k(null, message);
+            flow.setValue(message);
         } else if (event instanceof Partial) {
-            g7.j0_2 flow = speechController.partialText;
+            MutableStateFlow flow = speechController.getPartialText();
             Partial partial = (Partial) event;
-            flow.j(partial.text);
+            flow.setValue(partial.getText());
             Function1 function1 = this.onPartial;
             if (function1 != null) {
-                function1.invoke(partial.text);
+                function1.invoke(partial.getText());
             }
         } else if (event instanceof Final) {
             // partialText is handed the empty string before onResult runs.
-            g7.j0_2 flow = speechController.partialText;
+            MutableStateFlow flow = speechController.getPartialText();
             flow.getClass();
-            flow.k(null, "");
-            this.onResult.invoke(((Final) event).text);
+            flow.setValue("");
+            this.onResult.invoke(((Final) event).getText());
         } else if (event instanceof ErrorEvent) {
-            g7.j0_2 flow = speechController.errorMessage;
-            String message = ((ErrorEvent) event).message;
+            MutableStateFlow flow = speechController.getError();
+            String message = ((ErrorEvent) event).getMessage();
             flow.getClass();
-            flow.k(null, message);
+            flow.setValue(message);
             speechController.log("dictation: ".concat(message));
             this.onDictation.invoke(message);
-            this.done.S(E6.A_2.a);
+            this.done.complete(Unit.INSTANCE);
             speechController.releaseDictation();
         } else if (event instanceof IdleEvent) {
-            this.done.S(E6.A_2.a);
+            this.done.complete(Unit.INSTANCE);
             speechController.releaseDictation();
         }
-        return E6.A_2.a;
+        return Unit.INSTANCE;
     }
 }
