@@ -1,9 +1,18 @@
 package ai.anthropic
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.paneTitle
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.stateDescription
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import data.ConversationTurn
+import app.settings.HistoryTurn
 import data.SettingsState
+import io.ktor.network.util.DefaultByteBufferPool
+import io.ktor.utils.io.core.Input
+import io.ktor.utils.io.core.readAvailable
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 import kotlinx.serialization.json.JsonArrayBuilder
@@ -42,13 +51,13 @@ class JsonPartWriter(
             Unit
         }
         3 -> {
-            (o as Z0.z_2).d(Z0.v_2.d, text)
+            (o as SemanticsPropertyReceiver).paneTitle = text
             Unit
         }
         4 -> {
-            val receiver = o as Z0.z_2
-            Z0.x_2.b(receiver, text)
-            Z0.x_2.d(receiver, 5)
+            val receiver = o as SemanticsPropertyReceiver
+            receiver.contentDescription = text
+            receiver.role = Role.Image
             Unit
         }
         5 -> {
@@ -64,7 +73,7 @@ class JsonPartWriter(
                 val roleIndex = getColumnIndexOrThrow(statement, "role")
                 val textIndex = getColumnIndexOrThrow(statement, "text")
                 val thumbnailIndex = getColumnIndexOrThrow(statement, "thumbnail")
-                val turns = ArrayList<ConversationTurn>()
+                val turns = ArrayList<HistoryTurn>()
                 while (statement.step()) {
                     val id = statement.getLong(idIndex)
                     val conversationId = statement.getText(conversationIdIndex)
@@ -72,7 +81,7 @@ class JsonPartWriter(
                     val role = statement.getText(roleIndex)
                     val turnText = statement.getText(textIndex)
                     val thumbnail = if (statement.isNull(thumbnailIndex)) null else statement.getBlob(thumbnailIndex)
-                    turns.add(ConversationTurn(id, conversationId, createdAt, role, turnText, thumbnail))
+                    turns.add(HistoryTurn(id, conversationId, createdAt, role, turnText, thumbnail))
                 }
                 turns
             } finally {
@@ -93,7 +102,7 @@ class JsonPartWriter(
                 val roleIndex = getColumnIndexOrThrow(statement, "role")
                 val textIndex = getColumnIndexOrThrow(statement, "text")
                 val thumbnailIndex = getColumnIndexOrThrow(statement, "thumbnail")
-                val turns = ArrayList<ConversationTurn>()
+                val turns = ArrayList<HistoryTurn>()
                 while (statement.step()) {
                     val id = statement.getLong(idIndex)
                     val conversationId = statement.getText(conversationIdIndex)
@@ -101,7 +110,7 @@ class JsonPartWriter(
                     val role = statement.getText(roleIndex)
                     val turnText = statement.getText(textIndex)
                     val thumbnail = if (statement.isNull(thumbnailIndex)) null else statement.getBlob(thumbnailIndex)
-                    turns.add(ConversationTurn(id, conversationId, createdAt, role, turnText, thumbnail))
+                    turns.add(HistoryTurn(id, conversationId, createdAt, role, turnText, thumbnail))
                 }
                 turns
             } finally {
@@ -120,16 +129,16 @@ class JsonPartWriter(
         // Unlike kinds 17 and 18, this sets both model fields at once.
         8 -> (o as SettingsState).copy(modelId = text, customModelId = text)
         9 -> {
-            (o as Z0.z_2).d(Z0.v_2.b, text)
+            (o as SemanticsPropertyReceiver).stateDescription = text
             Unit
         }
         10 -> {
-            Z0.x_2.b(o as Z0.z_2, text)
+            (o as SemanticsPropertyReceiver).contentDescription = text
             Unit
         }
         11 -> (o as SettingsState).copy(apiKey = text)
         12 -> {
-            Z0.x_2.b(o as Z0.z_2, text)
+            (o as SemanticsPropertyReceiver).contentDescription = text
             Unit
         }
         // This gives the same result as kind 11. Kinds 21, 22, 23 and 24 likewise repeat 16, 14,
@@ -147,21 +156,21 @@ class JsonPartWriter(
         22 -> (o as SettingsState).copy(serverHost = text)
         23 -> (o as SettingsState).copy(serverPort = text.toInt())
         24 -> {
-            val receiver = o as Z0.z_2
-            Z0.x_2.b(receiver, text)
-            Z0.x_2.d(receiver, 5)
+            val receiver = o as SemanticsPropertyReceiver
+            receiver.contentDescription = text
+            receiver.role = Role.Image
             Unit
         }
         else -> {
-            val handshakes = o as m7.h_2
+            val handshakes = o as Input
             // text names the digest algorithm. An unknown name throws NoSuchAlgorithmException
             // before the buffer is taken.
             val digest = MessageDigest.getInstance(text)!!
-            val buffer = io.ktor.network.util.a_2.a.d() as ByteBuffer
+            val buffer = DefaultByteBufferPool.borrow()
             try {
-                while (!handshakes.x()) {
+                while (!handshakes.endOfInput) {
                     val remaining = buffer.remaining()
-                    m7.i_2.c(handshakes, buffer)
+                    handshakes.readAvailable(buffer)
                     if (remaining - buffer.remaining() == -1) {
                         break
                     }
@@ -175,7 +184,7 @@ class JsonPartWriter(
                 digest.digest()
             } finally {
                 // The buffer obtained above is handed back even when reading or hashing throws.
-                io.ktor.network.util.a_2.a.j(buffer)
+                DefaultByteBufferPool.recycle(buffer)
             }
         }
     }
