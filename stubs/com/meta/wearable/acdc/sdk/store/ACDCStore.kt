@@ -4,8 +4,12 @@
 package com.meta.wearable.acdc.sdk.store
 
 import android.content.Context
+import com.facebook.wearable.airshield.security.PrivateKey
 
 class ACDCStore private constructor() {
+  /** The app's private link key: none is stored. */
+  fun getAppPrivateKey(): PrivateKey? = null
+
   companion object {
     private val instance = ACDCStore()
 

@@ -88,13 +88,13 @@ class ACDCAuthenticationDelegate(
 
     // Start the authentication. The result will be sent through the provided callback.
     localAuth.startAuthentication(localChallenges) { result ->
-      result.ifSuccess {
+      result.onSuccess {
         ACDCLog.d(TAG, "Constellation authentication succeeded")
         connectionStateDelegate?.update(AuthenticatedState, isOffload)
 
         authSuccess(publicKeySeqNormalized)
       }
-      result.ifFailure { reason ->
+      result.onFailure { reason ->
         ACDCLog.e(TAG, "Constellation authentication failed: $reason")
         // Failures reach the caller as a SecurityException carrying the result message.
         val error = SecurityException("Constellation authentication failed: ${reason.resultMessage}")
