@@ -1,15 +1,10 @@
 package app.rtmp
 
 import android.app.Application
-import android.media.MediaExtractor
-import android.media.MediaFormat
-import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import app.preview.ApiClient
 import app.preview.SessionStatus
 import app.setup.StartSessionTask
-import java.io.File
-import java.nio.ByteBuffer
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -17,12 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowMediaExtractor
-import org.robolectric.shadows.util.DataSource
 import replacement.RtmpReceiver
 import testing.MockGlassesGraph
+import testing.StreamSampleExtractor
+import testing.filmKeyFrames
 import testing.waitFor
 
 /** A live stream from the mock glasses to the loopback RTMP receiver, started as the stream screen starts it. */
@@ -34,7 +27,7 @@ class StreamControllerTest {
     @Test
     fun theGlassesGoLiveOnTheReceiverAndTheirFramesArrive() {
         val graph = mock.start()
-        mock.filmKeyFrames()
+        mock.glasses.filmKeyFrames()
         val server = RtmpReceiver.start()
 
         val start = StartSessionTask(graph, ApiClient.CUSTOM, mutableStateOf(" $server "), mutableStateOf("my-key"))
@@ -49,24 +42,4 @@ class StreamControllerTest {
         graph.stream.shutdown(SessionStatus.IDLE)
         waitFor { graph.glasses.camera == null }
     }
-}
-
-/** The glasses film an H.265 video: its parameter sets, then key frames (sized by [StreamSampleExtractor]). */
-internal fun MockGlassesGraph.filmKeyFrames() {
-    val video = Uri.fromFile(File(app.cacheDir, "feed.mp4"))
-    val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, 1280, 720)
-    format.setByteBuffer("csd-0", ByteBuffer.wrap((nal(32, 20) + nal(33, 40) + nal(34, 8)).copyOfRange(4, 86)))
-    ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, video, null), format, KEY_FRAME + KEY_FRAME + KEY_FRAME)
-    glasses.services.camera.setCameraFeed(video)
-}
-
-private fun nal(type: Int, size: Int) = byteArrayOf(0, 0, 0, 1, (type shl 1).toByte(), 1) + ByteArray(size) { 0x55 }
-
-/** One H.265 key-frame sample of the glasses' test video. */
-private val KEY_FRAME = nal(19, 900)
-
-/** Robolectric's MediaExtractor leaves the sample size at 0; the test video's samples are of one size. */
-@Implements(MediaExtractor::class)
-class StreamSampleExtractor : ShadowMediaExtractor() {
-    @Implementation protected fun getSampleSize(): Long = KEY_FRAME.size.toLong()
 }

@@ -5,8 +5,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.preview.SessionStatus
-import app.rtmp.StreamSampleExtractor
-import app.rtmp.filmKeyFrames
 import app.ui6.AppScaffold
 import app.ui6.LocalAppGraph
 import app.ui6.LocalMainActivity
@@ -24,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import replacement.RtmpReceiver
 import testing.MockGlassesGraph
+import testing.StreamSampleExtractor
+import testing.filmKeyFrames
 import testing.waitFor
 
 /** The "device" and "stream" routes of the app's frame over the mock glasses. */
@@ -67,7 +67,7 @@ class DeviceRoutesTest {
     @Config(shadows = [StreamSampleExtractor::class])
     fun theStreamRouteGoesLiveOnTheReceiverAndStops() {
         val screen = open("stream")
-        mock.filmKeyFrames()
+        mock.glasses.filmKeyFrames()
         val server = RtmpReceiver.start()
         val res = mock.app.resources
         val stream = mock.graph.stream

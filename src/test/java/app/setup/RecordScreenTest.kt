@@ -2,8 +2,6 @@ package app.setup
 
 import ai.anthropic.AiProvider
 import android.content.Intent
-import android.media.MediaExtractor
-import android.media.MediaFormat
 import android.net.Uri
 import app.export.RecordingState
 import ca.weltatec.belvito.BelvitoApp
@@ -11,10 +9,6 @@ import ca.weltatec.belvito.R
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.meta.wearable.dat.mockdevice.MockDeviceKit
-import com.meta.wearable.dat.mockdevice.api.MockGlasses
-import java.io.File
-import java.nio.ByteBuffer
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,11 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowMediaExtractor
-import org.robolectric.shadows.util.DataSource
 import start.StartDriver
+import testing.StreamSampleExtractor
 import testing.save
 import testing.waitFor
 
@@ -37,24 +28,14 @@ import testing.waitFor
 class RecordScreenTest {
     private val app = RuntimeEnvironment.getApplication() as BelvitoApp
 
-    /** The glasses film an H.265 video: parameter sets, then key frames. */
-    private fun filmOnTheGlasses(glasses: MockGlasses) {
-        val video = Uri.fromFile(File(app.cacheDir, "feed.mp4"))
-        val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, 640, 480)
-        format.setByteBuffer("csd-0", ByteBuffer.wrap((nal(32, 20) + nal(33, 40) + nal(34, 8)).copyOfRange(4, 86)))
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, video, null), format, KEY_FRAME + KEY_FRAME + KEY_FRAME)
-        glasses.services.camera.setCameraFeed(video)
-    }
-
     @Test
     // A tall screen, so that the list shows the recording below the controls.
-    @Config(shadows = [SampledMediaExtractor::class], qualifiers = "w400dp-h1600dp")
+    @Config(shadows = [StreamSampleExtractor::class], qualifiers = "w400dp-h1600dp")
     fun aRecordingStartedAndStoppedOnTheScreenIsListedWithItsChaptersAndShared() {
         val graph = app.graph
         graph.apiKeys.put(AiProvider.CLAUDE.keyName(), "sk-ant-1")
         graph.settingsStore.save { it.copy(onboardingDone = true, aiProvider = AiProvider.CLAUDE, recordAudio = false, chapterEverySec = 1) }
         val host = StartDriver.launch()
-        filmOnTheGlasses(MockDeviceKit.getInstance(app).pairedDevices.single() as MockGlasses)
         // Past the consent question and the membership page that the start opens (its store
         // answers unpaid), then a membership that this test buys, for the AI chapters.
         host.tap(app.getString(R.string.consent_deny))
@@ -83,15 +64,4 @@ class RecordScreenTest {
         val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("content://ca.weltatec.belvito.fileprovider/recordings/${recording.id}/pov.mp4", uri.toString())
     }
-}
-
-private fun nal(type: Int, size: Int) = byteArrayOf(0, 0, 0, 1, (type shl 1).toByte(), 1) + ByteArray(size) { 0x55 }
-
-/** One H.265 key-frame sample of the glasses' test video. */
-private val KEY_FRAME = nal(19, 900)
-
-/** Robolectric's MediaExtractor leaves the sample size at 0; the test video's samples are of one size. */
-@Implements(MediaExtractor::class)
-class SampledMediaExtractor : ShadowMediaExtractor() {
-    @Implementation protected fun getSampleSize(): Long = KEY_FRAME.size.toLong()
 }
