@@ -94,6 +94,17 @@ public final class SaveSettingsAction extends SuspendLambda implements Function2
         prefs.set(SettingsKeys.membershipNudgeState, updated.membershipNudgeState);
         prefs.set(SettingsKeys.ratePromptEnabled, updated.ratePromptEnabled);
         prefs.set(SettingsKeys.ratePromptState, updated.ratePromptState);
+        prefs.set(SettingsKeys.debug, updated.debug);
+        prefs.set(SettingsKeys.authWarnings, updated.authWarnings);
+        prefs.set(SettingsKeys.disableTts, updated.disableTts);
+        prefs.set(SettingsKeys.autoModel, updated.autoModel);
+        prefs.set(SettingsKeys.autoReply, updated.autoReply);
+        prefs.set(SettingsKeys.autoReplyContinue, updated.autoReplyContinue);
+        prefs.set(SettingsKeys.autoReplySpeak, updated.autoReplySpeak);
+        prefs.set(SettingsKeys.autoReplyGoogle, updated.autoReplyGoogle);
+        prefs.set(SettingsKeys.autoReplyVisible, updated.autoReplyVisible);
+        prefs.set(SettingsKeys.continuousPhoto, updated.continuousPhoto);
+        prefs.set(SettingsKeys.keepScreenOn, updated.keepScreenOn);
         prefs.set(SettingsKeys.trialLastDayShownEndMs, new Long(updated.trialLastDayShownEndMs));
         prefs.set(SettingsKeys.voiceTipDismissed, updated.voiceTipDismissed);
         prefs.set(SettingsKeys.toolsTipDismissed, updated.toolsTipDismissed);

@@ -70,6 +70,28 @@ public abstract class SettingsKeys {
 
     public static final Key<String> ratePromptState = new Key<>("rate_prompt_state");
 
+    public static final Key<Boolean> debug = new Key<>("debug");
+
+    public static final Key<Boolean> authWarnings = new Key<>("auth_warnings");
+
+    public static final Key<Boolean> disableTts = new Key<>("disable_tts");
+
+    public static final Key<Boolean> autoModel = new Key<>("auto_model");
+
+    public static final Key<Boolean> autoReply = new Key<>("auto_reply");
+
+    public static final Key<Boolean> autoReplyContinue = new Key<>("auto_reply_continue");
+
+    public static final Key<Boolean> autoReplySpeak = new Key<>("auto_reply_speak");
+
+    public static final Key<Boolean> autoReplyGoogle = new Key<>("auto_reply_google");
+
+    public static final Key<Boolean> autoReplyVisible = new Key<>("auto_reply_visible");
+
+    public static final Key<Boolean> continuousPhoto = new Key<>("continuous_photo");
+
+    public static final Key<Boolean> keepScreenOn = new Key<>("keep_screen_on");
+
     /**
      * Written as a Long, like micGuardAvoidSinceMs.
      */

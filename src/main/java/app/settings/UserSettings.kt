@@ -37,6 +37,18 @@ data class UserSettings(
     /** Whether the app may ask for a rating, and where that ask stands: "", "shown" or "later:<millis>". */
     @JvmField val ratePromptEnabled: Boolean = true,
     @JvmField val ratePromptState: String = "",
+    /** The switches of the settings screens' StateCopyLambda. */
+    @JvmField val debug: Boolean = false,
+    @JvmField val authWarnings: Boolean = false,
+    @JvmField val disableTts: Boolean = false,
+    @JvmField val autoModel: Boolean = false,
+    @JvmField val autoReply: Boolean = false,
+    @JvmField val autoReplyContinue: Boolean = false,
+    @JvmField val autoReplySpeak: Boolean = false,
+    @JvmField val autoReplyGoogle: Boolean = false,
+    @JvmField val autoReplyVisible: Boolean = false,
+    @JvmField val continuousPhoto: Boolean = false,
+    @JvmField val keepScreenOn: Boolean = false,
     @JvmField val trialLastDayShownEndMs: Long = 0L,
     @JvmField val voiceTipDismissed: Boolean = false,
     @JvmField val toolsTipDismissed: Boolean = false,

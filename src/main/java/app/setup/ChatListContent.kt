@@ -2,8 +2,16 @@ package app.setup
 
 import android.content.Context
 import android.content.res.Resources
-import app.lists.KeyedItemLambda
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavHostController
 import app.export.EffectiveSettings
+import app.export.RecordingState
+import app.settings.UserSettings
 import app.belvito.bridge.AppViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,28 +19,29 @@ class ChatListContent(
     val spacing: Float,
     val resources: Resources,
     val viewModel: AppViewModel,
-    val listState: c0.V0_2,
-    val navigator: d2.s_2,
+    val listState: State<Boolean>,
+    val navigator: NavHostController,
     val repository: EffectiveSettings,
     val scope: CoroutineScope,
-    val nameState: c0.V0_2,
-    val emailState: c0.V0_2,
-    val phoneState: c0.V0_2,
-    val onAddClick: c0.X,
-    val onEditClick: c0.X,
-    val onDeleteClick: c0.X,
-    val flagState: c0.V0_2,
-    val countState: c0.V0_2,
-    val errorState: c0.V0_2,
-    val itemsState: c0.V0_2,
+    val nameState: State<RecordingState>,
+    val emailState: State<Boolean>,
+    val phoneState: State<Int>,
+    val onAddClick: MutableState<UserSettings>,
+    val onEditClick: MutableState<String>,
+    val onDeleteClick: MutableState<String>,
+    val flagState: State<Int>,
+    val countState: State<Boolean>,
+    val errorState: State<String>,
+    val itemsState: State<List<*>>,
     val context: Context,
-    val onSelect: c0.X
-) : Function1<D.j, Unit> {
+    val onSelect: MutableState<String?>
+) : Function1<LazyListScope, Unit> {
     /**
      * Rows are added in call order: the controls first, then the placeholder when the list is
      * empty, then one row per entry.
      */
-    override fun invoke(scopeProvider: D.j) {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scopeProvider: LazyListScope) {
         val controls = RecordingControlsItem(
             spacing,
             resources,
@@ -51,11 +60,11 @@ class ChatListContent(
             countState,
             errorState
         )
-        D.j.p(scopeProvider, null, m0.o_2(controls, true, 1769153111), 3)
+        scopeProvider.item { controls(this) }
 
         // Placeholder row while there are no entries.
         if ((itemsState.value as List<*>).isEmpty()) {
-            D.j.p(scopeProvider, null, m0.o_2(StringButtonContent(resources, 12), true, 1080010226), 3)
+            scopeProvider.item { StringButtonContent(resources, 12) }
         }
 
         // Read once so the count, keys and row content below all use the same list; itemsState
@@ -63,11 +72,12 @@ class ChatListContent(
         val scopeReceiver = itemsState.value as List<*>
         // An empty list adds zero rows here, leaving the placeholder as the only row after the
         // controls.
-        scopeProvider.q(
+        scopeProvider.items(
             scopeReceiver.size,
-            KeyedItemLambda(7, StateTransformer(6), scopeReceiver),
-            ListEntryLambda(scopeReceiver, 2),
-            m0.o_2(RecordingListItem(scopeReceiver, viewModel, context, resources, scope, onSelect), true, 802480018)
+            { index -> StateTransformer(6)(scopeReceiver[index])!! },
+            { null },
+            composableLambdaInstance(802480018, true, RecordingListItem(scopeReceiver, viewModel, context, resources, scope, onSelect))
+                as @Composable LazyItemScope.(Int) -> Unit
         )
     }
 }

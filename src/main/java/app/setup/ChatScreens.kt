@@ -46,6 +46,7 @@ import app.chat.ChatState
 import app.chat.Turn
 import app.preview.StreamScreen
 import app.settings.HistoryTurn
+import app.settings.UserSettings
 import app.ui6.LocalAppGraph
 import ca.weltatec.belvito.R
 import ca.weltatec.belvito.features.record.Recording
@@ -227,6 +228,11 @@ object ChatScreens {
     /** Live translation of speech or of the text in front of the glasses. */
     @Composable
     fun TranslateScreen(navigator: NavHostController, padding: PaddingValues) = LiveTranslateScreen(padding)
+
+    /** The voice settings: the speech engine, the wake word, the cloud voice and its setup, and the speaking speed. */
+    @Composable
+    fun SettingsContent(navigator: NavHostController, settings: UserSettings, onChange: (Any?) -> Unit) =
+        SpeechSettingsContent(navigator, settings, onChange)
 
     /** One field note: its summary and transcript, its PDF export and share, and delete. */
     @Composable

@@ -3,11 +3,16 @@ package app.setup;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.text.AnnotatedString;
+
 import app.chat.Turn;
 import app.belvito.bridge.AppViewModel;
 import ca.weltatec.belvito.features.record.Recording;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
@@ -28,7 +33,7 @@ implements Function0 {
     public final CoroutineScope scope;
     public final Object context;
 
-    public LaunchCoroutineAction2(S0.e0_2 configSource, Turn turn, CoroutineScope lifecycleCoroutineScope, Z.v2_2 toastManager, Resources resources) {
+    public LaunchCoroutineAction2(ClipboardManager configSource, Turn turn, CoroutineScope lifecycleCoroutineScope, SnackbarHostState toastManager, Resources resources) {
         this.variant = 0;
         this.store = configSource;
         this.source = turn;
@@ -50,18 +55,17 @@ implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
-                S0.e0_2 clipboard = (S0.e0_2)this.store;
-                c1.g_2 clipText = new c1.g_2(((Turn)this.source).text);
-                ((S0.i_2)clipboard).c(clipText);
-                ResourceStringCoroutine resourceStringCoroutine = new ResourceStringCoroutine((Z.v2_2)this.context, this.resources, null);
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, resourceStringCoroutine);
+                ClipboardManager clipboard = (ClipboardManager)this.store;
+                AnnotatedString clipText = new AnnotatedString(((Turn)this.source).getText(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
+                clipboard.setText(clipText);
+                SnackbarHostState hostState = (SnackbarHostState)this.context;
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ResourceStringCoroutineKt.resourceStringCoroutine(hostState, this.resources, continuation));
                 return Unit.INSTANCE;
             }
             // Any variant other than 0 launches ShowRecordingToast. launch returns at once, and
             // the coroutine then runs under the captured scope.
             default: {
-                ShowRecordingToast showRecordingToast = new ShowRecordingToast((AppViewModel)this.store, (Recording)this.source, (Context)this.context, this.resources, null);
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, showRecordingToast);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowRecordingToastKt.showRecordingToast((AppViewModel)this.store, (Recording)this.source, (Context)this.context, this.resources, continuation));
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,8 @@
 package app.setup;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 
 import app.settings.UserSettings;
 
@@ -9,12 +11,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class MultiActionFunction implements Function2 {
-    public final d2.s_2 navigator;
+    public final NavHostController navigator;
     public final int mode;
     public final Function1 onResult;
     public final UserSettings target;
 
-    public MultiActionFunction(d2.s_2 navigator, UserSettings target, Function1 onResult, int i, int mode) {
+    public MultiActionFunction(NavHostController navigator, UserSettings target, Function1 onResult, int i, int mode) {
         this.mode = mode;
         this.navigator = navigator;
         this.target = target;
@@ -30,25 +32,25 @@ public final class MultiActionFunction implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The incoming int is ignored. Flags are always derived from 1.
-                int iUpdateChangedFlags = c0.f_2.I(1);
-                ChatScreens.SettingsContent(this.navigator, this.target, this.onResult, composer, iUpdateChangedFlags);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                ChatScreens.INSTANCE.SettingsContent(this.navigator, this.target, this.onResult, composer, iUpdateChangedFlags);
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int iUpdateChangedFlags2 = c0.f_2.I(1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 SpeechSettingsScreenKt.TtsVoicesSection(this.navigator, this.target, this.onResult, composer2, iUpdateChangedFlags2);
                 break;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int iUpdateChangedFlags3 = c0.f_2.I(1);
+                int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 SpeechSettingsScreenKt.EngineOptionSection(this.navigator, this.target, this.onResult, composer3, iUpdateChangedFlags3);
                 break;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int iUpdateChangedFlags4 = c0.f_2.I(1);
+                int iUpdateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(1);
                 SpeechSettingsScreenKt.VoiceListSection(this.navigator, this.target, this.onResult, composer4, iUpdateChangedFlags4);
                 break;
         }

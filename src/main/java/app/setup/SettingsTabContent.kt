@@ -27,7 +27,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.locale2.showLanguageSettings
-import app.settings.DeviceType2 as SpeechEngine
 import app.settings.UserSettings
 import app.ui6.LocalAppGraph
 import app.ui6.PageWrapper
@@ -124,23 +123,7 @@ private fun GlassesSection(resources: Resources, settings: UserSettings, onChang
 
 @Composable
 private fun VoiceSection(resources: Resources, settings: UserSettings, onChange: (Any?) -> Unit, navigator: NavHostController) {
-    OptionSelector(
-        resources.getString(R.string.settings_speech_engine), settings.speechEngine.name,
-        listOf(
-            SpeechEngine.ANDROID.name to resources.getString(R.string.settings_speech_engine_phone),
-            SpeechEngine.GLASSES.name to resources.getString(R.string.settings_speech_engine_glasses),
-        ),
-    ) { name -> onChange({ s: UserSettings -> s.copy(speechEngine = SpeechEngine.valueOf(name)) }) }
-    SettingsToggle(
-        resources.getString(R.string.settings_wake_word), settings.wakeWordEnabled,
-        resources.getString(R.string.settings_wake_word_summary, settings.wakePhrase),
-    ) { on -> onChange({ s: UserSettings -> s.copy(wakeWordEnabled = on) }) }
-    SettingsToggle(
-        resources.getString(R.string.settings_cloud_voice), settings.cloudVoiceEnabled,
-        resources.getString(R.string.settings_cloud_voice_summary),
-    ) { on -> onChange({ s: UserSettings -> s.copy(cloudVoiceEnabled = on) }) }
-    LinkRow(resources.getString(R.string.settings_cloud_voice_setup), null) { navigator.navigate("elevensetup") }
-    SettingsSectionContent2(resources, settings, onChange, 3)()
+    ChatScreens.SettingsContent(navigator, settings, onChange)
 }
 
 @Composable

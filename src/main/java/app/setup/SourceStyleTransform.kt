@@ -13,24 +13,24 @@ class SourceStyleTransform(
         return when (t) {
             // Mode 0 enables the custom voice and throws if settings or voice is null.
             0 -> settings!!.copy(
-                customVoiceEnabled = true,
-                voiceTitle = voice!!.title,
-                voiceAudioFormat = voice.audioFormat,
+                cloudVoiceEnabled = true,
+                elevenVoiceName = voice!!.name,
+                elevenVoiceId = voice.id,
             )
             // Leaves the settings untouched when no voice is given
             1 -> if (voice != null) {
                 settings!!.copy(
-                    customVoiceEnabled = true,
-                    voiceTitle = voice.title,
-                    voiceAudioFormat = voice.audioFormat,
+                    cloudVoiceEnabled = true,
+                    elevenVoiceName = voice.name,
+                    elevenVoiceId = voice.id,
                 )
             } else {
                 // A null settings value passes through unchanged here.
                 settings
             }
             else -> settings!!.copy(
-                voiceTitle = voice!!.title,
-                voiceAudioFormat = voice.audioFormat,
+                elevenVoiceName = voice!!.name,
+                elevenVoiceId = voice.id,
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.setup
 
-import settings.DeviceType
+import app.settings.DeviceType2
 import app.settings.UserSettings
 
 class StateCopyLambda(
@@ -15,7 +15,7 @@ class StateCopyLambda(
         1 -> it.copy(authWarnings = value)
         2 -> it.copy(disableTts = value)
         // true selects GLASSES and false selects ANDROID.
-        3 -> it.copy(deviceType = if (value) DeviceType.GLASSES else DeviceType.ANDROID)
+        3 -> it.copy(speechEngine = if (value) DeviceType2.GLASSES else DeviceType2.ANDROID)
         4 -> it.copy(autoModel = value)
         5 -> it.copy(autoReply = value)
         6 -> it.copy(autoReplyContinue = value)

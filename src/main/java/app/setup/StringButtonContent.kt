@@ -4,9 +4,11 @@ package app.setup
 import ca.weltatec.belvito.R
 import android.content.res.Resources
 import androidx.compose.material3.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.runtime.Composable
-import app.ui.ui6.LabeledText
-import app.work.icon
+import androidx.compose.ui.Modifier
+import app.ui6.LabeledText
 
 /** Shows the label picked by [index]; case 12 shows an icon with a title and a subtitle instead. */
 @Composable
@@ -72,7 +74,7 @@ internal fun Any.StringButtonContent(resources: Resources, index: Int): Unit {
             val string1 = resources.getString(2131756220)
             // This is the only branch that draws through LabeledText instead of Text, with icon in
             // front of the title and subtitle.
-            LabeledText(icon, string, string1, null)
+            LabeledText(Icons.Filled.PlayArrow, string, string1, Modifier)
         }
         13 -> run {
             val string = resources.getString(R.string.modelWhatsApp)

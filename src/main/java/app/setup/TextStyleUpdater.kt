@@ -17,12 +17,12 @@ class TextStyleUpdater(
      */
     override fun invoke(settings: UserSettings): UserSettings =
         when (kind) {
-            0 -> settings.copy(fontSizeScale = value.toInt())
+            0 -> settings.copy(liveLookIntervalSec = value.toInt())
             // Rounds down to a multiple of 64: 1000f / 64 gives 15, and 15 * 64 is 960.
-            1 -> settings.copy(bufferSize = (value / 64).toInt() * 64)
-            2 -> settings.copy(primaryLevel = value)
-            3 -> settings.copy(secondaryLevel = value)
-            4 -> settings.copy(stepCount = value.toInt())
-            else -> settings.copy(roundedValue = (value / 100).toInt() * 100)
+            1 -> settings.copy(liveLookMaxEdgePx = (value / 64).toInt() * 64)
+            2 -> settings.copy(ttsRate = value)
+            3 -> settings.copy(ttsPitch = value)
+            4 -> settings.copy(chapterEverySec = value.toInt())
+            else -> settings.copy(streamVideoBitrateKbps = (value / 100).toInt() * 100)
         }
 }
