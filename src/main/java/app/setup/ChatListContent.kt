@@ -2,12 +2,10 @@ package app.setup
 
 import android.content.Context
 import android.content.res.Resources
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavHostController
 import app.export.EffectiveSettings
 import app.export.RecordingState
@@ -40,7 +38,6 @@ class ChatListContent(
      * Rows are added in call order: the controls first, then the placeholder when the list is
      * empty, then one row per entry.
      */
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(scopeProvider: LazyListScope) {
         val controls = RecordingControlsItem(
             spacing,
@@ -72,12 +69,9 @@ class ChatListContent(
         val scopeReceiver = itemsState.value as List<*>
         // An empty list adds zero rows here, leaving the placeholder as the only row after the
         // controls.
-        scopeProvider.items(
-            scopeReceiver.size,
-            { index -> StateTransformer(6)(scopeReceiver[index])!! },
-            { null },
-            composableLambdaInstance(802480018, true, RecordingListItem(scopeReceiver, viewModel, context, resources, scope, onSelect))
-                as @Composable LazyItemScope.(Int) -> Unit
-        )
+        val row = RecordingListItem(scopeReceiver, viewModel, context, resources, scope, onSelect)
+        // Rows go without keys: keyed by their ids (StateTransformer 6), the rows did not show once a
+        // recording was added (RecordScreenTest).
+        scopeProvider.items(scopeReceiver.size) { index -> row(this, index, currentComposer, 0) }
     }
 }

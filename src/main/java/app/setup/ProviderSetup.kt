@@ -32,6 +32,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -120,6 +121,7 @@ object ProviderSetup {
     /**
      * Saves [key] as [provider]'s key through [saveProviderSettings], keeping the provider's saved
      * address: [status], [message], [busy] and [verified] follow the check, [apiKey] holds the key.
+     * Once the key works, the clipboard that may hold it is cleared, as the ElevenLabs key's is.
      */
     @JvmStatic
     fun saveKey(
@@ -132,7 +134,7 @@ object ProviderSetup {
             val saved = repository.settingsStore.settings.first()
             saveProviderSettings(provider == AiProvider.CUSTOM, context, resources, repository, provider, scope, apiKey,
                 mutableStateOf(saved.customBaseUrl), message, mutableStateOf(saved.apiAddresses[provider.name].orEmpty()),
-                busy, saved, status, verified) {}
+                busy, saved, status, verified) { runCatching { clipboard.setText(AnnotatedString("")) } }
         }
     }
 
