@@ -37,8 +37,11 @@ class BelvitoApp : Application(), Configuration.Provider {
 
     lateinit var graph: AppViewModel
 
-    /** WorkManager (the update check) starts on first use, with its default set-up. */
-    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
+    /**
+     * WorkManager (the update check) starts on first use, in the app's own process, named here as
+     * a host may leave the application's process name blank (work runs only in the default one).
+     */
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().setDefaultProcessName(packageName).build()
 
     override fun onCreate() {
         val mode = CaptureButtonMode.BELVITO
