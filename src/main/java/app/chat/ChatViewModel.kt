@@ -76,7 +76,7 @@ class ChatViewModel(
     internal val errorFlow = MutableStateFlow<String?>(null)
 
     val errorState: StateFlow<String?> = errorFlow.asStateFlow()
-    private val busyFlow = MutableStateFlow(false)
+    internal val busyFlow = MutableStateFlow(false)
 
     val busyState: StateFlow<Boolean> = busyFlow.asStateFlow()
     internal val noticeFlow = MutableStateFlow<String?>(null)

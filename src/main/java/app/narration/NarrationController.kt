@@ -35,6 +35,9 @@ class NarrationController(
     /** The latest 50 descriptions, oldest first. */
     @JvmField val narrations = MutableStateFlow<List<Narration>>(emptyList())
 
+    /** A position in [narrations]; cleared with the list. */
+    @JvmField val indexFlow = MutableStateFlow(0)
+
     /** How many frames the model has looked at. */
     @JvmField val inferenceCounter = MutableStateFlow(0)
 

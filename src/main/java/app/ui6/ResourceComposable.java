@@ -6,9 +6,16 @@ import app.belvito.bridge.AppViewModel;
 
 import app.belvito.bridge.UiStateAction;
 
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One of two content lambdas, picked by kind: 0 builds UiStateAction 9 with ApiError variant 1,
@@ -30,45 +37,45 @@ public final class ResourceComposable implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		switch (kind) {
 			case 0: {
-				c0.F_2 composer = (c0.F_2) obj;
+				Composer composer = (Composer) obj;
 				int changed = (Integer) obj2;
-				// The low two bits of changed go to T; a value of 2 in those bits passes false.
-				// When T returns false the body is skipped and W runs.
-				if (composer.T(changed & 1, (changed & 3) != 2)) {
+				// A value of 2 in the low two bits of changed, while the composer skips, skips the
+				// body, and skipToGroupEnd runs.
+				if ((changed & 3) != 2 || !composer.getSkipping()) {
 					AppViewModel viewModel = this.state;
-					boolean changed2 = composer.h(viewModel);
-					Object rememberedValue = composer.Q();
-					// A new action is made only when h reports the view model as changed or Q
-					// yields the c0.k_2.a marker; otherwise the stored one is reused.
-					if (changed2 || rememberedValue == c0.k_2.a) {
+					boolean changed2 = composer.changed(viewModel);
+					Object rememberedValue = composer.rememberedValue();
+					// A new action is made only when changed reports the view model as changed or
+					// rememberedValue yields the Empty marker; otherwise the stored one is reused.
+					if (changed2 || rememberedValue == Composer.Companion.getEmpty()) {
 						rememberedValue = new UiStateAction(viewModel, 9);
-						composer.l0(rememberedValue);
+						composer.updateRememberedValue(rememberedValue);
 					}
-					Z.t_2.i((Function0) rememberedValue, null, false, null, null, null,
-							m0.t_2.d(-2057938984, new ApiError(resources, 1), composer), composer, 805306368, 510);
+					ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null,
+							(Function3) ComposableLambdaKt.rememberComposableLambda(-2057938984, true, new ApiError(resources, 1), composer, 54), composer, 805306368, 510);
 				} else {
-					composer.W();
+					composer.skipToGroupEnd();
 				}
-				return E6.A_2.a;
+				return Unit.INSTANCE;
 			}
 			// Every kind other than 0 lands here, not only 1.
 			default: {
-				c0.F_2 composer2 = (c0.F_2) obj;
+				Composer composer2 = (Composer) obj;
 				int changed3 = (Integer) obj2;
-				if (composer2.T(changed3 & 1, (changed3 & 3) != 2)) {
+				if ((changed3 & 3) != 2 || !composer2.getSkipping()) {
 					AppViewModel viewModel = this.state;
-					boolean changed2 = composer2.h(viewModel);
-					Object rememberedValue2 = composer2.Q();
-					if (changed2 || rememberedValue2 == c0.k_2.a) {
+					boolean changed2 = composer2.changed(viewModel);
+					Object rememberedValue2 = composer2.rememberedValue();
+					if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
 						rememberedValue2 = new UiStateAction(viewModel, 10);
-						composer2.l0(rememberedValue2);
+						composer2.updateRememberedValue(rememberedValue2);
 					}
-					Z.t_2.i((Function0) rememberedValue2, null, false, null, null, null,
-							m0.t_2.d(-1719651434, new ApiError(resources, 2), composer2), composer2, 805306368, 510);
+					ButtonKt.TextButton((Function0) rememberedValue2, null, false, null, null, null, null, null, null,
+							(Function3) ComposableLambdaKt.rememberComposableLambda(-1719651434, true, new ApiError(resources, 2), composer2, 54), composer2, 805306368, 510);
 				} else {
-					composer2.W();
+					composer2.skipToGroupEnd();
 				}
-				return E6.A_2.a;
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -6,12 +6,8 @@ import ca.weltatec.belvito.BelvitoApp;
 import com.meta.wearable.dat.core.types.Device;
 import com.meta.wearable.dat.core.types.ThermalLevel;
 
-import d7.r0_2;
-
 import app.export.RecordingController;
 import app.export.RecordingState;
-
-import g7.j0_2;
 
 import app.glasses.GlassesManager;
 import app.glasses.ThermalLevelChecks;
@@ -20,14 +16,16 @@ import java.util.Set;
 
 import app.speech.DictationViewModel;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import app.narration.NarrationController;
-import app.narration.NarrationSession;
 
 import app.billing2.MembershipManager;
 
-import app.chat.ChatStatus;
+import app.chat.ChatState;
 import app.chat.ChatViewModel;
 
 import app.preview.SessionStatus;
@@ -57,7 +55,7 @@ public final class UiStateAction implements Function0 {
                 this.viewModel.analytics.track("trial_started", "monthly");
                 break;
             case 1:
-                Device device = (Device) this.viewModel.glasses.deviceFlow.e.getValue();
+                Device device = (Device) this.viewModel.glasses.getDeviceFlow().getValue();
                 // Null when no device is connected.
                 return device != null ? device.getName() : null;
             case 2:
@@ -66,9 +64,9 @@ public final class UiStateAction implements Function0 {
                 LiveTranslator liveTranslator = appViewModel.translator;
                 // True when the glasses are not streaming or any feature is busy. The live look
                 // state is not checked here.
-                return Boolean.valueOf(!glassesManager.isStreaming() || appViewModel.recorder.stateReadOnly.e.getValue() != RecordingState.IDLE || F6.k_2.B0(new SessionStatus[]{SessionStatus.STARTING, SessionStatus.LIVE}).contains(appViewModel.stream.state.e.getValue()) || appViewModel.notes.statusFlow.e.getValue() != RecordingStatus.IDLE || ((Boolean) liveTranslator.runningFlow.e.getValue()).booleanValue() || ((Boolean) liveTranslator.startingFlow.e.getValue()).booleanValue() || ((Boolean) appViewModel.narration.activeFlow.e.getValue()).booleanValue() || appViewModel.chat.busyFlow.e.getValue() != ChatStatus.IDLE);
+                return Boolean.valueOf(!glassesManager.isStreaming() || appViewModel.recorder.getState().getValue() != RecordingState.IDLE || ArraysKt.toSet(new SessionStatus[]{SessionStatus.STARTING, SessionStatus.LIVE}).contains(appViewModel.stream.state.getValue()) || appViewModel.notes.getRecordingState().getValue() != RecordingStatus.IDLE || ((Boolean) liveTranslator.getRunningFlow().getValue()).booleanValue() || ((Boolean) liveTranslator.getStartingFlow().getValue()).booleanValue() || ((Boolean) appViewModel.narration.running.getValue()).booleanValue() || appViewModel.chat.getStateFlow().getValue() != ChatState.IDLE);
             case 3:
-                Set activeStatuses = F6.k_2.B0(new SessionStatus[]{SessionStatus.STARTING, SessionStatus.LIVE});
+                Set activeStatuses = ArraysKt.toSet(new SessionStatus[]{SessionStatus.STARTING, SessionStatus.LIVE});
                 AppViewModel appViewModel2 = this.viewModel;
                 StreamController streamController = appViewModel2.stream;
                 DictationViewModel dictationViewModel = appViewModel2.dictation;
@@ -76,44 +74,44 @@ public final class UiStateAction implements Function0 {
                 // True only when none of these is active. Recorder and chat are not checked.
                 // Dictation blocks only while it is active but not dictating, so ongoing dictation
                 // does not block.
-                return Boolean.valueOf((activeStatuses.contains(streamController.state.e.getValue()) || appViewModel2.notes.statusFlow.e.getValue() != RecordingStatus.IDLE || ((Boolean) appViewModel2.narration.activeFlow.e.getValue()).booleanValue() || ((Boolean) liveTranslator2.runningFlow.e.getValue()).booleanValue() || ((Boolean) liveTranslator2.startingFlow.e.getValue()).booleanValue() || ((Boolean) appViewModel2.liveLook.activeFlow.e.getValue()).booleanValue() || (dictationViewModel.isActive() && !dictationViewModel.isDictating())) ? false : true);
+                return Boolean.valueOf((activeStatuses.contains(streamController.state.getValue()) || appViewModel2.notes.getRecordingState().getValue() != RecordingStatus.IDLE || ((Boolean) appViewModel2.narration.running.getValue()).booleanValue() || ((Boolean) liveTranslator2.getRunningFlow().getValue()).booleanValue() || ((Boolean) liveTranslator2.getStartingFlow().getValue()).booleanValue() || ((Boolean) appViewModel2.narration.running.getValue()).booleanValue() || (dictationViewModel.isActive() && !dictationViewModel.isDictating())) ? false : true);
             case 4:
                 AppViewModel appViewModel3 = this.viewModel;
                 RecordingController recordingController = appViewModel3.recorder;
                 LiveTranslator liveTranslator3 = appViewModel3.translator;
                 // True only when everything listed is idle. The stream state is not checked here.
-                return Boolean.valueOf(recordingController.stateReadOnly.e.getValue() == RecordingState.IDLE && appViewModel3.notes.statusFlow.e.getValue() == RecordingStatus.IDLE && !((Boolean) appViewModel3.narration.activeFlow.e.getValue()).booleanValue() && !((Boolean) liveTranslator3.runningFlow.e.getValue()).booleanValue() && !((Boolean) liveTranslator3.startingFlow.e.getValue()).booleanValue() && !((Boolean) appViewModel3.liveLook.activeFlow.e.getValue()).booleanValue() && appViewModel3.chat.busyFlow.e.getValue() == ChatStatus.IDLE);
+                return Boolean.valueOf(recordingController.getState().getValue() == RecordingState.IDLE && appViewModel3.notes.getRecordingState().getValue() == RecordingStatus.IDLE && !((Boolean) appViewModel3.narration.running.getValue()).booleanValue() && !((Boolean) liveTranslator3.getRunningFlow().getValue()).booleanValue() && !((Boolean) liveTranslator3.getStartingFlow().getValue()).booleanValue() && !((Boolean) appViewModel3.narration.running.getValue()).booleanValue() && appViewModel3.chat.getStateFlow().getValue() == ChatState.IDLE);
             case 5:
                 AppViewModel appViewModel4 = this.viewModel;
                 RecordingController recordingController2 = appViewModel4.recorder;
                 LiveTranslator liveTranslator4 = appViewModel4.translator;
                 // Same as the checks above, but notes status is not checked here.
-                return Boolean.valueOf(recordingController2.stateReadOnly.e.getValue() == RecordingState.IDLE && !F6.k_2.B0(new SessionStatus[]{SessionStatus.STARTING, SessionStatus.LIVE}).contains(appViewModel4.stream.state.e.getValue()) && !((Boolean) appViewModel4.narration.activeFlow.e.getValue()).booleanValue() && !((Boolean) liveTranslator4.runningFlow.e.getValue()).booleanValue() && !((Boolean) liveTranslator4.startingFlow.e.getValue()).booleanValue() && !((Boolean) appViewModel4.liveLook.activeFlow.e.getValue()).booleanValue() && appViewModel4.chat.busyFlow.e.getValue() == ChatStatus.IDLE);
+                return Boolean.valueOf(recordingController2.getState().getValue() == RecordingState.IDLE && !ArraysKt.toSet(new SessionStatus[]{SessionStatus.STARTING, SessionStatus.LIVE}).contains(appViewModel4.stream.state.getValue()) && !((Boolean) appViewModel4.narration.running.getValue()).booleanValue() && !((Boolean) liveTranslator4.getRunningFlow().getValue()).booleanValue() && !((Boolean) liveTranslator4.getStartingFlow().getValue()).booleanValue() && !((Boolean) appViewModel4.narration.running.getValue()).booleanValue() && appViewModel4.chat.getStateFlow().getValue() == ChatState.IDLE);
             case 6:
-                Set activeStatuses2 = F6.k_2.B0(new SessionStatus[]{SessionStatus.STARTING, SessionStatus.LIVE});
+                Set activeStatuses2 = ArraysKt.toSet(new SessionStatus[]{SessionStatus.STARTING, SessionStatus.LIVE});
                 AppViewModel appViewModel5 = this.viewModel;
                 StreamController streamController2 = appViewModel5.stream;
                 LiveTranslator liveTranslator5 = appViewModel5.translator;
                 // Same list as case 3 but without the dictation condition; recorder and chat are
                 // not checked.
-                return Boolean.valueOf((activeStatuses2.contains(streamController2.state.e.getValue()) || appViewModel5.notes.statusFlow.e.getValue() != RecordingStatus.IDLE || ((Boolean) appViewModel5.narration.activeFlow.e.getValue()).booleanValue() || ((Boolean) liveTranslator5.runningFlow.e.getValue()).booleanValue() || ((Boolean) liveTranslator5.startingFlow.e.getValue()).booleanValue() || ((Boolean) appViewModel5.liveLook.activeFlow.e.getValue()).booleanValue()) ? false : true);
+                return Boolean.valueOf((activeStatuses2.contains(streamController2.state.getValue()) || appViewModel5.notes.getRecordingState().getValue() != RecordingStatus.IDLE || ((Boolean) appViewModel5.narration.running.getValue()).booleanValue() || ((Boolean) liveTranslator5.getRunningFlow().getValue()).booleanValue() || ((Boolean) liveTranslator5.getStartingFlow().getValue()).booleanValue() || ((Boolean) appViewModel5.narration.running.getValue()).booleanValue()) ? false : true);
             case 7:
                 AppViewModel appViewModel6 = this.viewModel;
                 RecordingController recordingController3 = appViewModel6.recorder;
                 LiveTranslator liveTranslator6 = appViewModel6.translator;
                 // Narration is not checked here; every other feature must be idle.
-                return Boolean.valueOf(recordingController3.stateReadOnly.e.getValue() == RecordingState.IDLE && !F6.k_2.B0(new SessionStatus[]{SessionStatus.STARTING, SessionStatus.LIVE}).contains(appViewModel6.stream.state.e.getValue()) && appViewModel6.notes.statusFlow.e.getValue() == RecordingStatus.IDLE && !((Boolean) liveTranslator6.runningFlow.e.getValue()).booleanValue() && !((Boolean) liveTranslator6.startingFlow.e.getValue()).booleanValue() && !((Boolean) appViewModel6.liveLook.activeFlow.e.getValue()).booleanValue() && appViewModel6.chat.busyFlow.e.getValue() == ChatStatus.IDLE);
+                return Boolean.valueOf(recordingController3.getState().getValue() == RecordingState.IDLE && !ArraysKt.toSet(new SessionStatus[]{SessionStatus.STARTING, SessionStatus.LIVE}).contains(appViewModel6.stream.state.getValue()) && appViewModel6.notes.getRecordingState().getValue() == RecordingStatus.IDLE && !((Boolean) liveTranslator6.getRunningFlow().getValue()).booleanValue() && !((Boolean) liveTranslator6.getStartingFlow().getValue()).booleanValue() && !((Boolean) appViewModel6.narration.running.getValue()).booleanValue() && appViewModel6.chat.getStateFlow().getValue() == ChatState.IDLE);
             case 8:
                 AppViewModel appViewModel7 = this.viewModel;
                 // The translator is not checked here; every other feature must be idle.
-                return Boolean.valueOf(appViewModel7.recorder.stateReadOnly.e.getValue() == RecordingState.IDLE && !F6.k_2.B0(new SessionStatus[]{SessionStatus.STARTING, SessionStatus.LIVE}).contains(appViewModel7.stream.state.e.getValue()) && appViewModel7.notes.statusFlow.e.getValue() == RecordingStatus.IDLE && !((Boolean) appViewModel7.narration.activeFlow.e.getValue()).booleanValue() && !((Boolean) appViewModel7.liveLook.activeFlow.e.getValue()).booleanValue() && appViewModel7.chat.busyFlow.e.getValue() == ChatStatus.IDLE);
+                return Boolean.valueOf(appViewModel7.recorder.getState().getValue() == RecordingState.IDLE && !ArraysKt.toSet(new SessionStatus[]{SessionStatus.STARTING, SessionStatus.LIVE}).contains(appViewModel7.stream.state.getValue()) && appViewModel7.notes.getRecordingState().getValue() == RecordingStatus.IDLE && !((Boolean) appViewModel7.narration.running.getValue()).booleanValue() && !((Boolean) appViewModel7.narration.running.getValue()).booleanValue() && appViewModel7.chat.getStateFlow().getValue() == ChatState.IDLE);
             case 9:
-                this.viewModel.analytics.setProperty("existing_install", true);
+                this.viewModel.analytics.setConsent("existing_install", true);
                 break;
             case 10:
             // Cases 10 and 11 do the same thing.
             case 11:
-                this.viewModel.analytics.setProperty("settings", false);
+                this.viewModel.analytics.setConsent("settings", false);
                 break;
             case 12:
             // Cases 12, 14 and 25 all link the device.
@@ -126,50 +124,50 @@ public final class UiStateAction implements Function0 {
                 break;
             case 15:
                 ChatViewModel chatViewModel = this.viewModel.chat;
-                chatViewModel.errorFlow.j(null);
+                chatViewModel.getErrorFlow$belvito().setValue(null);
                 // The error is cleared and loading reset together, so no stale spinner remains
                 // after dismissal.
-                chatViewModel.loadingFlow.k(null, Boolean.FALSE);
+                chatViewModel.getBusyFlow$belvito().setValue(Boolean.FALSE);
                 break;
             case 16:
                 GlassesManager glassesManager2 = this.viewModel.glasses;
-                glassesManager2.lastMessage.j(null);
-                glassesManager2.lastError.j(null);
+                glassesManager2.getLastMessage().setValue(null);
+                glassesManager2.getLastError().setValue(null);
                 break;
             case 17:
-                this.viewModel.chat.newSession();
+                this.viewModel.chat.reset();
                 break;
             case 18:
                 this.viewModel.narration.stop();
                 break;
             case 19:
                 this.viewModel.narration.start();
-                return E6.A_2.a;
+                return Unit.INSTANCE;
             case 20:
                 NarrationController narrationController2 = this.viewModel.narration;
                 // The index is reset together with the list so it never points past the new items.
-                narrationController2.itemsFlow.k(null, F6.t_2.e);
-                narrationController2.indexFlow.k(null, 0);
+                narrationController2.narrations.setValue(CollectionsKt.emptyList());
+                narrationController2.indexFlow.setValue(0);
                 break;
             case 21:
-                this.viewModel.notes.setText("");
+                this.viewModel.notes.setPartialLine("");
                 break;
             case 22:
-                this.viewModel.notes.finish();
+                this.viewModel.notes.finishRecording();
                 break;
             case 23:
-                this.viewModel.notes.messageFlow.j(null);
+                this.viewModel.notes.getErrorMessage().setValue(null);
                 break;
             case 24:
                 // Cases 21 and 24 both clear the notes text.
-                this.viewModel.notes.setText("");
+                this.viewModel.notes.setPartialLine("");
                 break;
             case 26:
                 MembershipManager membershipManager = this.viewModel.membership;
                 // Both the stored preference and the in-memory state are reset, so neither keeps
                 // the old value.
                 membershipManager.prefs.edit().remove("checkout_started").apply();
-                membershipManager.checkoutStartedState.k(null, 0L);
+                membershipManager.getCheckoutStartedState().setValue(0L);
                 break;
             case 27:
                 this.viewModel.recorder.stop();
@@ -178,9 +176,9 @@ public final class UiStateAction implements Function0 {
                 this.viewModel.recorder.startReplay();
                 break;
             default:
-                this.viewModel.recorder.errorFlow.j(null);
+                this.viewModel.recorder.errorFlow.setValue(null);
                 break;
         }
-        return E6.A_2.a;
+        return Unit.INSTANCE;
     }
 }
