@@ -64,7 +64,7 @@ class ChatListContent(
             scopeProvider.item { StringButtonContent(resources, 12) }
         }
 
-        // Read once so the count, keys and row content below all use the same list; itemsState
+        // Read once so the count and the row content below use the same list; itemsState
         // must hold a List or the cast throws.
         val scopeReceiver = itemsState.value as List<*>
         // An empty list adds zero rows here, leaving the placeholder as the only row after the
