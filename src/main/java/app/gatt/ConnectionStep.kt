@@ -42,11 +42,11 @@ sealed class ConnectionStep<T>(
             when (event) {
                 is DisconnectedEvent -> {
                     GattLog.logger.w(TAG, "discoverServices: GATT disconnected during service discovery")
-                    Outcome(Disconnected, false)
+                    Outcome<Any?, Any?>(Disconnected, false)
                 }
                 else -> {
                     GattLog.logger.i(TAG, "discoverServices: success")
-                    Outcome(Unit, true)
+                    Outcome<Any?, Any?>(Unit, true)
                 }
             }
         } },
@@ -57,7 +57,7 @@ sealed class ConnectionStep<T>(
     object discoverServicesFailure : ConnectionStep<GattError>(
         { it: GattError ->
             GattLog.logger.w(TAG, "discoverServices: failed with error=$it")
-            Outcome(it, false)
+            Outcome<Any?, Any?>(it, false)
         },
     )
     object requestMtuResult : ConnectionStep<GattEvent>(
@@ -65,17 +65,17 @@ sealed class ConnectionStep<T>(
             when (event) {
                 is DisconnectedEvent -> {
                     GattLog.logger.w(TAG, "requestMtu: GATT disconnected during MTU negotiation")
-                    Outcome(Disconnected, false)
+                    Outcome<Any?, Any?>(Disconnected, false)
                 }
 
                 is MtuChanged -> {
                     GattLog.logger.i(TAG, "requestMtu: negotiated mtu=${event.mtu}")
                     // The success value is the negotiated MTU rather than Unit.
-                    Outcome(event.mtu, true)
+                    Outcome<Any?, Any?>(event.mtu, true)
                 }
 
                 else -> {
-                    Outcome(Unsupported, false)
+                    Outcome<Any?, Any?>(Unsupported, false)
                 }
             }
         } },
@@ -83,12 +83,12 @@ sealed class ConnectionStep<T>(
     object requestMtuFailure : ConnectionStep<GattError>(
         { it: GattError ->
             GattLog.logger.w(TAG, "requestMtu: failed with error=$it")
-            Outcome(it, false)
+            Outcome<Any?, Any?>(it, false)
         },
     )
     object waitForConnectionFailure : ConnectionStep<GattError>(
         { replace ->
             GattLog.logger.w(TAG, "waitForConnection: failed with error=$replace")
-            Outcome(replace, false) },
+            Outcome<Any?, Any?>(replace, false) },
     )
 }

@@ -4,7 +4,7 @@ import adapters.ComponentWrapper
 import app.result.Outcome
 
 class EventMatcher(
-    val outcome: Outcome,
+    val outcome: Outcome<*, *>,
     val kind: Int,
 ) : (GattEvent) -> Boolean {
     // kind selects the event type that is accepted

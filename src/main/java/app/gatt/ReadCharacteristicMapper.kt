@@ -11,9 +11,9 @@ class ReadCharacteristicMapper(
     private val characteristicUuid: UUID,
     // 0 maps a GATT event, any other value maps a read error
     private val mode: Int
-) : (Any?) -> Outcome<Any?> {
+) : (Any?) -> Outcome<Any?, Any?> {
 
-    override fun invoke(input: Any?): Outcome<Any?> = when (mode) {
+    override fun invoke(input: Any?): Outcome<Any?, Any?> = when (mode) {
         0 -> when (val event = input as GattEvent) {
             is DisconnectedEvent -> {
                 logger.w("GattReader2", "readCharacteristic: GATT disconnected while reading characteristicUUID=$characteristicUuid")
@@ -25,7 +25,7 @@ class ReadCharacteristicMapper(
                 // Any event other than a disconnect must be a read, or this cast throws.
                 val read = event as OnCharacteristicRead
                 val value = read.value
-                val uuid = read.uuid
+                val uuid = read.characteristicUUID
 
                 // A read of another characteristic fails with EmptyValue rather than passing its
                 // bytes.
