@@ -26,13 +26,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import androidx.work.WorkManager
 import app.locale2.showLanguageSettings
-import app.settings.DeviceType2 as SpeechEngine
 import app.settings.UserSettings
 import app.ui6.LocalAppGraph
 import app.ui6.PageWrapper
 import app.ui6.TitledListItem
 import ca.weltatec.belvito.R
+import ca.weltatec.belvito.update.UpdateCheckWorker
 import callbacks.SettingChange
 import kotlinx.coroutines.launch
 
@@ -124,28 +125,16 @@ private fun GlassesSection(resources: Resources, settings: UserSettings, onChang
 
 @Composable
 private fun VoiceSection(resources: Resources, settings: UserSettings, onChange: (Any?) -> Unit, navigator: NavHostController) {
-    OptionSelector(
-        resources.getString(R.string.settings_speech_engine), settings.speechEngine.name,
-        listOf(
-            SpeechEngine.ANDROID.name to resources.getString(R.string.settings_speech_engine_phone),
-            SpeechEngine.GLASSES.name to resources.getString(R.string.settings_speech_engine_glasses),
-        ),
-    ) { name -> onChange({ s: UserSettings -> s.copy(speechEngine = SpeechEngine.valueOf(name)) }) }
-    SettingsToggle(
-        resources.getString(R.string.settings_wake_word), settings.wakeWordEnabled,
-        resources.getString(R.string.settings_wake_word_summary, settings.wakePhrase),
-    ) { on -> onChange({ s: UserSettings -> s.copy(wakeWordEnabled = on) }) }
-    SettingsToggle(
-        resources.getString(R.string.settings_cloud_voice), settings.cloudVoiceEnabled,
-        resources.getString(R.string.settings_cloud_voice_summary),
-    ) { on -> onChange({ s: UserSettings -> s.copy(cloudVoiceEnabled = on) }) }
-    LinkRow(resources.getString(R.string.settings_cloud_voice_setup), null) { navigator.navigate("elevensetup") }
-    SettingsSectionContent2(resources, settings, onChange, 3)()
+    ChatScreens.SettingsContent(navigator, settings, onChange)
 }
 
 @Composable
 private fun AboutSection(resources: Resources, settings: UserSettings, onChange: (Any?) -> Unit, navigator: NavHostController) {
     AboutSettingsContent(resources, navigator, 2)()
+    // What the start's update check found: a newer build's version.
+    val work = WorkManager.getInstance(LocalAppGraph.current.app)
+    val checks by remember(work) { work.getWorkInfosForUniqueWorkFlow(UpdateCheckWorker.NAME) }.collectAsState(emptyList())
+    checks.firstNotNullOfOrNull { it.outputData.getString("version") }?.let { Text(resources.getString(R.string.update_available, it)) }
     showLanguageSettings(LocalAppGraph.current.settingsStore)
     BackupSettingsContent(resources)
     SettingsToggle(

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.app.AppLocalesStorageHelper
 import androidx.core.content.ContextCompat
 import androidx.core.os.LocaleListCompat
+import androidx.work.Configuration
 
 import app.belvito.bridge.AppViewModel
 import app.glasses.ThermalMonitor
@@ -19,6 +20,7 @@ import appcore.startupCollector
 import appcore.startupMonitor
 import appcore.startupObserver
 import appcore.startupSync
+import appcore.startupUpdateCheck
 import appcore.startupWatcher
 
 import com.meta.wearable.dat.core.types.RegistrationState
@@ -31,9 +33,12 @@ import session.sessionStartupJob
 
 import wearable.CaptureButtonMode
 
-class BelvitoApp : Application() {
+class BelvitoApp : Application(), Configuration.Provider {
 
     lateinit var graph: AppViewModel
+
+    /** WorkManager (the update check) starts on first use, with its default set-up. */
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     override fun onCreate() {
         val mode = CaptureButtonMode.BELVITO
@@ -83,6 +88,7 @@ class BelvitoApp : Application() {
         graph.scope.launch { startupCollector(this@BelvitoApp) }
         graph.scope.launch { startupSync(this@BelvitoApp) }
         graph.scope.launch { startupMonitor(this@BelvitoApp) }
+        graph.scope.launch { startupUpdateCheck(graph) }
         // Hot glasses or phone pause the running work and warn; see ThermalStateCollector.
         graph.scope.launch { ThermalMonitorCollector(graph.stream, graph.narration, graph.recorder, graph.glasses, ThermalMonitor(this@BelvitoApp), graph.glasses, this@BelvitoApp, graph.settingsStore, graph.dictation).run() }
         val glasses = graph.glasses
