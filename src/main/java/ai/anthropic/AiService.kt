@@ -3,6 +3,9 @@ package ai.anthropic
 import app.settings.UserSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.fold
@@ -34,9 +37,12 @@ class AiService(
     }
 
     /** Streams the reply to [request] as text chunks; failures are thrown as [ChatException]. */
-    fun stream(request: MessagesRequest): Flow<String> = flow {
+    fun stream(request: MessagesRequest): Flow<String> = streamEvents(request).filterIsInstance<Delta>().map { it.text }
+
+    /** Streams the reply to [request] as the provider's events (status, web search, text, end). */
+    fun streamEvents(request: MessagesRequest): Flow<StreamEvent> = flow {
         val config = configFor().also { provider = it }
-        events(config, request).collect { if (it is Delta) emit(it.text) }
+        emitAll(events(config, request))
     }.flowOn(Dispatchers.IO)
 
     /** The whole reply to [request]. */

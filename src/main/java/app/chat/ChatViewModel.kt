@@ -12,6 +12,7 @@ import ca.weltatec.belvito.ai.ChatMessage
 import ca.weltatec.belvito.ai.ContentBlock
 import ai.anthropic.AiService
 import ai.anthropic.ChatException
+import ai.anthropic.Citation
 import ai.anthropic.ErrorMapper
 import ai.anthropic.MessagesRequest
 import app.export.RecordingController
@@ -82,7 +83,7 @@ class ChatViewModel(
     internal val noticeFlow = MutableStateFlow<String?>(null)
 
     val noticeState: StateFlow<String?> = noticeFlow.asStateFlow()
-    private val diagnosticsFlow = MutableStateFlow<AiRequestSummary?>(null)
+    internal val diagnosticsFlow = MutableStateFlow<AiRequestSummary?>(null)
 
     val diagnosticsState: StateFlow<AiRequestSummary?> = diagnosticsFlow.asStateFlow()
 
@@ -232,19 +233,8 @@ class ChatViewModel(
         // A fresh report per request makes outcome() describe only this reply.
         chatClient.voiceStore.flags = UtteranceFlags()
         try {
-            val response = chatService.stream(request)
-            response.collect { chunk ->
-                if (reply.isEmpty()) {
-                    state.value = ChatState.SPEAKING
-                    diagnosticsFlow.update { it?.copy(firstTokenMs = SystemClock.elapsedRealtime() - startedAt) }
-                }
-                reply.append(chunk)
-                chatClient.voiceStore.speak(chunk, false)
-                messagesFlow.update { turns ->
-                    turns.map { if (it.id == replyId) it.copy(text = reply.toString()) else it }
-                }
-                repository.showText(displayText, reply.toString())
-            }
+            val response = chatService.streamEvents(request)
+            response.collect(EventCollector(this, displayText, reply, replyId, startedAt))
             chatClient.voiceStore.flushBuffer()
             if (reply.isNotBlank()) {
                 // History keeps only a "[photo attached]" marker and drops the image, so later
@@ -555,6 +545,10 @@ class ChatViewModel(
         repository.clearDisplay()
         setIdle()
     }
+
+    /** One source line under an answer: its title and address, or the address when it has no other title. */
+    fun formatCitation(citation: Citation): String =
+        if (citation.title == citation.url) citation.url else "${citation.title} (${citation.url})"
 
     // Stored even when the calling coroutine is being cancelled.
     suspend fun saveMessage(sessionId: String, role: String, text: String, image: Bitmap?) {

@@ -1,11 +1,12 @@
 package app.chat
 
-import ai.anthropic.DisplayStart
+import ai.anthropic.Delta
 import ai.anthropic.Done
 import ai.anthropic.HttpStatus
 import ai.anthropic.StreamEvent
-import ai.anthropic.TextDelta
+import ai.anthropic.WebSearchStarted
 import app.locale2.LocaleHelper
+import ca.weltatec.belvito.R
 import android.os.SystemClock
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -26,9 +27,9 @@ class EventCollector(
         when (event) {
             is HttpStatus -> {
                 // Only fills in an existing summary. A null summary stays null.
-                viewModel.photoFlow.update { it?.copy(httpStatus = event.status) }
+                viewModel.diagnosticsFlow.update { it?.copy(httpStatus = event.status) }
             }
-            is DisplayStart -> {
+            is WebSearchStarted -> {
                 viewModel.repository.sendDisplayText(viewModel.app.getString(R.string.answer_thinking), prompt)
                 val localizedContext = LocaleHelper.localizeContext(viewModel.app)
                 // The placeholder goes only into a blank message, so streamed text is never
@@ -41,14 +42,14 @@ class EventCollector(
                     }
                 }
             }
-            is TextDelta -> {
-                if (viewModel.stateFlow.value != AudioOutput.SPEAKING) {
-                    viewModel.stateFlow.value = AudioOutput.SPEAKING
+            is Delta -> {
+                if (viewModel.state.value != ChatState.SPEAKING) {
+                    viewModel.state.value = ChatState.SPEAKING
                 }
                 responseBuffer.append(event.text)
                 // firstTokenMs is set once, on the first delta. A start at 1000 ms and a first
                 // delta at 1350 ms give 350.
-                viewModel.photoFlow.update { summary ->
+                viewModel.diagnosticsFlow.update { summary ->
                     summary?.copy(
                         firstTokenMs = summary.firstTokenMs ?: (SystemClock.elapsedRealtime() - startElapsedMs),
                         answerLength = responseBuffer.length,
@@ -56,16 +57,16 @@ class EventCollector(
                     )
                 }
                 // Queue every complete sentence of the buffered text for speech
-                val speaker = viewModel.chatClient.speaker
-                // The speaker's lock is held for all the cutting, so pendingText is seen only
+                val speaker = viewModel.chatClient.voiceStore
+                // The speaker's lock is held for all the cutting, so textBuffer is seen only
                 // between cuts.
                 synchronized(speaker) {
-                    speaker.streaming = true
-                    speaker.pendingText.append(event.text)
-                    // Cuts every finished sentence off the front of pendingText. Each cut removes
+                    speaker.queueWhenBusy = true
+                    speaker.textBuffer.append(event.text)
+                    // Cuts every finished sentence off the front of textBuffer. Each cut removes
                     // at least one character, so the loop ends.
                     while (true) {
-                        val pending = speaker.pendingText
+                        val pending = speaker.textBuffer
                         val last = pending.length - 1
                         var index = 0
                         var end = -1
@@ -104,8 +105,8 @@ class EventCollector(
                         if (end < 0) {
                             break
                         }
-                        val sentence = speaker.pendingText.substring(0, end).trim()
-                        speaker.pendingText.delete(0, end)
+                        val sentence = speaker.textBuffer.substring(0, end).trim()
+                        speaker.textBuffer.delete(0, end)
                         // Runs of newlines or spaces give empty sentences, which are dropped.
                         if (sentence.isNotEmpty()) {
                             speaker.enqueueSentence(sentence, true)

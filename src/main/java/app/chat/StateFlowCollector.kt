@@ -5,8 +5,8 @@ class StateFlowCollector(private val viewModel: ChatViewModel) {
      * Suspends while the flow runs, and each emission sets RECORDING.
      */
     suspend operator fun invoke() {
-        viewModel.repository.permissionRequestsFlow.collect {
-            viewModel.stateFlow.value = AudioOutput.RECORDING
+        viewModel.repository.events.collect {
+            viewModel.state.value = ChatState.RECORDING
         }
     }
 }

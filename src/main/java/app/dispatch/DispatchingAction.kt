@@ -9,7 +9,7 @@ import app.locale2.setLocaleTag
 import app.recording.FieldNoteRecorder
 import app.speech.AudioRouter
 import app.speech.Speaker
-import app.speech.SpeechMode
+import app.speech.SpeakResult
 import app.translate.LiveTranslator
 import kotlin.jvm.internal.Ref
 
@@ -25,30 +25,36 @@ class DispatchingAction(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
     override fun invoke(): Any? {
         when (kind) {
             26 -> {
-                (first as Speaker).speak(second as String, SpeechMode.NO_GLASSES)
+                (first as Speaker).finishUtterance(second as String, SpeakResult.NO_GLASSES)
                 return Unit
             }
+            4 -> {
+                 val ref = first as Ref.ObjectRef<Any?>
+                 val content = second as Function0<Any?>
+                 ref.element = content.invoke()
+                 return Unit
+             }
             18 -> {
                 val recorder = first as FieldNoteRecorder
                 val route = second as String
                 // Only the recording whose id matches route is updated. A late callback for
                 // another id changes nothing.
-                if (recorder.currentId.value == route) {
+                if (recorder.activeSessionId.value == route) {
                     if (!recorder.pendingErrorDetail.isBlank()) {
-                        val message = LocaleHelper.localizeContext(recorder.context).getString(2131755970, recorder.pendingErrorDetail)
+                        val message = LocaleHelper.localizeContext(recorder.app).getString(2131755970, recorder.pendingErrorDetail)
                         recorder.notifyError(message)
                         // The detail is cleared after it is reported, so the same error is shown
                         // only once.
                         recorder.pendingErrorDetail = ""
                     }
-                    recorder.isActive = false
+                    recorder.captureActive = false
                     // If 15 s or more have passed since the last attempt, the counter restarts
                     // from zero.
-                    if (SystemClock.elapsedRealtime() - recorder.lastAttemptAt >= 15000L) {
-                        recorder.retryCount = 0
+                    if (SystemClock.elapsedRealtime() - recorder.saveStartedAt >= 15000L) {
+                        recorder.retryAttempts = 0
                     }
                     val now = SystemClock.elapsedRealtime()
-                    val attempt = recorder.retryCount + 1
+                    val attempt = recorder.retryAttempts + 1
                     // The delay is attempt * 2 s, capped at 10 s. Attempt 1 waits 2000 ms, attempt
                     // 3 waits 6000 ms, and attempt 5 or later waits 10000 ms. A counter below zero
                     // still counts as attempt 1.
@@ -61,8 +67,8 @@ class DispatchingAction(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
                 val request = second
                 // Identity is checked so a callback from an older request cannot finish a newer
                 // one.
-                if (translator.currentRequest === request) {
-                    translator.finish()
+                if (translator.session === request) {
+                    translator.reset()
                 }
                 return Unit
             }

@@ -97,6 +97,8 @@ class FieldNoteRecorder(
     /** In-progress dictation text not yet committed as a line. */
     var partialLine = ""
     var stopReason = ""
+    /** A dictation failure's detail, reported once when its capture ends. */
+    var pendingErrorDetail = ""
     /** Ids of notes whose AI cleanup is still running. */
     val pendingSaves = LinkedHashSet<String>()
     val jsonParser = Json { ignoreUnknownKeys = true }
@@ -490,6 +492,11 @@ class FieldNoteRecorder(
             partial,
             stopReason,
         )
+    }
+
+    /** Shows [message] as the recording's error. */
+    fun notifyError(message: String) {
+        errorMessage.value = message
     }
 
     /** Starts dictation for the session; returns whether it started. */

@@ -173,7 +173,27 @@ class Speaker(app: Context) {
 		val text = textBuffer.toString().trim()
 		textBuffer.setLength(0)
 		if (text.isNotEmpty()) {
-			speak(text, queueWhenBusy)
+			// After a streamed reply the rest follows its sentences instead of cutting them off.
+			if (queueWhenBusy) enqueueSentence(text, true) else speak(text, false)
+		}
+	}
+
+	/**
+	 * Speaks one finished [sentence] of a streamed reply after the speech already playing: through
+	 * [queue] when [queued] is set and the queue can take it, else as an engine utterance added
+	 * without stopping the one before it.
+	 */
+	@Synchronized
+	fun enqueueSentence(sentence: String, queued: Boolean) {
+		flags.requested = true
+		flags.idle = false
+		val apiKey = queue.apiKey
+		val voiceId = queue.voiceId
+		if (queued && queue.enabled && !apiKey.isNullOrBlank() && !voiceId.isNullOrBlank() && !queue.authFailed) {
+			queue.enqueue(sentence)
+		} else {
+			// As a primary utterance it stops nothing; QUEUE_ADD plays it after the earlier ones.
+			speakUtterance(sentence, primary = true)
 		}
 	}
 

@@ -208,7 +208,7 @@ class LiveTranslator(
     }
 
     /** Tear down the active session without cancelling the translation job (unlike [stop]). */
-    private fun reset() {
+    internal fun reset() {
         // Only acts while running, so repeated calls do nothing.
         if (runningState.value) {
             runningState.value = false

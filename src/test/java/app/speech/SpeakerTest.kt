@@ -1,5 +1,6 @@
 package app.speech
 
+import ai.anthropic.AiProvider
 import android.app.Application
 import app.belvito.bridge.AppViewModel
 import app.chat.ChatState
@@ -46,6 +47,28 @@ class SpeakerTest {
         graph.scope.cancel()
         // "Nothing is being recorded.": 26 characters at 60 ms each, 24,000 two-byte frames a second.
         assertEquals(26 * 60 * 24 * 2, pcmBytes.get())
+    }
+
+    @Test
+    fun aStreamedAnswerIsSpokenSentenceBySentenceInTheCloudVoice() {
+        val graph = AppViewModel(RuntimeEnvironment.getApplication())
+        val base = ReplacementServer.start()
+        graph.apiKeys.put("elevenlabs_api_key", "sk_" + "ab12".repeat(8))
+        graph.apiKeys.put(AiProvider.CLAUDE.keyName(), "sk-ant-1")
+        graph.settingsStore.save {
+            it.copy(cloudVoiceEnabled = true, elevenVoiceId = "JBFqnCBsd6RMkjVDRZzb", aiProvider = AiProvider.CLAUDE,
+                model = AiProvider.CLAUDE.defaultModel(), apiAddresses = mapOf("ELEVENLABS" to base, "CLAUDE" to base))
+        }
+        waitFor { graph.dictation.voiceStore.queue.enabled }
+        val pcmBytes = AtomicInteger()
+        ShadowAudioTrack.addAudioDataListener { _, audio, format ->
+            if (format.sampleRate == 24_000) pcmBytes.addAndGet(audio.size)
+        }
+        graph.chat.submitQuestion("Where?")
+        waitFor { graph.chat.stateFlow.value == ChatState.IDLE && pcmBytes.get() > 0 }
+        graph.scope.cancel()
+        // "You asked: \"Where?\"." and "No photo came with it.": 20 and 22 characters at 60 ms each.
+        assertEquals((20 + 22) * 60 * 24 * 2, pcmBytes.get())
     }
 
     @Test
