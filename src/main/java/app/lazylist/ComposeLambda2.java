@@ -1,11 +1,19 @@
 package app.lazylist;
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItemKt;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import app.ui6.UiComponents;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Dispatches on kind: 0 calls LazyHost.render, 1 calls p3.n_2.c, and any other value calls
- * p3.n_2.d, each with the captured arguments.
+ * Dispatches on kind: 0 calls LazyLayoutPinnableItem, 1 calls UiComponents.labeledSection, and any other value calls
+ * UiComponents.scaffold, each with the captured arguments.
  */
 public final class ComposeLambda2 implements Function2 {
     public final int kind;
@@ -19,7 +27,7 @@ public final class ComposeLambda2 implements Function2 {
      * This constructor always gives kind 0, and here flags, not index, is the value passed on with
      * bit 0 forced on.
      */
-    public ComposeLambda2 (Object object, int n, LazyItemFactory lazyItemFactory, m0.o_2 composableLambda, int n2) {
+    public ComposeLambda2 (Object object, int n, LazyLayoutPinnedItemList lazyItemFactory, ComposableLambda composableLambda, int n2) {
         this.kind = 0;
         this.first = object;
         this.index = n;
@@ -44,32 +52,32 @@ public final class ComposeLambda2 implements Function2 {
                 String string = (String)this.first;
                 Function0 function0 = (Function0)this.second;
                 Function2 function2 = this.function;
-                c0.F_2 composer = (c0.F_2)object;
+                Composer composer = (Composer)object;
                 ((Integer)object2).getClass();
-                // Bit 0 is forced on before the value goes through c0.f_2.I and on to the call.
-                int n = c0.f_2.I(this.index | 1);
-                p3.n_2.d(string, function0, function2, composer, n, this.flags);
-                return E6.A_2.a;
+                // Bit 0 is forced on before the value goes through updateChangedFlags and on to the call.
+                int n = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
+                UiComponents.scaffold(string, function0, function2, composer, n, this.flags);
+                return Unit.INSTANCE;
             }
             case 1: {
-                s0.q_2 modifier = (s0.q_2)this.first;
+                Modifier modifier = (Modifier)this.first;
                 String string = (String)this.second;
-                m0.o_2 composableLambda = (m0.o_2)this.function;
-                c0.F_2 composer = (c0.F_2)object;
+                ComposableLambda composableLambda = (ComposableLambda)this.function;
+                Composer composer = (Composer)object;
                 ((Integer)object2).getClass();
-                p3.n_2.c(modifier, string, composableLambda, composer, c0.f_2.I(this.index | 1), this.flags);
-                return E6.A_2.a;
+                UiComponents.labeledSection(modifier, string, composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.index | 1), this.flags);
+                return Unit.INSTANCE;
             }
             // Case 0 falls out of the switch to the render call below.
             case 0: 
         }
-        LazyItemFactory lazyItemFactory = (LazyItemFactory)this.second;
-        m0.o_2 composableLambda = (m0.o_2)this.function;
-        c0.F_2 composer = (c0.F_2)object;
+        LazyLayoutPinnedItemList lazyItemFactory = (LazyLayoutPinnedItemList)this.second;
+        Function2 composableLambda = (ComposableLambda)this.function;
+        Composer composer = (Composer)object;
         ((Integer)object2).getClass();
         // Kind 0 uses flags here because the first constructor stores its packed value there.
-        int n2 = c0.f_2.I(this.flags | 1);
-        LazyHost.render(this.first, this.index, lazyItemFactory, composableLambda, composer, n2);
-        return E6.A_2.a;
+        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        LazyLayoutPinnableItemKt.LazyLayoutPinnableItem(this.first, this.index, lazyItemFactory, composableLambda, composer, n2);
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,19 @@
 package app.lazylist;
 
+import androidx.compose.foundation.gestures.ScrollScope;
+import androidx.compose.foundation.lazy.layout.LazyLayoutAnimateScrollScope;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Both modes make the same call, passing source and both unboxed ints to target.c.
+ * Both modes make the same call, passing source and both unboxed ints to target.snapToItem.
  */
 public final class LazyMeasureAdapter implements Function2 {
     public final int mode;
-    public final G.m_2 target;
-    public final S2.m_2 source;
+    public final LazyLayoutAnimateScrollScope target;
+    public final ScrollScope source;
 
-    public LazyMeasureAdapter (G.m_2 measurer, S2.m_2 source, int n) {
+    public LazyMeasureAdapter (LazyLayoutAnimateScrollScope measurer, ScrollScope source, int n) {
         this.mode = n;
         this.target = measurer;
         this.source = source;
@@ -24,12 +27,12 @@ public final class LazyMeasureAdapter implements Function2 {
         int n3 = (Integer)object2;
         switch (n) {
             default: {
-                this.target.c(this.source, n2, n3);
-                return E6.A_2.a;
+                this.target.snapToItem(this.source, n2, n3);
+                return Unit.INSTANCE;
             }
             case 0: 
         }
-        this.target.c(this.source, n2, n3);
-        return E6.A_2.a;
+        this.target.snapToItem(this.source, n2, n3);
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,12 @@ package app.navigation2
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.os.Bundle
+import androidx.navigation.ActivityNavigator.Destination as ActivityDestination
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import androidx.navigation.Navigator.Name as NavigatorName
 
 /**
  * Navigator that navigates through [Activities][Activity].
@@ -10,7 +16,7 @@ import android.content.ContextWrapper
 @NavigatorName("activity")
 public open class ActivityNavigator(
     context: Context
-) : Navigator() {
+) : Navigator<ActivityDestination>() {
     /**
      *  Activity associated with this context, or null if the context chain has none
      */
@@ -31,10 +37,15 @@ public open class ActivityNavigator(
         return ActivityDestination(this)
     }
 
-    final override fun navigate(destination: NavDestination): NavDestination? {
+    final override fun navigate(
+        destination: ActivityDestination,
+        args: Bundle?,
+        navOptions: NavOptions?,
+        navigatorExtras: Navigator.Extras?
+    ): NavDestination? {
         val activityDestination = destination as ActivityDestination
         throw IllegalStateException(
-            "Destination " + activityDestination.route.id + " does not have an Intent set."
+            "Destination " + activityDestination.id + " does not have an Intent set."
         )
     }
 
