@@ -1,5 +1,6 @@
 package invalidation
 
+import androidx.room.TransactionElement
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun <R> CoroutineScope.transactionCoroutine(block: suspend () -> R): R {
