@@ -58,8 +58,8 @@ internal class GlassesRenderer(context: Context) : GLSurfaceView.Renderer {
      */
     private fun buildVertexData(): FloatArray {
         val floats = mutableListOf<Float>()
-        SphereMesh.sphereMesh.forEach { face ->
-            val normal = (face.vertexB - face.vertexA).cross(face.vertexC - face.vertexA).normalized()
+        SphereMesh.sphereMesh.value.forEach { face ->
+            val normal = (face.b - face.a).cross(face.c - face.a).normalized()
             // Material 1 to 3 get their own colors. Any other value falls back to grey.
             val baseColor = when (face.material) {
                 1 -> floatArrayOf(0.065f, 0.075f, 0.090f)
@@ -67,7 +67,7 @@ internal class GlassesRenderer(context: Context) : GLSurfaceView.Renderer {
                 3 -> floatArrayOf(0.120f, 0.240f, 0.310f)
                 else -> floatArrayOf(0.200f, 0.210f, 0.230f)
             }
-            listOf(face.vertexA, face.vertexB, face.vertexC).forEach { vertex ->
+            listOf(face.a, face.b, face.c).forEach { vertex ->
                 floats.addAll(
                     listOf(
                         vertex.x,
