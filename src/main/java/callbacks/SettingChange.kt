@@ -11,6 +11,7 @@ class SettingChange(private val code: Int, private val onChange: (Any?) -> Unit)
     override fun invoke(value: Any?) {
         val change: (UserSettings) -> UserSettings = when (code) {
             2 -> { s -> s.copy(webSearchEnabled = value as Boolean) }
+            3 -> { s -> s.copy(saveFolderUri = value as String) }
             6 -> { s -> s.copy(pressAction = (value as ToggleOption).name) }
             7 -> { s -> s.copy(holdAction = (value as ToggleOption).name) }
             8 -> { s -> s.copy(doubleAction = (value as ToggleOption).name) }

@@ -42,6 +42,9 @@ class AiService(
     /** The whole reply to [request]. */
     suspend fun completeChat(request: MessagesRequest): String = stream(request).fold("") { text, chunk -> text + chunk }
 
+    /** Whether [id]'s chats can search the web: Claude's and Gemini's requests carry the search tool. */
+    fun searchesWeb(id: AiProvider): Boolean = id == AiProvider.CLAUDE || id == AiProvider.GEMINI
+
     /** [id]'s models, asked with [key] when given (a key being tested) or else the stored one. */
     suspend fun listModels(id: AiProvider, key: String? = null): List<ModelInfo> = withContext(Dispatchers.IO) {
         val config = configFor(id)

@@ -103,7 +103,7 @@ object ErrorMapper {
     /** Statuses after which the same request may well succeed a little later. */
     val retryableCodes = setOf(429, 500, 502, 503, 504, 529)
 
-    private val authKeywords = listOf(
+    val authKeywords = listOf(
         "invalid api key",
         "incorrect api key",
         "api key not valid",

@@ -3,7 +3,6 @@ package app.setup
 import ai.anthropic.AiProvider
 import ai.anthropic.ChatException
 import ai.anthropic.ErrorMapper
-import ai.ModelSelectionUpdate
 import android.content.Context
 import android.content.res.Resources
 import androidx.compose.runtime.MutableState
@@ -39,19 +38,18 @@ private suspend fun accountRefresh(
 
     // The provider choice is saved before the fetch, so it stays saved even when fetching models
     // fails.
-    repo.settingsStore.update(ProviderSelectionUpdate(p, 0))
+    repo.settingsStore.update(StateCopier(p, 0))
 
     val refreshed = runCatching {
 
-        // getValue throws if no client is registered for p; runCatching catches that too, and it
-        // ends up on the generic error path below.
-        repo.aiService.clients.getValue(p).fetchModels()
+        // A failed fetch ends up on the error paths below.
+        repo.aiService.listModels(p)
 
     }
 
     refreshed.onSuccess { models ->
 
-        val refreshedIds = models.map { it.modelId }
+        val refreshedIds = models.map { it.id }
 
         // Keeps p.name when it is among the fetched ids or nothing was fetched. For ids ["a","b"]
         // and name "c", p.selectModel picks, with p.name as fallback on null.
@@ -65,7 +63,7 @@ private suspend fun accountRefresh(
 
         }
 
-        repo.settingsStore.update(ModelSelectionUpdate(newModel, 11))
+        repo.settingsStore.update { it.copy(model = newModel) }
 
         loading.value = true
 
@@ -88,21 +86,21 @@ private suspend fun accountRefresh(
 
     if (sampleError != null) {
 
-        // 400, 401 and 403 deactivate the key and return early. Every other failure falls through
+        // 400, 401 and 403 remove the stored key and return early. Every other failure falls through
         // to the generic message.
         if (sampleError is ChatException && sampleError.statusCode in setOf(400, 401, 403)) {
 
-            repo.membership.deactivate(p.keyId)
+            repo.apiKeys.remove(p.keyName())
 
             error.value = null
 
-            var text = ErrorMapper.toUiError(sampleError, p).resolve(context)
+            var text = ErrorMapper.toUiError(sampleError, p).resolveText(context)
 
             if (sampleError.statusCode != 402) {
 
                 // Matching is case-insensitive because the message is lowercased with Locale.ROOT;
                 // a null message is matched as an empty one.
-                val matchesKnownError = ErrorMapper.authErrorKeywords.any { keyword ->
+                val matchesKnownError = ErrorMapper.authKeywords.any { keyword ->
 
                     (sampleError.message ?: "").lowercase(Locale.ROOT).contains(keyword)
 
@@ -112,7 +110,7 @@ private suspend fun accountRefresh(
 
                     // With no matching keyword, the mapped text is replaced by a provider-named
                     // message.
-                    text = resources.getString(2131755111, providerName(context, p))
+                    text = resources.getString(2131755111, providerDisplayName(context, p))
 
                 }
 
@@ -129,11 +127,11 @@ private suspend fun accountRefresh(
         // ChatException is excluded here so it keeps the mapped text.
         val message = if (sampleError is IOException && sampleError !is ChatException) {
 
-            resources.getString(2131755121, providerName(context, p))
+            resources.getString(2131755121, providerDisplayName(context, p))
 
         } else {
 
-            ErrorMapper.toUiError(sampleError, p).resolve(context)
+            ErrorMapper.toUiError(sampleError, p).resolveText(context)
 
         }
 

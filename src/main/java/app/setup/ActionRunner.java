@@ -2,12 +2,20 @@ package app.setup;
 
 import android.content.res.Resources;
 
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.MutableState;
+
 import app.preview.ApiClient;
 import app.belvito.bridge.AppViewModel;
 import ca.weltatec.belvito.MainActivity;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function2;
 
 /**
  * What scope, resources and dataState hold depends on kind, and each constructor fixes both. Kind
@@ -19,10 +27,10 @@ public final class ActionRunner implements Function0 {
    public final Object scope;
    public final AppViewModel viewModel;
    public final Object resources;
-   public final c0.X errorState;
+   public final MutableState errorState;
    public final Object dataState;
 
-   public ActionRunner(AppViewModel viewModel, ApiClient client, Resources resources, c0.X errorState, c0.X messageState) {
+   public ActionRunner(AppViewModel viewModel, ApiClient client, Resources resources, MutableState errorState, MutableState messageState) {
       this.kind = 3;
       this.viewModel = viewModel;
       this.scope = client;
@@ -31,7 +39,7 @@ public final class ActionRunner implements Function0 {
       this.dataState = messageState;
    }
 
-   public ActionRunner(CoroutineScope scope, AppViewModel viewModel, Z.v2_2 snackbar, Resources resources, c0.X errorState) {
+   public ActionRunner(CoroutineScope scope, AppViewModel viewModel, SnackbarHostState snackbar, Resources resources, MutableState errorState) {
       this.kind = 1;
       this.scope = scope;
       this.viewModel = viewModel;
@@ -40,7 +48,7 @@ public final class ActionRunner implements Function0 {
       this.errorState = errorState;
    }
 
-   public ActionRunner(CoroutineScope scope, AppViewModel viewModel, ApiClient client, c0.X errorState, c0.X messageState) {
+   public ActionRunner(CoroutineScope scope, AppViewModel viewModel, ApiClient client, MutableState errorState, MutableState messageState) {
       this.kind = 2;
       this.scope = scope;
       this.viewModel = viewModel;
@@ -49,7 +57,7 @@ public final class ActionRunner implements Function0 {
       this.dataState = messageState;
    }
 
-   public ActionRunner(CoroutineScope scope, Resources resources, AppViewModel viewModel, MainActivity activity, c0.X errorState) {
+   public ActionRunner(CoroutineScope scope, Resources resources, AppViewModel viewModel, MainActivity activity, MutableState errorState) {
       this.kind = 0;
       this.scope = scope;
       this.resources = resources;
@@ -67,31 +75,31 @@ public final class ActionRunner implements Function0 {
          CoroutineScope scope = (CoroutineScope)this.scope;
          Resources resources = (Resources)this.resources;
          MainActivity activity = (MainActivity)this.dataState;
-         d7.D_2.B(scope, null, null, new CapturePhoto(resources, this.viewModel, activity, this.errorState, null), 3);
+         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (s, c) -> CapturePhotoKt.capturePhoto(resources, this.viewModel, activity, this.errorState, c));
          break;
       }
       case 1: {
          CoroutineScope scope = (CoroutineScope)this.scope;
-         Z.v2_2 snackbar = (Z.v2_2)this.dataState;
+         SnackbarHostState snackbar = (SnackbarHostState)this.dataState;
          Resources resources = (Resources)this.resources;
-         d7.D_2.B(scope, null, null, new DismissNudgeCoroutine(this.viewModel, snackbar, resources, this.errorState, null), 3);
+         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (s, c) -> new DismissNudgeCoroutine(this.viewModel, snackbar, resources, this.errorState).invoke(c));
          break;
       }
       case 2: {
          CoroutineScope scope = (CoroutineScope)this.scope;
          ApiClient client = (ApiClient)this.resources;
-         c0.X messageState = (c0.X)this.dataState;
-         d7.D_2.B(scope, null, null, new StartSessionTask(this.viewModel, client, this.errorState, messageState, null), 3);
+         MutableState messageState = (MutableState)this.dataState;
+         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartSessionTask(this.viewModel, client, this.errorState, messageState));
          break;
       }
-      // Kind 3 runs synchronously instead of launching. It clears the error text first, applies
-      // the client defaults to settings, then shows the confirmation string.
+      // Kind 3 launches no task of its own. It clears the error text first, has the client
+      // defaults applied to settings, then shows the confirmation string.
       default: {
          ApiClient client = (ApiClient)this.scope;
          Resources resources = (Resources)this.resources;
-         c0.X messageState = (c0.X)this.dataState;
+         MutableState messageState = (MutableState)this.dataState;
          this.errorState.setValue("");
-         this.viewModel.settings.update(client.defaults());
+         SettingsUpdateReferenceKt.update(this.viewModel.scope, this.viewModel, client.defaults());
          messageState.setValue(resources.getString(2131756549));
          break;
       }

@@ -3,7 +3,7 @@ package app.setup;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.common.FunctionAdapter;
+import callbacks.SettingChange;
 import app.settings.UserSettings;
 
 import kotlin.Unit;
@@ -45,7 +45,7 @@ implements Function2 {
                 Composer composer2 = composer;
                 // With flags 0 or 3 the body runs. With 2 it may be skipped, in which case
                 // skipToGroupEnd keeps the slot table aligned.
-                if (composer2.shouldExecute((n & 3) != 2, n & 1)) {
+                if ((n & 3) != 2 || !composer2.getSkipping()) {
                     String folderUri = this.settings.saveFolderUri;
                     Function1 function1 = this.onResult;
                     boolean bl = composer2.changed(function1);
@@ -54,10 +54,10 @@ implements Function2 {
                     // nothing is cached yet. Otherwise FolderPicker gets the same instance on
                     // every recomposition.
                     if (bl || remembered == Composer.Companion.getEmpty()) {
-                        remembered = new FunctionAdapter(3, function1);
+                        remembered = new SettingChange(3, function1);
                         composer2.updateRememberedValue(remembered);
                     }
-                    ChatScreens.FolderPicker(folderUri, (Function1)remembered, composer2, 0);
+                    ChatScreens.INSTANCE.FolderPicker(folderUri, (Function1)remembered, composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }

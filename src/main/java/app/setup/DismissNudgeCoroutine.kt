@@ -3,13 +3,14 @@ package app.setup
 
 import ca.weltatec.belvito.R
 import android.content.res.Resources
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.belvito.bridge.AppViewModel
 import java.util.concurrent.CancellationException
 
 internal class DismissNudgeCoroutine(
     private val repository: AppViewModel,
-    private val snackbarState: SetupNotifier,
+    private val snackbarState: SnackbarHostState,
     private val resources: Resources,
     private val offerVisible: MutableState<Boolean>,
 ) {
@@ -17,14 +18,14 @@ internal class DismissNudgeCoroutine(
         try {
             // The offer is hidden and the dismissal logged only after the update succeeds; a
             // failure leaves it visible.
-            repository.fontRepository.update(SyncRequest(26))
+            repository.settingsStore.update { it.copy(membershipNudgeState = "dismissed") }
             offerVisible.value = false
-            repository.analytics.log("membership_offer_dismissed", "home_nudge")
+            repository.analytics.track("membership_offer_dismissed", "home_nudge")
         } catch (ee: Exception) {
             // Cancellation is rethrown so it still stops the caller instead of showing a save
             // error.
             if (ee is CancellationException) throw ee
-            snackbarState.showMessage(resources.getString(R.string.common_save_failed))
+            snackbarState.showSnackbar(resources.getString(R.string.common_save_failed))
         }
     }
 }

@@ -86,7 +86,15 @@ object ProviderSetup {
         val hasStoredKey = remember { mutableStateOf(false) }
         val status = remember { mutableStateOf(KeyStatus.IDLE) }
         val keyVerified = remember { mutableStateOf(false) }
-        val models = remember { mutableStateOf<List<ModelInfo>>(emptyList()) }
+        val models = remember { mutableStateOf<List<*>>(emptyList<ModelInfo>()) }
+        val loadState = remember { mutableStateOf(LoadState.LOADED) }
+        val loadError = remember { mutableStateOf<String?>(null) }
+        val onChange: (Any?) -> Unit = remember(graph) {
+            { change ->
+                @Suppress("UNCHECKED_CAST")
+                scope.launch { graph.settingsStore.update(change as (UserSettings) -> UserSettings) }
+            }
+        }
         // The saved addresses fill the fields, and a usable provider's models are listed at once.
         LaunchedEffect(provider) {
             val saved = graph.settingsStore.settings.first()
@@ -94,26 +102,20 @@ object ProviderSetup {
             customUrl.value = saved.apiAddresses[provider.name].orEmpty()
             showCustomUrl.value = customUrl.value.isNotEmpty()
             if (custom && saved.customBaseUrl.isNotEmpty() || !custom && graph.apiKeys.hasKey(provider.keyName())) {
-                runCatching { graph.aiService.listModels(provider) }.onSuccess { models.value = it }
+                load(graph, provider, context.resources, false, saved, context, loadState, models, loadError, {}, false)
             }
         }
         Column(Modifier.fillMaxSize().padding(padding).padding(16.dp).verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(providerDisplayName(context, provider), style = MaterialTheme.typography.titleLarge)
-            @Suppress("UNCHECKED_CAST")
             ProviderSettingsContent(custom, endpointUrl, context.resources, apiKey, message, context, customUrl, graph, provider,
-                hasStoredKey, scope, status, keyVerified, settings, { models.value = it as List<ModelInfo> }, showCustomUrl, navigator)
-            if (models.value.isNotEmpty()) {
-                Text(stringResource(R.string.provider_model_title), style = MaterialTheme.typography.titleMedium)
-                for (model in models.value) {
-                    val selected = settings.aiProvider == provider && settings.model == model.id
-                    Row(Modifier.fillMaxWidth().selectable(selected) {
-                        scope.launch { graph.settingsStore.update { it.copy(aiProvider = provider, model = model.id) } }
-                    }, verticalAlignment = Alignment.CenterVertically) {
-                        RadioButton(selected, null)
-                        Text(model.displayName)
-                    }
-                }
+                hasStoredKey, scope, status, keyVerified, settings, {
+                    models.value = it as List<*>
+                    loadState.value = LoadState.LOADED
+                }, showCustomUrl, navigator)
+            // The models show once a list is asked for: while it loads, when it failed (with a retry), and once listed.
+            if (models.value.isNotEmpty() || loadState.value != LoadState.LOADED) {
+                SettingsScreenContent(graph, provider, settings, context, context.resources, loadState, models, loadError, scope, onChange, custom)()
             }
         }
     }

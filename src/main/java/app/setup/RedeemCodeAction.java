@@ -2,6 +2,15 @@ package app.setup;
 
 import ai.anthropic.BaseUrlNormalizer;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -14,15 +23,15 @@ public final class RedeemCodeAction implements Function0<Object> {
     public final android.content.res.Resources resources;
     public final app.belvito.bridge.AppViewModel repository;
     public final ai.anthropic.AiProvider session;
-    public final c0.X codeState;
-    public final c0.X errorState;
-    public final c0.X messageState;
-    public final c0.X pendingCodeState;
-    public final c0.X loadingState;
+    public final MutableState codeState;
+    public final MutableState errorState;
+    public final MutableState messageState;
+    public final MutableState pendingCodeState;
+    public final MutableState loadingState;
     public final app.settings.UserSettings navigator;
-    public final c0.X successState;
-    public final c0.X resultState;
-    public final d7.B_2 scope;
+    public final MutableState successState;
+    public final MutableState resultState;
+    public final CoroutineScope scope;
     public final kotlin.jvm.functions.Function1 onSuccess;
 
     public RedeemCodeAction(
@@ -31,15 +40,15 @@ public final class RedeemCodeAction implements Function0<Object> {
             android.content.res.Resources resources,
             app.belvito.bridge.AppViewModel repository,
             ai.anthropic.AiProvider session,
-            d7.B_2 scope,
-            c0.X codeState,
-            c0.X errorState,
-            c0.X messageState,
-            c0.X pendingCodeState,
-            c0.X loadingState,
+            CoroutineScope scope,
+            MutableState codeState,
+            MutableState errorState,
+            MutableState messageState,
+            MutableState pendingCodeState,
+            MutableState loadingState,
             app.settings.UserSettings navigator,
-            c0.X successState,
-            c0.X resultState,
+            MutableState successState,
+            MutableState resultState,
             kotlin.jvm.functions.Function1 onSuccess) {
         this.isMonthly = isMonthly;
         this.context = context;
@@ -60,35 +69,35 @@ public final class RedeemCodeAction implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        String trimmedCode = a7.m_2.o1((String) this.codeState.getValue()).toString();
+        String trimmedCode = StringsKt.trim((CharSequence) this.codeState.getValue()).toString();
         // In monthly mode the value in errorState must normalize to non-null. Otherwise the
         // fallback text is shown and nothing is stored or loaded.
         if (this.isMonthly) {
-            if (BaseUrlNormalizer.normalize((String) this.errorState.getValue()) == null) {
-                this.messageState.setValue(BaseUrlNormalizer.FALLBACK_TEXT.resolve(this.context));
-                return E6.A_2.a;
+            if (BaseUrlNormalizer.INSTANCE.normalize((String) this.errorState.getValue()) == null) {
+                this.messageState.setValue(BaseUrlNormalizer.INSTANCE.getInvalidUrl().resolveText(this.context));
+                return Unit.INSTANCE;
             }
-        } else if (!a7.m_2.W0((String) this.pendingCodeState.getValue()) && BaseUrlNormalizer.normalize((String) this.pendingCodeState.getValue()) == null) {
-            this.messageState.setValue(BaseUrlNormalizer.FALLBACK_TEXT.resolve(this.context));
-            return E6.A_2.a;
+        } else if (!StringsKt.isBlank((String) this.pendingCodeState.getValue()) && BaseUrlNormalizer.INSTANCE.normalize((String) this.pendingCodeState.getValue()) == null) {
+            this.messageState.setValue(BaseUrlNormalizer.INSTANCE.getInvalidUrl().resolveText(this.context));
+            return Unit.INSTANCE;
         }
         // An empty code is rejected outside monthly mode. In monthly mode it instead removes the
         // stored key for this session.
         if (trimmedCode.length() == 0 && !this.isMonthly) {
             this.messageState.setValue(this.resources.getString(2131756365));
-            return E6.A_2.a;
+            return Unit.INSTANCE;
         }
         if (trimmedCode.length() == 0) {
-            this.repository.keyStore.remove(this.session.id());
+            this.repository.apiKeys.remove(this.session.keyName());
         } else {
-            this.repository.keyStore.save(this.session.id(), trimmedCode);
+            this.repository.apiKeys.put(this.session.keyName(), trimmedCode);
         }
         // The key store is already updated at this point. Loading is flagged and any old message
         // cleared before the load coroutine starts.
         this.loadingState.setValue(true);
         this.messageState.setValue(null);
-        // The value returned is whatever d7.D_2.B returns, not E6.A_2.a as on the early exits.
-        return d7.D_2.B(this.scope, null, null,
+        // The value returned is the launched Job, not Unit as on the early exits.
+        return BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new LoadDataLambda(
                         this.isMonthly,
                         this.repository,
@@ -102,8 +111,6 @@ public final class RedeemCodeAction implements Function0<Object> {
                         this.resultState,
                         this.messageState,
                         this.onSuccess,
-                        this.loadingState,
-                        null),
-                3);
+                        this.loadingState));
     }
 }

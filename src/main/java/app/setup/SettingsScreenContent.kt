@@ -2,7 +2,9 @@ package app.setup
 
 import android.content.Context
 import android.content.res.Resources
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -32,7 +34,7 @@ class SettingsScreenContent(
 
     @Composable
     operator fun invoke() {
-        val selectedId = settings.selectedId
+        val selectedId = settings.model
         val optionList = options.value
         val state = loadState.value
 
@@ -51,8 +53,8 @@ class SettingsScreenContent(
         )
 
         // Offered only when loading failed and the provider can be used here
-        if (loadState.value == LoadState.FAILED && (isExpanded || repository.supportedProviders.isSupported(
-                provider.key()
+        if (loadState.value == LoadState.FAILED && (isExpanded || repository.apiKeys.hasKey(
+                provider.keyName()
             ))
         ) {
             // The keys list every value passed to LaunchSyncAction, so the action is rebuilt
@@ -85,15 +87,15 @@ class SettingsScreenContent(
                 )
             }
 
-            Z.t_2.i(
-                onClick = launchSync,
-                content = StringButtonContent(resources, 25)
+            TextButton(
+                onClick = { launchSync() },
+                content = { StringButtonContent(resources, 25) }
             )
         }
         val aiService = repository.aiService
-        // The toggle appears only when this provider's entry in aiService.statuses reports
-        // enabled; otherwise a note replaces it.
-        if (F6.A_2.Z(provider, aiService.statuses).isEnabled()) {
+        // The toggle appears only when this provider's chats can search the web; otherwise a
+        // note replaces it.
+        if (aiService.searchesWeb(provider)) {
             val enableLabel = resources.getString(2131756452)
             // Gemini gets its own description; every other provider shares one string.
             val toolDescription = if (provider == AiProvider.GEMINI) {
@@ -108,24 +110,24 @@ class SettingsScreenContent(
 
             SettingsToggle(
                 title = enableLabel,
-                isChecked = settings.featureEnabled,
+                isChecked = settings.webSearchEnabled,
                 description = toolDescription,
                 onCheckedChange = switchHandler
             )
         } else {
             // The expanded layout shows a fixed note; otherwise the note is formatted with
-            // languageDisplayName(context, provider).
+            // providerDisplayName(context, provider).
             if (isExpanded) {
                 Text(
                     text = resources.getString(2131756447),
-                    style = Z.a3_2.a.current.l,
-                    color = Z.d0_2.a.current.s
+                    style = MaterialTheme.typography.bodySmall,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
             } else {
                 Text(
-                    text = resources.getString(2131756242, languageDisplayName(context, provider)),
-                    style = Z.a3_2.a.current.l,
-                    color = Z.d0_2.a.current.s
+                    text = resources.getString(2131756242, providerDisplayName(context, provider)),
+                    style = MaterialTheme.typography.bodySmall,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
             }
         }

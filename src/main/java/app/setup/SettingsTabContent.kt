@@ -97,6 +97,7 @@ private fun AiSection(resources: Resources, settings: UserSettings, onChange: (A
     LinkRow(resources.getString(R.string.settings_ai_keys), resources.getString(R.string.settings_ai_subtitle, settings.model)) {
         navigator.navigate("apikeys")
     }
+    ProviderInfoSection(settings, onChange)
     SettingsToggle(
         resources.getString(R.string.settings_web_search), settings.webSearchEnabled,
         resources.getString(R.string.settings_web_search_summary), remember(onChange) { SettingChange(2, onChange) },

@@ -4,7 +4,6 @@ import android.content.res.Resources
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
-import app.setup.ConfirmCodeAction
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import app.belvito.bridge.AppViewModel
@@ -21,7 +20,8 @@ class SetupCheckLambda(
     {
         try {
             try {
-                session.fontRepository.load(ConfirmCodeAction(28))
+                // Turns the ElevenLabs voice on; its setup follows when asked for.
+                session.settingsStore.update { it.copy(cloudVoiceEnabled = true) }
                 if (showSetupBanner) {
                     // Reached only when the load returned without throwing.
                     preferences.navigate("elevensetup")

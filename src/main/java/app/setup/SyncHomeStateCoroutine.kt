@@ -1,19 +1,20 @@
 package app.setup
 
 import app.belvito.bridge.AppViewModel
-import app.speech.SpeechRefreshTask
-import app.speech.Voice2
+import app.settings.UserSettings
+import app.speech.Voice
 import kotlinx.coroutines.launch
 
 internal class SyncHomeStateCoroutine(
     private val repository: AppViewModel,
-    private val syncTask: Voice2,
+    private val syncTask: Voice,
 ) {
     suspend operator fun invoke() {
         // The update finishes before the refresh starts.
-        repository.fontRepository.update(VoiceSyncLambda(syncTask, 0))
-        val controller = repository.speechController
+        @Suppress("UNCHECKED_CAST")
+        repository.settingsStore.update(SourceStyleTransform(syncTask, 0) as (UserSettings) -> UserSettings)
+        val controller = repository.dictation
         // The refresh runs in the controller's scope, so invoke does not wait for it.
-        controller.scope.launch(block = SpeechRefreshTask(controller, null))
+        controller.scope.launch { controller.refresh() }
     }
 }

@@ -4,10 +4,15 @@ package app.setup
 import ca.weltatec.belvito.R
 import android.content.Context
 import android.content.res.Resources
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
 import app.settings.UserSettings
 import app.belvito.bridge.AppViewModel
-import app.speech.SpeechClient
-import app.speech.Voice2
+import app.speech.SpeechClient.toErrorResource
+import app.speech.Voice
+import app.speech.VoiceListFetcher
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,27 +22,27 @@ private class VoiceLoadCoroutine(
     private val apiKey: String,
     private val repository: AppViewModel,
     private val resources: Resources,
-    private val isLoadingFlag: c0.X<Boolean>,
-    private val isRefreshingFlag: c0.X<Boolean>,
-    private val voicesState: c0.X<List<Voice2>>,
-    private val loadState: c0.X<LoadState>,
-    private val selectedVoiceState: c0.X<Voice2?>,
-    private val searchQueryState: c0.X<String>,
-    private val eventSink: S0.e0_2,
-    private val settingsState: c0.V0_2<UserSettings>,
-    private val busyFlag: c0.X<Boolean>,
-    private val errorMessageState: c0.X<String?>,
+    private val isLoadingFlag: MutableState<Boolean>,
+    private val isRefreshingFlag: MutableState<Boolean>,
+    private val voicesState: MutableState<List<Voice>>,
+    private val loadState: MutableState<LoadState>,
+    private val selectedVoiceState: MutableState<Voice?>,
+    private val searchQueryState: MutableState<String>,
+    private val eventSink: ClipboardManager,
+    private val settingsState: State<UserSettings>,
+    private val busyFlag: MutableState<Boolean>,
+    private val errorMessageState: MutableState<String?>,
     private val context: Context,
-    private val statusMessageState: c0.X<String?>,
-    private val finishedFlag: c0.X<Boolean>,
+    private val statusMessageState: MutableState<String?>,
+    private val finishedFlag: MutableState<Boolean>,
 ) {
     suspend fun load() {
         // runCatching also catches cancellation, so the failure branch rethrows it to keep the
         // coroutine cancellable. The API key is stored only after the fetch succeeds.
         runCatching {
-            withContext(Dispatchers.IO) { SpeechClient.fetchVoices(apiKey) }
+            withContext(Dispatchers.IO) { VoiceListFetcher(apiKey).fetch() }
         }.onSuccess { voices ->
-            repository.secretStore.putString("elevenlabs_api_key", apiKey)
+            repository.apiKeys.put("elevenlabs_api_key", apiKey)
             isLoadingFlag.value = true
             isRefreshingFlag.value = true
             voicesState.value = voices
@@ -45,7 +50,7 @@ private class VoiceLoadCoroutine(
             selectedVoiceState.value = null
             searchQueryState.value = ""
             // A failing event send is ignored so the rest of the success path still runs.
-            runCatching { eventSink.c(c1.g_2("")) }
+            runCatching { eventSink.setText(AnnotatedString("")) }
             val selectedId = settingsState.value.elevenVoiceId
             // Fall back to the first voice when the saved one is not in the list.
             val selectedVoice = voices.firstOrNull { it.id == selectedId } ?: voices.firstOrNull()
@@ -53,7 +58,7 @@ private class VoiceLoadCoroutine(
             if (selectedVoice != null) {
                 repository.settingsStore.update { it.copy(elevenVoiceId = selectedVoice.id) }
             }
-            val speechService = repository.speechService
+            val speechService = repository.dictation
             // Launched in the speech service's own scope, so load does not wait for the refresh.
             speechService.scope.launch { speechService.refresh() }
             busyFlag.value = true
@@ -66,8 +71,8 @@ private class VoiceLoadCoroutine(
             if (throwable is CancellationException) throw throwable
             loadState.value = LoadState.FAILED
             busyFlag.value = false
-            val errorResource = SpeechClient.toErrorResource(throwable)
-            errorMessageState.value = errorResource.resolve(context)
+            val errorResource = throwable.toErrorResource()
+            errorMessageState.value = errorResource.resolveText(context)
             statusMessageState.value = resources.getString(
                 R.string.common_with_message,
                 errorMessageState.value ?: "",

@@ -170,6 +170,12 @@ class DictationViewModel(
     private var dictationDone: CompletableDeferred<Unit>? = null
     private var dictationOnReleased: (() -> Unit)? = null
 
+    /** The scope the dictation and voice work runs in. */
+    val scope: CoroutineScope get() = coroutineScope
+
+    /** Pushes the stored ElevenLabs key and voice settings into [voiceStore] again, as after a new key. */
+    suspend fun refresh() = applySettings(settings.settings.first())
+
     /** Pushes the current ElevenLabs key and the voice settings into [voiceStore]. */
     fun applySettings(values: UserSettings) {
         val apiKey = secureStore.get("elevenlabs_api_key")
