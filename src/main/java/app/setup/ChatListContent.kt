@@ -64,14 +64,14 @@ class ChatListContent(
             scopeProvider.item { StringButtonContent(resources, 12) }
         }
 
-        // Read once so the count and the row content below use the same list; itemsState
+        // Read once so the count, keys and row content below all use the same list; itemsState
         // must hold a List or the cast throws.
         val scopeReceiver = itemsState.value as List<*>
         // An empty list adds zero rows here, leaving the placeholder as the only row after the
         // controls.
         val row = RecordingListItem(scopeReceiver, viewModel, context, resources, scope, onSelect)
-        // Rows go without keys: keyed by their ids (StateTransformer 6), the rows did not show once a
-        // recording was added (RecordScreenTest).
-        scopeProvider.items(scopeReceiver.size) { index -> row(this, index, currentComposer, 0) }
+        scopeProvider.items(scopeReceiver.size, { index -> StateTransformer(6)(scopeReceiver[index])!! }, { null }) { index ->
+            row(this, index, currentComposer, 0)
+        }
     }
 }

@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
 /** Shows composable content in an activity under Robolectric and reads or taps it through its semantics. */
+@OptIn(ExperimentalComposeUiApi::class)
 class ComposeHost<A : ComponentActivity>(val activity: A) {
     companion object {
         private val shown = mutableListOf<ActivityController<*>>()
@@ -54,9 +56,12 @@ class ComposeHost<A : ComponentActivity>(val activity: A) {
 
     fun settle() {
         // Frames are posted on the main looper's clock, so the clock is moved on frame by frame,
-        // past a screen change's animation.
+        // past a screen change's animation. Robolectric draws nothing, and Compose measures a node
+        // that can't resize its window (a lazy list's new rows) when it draws: each step measures
+        // and lays out the roots, as a drawn frame would.
         repeat(40) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            composeRoots().forEach { it.measureAndLayoutForTest() }
             Thread.sleep(5)
         }
     }
@@ -68,7 +73,7 @@ class ComposeHost<A : ComponentActivity>(val activity: A) {
     }
 
     /** The Compose roots of every window: the activity's, then menus and dialogs above it. */
-    private fun roots(): List<SemanticsNode> {
+    private fun composeRoots(): List<ViewRootForTest> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
@@ -77,8 +82,10 @@ class ComposeHost<A : ComponentActivity>(val activity: A) {
             is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
             else -> emptyList()
         }
-        return windows.flatMap { composeViews(it) }.map { it.semanticsOwner.unmergedRootSemanticsNode }
+        return windows.flatMap { composeViews(it) }
     }
+
+    private fun roots(): List<SemanticsNode> = composeRoots().map { it.semanticsOwner.unmergedRootSemanticsNode }
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
