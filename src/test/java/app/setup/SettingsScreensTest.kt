@@ -1,5 +1,6 @@
 package app.setup
 
+import ai.anthropic.AiProvider
 import androidx.activity.compose.setContent
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
@@ -15,6 +16,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -89,6 +91,16 @@ class SettingsScreensTest {
             host.tap(tab)
             assertTrue(host.texts().toString(), text in host.texts())
         }
+    }
+
+    @Test
+    fun theProviderPickedOnTheAiTabIsStillInUseAfterARestart() {
+        val host = settings()
+        host.tap("AI")
+        host.tap("Claude")
+        host.tap("Gemini")
+        host.waitUntil { afterRestart().aiProvider == AiProvider.GEMINI }
+        assertEquals(AiProvider.GEMINI, afterRestart().aiProvider)
     }
 
     @Test
