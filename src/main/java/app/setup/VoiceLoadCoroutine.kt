@@ -49,7 +49,7 @@ private class VoiceLoadCoroutine(
             loadState.value = LoadState.LOADED
             selectedVoiceState.value = null
             searchQueryState.value = ""
-            // A failing event send is ignored so the rest of the success path still runs.
+            // A failing clipboard clear is ignored so the rest of the success path still runs.
             runCatching { eventSink.setText(AnnotatedString("")) }
             val selectedId = settingsState.value.elevenVoiceId
             // Fall back to the first voice when the saved one is not in the list.
