@@ -2,7 +2,8 @@ package app.result
 
 // Holds the success value when isSuccess is true, otherwise the failure.
 @Suppress("UNCHECKED_CAST")
-class Outcome<out T, out E>(val value: Any?, val isSuccess: Boolean) {
+class Outcome<out T, out E>(val value: Any?, success: Boolean) {
+    val isSuccess: Boolean = success
 
     /**
      * The casts are unchecked because T and E are erased, so a value that does not match isSuccess
@@ -25,6 +26,10 @@ class Outcome<out T, out E>(val value: Any?, val isSuccess: Boolean) {
     fun onSuccess(action: (T) -> Unit) {
         if (isSuccess) action(value as T)
     }
+
+    fun ifSuccess(action: (T) -> Unit) = onSuccess(action)
+
+    fun ifFailure(action: (E) -> Unit) = onFailure(action)
 
     fun <F> flatMapError(transform: (E) -> Outcome<@UnsafeVariance T, F>): Outcome<T, F> =
         if (isSuccess) Outcome(value, true) else transform(value as E)

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import linkmanager.LinkManager
-import linkstate.LinkTargetState
+import com.oculus.atc.EndLinkSetup.TargetState as LinkTargetState
 import linkswitch.ResetEvent
 import logging.AbstractLogEntry
 import app.result.Outcome
@@ -40,19 +40,19 @@ import transport.LinkPipeline
 internal class LinkSwitchJob(
     private val tagPrefix: String,
     private val deviceMetadata: LinkedDeviceMetadata,
-    private val systemBluetoothFlow: StateFlow<SystemEvent>,
-    private val systemWiFiFlow: StateFlow<SystemEvent>,
-    private val bleLinkSetupResultFlow: MutableStateFlow<LinkSetupResult?>,
+    val systemBluetoothFlow: StateFlow<SystemEvent>,
+    val systemWiFiFlow: StateFlow<SystemEvent>,
+    val bleLinkSetupResultFlow: MutableStateFlow<LinkSetupResult?>,
     private val bleEventFlow: MutableSharedFlow<TransportEvent>,
-    private val activeBleLinkLeaseFlow: StateFlow<Boolean>,
+    val activeBleLinkLeaseFlow: StateFlow<Boolean>,
     private val bleConnectionMutex: Mutex,
-    private val btcLinkSetupResultFlow: MutableStateFlow<LinkSetupResult?>,
+    val btcLinkSetupResultFlow: MutableStateFlow<LinkSetupResult?>,
     private val btcEventFlow: MutableSharedFlow<TransportEvent>,
-    private val activeBtcLinkLeaseFlow: MutableStateFlow<Boolean>,
+    val activeBtcLinkLeaseFlow: MutableStateFlow<Boolean>,
     private val btcConnectionMutex: Mutex,
-    private val wifiDirectLinkSetupResultFlow: MutableStateFlow<LinkSetupResult?>,
-    private val wifiDirectEventFlow: MutableSharedFlow<TransportEvent>,
-    private val activeWifiDirectLinkLeaseFlow: MutableStateFlow<Boolean>,
+    val wifiDirectLinkSetupResultFlow: MutableStateFlow<LinkSetupResult?>,
+    val wifiDirectEventFlow: MutableSharedFlow<TransportEvent>,
+    val activeWifiDirectLinkLeaseFlow: MutableStateFlow<Boolean>,
     private val wifiDirectConnectionMutex: Mutex,
     private val mainLink: AtomicReference<LinkState>,
     private val mainPipeline: LinkPipeline,
@@ -63,22 +63,22 @@ internal class LinkSwitchJob(
     private val eventLogger: ACDCEventLogger,
     private val mwaLeaseLock: Any,
     private val mwaLinkLeaseClient: MwaLinkLeaseClient,
-    private val wifiDirectAddressPortFlow: MutableStateFlow<InetSocketAddress?>,
-    private val mwaWiFiLinkLeasesToCreateFlow: MutableStateFlow<List<MwaLeaseMetadata>>,
-    private val mwaWiFiLinkLeasesToDisposeFlow: MutableStateFlow<List<MwaLeaseMetadata>>,
-    private val btcMacAddressFlow: MutableStateFlow<String?>,
-    private val mwaBtcLinkLeasesToCreateFlow: MutableStateFlow<List<MwaLeaseMetadata>>,
-    private val mwaBtcLinkLeasesToDisposeFlow: MutableStateFlow<List<MwaLeaseMetadata>>,
-    private val linkLeaseKeysFlow: StateFlow<Set<LinkLeaseKey>>,
+    val wifiDirectAddressPortFlow: MutableStateFlow<InetSocketAddress?>,
+    val mwaWiFiLinkLeasesToCreateFlow: MutableStateFlow<List<MwaLeaseMetadata>>,
+    val mwaWiFiLinkLeasesToDisposeFlow: MutableStateFlow<List<MwaLeaseMetadata>>,
+    val btcMacAddressFlow: MutableStateFlow<String?>,
+    val mwaBtcLinkLeasesToCreateFlow: MutableStateFlow<List<MwaLeaseMetadata>>,
+    val mwaBtcLinkLeasesToDisposeFlow: MutableStateFlow<List<MwaLeaseMetadata>>,
+    val linkLeaseKeysFlow: StateFlow<Set<UUID>>,
     private val tearDownMainConnection: (ACDCReason) -> Unit,
 ) : Subscription {
-  private val TAG = "$tagPrefix: LinkSwitchJob"
+  val TAG = "$tagPrefix: LinkSwitchJob"
 
   private var linkManager: LinkManager? = null
   private val disposed = AtomicBoolean(false)
   // This is the only path by which dispose reaches the collector. It is one of the combined
   // inputs, so setting it triggers a new snapshot.
-  private val shouldDisposeFlow = MutableStateFlow(value = false)
+  val shouldDisposeFlow = MutableStateFlow(value = false)
 
   private val linkSwitchingJob =
       coroutineScope.launch {
@@ -104,7 +104,7 @@ internal class LinkSwitchJob(
             )
             .collect { info ->
               // Apply the first step that acts on this snapshot; the rest wait for the next one
-              listOf<(LinkSwitchInfo) -> Outcome<Unit>>(
+              listOf<(LinkSwitchInfo) -> Outcome<Unit, LinkSwitchInfo>>(
                       ::createMwaLeases,
                       ::downgradeFromWiFiDirectToBle,
                       ::downgradeFromBtcToBle,
@@ -186,7 +186,7 @@ internal class LinkSwitchJob(
       }
 
   /** Creates any MWA Wi-Fi leases from apps using MWA that use Wi-Fi Direct. */
-  private fun createMwaWiFiLeases(state: LinkSwitchInfo): Outcome<Unit> {
+  private fun createMwaWiFiLeases(state: LinkSwitchInfo): Outcome<Unit, LinkSwitchInfo> {
     // JVM monitors are reentrant, so the nested synchronized blocks reached from createMwaLeases
     // do not deadlock. A callback arriving on another thread waits until the whole batch has been
     // issued.
@@ -205,10 +205,10 @@ internal class LinkSwitchJob(
               mwaLease.leaseId.toString(),
           ) { linkLeaseCreateResult ->
             synchronized(mwaLeaseLock) {
-              linkLeaseCreateResult.ifSuccess {
+              linkLeaseCreateResult.onSuccess {
                 ACDCLog.i(TAG, "[leaseId=${mwaLease.leaseId}] MWA Wi-Fi Direct link lease created")
               }
-              linkLeaseCreateResult.ifFailure { error ->
+              linkLeaseCreateResult.onFailure { error ->
                 ACDCLog.e(
                     TAG,
                     "[leaseId=${mwaLease.leaseId}] Failed to create MWA Wi-Fi Direct link lease: $error",
@@ -237,7 +237,7 @@ internal class LinkSwitchJob(
   }
 
   /** Creates any MWA BTC leases from apps using MWA that use BTC. */
-  private fun createMwaBtcLeases(state: LinkSwitchInfo): Outcome<Unit> {
+  private fun createMwaBtcLeases(state: LinkSwitchInfo): Outcome<Unit, LinkSwitchInfo> {
     return synchronized(mwaLeaseLock) {
       if (
           state.bluetoothSystemEvent != SystemEvent.DISABLED &&
@@ -251,10 +251,10 @@ internal class LinkSwitchJob(
               mwaLease.leaseId.toString(),
           ) { linkLeaseCreateResult ->
             synchronized(mwaLeaseLock) {
-              linkLeaseCreateResult.ifSuccess {
+              linkLeaseCreateResult.onSuccess {
                 ACDCLog.i(TAG, "[leaseId=${mwaLease.leaseId}] MWA BTC link lease created")
               }
-              linkLeaseCreateResult.ifFailure { error ->
+              linkLeaseCreateResult.onFailure { error ->
                 ACDCLog.e(
                     TAG,
                     "[leaseId=${mwaLease.leaseId}] Failed to create MWA BTC link lease: $error",
@@ -280,7 +280,7 @@ internal class LinkSwitchJob(
   }
 
   /** Creates the pending MWA BTC and Wi-Fi Direct leases. */
-  private fun createMwaLeases(state: LinkSwitchInfo): Outcome<Unit> {
+  private fun createMwaLeases(state: LinkSwitchInfo): Outcome<Unit, LinkSwitchInfo> {
     return synchronized(mwaLeaseLock) {
       var anySuccess = false
 
@@ -298,7 +298,7 @@ internal class LinkSwitchJob(
   }
 
   /** Disposes of any BTC MWA leases for apps using MWA that use BTC. */
-  private fun disposeMwaBtcLeases(state: LinkSwitchInfo): Outcome<Unit> {
+  fun disposeMwaBtcLeases(state: LinkSwitchInfo): Outcome<Unit, LinkSwitchInfo> {
     return synchronized(mwaLeaseLock) {
       // There is no check on the Bluetooth system state, so disposal proceeds even while Bluetooth
       // is disabled.
@@ -311,10 +311,10 @@ internal class LinkSwitchJob(
               mwaLease.leaseId.toString(),
           ) { linkLeaseDisposeResult ->
             synchronized(mwaLeaseLock) {
-              linkLeaseDisposeResult.ifSuccess {
+              linkLeaseDisposeResult.onSuccess {
                 ACDCLog.i(TAG, "[leaseId=${mwaLease.leaseId}] MWA BTC link lease disposed")
               }
-              linkLeaseDisposeResult.ifFailure { error ->
+              linkLeaseDisposeResult.onFailure { error ->
                 ACDCLog.e(
                     TAG,
                     "[leaseId=${mwaLease.leaseId}] Failed to dispose MWA BTC link lease: $error",
@@ -344,7 +344,7 @@ internal class LinkSwitchJob(
    * Disposes of any MWA Wi-Fi leases for apps using MWA that use Wi-Fi Direct, once there is no
    * Wi-Fi Direct link.
    */
-  private fun disposeMwaWiFiLeases(state: LinkSwitchInfo): Outcome<Unit> {
+  private fun disposeMwaWiFiLeases(state: LinkSwitchInfo): Outcome<Unit, LinkSwitchInfo> {
     return synchronized(mwaLeaseLock) {
       // Wi-Fi Direct leases are disposed only after the Wi-Fi Direct setup result is gone. BTC
       // disposal has no such wait.
@@ -360,10 +360,10 @@ internal class LinkSwitchJob(
               mwaLease.leaseId.toString(),
           ) { linkLeaseDisposeResult ->
             synchronized(mwaLeaseLock) {
-              linkLeaseDisposeResult.ifSuccess {
+              linkLeaseDisposeResult.onSuccess {
                 ACDCLog.i(TAG, "[leaseId=${mwaLease.leaseId}] MWA Wi-Fi Direct link lease disposed")
               }
-              linkLeaseDisposeResult.ifFailure { error ->
+              linkLeaseDisposeResult.onFailure { error ->
                 ACDCLog.e(
                     TAG,
                     "[leaseId=${mwaLease.leaseId}] Failed to dispose MWA Wi-Fi Direct link lease: $error",
@@ -390,7 +390,7 @@ internal class LinkSwitchJob(
   }
 
   /** Disposes of the pending MWA BTC and Wi-Fi Direct leases. */
-  private fun disposeMwaLeases(state: LinkSwitchInfo): Outcome<Unit> {
+  private fun disposeMwaLeases(state: LinkSwitchInfo): Outcome<Unit, LinkSwitchInfo> {
     return synchronized(mwaLeaseLock) {
       var anySuccess = false
 
@@ -406,7 +406,7 @@ internal class LinkSwitchJob(
   }
 
   /** Terminate this job if [dispose] has already been called and everything is torn down. */
-  private fun terminateIfJobDisposed(info: LinkSwitchInfo): Outcome<Unit> {
+  private fun terminateIfJobDisposed(info: LinkSwitchInfo): Outcome<Unit, LinkSwitchInfo> {
     return when {
       // The pending create lists are not checked here. The dispose lists, all three setup results
       // and all three lease flags must be empty or false before the job stops.
@@ -431,7 +431,7 @@ internal class LinkSwitchJob(
   }
 
   /** When Bluetooth is disabled, tears down the BLE and BTC links that still have active leases. */
-  private fun tearDownBluetoothLinksWhenBluetoothDisabled(state: LinkSwitchInfo): Outcome<Unit> {
+  private fun tearDownBluetoothLinksWhenBluetoothDisabled(state: LinkSwitchInfo): Outcome<Unit, LinkSwitchInfo> {
     // Only links that still hold an active lease are handled here. Links without a lease fall to
     // the teardown steps later in the list, which require READY or MAIN.
     return if (state.bluetoothSystemEvent == SystemEvent.DISABLED) {
@@ -463,7 +463,7 @@ internal class LinkSwitchJob(
   }
 
   /** When Wi-Fi is disabled, tears down the Wi-Fi Direct link if it still has an active lease. */
-  private fun tearDownWiFiLinksWhenWiFiDisabled(state: LinkSwitchInfo): Outcome<Unit> {
+  private fun tearDownWiFiLinksWhenWiFiDisabled(state: LinkSwitchInfo): Outcome<Unit, LinkSwitchInfo> {
     return if (state.wifiSystemEvent == SystemEvent.DISABLED) {
       val danglingWiFiDirectVar =
           if (state.activeWifiDirectLinkLease && state.wifiDirectLinkSetupResult != null) {
@@ -491,7 +491,7 @@ internal class LinkSwitchJob(
    * If all LOW link leases are removed but BLE is the main link or in a READY state, tear down the
    * BLE connection since we are no longer using it.
    */
-  private fun teardownBleUponNoMoreLowLinkLeases(state: LinkSwitchInfo): Outcome<Unit> {
+  private fun teardownBleUponNoMoreLowLinkLeases(state: LinkSwitchInfo): Outcome<Unit, LinkSwitchInfo> {
     return when {
       // Links in any target state other than READY or MAIN are left alone by this step.
       state.bleLinkSetupResult != null &&
@@ -513,7 +513,7 @@ internal class LinkSwitchJob(
    * If all MEDIUM link leases are removed but BTC is the main link or in a READY state, tear down
    * the BTC connection since we are no longer using it.
    */
-  private fun teardownBtcUponNoMoreMediumLinkLeases(state: LinkSwitchInfo): Outcome<Unit> {
+  private fun teardownBtcUponNoMoreMediumLinkLeases(state: LinkSwitchInfo): Outcome<Unit, LinkSwitchInfo> {
     return when {
       state.btcLinkSetupResult != null &&
           !state.activeBtcLinkLease &&
@@ -534,7 +534,7 @@ internal class LinkSwitchJob(
    * If all HIGH link leases are removed but Wi-Fi Direct is the main link or in a READY state, tear
    * down the Wi-Fi Direct connection since we are no longer using it.
    */
-  private fun teardownWiFiDirectUponNoMoreHighLinkLeases(state: LinkSwitchInfo): Outcome<Unit> {
+  private fun teardownWiFiDirectUponNoMoreHighLinkLeases(state: LinkSwitchInfo): Outcome<Unit, LinkSwitchInfo> {
     return when {
       state.wifiDirectLinkSetupResult != null &&
           !state.activeWifiDirectLinkLease &&
@@ -557,7 +557,7 @@ internal class LinkSwitchJob(
   // Example: BLE is MAIN, and BTC and Wi-Fi Direct are both READY with active leases. This step
   // runs first, so BLE switches to BTC. On the next snapshot BTC is MAIN and BLE is READY, and
   // upgradeFromBtcToWiFiDirect takes over.
-  private fun upgradeFromBleToBtc(state: LinkSwitchInfo): Outcome<Unit> {
+  private fun upgradeFromBleToBtc(state: LinkSwitchInfo): Outcome<Unit, LinkSwitchInfo> {
     return if (
         state.bleLinkSetupResult != null &&
             state.btcLinkSetupResult != null &&
@@ -581,7 +581,7 @@ internal class LinkSwitchJob(
     }
   }
 
-  private fun upgradeFromBleToWiFiDirect(state: LinkSwitchInfo): Outcome<Unit> {
+  private fun upgradeFromBleToWiFiDirect(state: LinkSwitchInfo): Outcome<Unit, LinkSwitchInfo> {
     return if (
         state.bleLinkSetupResult != null &&
             state.wifiDirectLinkSetupResult != null &&
@@ -605,7 +605,7 @@ internal class LinkSwitchJob(
     }
   }
 
-  private fun upgradeFromBtcToWiFiDirect(state: LinkSwitchInfo): Outcome<Unit> {
+  private fun upgradeFromBtcToWiFiDirect(state: LinkSwitchInfo): Outcome<Unit, LinkSwitchInfo> {
     return if (
         state.btcLinkSetupResult != null &&
             state.wifiDirectLinkSetupResult != null &&
@@ -631,7 +631,7 @@ internal class LinkSwitchJob(
 
   // This step requires that no Wi-Fi Direct setup result exists. While one exists, the two Wi-Fi
   // Direct downgrade steps decide where the main link goes.
-  private fun downgradeFromBtcToBle(state: LinkSwitchInfo): Outcome<Unit> {
+  private fun downgradeFromBtcToBle(state: LinkSwitchInfo): Outcome<Unit, LinkSwitchInfo> {
     return if (
         state.bleLinkSetupResult != null &&
             state.btcLinkSetupResult != null &&
@@ -666,7 +666,7 @@ internal class LinkSwitchJob(
     }
   }
 
-  private fun downgradeFromWiFiDirectToBtc(state: LinkSwitchInfo): Outcome<Unit> {
+  private fun downgradeFromWiFiDirectToBtc(state: LinkSwitchInfo): Outcome<Unit, LinkSwitchInfo> {
     return if (
         state.btcLinkSetupResult != null &&
             state.wifiDirectLinkSetupResult != null &&
@@ -698,7 +698,7 @@ internal class LinkSwitchJob(
 
   // This step applies only when neither a BTC nor a Wi-Fi Direct lease is active. With an active
   // BTC lease, downgradeFromWiFiDirectToBtc handles it later in the list.
-  private fun downgradeFromWiFiDirectToBle(state: LinkSwitchInfo): Outcome<Unit> {
+  private fun downgradeFromWiFiDirectToBle(state: LinkSwitchInfo): Outcome<Unit, LinkSwitchInfo> {
     return if (
         state.bleLinkSetupResult != null &&
             state.wifiDirectLinkSetupResult != null &&
@@ -731,7 +731,7 @@ internal class LinkSwitchJob(
 
   // A READY link with no other link at MAIN means no link currently carries the main connection.
   // BLE is torn down, and UNCERTAIN_CONNECTION is emitted on its event flow.
-  private fun resetDanglingBleReadyLink(state: LinkSwitchInfo): Outcome<Unit> {
+  private fun resetDanglingBleReadyLink(state: LinkSwitchInfo): Outcome<Unit, LinkSwitchInfo> {
     return if (
         state.bleLinkSetupResult != null &&
             state.bleLinkSetupResult.info.targetState == LinkTargetState.READY &&
@@ -752,7 +752,7 @@ internal class LinkSwitchJob(
     }
   }
 
-  private fun resetDanglingBtcReadyLink(state: LinkSwitchInfo): Outcome<Unit> {
+  private fun resetDanglingBtcReadyLink(state: LinkSwitchInfo): Outcome<Unit, LinkSwitchInfo> {
     return if (
         state.bleLinkSetupResult?.info?.targetState != LinkTargetState.MAIN &&
             state.btcLinkSetupResult != null &&
@@ -771,7 +771,7 @@ internal class LinkSwitchJob(
     }
   }
 
-  private fun resetDanglingWiFiDirectReadyLink(state: LinkSwitchInfo): Outcome<Unit> {
+  private fun resetDanglingWiFiDirectReadyLink(state: LinkSwitchInfo): Outcome<Unit, LinkSwitchInfo> {
     return if (
         state.bleLinkSetupResult?.info?.targetState != LinkTargetState.MAIN &&
             state.btcLinkSetupResult?.info?.targetState != LinkTargetState.MAIN &&
@@ -806,7 +806,7 @@ internal class LinkSwitchJob(
       targetLinkFlow: MutableStateFlow<LinkSetupResult?>,
       targetLinkMutex: Mutex,
       targetLinkEventFlow: MutableSharedFlow<TransportEvent>,
-  ): Outcome<Pair<LinkSetupResult, LinkSetupResult>> {
+  ): Outcome<Pair<LinkSetupResult, LinkSetupResult>, Throwable> {
     ACDCLog.d(TAG, "Switching from $startLinkState to $targetLinkState")
 
     // One id links the start event with its matching success or failure event.
@@ -831,13 +831,13 @@ internal class LinkSwitchJob(
             }
     eventLogger.logLinkSwitchStart(
         ACDCLinkConnectionEvent(
-            eventConnectionId = eventConnectionId,
+            linkSessionId = eventConnectionId,
             timestampInMs = System.currentTimeMillis(),
-            deviceIdentifier = deviceMetadata.deviceUUID,
+            deviceId = deviceMetadata.deviceUUID,
             deviceType = deviceMetadata.deviceType,
-            linkType = targetLinkType,
-            linkConfig = null,
-            message = "Switching links from ${startLinkState.name} to ${targetLinkState.name}",
+            transport = targetLinkType,
+            resultCode = null,
+            resultMessage = "Switching links from ${startLinkState.name} to ${targetLinkState.name}",
         )
     )
 
@@ -889,18 +889,18 @@ internal class LinkSwitchJob(
 
               eventLogger.logLinkSwitchSuccess(
                   ACDCLinkConnectionEvent(
-                      eventConnectionId = eventConnectionId,
+                      linkSessionId = eventConnectionId,
                       timestampInMs = System.currentTimeMillis(),
-                      deviceIdentifier = deviceMetadata.deviceUUID,
+                      deviceId = deviceMetadata.deviceUUID,
                       deviceType = deviceMetadata.deviceType,
-                      linkType = targetLinkType,
-                      linkConfig = linkSwitchCode,
-                      message = "Successfully switched from ${startLinkState.name} to ${targetLinkState.name} link",
+                      transport = targetLinkType,
+                      resultCode = linkSwitchCode,
+                      resultMessage = "Successfully switched from ${startLinkState.name} to ${targetLinkState.name} link",
                   )
               )
               onLinkStateChanged(
                   LinkStateWithReason(
-                      linkState = targetLinkState,
+                      state = targetLinkState,
                       reason =
                           ACDCReason(
                               linkSwitchCode,
@@ -994,13 +994,13 @@ internal class LinkSwitchJob(
               } else {
                 eventLogger.logLinkSwitchFailure(
                     ACDCLinkConnectionEvent(
-                        eventConnectionId = eventConnectionId,
+                        linkSessionId = eventConnectionId,
                         timestampInMs = System.currentTimeMillis(),
-                        deviceIdentifier = deviceMetadata.deviceUUID,
+                        deviceId = deviceMetadata.deviceUUID,
                         deviceType = deviceMetadata.deviceType,
-                        linkType = targetLinkType,
-                        linkConfig = reason.resultCode,
-                        message = reason.resultMessage,
+                        transport = targetLinkType,
+                        resultCode = reason.resultCode,
+                        resultMessage = reason.resultMessage,
                     )
                 )
                 // targetLinkInfo still carries READY here, since every caller requires it, so this

@@ -11,7 +11,7 @@ private class MwaBtcLeaseFailure(
   private val leaseMetadata: MwaLeaseMetadata,
 ) : (ACDCLinkError) -> Unit {
   override fun invoke(error: ACDCLinkError) {
-    val isRetryable = error.isRetryable
+    val isRetryable = error.isRetryable()
     if (isRetryable.not()) {
       // Marks BTC active anyway, so the link goes ahead without this lease.
       if (error.requiresFallbackForBtcCoordination()) {
@@ -32,7 +32,7 @@ private class MwaBtcLeaseFailure(
       }
     } else {
       // Retryable binding failures also fall back instead of being retried.
-      if (error.isNonSecurityBindingException) {
+      if (error.isNonSecurityBindingException()) {
         ACDCLog.w(
           tag = linkSwitchJob.TAG,
           message =

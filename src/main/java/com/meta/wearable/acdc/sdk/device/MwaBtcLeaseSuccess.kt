@@ -51,19 +51,19 @@ private class MwaBtcLeaseSuccess(
       // The snapshot uses newLeaseList, so disposeMwaBtcLeases sees the entry just queued.
       val currentJobInfo =
         LinkSwitchJob.LinkSwitchInfo(
-          bluetoothTransport = linkSwitchJob.systemBluetoothFlow.value,
-          wifiTransport = linkSwitchJob.systemWiFiFlow.value,
+          bluetoothSystemEvent = linkSwitchJob.systemBluetoothFlow.value,
+          wifiSystemEvent = linkSwitchJob.systemWiFiFlow.value,
           bleLinkSetupResult = linkSwitchJob.bleLinkSetupResultFlow.value,
           btcLinkSetupResult = linkSwitchJob.btcLinkSetupResultFlow.value,
           wifiDirectLinkSetupResult = linkSwitchJob.wifiDirectLinkSetupResultFlow.value,
           activeBleLinkLease = linkSwitchJob.activeBleLinkLeaseFlow.value,
           activeBtcLinkLease = linkSwitchJob.activeBtcLinkLeaseFlow.value,
-          activeWifiLinkLease = linkSwitchJob.activeWifiDirectLinkLeaseFlow.value,
-          mwaWiFiLinkIdsToCreate = linkSwitchJob.mwaWiFiLinkLeasesToCreateFlow.value,
-          mwaWiFiLinkIdsToDispose = linkSwitchJob.mwaWiFiLinkLeasesToDisposeFlow.value,
-          mwaBtcLinkIdsToCreate = linkSwitchJob.mwaBtcLinkLeasesToCreateFlow.value,
-          mwaBtcLinkIdsToDispose = newLeaseList,
-          sdkClosed = linkSwitchJob.shouldDisposeFlow.value,
+          activeWifiDirectLinkLease = linkSwitchJob.activeWifiDirectLinkLeaseFlow.value,
+          mwaWiFiLinkLeasesToCreate = linkSwitchJob.mwaWiFiLinkLeasesToCreateFlow.value,
+          mwaWiFiLinkLeasesToDispose = linkSwitchJob.mwaWiFiLinkLeasesToDisposeFlow.value,
+          mwaBtcLinkLeasesToCreate = linkSwitchJob.mwaBtcLinkLeasesToCreateFlow.value,
+          mwaBtcLinkLeasesToDispose = newLeaseList,
+          shouldDispose = linkSwitchJob.shouldDisposeFlow.value,
         )
       linkSwitchJob.disposeMwaBtcLeases(currentJobInfo)
     }

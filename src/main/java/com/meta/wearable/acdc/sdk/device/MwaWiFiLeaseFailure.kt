@@ -11,7 +11,7 @@ private class MwaWiFiLeaseFailure(
   private val leaseMetadata: MwaLeaseMetadata,
 ) : (ACDCLinkError) -> Unit {
   override fun invoke(error: ACDCLinkError) {
-    val isRetryable = error.isRetryable
+    val isRetryable = error.isRetryable()
     if (isRetryable.not()) {
       ACDCLog.e(
         tag = linkSwitchJob.TAG,

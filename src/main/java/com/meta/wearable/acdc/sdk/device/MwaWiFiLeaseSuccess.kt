@@ -4,6 +4,7 @@ import com.meta.wearable.acdc.WiFiLeaseResponse
 import com.meta.wearable.acdc.sdk.log.ACDCLog
 import com.meta.wearable.acdc.sdk.state.TransportEvent
 import java.net.InetAddress
+import java.net.InetSocketAddress
 
 private class MwaWiFiLeaseSuccess(
   private val linkSwitchJob: LinkSwitchJob,
@@ -17,7 +18,7 @@ private class MwaWiFiLeaseSuccess(
 
     // peerIPAddress must be 4 or 16 bytes, or getByAddress throws UnknownHostException.
     val inetAddress =
-      InetAddress.getByAddress(wiFiLeaseResponse.peerIPAddress) to wiFiLeaseResponse.peerPort
+      InetSocketAddress(InetAddress.getByAddress(wiFiLeaseResponse.peerIPAddress), wiFiLeaseResponse.peerPort)
     linkSwitchJob.wifiDirectAddressPortFlow.value = inetAddress
     // Address and port are set before the lease is marked active and CONNECTED is signalled.
     linkSwitchJob.activeWifiDirectLinkLeaseFlow.value = true

@@ -64,7 +64,7 @@ class ConnectivityIndicator
       // calls race.
       ACDCLog.i(
           tag = TAG,
-          msg =
+          message =
               "Bluetooth system state changed from ${bluetoothSystemEventMutableFlow.value} to $newEvent")
       // StateFlow drops a value equal to the current one, so repeating an event does not notify
       // collectors again.
@@ -75,7 +75,7 @@ class ConnectivityIndicator
   fun onSystemWiFiChange(newEvent: SystemEvent) {
     synchronized(lock) {
       ACDCLog.i(
-          tag = TAG, msg = "Wi-Fi system state changed from ${wifiSystemEventMutableFlow.value} to $newEvent")
+          tag = TAG, message = "Wi-Fi system state changed from ${wifiSystemEventMutableFlow.value} to $newEvent")
       wifiSystemEventMutableFlow.value = newEvent
     }
   }

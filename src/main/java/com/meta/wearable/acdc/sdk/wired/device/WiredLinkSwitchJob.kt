@@ -2,7 +2,7 @@ package com.meta.wearable.acdc.sdk.wired.device
 
 import android.annotation.SuppressLint
 import com.facebook.wearable.datax.Connection
-import com.meta.common.monad.railway.Result
+import app.result.Outcome as Result
 import com.meta.wearable.acdc.sdk.analytics.api.ACDCEventLogger
 import com.meta.wearable.acdc.sdk.analytics.api.ACDCLinkConnectionEvent
 import com.meta.wearable.acdc.sdk.api.ACDCReason
@@ -29,13 +29,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import linkmanager.LinkManager
-import linktarget.LinkTargetState
+import com.oculus.atc.EndLinkSetup.TargetState as LinkTargetState
 import logging.AbstractLogEntry
-import switching.ResetEvent
-import transport.TransportPipeline
+import linkswitch.ResetEvent
+import transport.LinkPipeline
 
 @SuppressLint("NewApi")
-class WiredLinkSwitchJob(
+internal class WiredLinkSwitchJob(
     private val tagPrefix: String,
     private val deviceMetadata: LinkedDeviceMetadata,
     private val lowLinkSetupResultFlow: MutableStateFlow<LinkSetupResult?>,
@@ -51,7 +51,7 @@ class WiredLinkSwitchJob(
     private val activeHighLinkLeaseFlow: MutableStateFlow<Boolean>,
     private val highConnectionMutex: Mutex,
     private val mainLink: AtomicReference<LinkState>,
-    private val mainPipeline: TransportPipeline,
+    private val mainPipeline: LinkPipeline,
     private val mainConnection: Connection,
     coroutineScope: CoroutineScope,
     private val onLinkStateChanged: (LinkStateWithReason) -> LinkStateWithReason,
@@ -120,17 +120,17 @@ class WiredLinkSwitchJob(
               // dangling-link resets, and resets before lease-driven teardowns. A rule that does
               // not apply returns the same info so the next rule can check it.
               upgradeFromLowToHigh(linkSwitchInfo)
-                  .recover(::upgradeFromLowToMedium)
-                  .recover(::upgradeFromMediumToHigh)
-                  .recover(::downgradeFromHighToMedium)
-                  .recover(::downgradeFromHighToLow)
-                  .recover(::downgradeFromMediumToLow)
-                  .recover(::resetDanglingLowReadyLink)
-                  .recover(::resetDanglingMediumReadyLink)
-                  .recover(::resetDanglingHighReadyLink)
-                  .recover(::teardownLowUponNoMoreLowLinkLeases)
-                  .recover(::teardownMediumUponNoMoreMediumLinkLeases)
-                  .recover(::teardownHighUponNoMoreHighLinkLeases)
+                  .flatMapError(::upgradeFromLowToMedium)
+                  .flatMapError(::upgradeFromMediumToHigh)
+                  .flatMapError(::downgradeFromHighToMedium)
+                  .flatMapError(::downgradeFromHighToLow)
+                  .flatMapError(::downgradeFromMediumToLow)
+                  .flatMapError(::resetDanglingLowReadyLink)
+                  .flatMapError(::resetDanglingMediumReadyLink)
+                  .flatMapError(::resetDanglingHighReadyLink)
+                  .flatMapError(::teardownLowUponNoMoreLowLinkLeases)
+                  .flatMapError(::teardownMediumUponNoMoreMediumLinkLeases)
+                  .flatMapError(::teardownHighUponNoMoreHighLinkLeases)
               ACDCLog.d(TAG, "Link Switch Event Complete")
             }
         ACDCLog.d(TAG, "Link switching job finished")
@@ -452,7 +452,7 @@ class WiredLinkSwitchJob(
         linkManager
             ?: ResetEvent(fromSocket, mainConnection, mainPipeline)
                 .apply {
-                  onSwitchEvent = { switchEvent -> ACDCLog.d(TAG, "Switch event: $switchEvent") }
+                  listener = { switchEvent -> ACDCLog.d(TAG, "Switch event: $switchEvent") }
                 }
                 .also { linkManager = it }
 
@@ -469,7 +469,7 @@ class WiredLinkSwitchJob(
     // runCatching turns any exception thrown by switchTo or get into the failure branch below.
     val result = runCatching {
       linkManager
-          .switchTo(toSocket, targetLinkSetupResult.info.rollover, LINK_SWITCH_TIMEOUT_MS)
+          .connect(toSocket, targetLinkSetupResult.info.rollover, LINK_SWITCH_TIMEOUT_MS)
           .get()
     }
 
@@ -615,7 +615,7 @@ class WiredLinkSwitchJob(
 
   fun quitLinkManager() {
     // The next switch creates a new ResetEvent bound to that switch's start socket.
-    linkManager?.quit()
+    linkManager?.close()
     linkManager = null
   }
 
