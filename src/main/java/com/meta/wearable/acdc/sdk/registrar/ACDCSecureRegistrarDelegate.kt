@@ -332,7 +332,7 @@ class ACDCSecureRegistrarDelegate(
 
   override fun registerLinkableApp(
       registrationCallback: (
-          Outcome<Unit, ACDCRegistrationError>,
+          Outcome<*, *>,
       ) -> Unit,
   ) {
     ACDCLog.i(
@@ -385,13 +385,13 @@ class ACDCSecureRegistrarDelegate(
             "[SDK] registerLinkableApp: failed to bind to MWA service, error=$it")
         // A binding failure is reported directly. No callback object exists yet, so there is
         // nothing to deduplicate.
-        registrationCallback(Outcome(toACDCRegistrationError(it), false))
+        registrationCallback(Outcome<Unit, ACDCRegistrationError>(toACDCRegistrationError(it), false))
       }
     }
   }
 
   override fun unregisterLinkableApp(
-      unregistrationCallback: (Outcome<Unit, ACDCRegistrationError>) -> Unit
+      unregistrationCallback: (Outcome<*, *>) -> Unit
   ) {
     ACDCLog.i(
         TAG,
@@ -438,7 +438,7 @@ class ACDCSecureRegistrarDelegate(
         ACDCLog.e(
             TAG,
             "[SDK] unregisterLinkableApp: failed to bind to MWA service, error=$it")
-        unregistrationCallback(Outcome(toACDCRegistrationError(it), false))
+        unregistrationCallback(Outcome<Unit, ACDCRegistrationError>(toACDCRegistrationError(it), false))
       }
     }
   }

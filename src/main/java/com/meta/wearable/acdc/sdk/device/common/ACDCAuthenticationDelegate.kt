@@ -65,7 +65,7 @@ class ACDCAuthenticationDelegate(
 
     // Fetch the app's private key from the store
     val appPrivateKey =
-        store.getAppPrivateKey()
+        store.appPrivateKey
             ?: run {
               // Authenticating was already reported, so the delegate is moved to Failed before the
               // callback.
