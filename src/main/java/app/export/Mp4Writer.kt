@@ -38,11 +38,11 @@ class Mp4Writer(
      * Bounded at 512 PCM chunks; realtime callers block on it, others drop a chunk when it is
      * full.
      */
-    private val audioQueue = LinkedBlockingQueue<Pair<ByteArray, Long>>(512)
+    internal val audioQueue = LinkedBlockingQueue<Pair<ByteArray, Long>>(512)
     @Volatile
-    private var stopping = false
+    internal var stopping = false
     @Volatile
-    private var writeFailed = false
+    internal var writeFailed = false
     private var audioEncoder: MediaCodec? = null
     private var audioThread: Thread? = null
     /**
@@ -56,9 +56,11 @@ class Mp4Writer(
     private var csdWidth = 0
     private var csdHeight = 0
     @Volatile
-    private var startNanos = 0L
+    internal var startNanos = 0L
 
-    private var audioBasePtsUs = -1L
+    internal var audioBasePtsUs = -1L
+    /** PCM bytes fed to the AAC encoder so far; their count times the sample rate gives the next PTS. */
+    internal var audioWaitStartNanos = 0L
 
     @Volatile
     var bytesWritten: Long = 0
@@ -171,7 +173,7 @@ class Mp4Writer(
     }
 
     /** @return true at end of stream, or when the muxer is gone at a format change. */
-    private fun drainEncoder(encoder: MediaCodec, info: MediaCodec.BufferInfo): Boolean {
+    internal fun drainEncoder(encoder: MediaCodec, info: MediaCodec.BufferInfo): Boolean {
         while (true) {
             when (val outIdx = encoder.dequeueOutputBuffer(info, 0)) {
                 MediaCodec.INFO_TRY_AGAIN_LATER -> return false

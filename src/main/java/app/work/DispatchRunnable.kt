@@ -1,33 +1,15 @@
 package app.work
 
 import android.app.PendingIntent
-import android.app.job.JobParameters
 import android.content.Intent
 import android.graphics.Typeface
 import android.media.MediaCodec
 import android.os.Build
 import android.util.Log
-import android.util.LongSparseArray
-import androidx.lifecycle.Lifecycle
-import app.ble.ChangeListener
-import app.cache.RenderCache
-import app.dispatch.DispatchTask
-import app.events.ErrorReporter
-import app.executor.ReleasableGuard
+import androidx.core.content.res.ResourcesCompat
 import app.export.Mp4Writer
-import app.font.FontTarget
-import app.navigation.ListenerTarget
-import app.navigation.Registry
-import app.ops.WorkCancellation
-import app.scheduler.WorkQueue
-import app.state.WorkSpecId
-import app.surface.SurfaceSource
-import app.tracking.ChangeEvent
-import app.ui3.AttachState
 import ca.weltatec.belvito.entry.GlassesTileService
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import java.nio.ByteBuffer
-import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
@@ -38,61 +20,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnable {
 
     override fun run() { when (kind) {
-        0 -> { val it: ListenerSet = this.first as ListenerSet
-            val anya: WorkSpecId = this.second as WorkSpecId
-            // The list is read and every listener is notified under the lock. The size is taken
-            // once, before the loop.
-            synchronized(it.lock) {
-                val listeners = it.listeners
-                val size = listeners.size
-                var i = 0
-                while (i < size) {
-                    val listener = listeners[i]
-                    i++
-                    (listener as ExecutionListener).onExecuted(anya, false)
-                }
-            }
-        }
-
-        1 -> { val it: WorkQueue = first as WorkQueue
-            val anyObject: WorkIdHolder = second as WorkIdHolder
-            it.processor.process(anyObject, 3)
-        }
-
-        2 -> { val errorReporter: ErrorReporter = first as ErrorReporter
-            val exception: IllegalStateException = second as IllegalStateException
-            errorReporter.reportException(exception)
-        }
-
-        3 -> { val listeners: List<*> = first as List<*>
-            val trackingState: ChangeEvent = this.second as ChangeEvent
-            // Every listener gets the same payload, in list order.
-            for (it in listeners) {
-                (it as ChangeListener).onChange(trackingState.payload)
-            }
-        }
-
-        4 -> { val it: AttachState = this.first as AttachState
-            val it2: Lifecycle = this.second as Lifecycle
-            // Checked again because the state may be disposed between posting and running.
-            if (!it.disposed) {
-                it.lifecycle = it2
-                it2.addObserver(it)
-            }
-        }
-
-        5 -> { val it: ParagraphStyle = this.first as ParagraphStyle
-            val anya: UUID = this.second as UUID
-            val antiChurnService: String = anya.toString()
-            WorkCancellation.cancelById(it, antiChurnService)
-        }
-
-        6 -> { val it: Registry = this.first as Registry
-            val target: ListenerTarget = this.second as ListenerTarget
-            // Posted to the store rather than run inline.
-            it.store.post(DispatchTask(2, target, it))
-        }
-
         7 -> { val service: GlassesTileService = this.first as GlassesTileService
             val wishlistItem: Intent = this.second as Intent
 
@@ -104,13 +31,6 @@ class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runna
             } else {
                 service.startActivityAndCollapse(wishlistItem)
             }
-        }
-
-        8 -> { val jobService: JobInfoSchedulerService = this.first as JobInfoSchedulerService
-            val parameters: JobParameters = this.second as JobParameters
-
-            // false asks the scheduler not to reschedule the job.
-            jobService.jobFinished(parameters, false)
         }
 
         9 -> {
@@ -249,37 +169,9 @@ class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runna
             }
         }
 
-        11 -> { val target: ReleasableGuard = this.first as ReleasableGuard
-            val cancel: Runnable = this.second as Runnable
-
-            try {
-                // release runs even if the runnable throws. Kind 12 is the same with the arguments
-                // swapped.
-                cancel.run()
-
-            } finally {
-                target.release()
-            }
-        }
-
-        12 -> { val REHardwareDecodeHLG_Portrait: Runnable = this.first as Runnable
-            val PX: ReleasableGuard = this.second as ReleasableGuard
-
-            try {
-                REHardwareDecodeHLG_Portrait.run()
-            } finally {
-                PX.release()
-            }
-        }
-
-        13 -> { val d: SurfaceSource = first as SurfaceSource
-            val count: LongSparseArray<*> = second as LongSparseArray<*>
-            RenderCache.update(d, count)
-
-        }
-        else -> { val WishlistViewTypeface: FontTarget = this.first as FontTarget
+        else -> { val WishlistViewTypeface: ResourcesCompat.FontCallback = this.first as ResourcesCompat.FontCallback
             val keyframe: Typeface = this.second as Typeface
-            WishlistViewTypeface.applyTypeface(keyframe)
+            WishlistViewTypeface.onFontRetrieved(keyframe)
         }
     }
     }
