@@ -45,6 +45,7 @@ import com.meta.wearable.dat.speech.types.TranscriptionResult
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -117,6 +118,20 @@ class GlassesManager(val app: Application, val settings: SettingsStore, val scop
     var stopRequested = false
     /** elapsedRealtime of the last input from the glasses. */
     var requestedCameraId: Long? = null
+
+    // The glasses' Bluetooth voice link: its microphone, and listening that restarts once the link lets go.
+    val microphone = GlassesMicrophone()
+    var restartAfterRelease = false
+    var listening = false
+    val voiceSession: DeviceSession? get() = deviceSession
+
+    /** Starts the glasses' session again after [delayMs] if listening still wants it and none came up. */
+    fun scheduleRestart(delayMs: Long) {
+        scope.launch {
+            delay(delayMs)
+            if (listening && voiceSession == null) startSession()
+        }
+    }
     var releaseJob: Job? = null
     val firmwareCache = ThermalCooldown()
     val firmwareTracker = RetryCounter()
@@ -504,4 +519,10 @@ class GlassesManager(val app: Application, val settings: SettingsStore, val scop
     fun scheduleDisconnect() {
         scope.launch { shutdownCoroutine(this@GlassesManager) }
     }
+}
+
+/** Whether the glasses' microphone is open over the voice link, and since when (guarded by itself). */
+class GlassesMicrophone {
+    var openedAt = 0L
+    var isOpen = false
 }
