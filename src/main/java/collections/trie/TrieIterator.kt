@@ -1,7 +1,8 @@
 package collections.trie
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.AbstractListIterator
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.indexSegment
 import java.util.NoSuchElementException
-import util.TrieUtils
 
 /**
  * Walks a trie whose leaves hold 32 elements; nodeStack[level] is the node on the path to index at
@@ -12,7 +13,7 @@ internal class TrieIterator(
     index: Int,
     size: Int,
     depth: Int,
-) : TrieIteratorBase(index, size) {
+) : AbstractListIterator<Any?>(index, size) {
 
     private var depth = 0
     private var nodeStack: Array<Any?> = arrayOfNulls<Any?>(depth)
@@ -40,7 +41,7 @@ internal class TrieIterator(
         var shift = (depth - fromDepth) * 5
         for (level in fromDepth until depth) {
             val node = nodeStack[level - 1] as Array<Any?>
-            nodeStack[level] = node[TrieUtils.indexAt(index, shift)]
+            nodeStack[level] = node[indexSegment(index, shift)]
             shift -= 5
         }
     }
@@ -50,7 +51,7 @@ internal class TrieIterator(
         var shift = 0
         // Counts trailing segments that wrapped to the edge value. Going from 31 to 32, the
         // shift-0 segment is 0, so only the leaf is refilled.
-        while (TrieUtils.indexAt(index, shift) == rightEdgeIndex) {
+        while (indexSegment(index, shift) == rightEdgeIndex) {
             shift += 5
         }
         if (shift > 0) {

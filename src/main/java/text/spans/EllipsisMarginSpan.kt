@@ -4,7 +4,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.Layout
 import android.text.style.LeadingMarginSpan
-import text.layout.TextLayoutUtils
+import androidx.compose.ui.text.android.style.getEllipsizedLeftPadding
+import androidx.compose.ui.text.android.style.getEllipsizedRightPadding
 
 /**
  * Span that, on an ellipsized last line, translates the canvas by the measured leading and
@@ -49,8 +50,8 @@ class EllipsisMarginSpan : LeadingMarginSpan {
         val ellipsisCount = layout.getEllipsisCount(lineNumber)
 
         if (ellipsisCount > 0) {
-            val leadingMargin = TextLayoutUtils.measureLeading(layout, lineNumber, paint)
-            val ellipsisWidth = TextLayoutUtils.measureEllipsis(layout, lineNumber, paint)
+            val leadingMargin = layout.getEllipsizedLeftPadding(lineNumber, paint)
+            val ellipsisWidth = layout.getEllipsizedRightPadding(lineNumber, paint)
             // The shift is the sum of the two measured widths of this line, e.g. 12 + 30 gives 42.
             val totalMargin = leadingMargin + ellipsisWidth
 

@@ -1,13 +1,13 @@
 package ui.compose
 
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.FabPlacement
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.compose.ui.unit.LayoutDirection
-import ui.position.HorizontalPosition
 
-class LayoutPlacer(
+internal class LayoutPlacer(
     private val firstPlaceable: Placeable,
     private val secondPlaceable: Placeable,
     private val centeredPlaceable: Placeable,
@@ -17,7 +17,7 @@ class LayoutPlacer(
     private val layoutHeight: Int,
     private val baselineOffset: Int,
     private val bottomPlaceable: Placeable,
-    private val position: HorizontalPosition?,
+    private val position: FabPlacement?,
     private val positionedPlaceable: Placeable,
     private val positionedOffset: Int?,
 ) : (PlacementScope) -> Unit {
@@ -42,7 +42,7 @@ class LayoutPlacer(
             bottom.place(0, height - bottom.height)
             val position = position
             if (position != null) {
-                val offsetX = position.x
+                val offsetX = position.left
                 // positionedOffset must be set whenever position is, or the !! throws
                 // NullPointerException.
                 val y = height - positionedOffset!!
