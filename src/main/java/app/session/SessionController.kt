@@ -193,4 +193,10 @@ class SessionController(
             scope.launch(block = SessionStartTask(this, generation, source))
         }
     }
+
+    /** Ends the running session and starts a new one where startSession's checks allow it. */
+    fun restartSession() {
+        stopSession()
+        startSession(null)
+    }
 }

@@ -9,12 +9,11 @@ class ScreenOpener(
     val kind: Int
 ) : (String) -> Unit {
     override fun invoke(url: String) {
-        // Kinds 1 and 2 share the membership screen, and any kind other than 0, 1 or 2 opens
-        // tools.
+        // Every kind opens the link in the browser (a failure shows a toast).
         when (kind) {
-            0 -> openLockedFeature(activity, resources, url)
-            1, 2 -> openMembershipScreen(activity, resources, url)
-            else -> openToolsScreen(activity, resources, url)
+            0 -> ChatScreens.openUrl(activity, resources, url)
+            1, 2 -> ChatScreens.openUrl(activity, resources, url)
+            else -> ChatScreens.openUrl(activity, resources, url)
         }
     }
 }

@@ -6,6 +6,7 @@ import app.belvito.bridge.AppViewModel;
 import app.translate.LiveTranslator;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -32,12 +33,12 @@ implements Function0 {
             }
             case 5: {
                 LiveTranslator liveTranslator = this.repo.translator;
-                liveTranslator.lines.k(null, F6.t_2.e);
-                liveTranslator.sourceText.k(null, "");
+                liveTranslator.getLinesState$belvito().setValue(CollectionsKt.emptyList());
+                liveTranslator.getSourceTextState$belvito().setValue("");
                 return Unit.INSTANCE;
             }
             case 4: {
-                this.repo.translator.errorState.setValue(null);
+                this.repo.translator.getErrorState$belvito().setValue(null);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -55,7 +56,7 @@ implements Function0 {
                 return Unit.INSTANCE;
             }
             case 0: {
-                this.repo.sessionHelper.restartSession();
+                this.repo.sessionController.restartSession();
                 return Unit.INSTANCE;
             }
         }

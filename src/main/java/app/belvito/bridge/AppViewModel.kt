@@ -31,6 +31,7 @@ import app.settings.SettingsStore
 import app.share.ShareRepository
 import app.translate.LiveTranslator
 import com.meta.wearable.dat.core.types.Permission
+import data.SettingsStateRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -47,6 +48,7 @@ class AppViewModel(@JvmField val app: Application) {
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     @JvmField val settingsStore = SettingsStore(PreferenceDataStoreFactory.create { app.preferencesDataStoreFile("settings") })
     @JvmField val apiKeys = SecureStore(app)
+    @JvmField val repository = SettingsStateRepository()
     @JvmField val aiService = AiService({ settingsStore.settings.first() }, { apiKeys.get(it.keyName()) })
     @JvmField val shareRepository = ShareRepository(app)
     @JvmField val phoneWatcher = PhoneWatcher(app)
