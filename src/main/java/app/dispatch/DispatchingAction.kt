@@ -3,7 +3,15 @@ package app.dispatch
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.os.SystemClock
+import androidx.collection.ScatterSet
+import androidx.compose.runtime.ControlledComposition
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.hapticfeedback.PlatformHapticFeedback
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.DialogNavigator
 import app.locale2.LocaleHelper
 import app.locale2.setLocaleTag
 import app.recording.FieldNoteRecorder
@@ -34,6 +42,57 @@ class DispatchingAction(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
                  ref.element = content.invoke()
                  return Unit
              }
+            3 -> {
+                 val a = first as TextFieldValue
+                 val b = second as MutableState<Any?>
+                 // b is written only when the selection or composition differs, which avoids
+                 // redundant writes of an equal value.
+                 if (a.selection != (b.value as TextFieldValue).selection || a.composition != (b.value as TextFieldValue).composition) {
+                     b.value = a
+                 }
+                 return Unit
+             }
+            15 -> {
+                // Обход занятых слотов по байтам метаданных набора.
+                val set = first as ScatterSet<*>
+                val visitor = second as ControlledComposition
+                val keys = set.elements as Array<Any>
+                val layer = set.metadata
+                // This is the last metadata word that gets visited. If layer has fewer than two
+                // words, nothing is visited.
+                val bitmap = layer.size - 2
+                if (bitmap >= 0) {
+                    var index = 0
+                    while (true) {
+                        var current = layer[index]
+                        // A byte is skipped when its top bit is set and its lowest bit is clear.
+                        // The group of eight is scanned unless every byte in it is like that.
+                        if ((current.inv() shl 7) and current and -9187201950435737472L != -9187201950435737472L) {
+                            // This is 8 for every word but the last, where index equals bitmap,
+                            // and 7 there. So the last metadata word only has its low seven bytes
+                            // checked.
+                            val bitsA = 8 - (index - bitmap).inv().ushr(31)
+                            for (i in 0 until bitsA) {
+                                // A byte below 128 marks an occupied slot. Its key sits at index *
+                                // 8 + i, so byte 3 of word 2 maps to keys[19].
+                                if (current.and(0xffL) < 128L) {
+                                    visitor.recordWriteOf(keys[(index shl 3) + i])
+                                }
+                                current = current.shr(8)
+                            }
+                            // A short count only happens on the last word, so the walk ends there.
+                            if (bitsA != 8) break
+                        }
+                        if (index == bitmap) break
+                        index++
+                    }
+                }
+                return Unit
+            }
+            17 -> {
+                (first as DialogNavigator).popBackStack(second as NavBackStackEntry, false)
+                return Unit
+            }
             18 -> {
                 val recorder = first as FieldNoteRecorder
                 val route = second as String
@@ -100,6 +159,13 @@ class DispatchingAction(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
                         Result.failure<Unit>(t)
                     }
                 }
+                return Unit
+            }
+            28 -> {
+                val feedback = first as HapticFeedback
+                val content = second as Function0<Any?>
+                (feedback as PlatformHapticFeedback).performHapticFeedback(HapticFeedbackType.LongPress)
+                content.invoke()
                 return Unit
             }
             else -> {

@@ -1,14 +1,17 @@
 package app.work
 
 import android.app.PendingIntent
+import android.app.job.JobParameters
 import android.content.Intent
 import android.graphics.Typeface
 import android.media.MediaCodec
 import android.os.Build
 import android.util.Log
 import androidx.core.content.res.ResourcesCompat
+import androidx.room.TransactionExecutor
 import app.export.Mp4Writer
 import ca.weltatec.belvito.entry.GlassesTileService
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CancellableContinuation
@@ -31,6 +34,13 @@ class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runna
             } else {
                 service.startActivityAndCollapse(wishlistItem)
             }
+        }
+
+        8 -> { val jobService: JobInfoSchedulerService = this.first as JobInfoSchedulerService
+            val parameters: JobParameters = this.second as JobParameters
+
+            // false asks the scheduler not to reschedule the job.
+            jobService.jobFinished(parameters, false)
         }
 
         9 -> {
@@ -166,6 +176,16 @@ class DispatchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runna
                     "audio encoder loop ended",
                     e
                 )
+            }
+        }
+
+        12 -> { val REHardwareDecodeHLG_Portrait: Runnable = this.first as Runnable
+            val PX: TransactionExecutor = this.second as TransactionExecutor
+
+            try {
+                REHardwareDecodeHLG_Portrait.run()
+            } finally {
+                PX.scheduleNext()
             }
         }
 
