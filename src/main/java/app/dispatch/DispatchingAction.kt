@@ -5,11 +5,14 @@ import android.media.AudioManager
 import android.os.SystemClock
 import androidx.collection.ScatterSet
 import androidx.compose.runtime.ControlledComposition
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.hapticfeedback.PlatformHapticFeedback
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.IntSize
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.DialogNavigator
 import app.locale2.LocaleHelper
@@ -51,6 +54,67 @@ class DispatchingAction(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
                      b.value = a
                  }
                  return Unit
+             }
+            10 -> {
+                 val x = first as TextFieldSelectionManager
+                 val tapOffset = ((second as MutableState<*>).value as IntSize).packedValue
+                 var picked = 9205357640488583168L
+                 val paragraph = x.currentDragPosition
+                 if (paragraph != null) {
+                     val adjustedTap = paragraph.packedValue
+                     val t = x.transformedText
+                     if (t != null && t.text.length != 0) {
+                         val halftone = x.draggingHandle
+                         val mapped = if (halftone == null) -1 else halftone.ordinal + 1
+                         if (mapped != -1) {
+                             val anchor = when (mapped) {
+                                 // Mapped values 1 and 2 take the anchor from the selection's
+                                 // start, and 3 takes it from its end.
+                                 1, 2 -> x.value.selection.start
+                                 3 -> x.value.selection.end
+                                 else -> throw NoWhenBranchMatchedException()
+                             }
+                             val layout = x.state
+                             if (layout != null) {
+                                 val para = layout.layoutResult
+                                 if (para != null) {
+                                     val layoutScope = x.state
+                                     if (layoutScope != null) {
+                                         val m1 = layoutScope.textDelegate.text
+                                         if (m1 != null) {
+                                             // The offset is clamped to 0..length, so an anchor
+                                             // past the text end still resolves to a valid line.
+                                             val off = x.offsetMapping.originalToTransformed(anchor).coerceIn(0, m1.text.length)
+                                             val adjustedX = java.lang.Float.intBitsToFloat((para.translateDecorationToInnerCoordinates(Offset(adjustedTap)).packedValue shr 32).toInt())
+                                             val lk = para.value
+                                             val lb = lk.multiParagraph
+                                             val line = lb.getLineForOffset(off)
+                                             val lMinH = lk.getLineLeft(line)
+                                             val lMaxH = lk.getLineRight(line)
+                                             // x зажимается в пределы строки, y берётся посередине строки.
+                                             val lCenter = adjustedX.coerceIn(Math.min(lMinH, lMaxH), Math.max(lMinH, lMaxH))
+                                             // The position is kept only if tapOffset equals 0L or
+                                             // the clamp moved x by at most half the high 32-bit
+                                             // half of tapOffset.
+                                             if (tapOffset == 0L
+                                                 || !(Math.abs(adjustedX - lCenter) > (tapOffset shr 32).toInt() / 2)) {
+                                                 val start = lb.getLineTop(line)
+                                                 // This is the midpoint between the line's top and
+                                                 // bottom. For 10 and 30 it gives 20.
+                                                 val baseline2 = (lb.getLineBottom(line) - start) / 2 + start
+                                                 // Two floats are packed into one long, x in the high
+                                                 // 32 bits and y in the low 32 bits.
+                                                 picked = (java.lang.Float.floatToRawIntBits(lCenter).toLong() shl 32) or
+                                                     (java.lang.Float.floatToRawIntBits(baseline2).toLong() and 0xffffffffL)
+                                             }
+                                         }
+                                     }
+                                 }
+                             }
+                         }
+                     }
+                 }
+                 return Offset(picked)
              }
             15 -> {
                 // Обход занятых слотов по байтам метаданных набора.
