@@ -1,7 +1,7 @@
 package app.setup
 
-import app.model.ItemSelection
 import app.belvito.bridge.AppViewModel
+import app.settings.DeviceType2 as ItemSelection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -40,10 +40,21 @@ class ActionHandler(
             }
             else -> {
                 val newValue = value as Float
-                // This branch goes through launchSettingsUpdate. TextStyleUpdater kind 5 rounds
+                // This branch goes through update (the stream bitrate). TextStyleUpdater kind 5 rounds
                 // the value down to a multiple of 100.
-                launchSettingsUpdate(scope, viewModel, TextStyleUpdater(5, newValue))
+                update(scope, viewModel, TextStyleUpdater(5, newValue))
             }
         }
     }
 }
+
+/** Where the app listens: on the phone or on the glasses (setup's device page). */
+private suspend fun applySelection(viewModel: AppViewModel, engine: ItemSelection) =
+    viewModel.settingsStore.update { it.copy(speechEngine = engine) }
+
+/** The recording's quality, its save folder and its frame rate, as the recording controls set them. */
+private suspend fun updatePrimaryValue(viewModel: AppViewModel, quality: String) = viewModel.setQuality(quality)
+
+private suspend fun updateUri(viewModel: AppViewModel, folder: String) = viewModel.setOutputFolder(folder)
+
+private suspend fun updateSecondaryValue(viewModel: AppViewModel, frameRate: String) = viewModel.setFrameRate(frameRate.toInt())

@@ -156,7 +156,7 @@ class HorizontalPagerPage(
                 val scopeChanged = composer.changed(scope) or composer.changed(viewModel)
                 var onSelect = composer.rememberedValue()
                 if (scopeChanged || onSelect === empty) {
-                    onSelect = ScopeViewModelCallback(scope, viewModel, 1)
+                    onSelect = ActionHandler(scope, viewModel, 1)
                     composer.updateRememberedValue(onSelect)
                 }
                 val selectAction = onSelect as Function1<Any?, Unit>

@@ -25,14 +25,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.unit.dp
 import app.belvito.bridge.AppViewModel
-import bridge.AppViewModelAction
-import components.PrimaryButton
-import components.SecondaryButton
+import app.belvito.bridge.ViewModelAction
+import app.settings.UserSettings
+import app.ui6.PrimaryButton
+import app.ui6.SecondaryButton
 import kotlinx.coroutines.CoroutineScope
-import model.AppSettings
 
 @Composable
-private fun LazyItemScope.ItemContent(
+internal fun LazyItemScope.ItemContent(
     spacing: Float,
     resources: Resources,
     scope: CoroutineScope,
@@ -41,7 +41,7 @@ private fun LazyItemScope.ItemContent(
     loading: State<Boolean>,
     error: State<String>,
     message: State<Int>,
-    errorMessage: State<AppSettings>
+    errorMessage: State<UserSettings>
 ) {
     Column(
         verticalArrangement = Arrangement.spacedBy(12.dp)
@@ -82,19 +82,19 @@ private fun LazyItemScope.ItemContent(
                 PrimaryButton(
                     resources.getString(2131755315),
                     Modifier.weight(1f),
-                    onClick = remember(repository) { AppViewModelAction(repository, 18) }
+                    onClick = remember(repository) { ViewModelAction(repository, 18) }
                 )
             } else {
                 PrimaryButton(
                     resources.getString(2131755814),
                     Modifier.weight(1f),
-                    onClick = remember(repository) { AppViewModelAction(repository, 19) }
+                    onClick = remember(repository) { ViewModelAction(repository, 19) }
                 )
             }
             SecondaryButton(
                 resources.getString(2131755220),
                 Modifier.weight(1f),
-                onClick = remember(repository) { AppViewModelAction(repository, 20) }
+                onClick = remember(repository) { ViewModelAction(repository, 20) }
             )
         }
         // message.value picks the plural form. The format arguments follow in order: interval,
@@ -103,7 +103,7 @@ private fun LazyItemScope.ItemContent(
             text = resources.getQuantityString(
                 2131623939,
                 message.value,
-                errorMessage.value.interval,
+                errorMessage.value.liveLookIntervalSec,
                 message.value,
                 error.value
             ),
@@ -113,8 +113,8 @@ private fun LazyItemScope.ItemContent(
         // With steps = 16 the slider has 18 positions (16 inner plus 2 ends). That spaces them (20
         // - 3) / 17 = 1 apart, so only whole values from 3 to 20 are possible.
         Slider(
-            value = errorMessage.value.interval,
-            onValueChange = remember(scope, repository) { SliderValueChange(scope, repository, 0) },
+            value = errorMessage.value.liveLookIntervalSec.toFloat(),
+            onValueChange = remember(scope, repository) { ActionHandler(scope, repository, 0) },
             valueRange = 3f..20f,
             steps = 16
         )
