@@ -23,6 +23,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -39,6 +40,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.belvito.bridge.AppViewModel
 import app.billing2.BannerMessage
@@ -112,6 +114,23 @@ object ChatScreens {
     @JvmStatic
     fun dispatchValue(scope: CoroutineScope, viewModel: AppViewModel, value: String?) {
         if (!value.isNullOrBlank()) scope.launch { LookupCoroutine(viewModel, value.trim()).run() }
+    }
+
+    /** Turns the ElevenLabs voice on, then with [openSetup] opens its setup; [busy] holds until that ends. */
+    @JvmStatic
+    fun toggle(scope: CoroutineScope, busy: MutableState<Boolean>, viewModel: AppViewModel, navigator: NavHostController,
+               snackbar: SnackbarHostState, resources: Resources, openSetup: Boolean) {
+        busy.value = true
+        scope.launch { SetupCheckLambda(viewModel, openSetup, navigator, snackbar, resources, busy)(this) }
+    }
+
+    /** Finishes the setup once: marks it done and opens home; [finishing] holds until that ends, a failure shows in [error]. */
+    @JvmStatic
+    fun launchSharingOnce(viewModel: AppViewModel, scope: CoroutineScope, error: MutableState<String?>, finishing: MutableState<Boolean>,
+                          navigator: NavController, resources: Resources) {
+        if (finishing.value) return
+        finishing.value = true
+        scope.launch { GoHomeOnFailure(viewModel, navigator, resources, error, finishing) }
     }
 
     /** The conversation, a question field with ask and ask-with-photo, and the saved conversations. */

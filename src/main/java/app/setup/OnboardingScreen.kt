@@ -96,14 +96,7 @@ fun OnboardingScreen(navController: NavHostController, padding: PaddingValues, p
                 TextButton(onClick = { pageState.intValue -= 1 }) { Text(resources.getString(R.string.setup_back)) }
             }
             Button(
-                onClick = {
-                    if (pagerState.currentPage < SETUP_PAGES - 1) {
-                        pageState.intValue += 1
-                    } else {
-                        finishing.value = true
-                        scope.launch { GoHomeOnFailure(graph, navController, resources, error, finishing) }
-                    }
-                },
+                onClick = { scope.launch { RetryCoroutine(pageState, graph, scope, error, finishing, navController, resources) } },
                 enabled = !finishing.value,
             ) { StepButtonContent(pagerState.currentPage, SETUP_PAGES, resources)(this) }
         }

@@ -1,27 +1,27 @@
 package app.setup
 
 import android.content.res.Resources
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import app.recording.FieldNoteRecorder
 import app.setup.RetryWhenFalseAction
-import app.navigation2.NavController
+import androidx.navigation.NavController
 import app.belvito.bridge.AppViewModel
 
 internal suspend fun RetryCoroutine(
-    recorder: FieldNoteRecorder,
+    recorder: MutableIntState,
     viewModel: AppViewModel,
     scope: CoroutineScope,
-    pendingState: MutableState<Boolean>,
+    pendingState: MutableState<String?>,
     loadingState: MutableState<Boolean>,
     navigator: NavController,
     resources: Resources
 ) {
-    // Below 4 the counter goes up by one and retries, so 3 becomes 4. At 4 or more it stops
-    // retrying and launches sharing.
-    if (recorder.retriesLeft.state.intValue < 4) {
-        val next = recorder.retriesLeft.state.intValue + 1
-        RetryWhenFalseAction(recorder, next)
+    // Below the last page (4) the page goes on by one, so 3 becomes 4, unless the setup is
+    // finishing. On the last page it finishes the setup.
+    if (recorder.intValue < 4) {
+        val next = recorder.intValue + 1
+        RetryWhenFalseAction(next, loadingState, recorder)()
     } else {
         ChatScreens.launchSharingOnce(viewModel, scope, pendingState, loadingState, navigator, resources)
     }

@@ -2,6 +2,10 @@ package app.setup;
 
 import android.content.res.Resources;
 
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
+
 import app.belvito.bridge.AppViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,13 +17,13 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ToggleAction implements Function0 {
    public final int kind;
    public final CoroutineScope scope;
-   public final c0.X errorState;
+   public final MutableState errorState;
    public final AppViewModel viewModel;
-   public final d2.s_2 navigator;
-   public final Z.v2_2 session;
+   public final NavHostController navigator;
+   public final SnackbarHostState session;
    public final Resources resources;
 
-   public ToggleAction(CoroutineScope scope, c0.X errorState, AppViewModel viewModel, d2.s_2 navigator, Z.v2_2 session, Resources resources, int kind) {
+   public ToggleAction(CoroutineScope scope, MutableState errorState, AppViewModel viewModel, NavHostController navigator, SnackbarHostState session, Resources resources, int kind) {
       this.kind = kind;
       this.scope = scope;
       this.errorState = errorState;
