@@ -115,8 +115,10 @@ class BelvitoFlowCollector(
     override suspend fun emit(value: Any?) {
         // Any caseIndex outside 0 to 10 uses the DictationViewModel branch.
         when (caseIndex) {
-            // Kinds 0 to 2 were library-internal collectors (Compose text input and animation) that
-            // nothing here starts.
+            // Kinds 0 to 2 were library collectors, cut: kind 1 sets ui's file-private
+            // MotionDurationScaleImpl, kind 2 reads foundation's file-private
+            // ComposeInputMethodManagerImpl (its private view); kind 0's recognizer and state are R8
+            // names (M1.P_2, M1.b0_2) of no identified class.
     3 -> {
                 val settings = value as UserSettings
                 val service = target as AiService

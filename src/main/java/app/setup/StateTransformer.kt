@@ -7,7 +7,15 @@ import app.settings.UserSettings
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import ca.weltatec.belvito.features.record.Recording
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
 import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.internal.printQuoted
 
 /**
  * Single-argument lambdas sharing one class; [caseId] selects which body runs.
@@ -96,6 +104,16 @@ internal class StateTransformer(private val caseId: Int) : (Any?) -> Any? {
             val settings = p1 as UserSettings
             settings.copy(lastUpdated = 0L)
         }
+        17 -> {
+            val entry = p1 as Map.Entry<*, *>
+            val key = entry.key as String
+            val value = entry.value as JsonElement
+            val builder = StringBuilder()
+            // Produces "key:value" text; the key goes through printQuoted and the value through its
+            // toString.
+            builder.printQuoted(key)
+            builder.append(':').append(value).toString()
+        }
         18 -> {
             val byte = p1 as Byte
             // Two lowercase hex digits; a negative byte prints as its unsigned form, so 10 gives
@@ -108,8 +126,63 @@ internal class StateTransformer(private val caseId: Int) : (Any?) -> Any? {
             builder.ignoreUnknownKeys = true
             Unit
         }
-        // The library's own lambdas that once shared this class (JSON descriptors, animation
-        // converters) reach internal members and are left out.
-        else -> throw IllegalArgumentException("no transform $caseId")
+        20 -> {
+            // Only checks the type; nothing else happens.
+            p1 as AnimationScope<*, *>
+            Unit
+        }
+        22 -> {
+            val result = AnimationVector1D(p1 as Float)
+            result
+        }
+        23 -> {
+            // The Int is converted to Float before wrapping, so values above 2^24 can lose
+            // precision.
+            val result = AnimationVector1D((p1 as Int).toFloat())
+            result
+        }
+        24 -> {
+            val result = (p1 as AnimationVector1D).value.toInt()
+            result
+        }
+        25 -> {
+            val result = AnimationVector1D((p1 as Dp).value)
+            result
+        }
+        26 -> {
+            val value = (p1 as AnimationVector1D).value
+            val result = Dp(value)
+            result
+        }
+        27 -> {
+            val packed = p1 as DpOffset
+            // Inverse of case 28: high 32 bits give the first float, low 32 bits the second, e.g.
+            // 0x3F80000040000000 gives (1.0, 2.0).
+            AnimationVector2D(
+                Float.fromBits((packed.packedValue shr 32).toInt()),
+                Float.fromBits((packed.packedValue and 0xFFFFFFFFL).toInt())
+            )
+        }
+        28 -> {
+            val vector = p1 as AnimationVector2D
+            val x = vector.v1
+            // y is masked to 32 bits before or-ing; without the mask, a raw bit pattern with its
+            // top bit set would sign-extend and overwrite the x half.
+            val y = vector.v2
+            // Packs both floats into one long, first value in the high bits.
+            val packed = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+            DpOffset(packed)
+        }
+        // Cut: the library's JSON element descriptor (16: kotlinx-serialization's private `defer`)
+        // and SeekableTransitionState's duration observer (21: its private current animation,
+        // endAllAnimations and seekToFraction).
+        else -> {
+            // Any caseId above 28 lands here, with the same unpacking as case 27.
+            val packed = p1 as Size
+            AnimationVector2D(
+                Float.fromBits((packed.packedValue shr 32).toInt()),
+                Float.fromBits((packed.packedValue and 0xFFFFFFFFL).toInt())
+            )
+        }
     }
 }
