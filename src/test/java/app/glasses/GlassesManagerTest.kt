@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.glassesStreamInputs
 import testing.waitFor
 
 /** The glasses jobs through GlassesManager, with the SDK's mock device kit as the glasses. */
@@ -92,7 +93,8 @@ class GlassesManagerTest {
     fun capturePressesBecomeTheConfiguredActions() {
         val (manager, glasses) = start()
         manager.startSession()
-        waitFor { manager.inputs != null }
+        // The glasses drop a press until they stream inputs, a moment after the phone's side is active.
+        waitFor { manager.inputs != null && glassesStreamInputs() }
         val events = mutableListOf<UiEvent>()
         val collector = scope.async(start = CoroutineStart.UNDISPATCHED) { manager.events.collect { events += it } }
         glasses.services.input.capture(CapturePressType.DOUBLE_PRESS)
