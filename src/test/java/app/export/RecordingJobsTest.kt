@@ -4,18 +4,20 @@ import ai.anthropic.AiProvider
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.ComponentActivity
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import app.belvito.bridge.AppViewModel
 import app.settings.DeviceType2
-import app.setup.shareNotePdf
+import app.setup.ChatScreens
+import app.setup.ComposeHost
+import app.ui6.LocalAppGraph
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.navigation.compose.rememberNavController
 import app.recording.RecordingStatus
 import app.settings.NoteRepository
 import android.graphics.pdf.PdfDocument
 import java.io.OutputStream
-import androidx.compose.runtime.mutableStateOf
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -25,7 +27,6 @@ import com.meta.wearable.dat.mockdevice.api.GlassesModel
 import com.meta.wearable.dat.mockdevice.api.MockDeviceKitConfig
 import com.meta.wearable.dat.mockdevice.api.MockGlasses
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import androidx.core.content.FileProvider
@@ -72,6 +73,7 @@ class RecordingJobsTest {
     @Before
     @After
     fun reset() {
+        ComposeHost.closeAll()
         if (::graph.isInitialized) graph.scope.cancel()
         kit.disable()
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
@@ -85,19 +87,19 @@ class RecordingJobsTest {
         waitFor(Duration.ofMillis(20), 30_000) { graph.glasses.sessionState.value == DeviceSessionState.STARTED }
         graph.settingsStore.save { it.copy(speechEngine = DeviceType2.GLASSES) }
         waitFor(Duration.ofMillis(20), 30_000) { graph.dictation.engine.value == DeviceType2.GLASSES }
-        graph.notes.start(0, "")
+        val host = ComposeHost.show { CompositionLocalProvider(LocalAppGraph provides graph) { ChatScreens.showFieldNotes(rememberNavController(), PaddingValues()) } }
+        host.tap("Start note")
         waitFor(Duration.ofMillis(20), 30_000) { graph.notes.recordingStateFlow.value == RecordingStatus.RECORDING && glasses.services.speech.isListening }
         glasses.services.speech.simulateTranscription("the north fence needs repair", isFinal = true)
         waitFor(Duration.ofMillis(20), 30_000) { graph.notes.linesFlow.value.isNotEmpty() }
-        graph.notes.finishRecording()
+        host.tap("Finish and summarise")
         waitFor(Duration.ofMillis(20), 30_000) { graph.notes.noteRepository.notesFlow.value.singleOrNull()?.processed == true }
-
+        host.settle()
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("The north fence needs repair", "1 lines, 5 words. The north fence needs repair.")))
+        host.tap("Export PDF")
+        waitFor(Duration.ofMillis(20), 30_000) { shadowOf(host.activity).peekNextStartedActivity() != null }
         val note = graph.notes.noteRepository.notesFlow.value.single()
-        assertEquals("The north fence needs repair", note.title)
-        assertEquals("1 lines, 5 words. The north fence needs repair.", note.summary)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        runBlocking { shareNotePdf(activity, graph, note, activity.resources, mutableStateOf(null)) }
-        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val share = shadowOf(host.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("application/pdf", share.type)
         assertEquals("content://ca.weltatec.belvito.fileprovider/exports/${NoteRepository.fileNameFor(note)}.pdf", uri.toString())
