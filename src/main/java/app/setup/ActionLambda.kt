@@ -9,10 +9,6 @@ import ca.weltatec.belvito.MainActivity
 import ca.weltatec.belvito.features.record.Recording
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import t.D_2
-import t.E_2
-import t.d_2
-import t.q0_2
 import kotlin.jvm.functions.Function0
 
 /** Callbacks that share one class; [kind] selects the one that runs. */
@@ -56,7 +52,7 @@ class ActionLambda private constructor(
                 val voice = this.resources as Voice
                 // The flag is reset at once, before the launched coroutine runs.
                 state.value = false
-                scope.launch { SyncHomeStateCoroutine(viewModel, voice) }
+                scope.launch { SyncHomeStateCoroutine(viewModel, voice)() }
                 return Unit
             }
             1 -> {
@@ -89,7 +85,7 @@ class ActionLambda private constructor(
                 val viewModel = this.viewModel as AppViewModel
                 // Cleared before the send starts.
                 state.value = null
-                ChatScreens.launchSend(scope, viewModel, value)
+                ChatScreens.dispatchValue(scope, viewModel, value)
                 return Unit
             }
             4 -> {
@@ -98,7 +94,7 @@ class ActionLambda private constructor(
                 val context = this.state as MainActivity
                 val resources = this.resources as Resources
                 viewModel.analytics.track("checkout_opened", "lifetime")
-                ChatScreens.openUrl(context, resources, viewModel.billing.checkoutUrl("lifetime", link))
+                ChatScreens.openUrl(context, resources, viewModel.membership.checkoutUrl("lifetime", link))
                 return Unit
             }
             5 -> {
@@ -107,27 +103,12 @@ class ActionLambda private constructor(
                 val viewModel = this.viewModel as AppViewModel
                 val recording = this.resources as Recording
                 state.value = null
-                scope.launch { RecordingSaveContinuation(viewModel, recording) }
+                scope.launch { RecordingSaveContinuation(viewModel, recording)(this) }
                 return Unit
             }
-            else -> {
-                val scale = this.scope as Float
-                val animation = this.state as E_2
-                val target = this.viewModel as Float
-                val listener = this.resources as D_2
-                // Restarts only when scale or target changed. The same values leave the current
-                // job running.
-                if (scale != animation.e || target != animation.f) {
-                    animation.e = scale
-                    animation.f = target
-                    val job = q0_2(listener, d_2.k, scale, target, null)
-                    animation.h = job
-                    animation.l.b.value = true
-                    animation.i = false
-                    animation.j = true
-                }
-                return Unit
-            }
+            // The last kind, InfiniteTransition's value update, is cut: it sets the transition's
+            // private refreshChildNeeded and startOnTheNextFrame.
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }
