@@ -185,16 +185,8 @@ class Speaker(app: Context) {
 	 */
 	@Synchronized
 	fun enqueueSentence(sentence: String, queued: Boolean) {
-		flags.requested = true
-		flags.idle = false
-		val apiKey = queue.apiKey
-		val voiceId = queue.voiceId
-		if (queued && queue.enabled && !apiKey.isNullOrBlank() && !voiceId.isNullOrBlank() && !queue.authFailed) {
-			queue.enqueue(sentence)
-		} else {
-			// As a primary utterance it stops nothing; QUEUE_ADD plays it after the earlier ones.
-			speakUtterance(sentence, primary = true)
-		}
+		// As a primary utterance it stops nothing; QUEUE_ADD plays it after the earlier ones.
+		deliver(sentence, queued, primary = true)
 	}
 
 	/**
@@ -251,6 +243,11 @@ class Speaker(app: Context) {
 			return
 		}
 		stopIfActive()
+		deliver(trimmed, queued, primary = false)
+	}
+
+	/** Hands [text] to [queue] when [queued] is set and the queue can take it, else to the engine as a [primary] utterance or not. */
+	private fun deliver(text: String, queued: Boolean, primary: Boolean) {
 		// Local copy so that all writes go to one object even if flags is replaced meanwhile.
 		val flags = this.flags
 		flags.requested = true
@@ -263,12 +260,12 @@ class Speaker(app: Context) {
 				val canEnqueue = !(apiKey == null || apiKey.isBlank() ||
 					voiceId == null || voiceId.isBlank() || queue.authFailed)
 				if (canEnqueue) {
-					this.queue.enqueue(trimmed)
+					this.queue.enqueue(text)
 					return
 				}
 			}
 		}
-		speakUtterance(trimmed)
+		speakUtterance(text, primary = primary)
 	}
 
 	/**
