@@ -1,17 +1,20 @@
 package lifecycle;
 
+import androidx.collection.SparseArrayCompat;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import q.X;
-import q.u_2;
+import kotlin.jvm.internal.markers.KMutableIterator;
 
-public final class ObserverIterator implements Iterator, T6.a_2 {
+public final class ObserverIterator implements Iterator, KMutableIterator {
     public boolean removable;
-    public final ObserverHolder list;
+    public final NavGraph list;
     public int index;
 
-    public ObserverIterator(ObserverHolder observerHolder) {
+    public ObserverIterator(NavGraph observerHolder) {
         this.list = observerHolder;
         // Starts at -1 so the first next() returns index 0.
         this.index = -1;
@@ -19,7 +22,7 @@ public final class ObserverIterator implements Iterator, T6.a_2 {
 
     @Override
     public final boolean hasNext() {
-        return this.index + 1 < this.list.observers.f();
+        return this.index + 1 < this.list.getNodes().size();
     }
 
     @Override
@@ -27,7 +30,7 @@ public final class ObserverIterator implements Iterator, T6.a_2 {
         if (hasNext()) {
             // Allows exactly one remove() per next().
             this.removable = true;
-            return (d2.o_2) this.list.observers.g(++this.index);
+            return (NavDestination) this.list.getNodes().valueAt(++this.index);
         }
         throw new NoSuchElementException();
     }
@@ -35,17 +38,11 @@ public final class ObserverIterator implements Iterator, T6.a_2 {
     @Override
     public final void remove() {
         if (this.removable) {
-            X observers = this.list.observers;
-            ((d2.o_2) observers.g(this.index)).g = null;
+            SparseArrayCompat observers = this.list.getNodes();
+            ((NavDestination) observers.valueAt(this.index)).setParent(null);
             int i = this.index;
-            Object[] values = observers.g;
-            Object obj = values[i];
-            Object obj2 = u_2.c;
             // Mark the slot deleted; the array is compacted later
-            if (obj != obj2) {
-                values[i] = obj2;
-                observers.e = true;
-            }
+            observers.removeAt(i);
             // Stepping back one means the following next() reads position i again.
             this.index = i - 1;
             this.removable = false;

@@ -1,15 +1,15 @@
 package lock;
 
-import filelock.LockFile;
+import androidx.room.concurrent.FileLock;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
 public final class NamedLock {
-    public static final font.Guard lockRegistryGuard = new font.Guard(8);
+    public static final Object lockRegistryGuard = new Object();
     public static final LinkedHashMap lockRegistry = new LinkedHashMap();
     public final ReentrantLock lock;
-    public final LockFile lockFile;
+    public final FileLock lockFile;
 
     public NamedLock(String name, boolean includeFileLock) {
         ReentrantLock lock;
@@ -29,10 +29,9 @@ public final class NamedLock {
         // The lock file path is the name plus ".lck", so "db" gives "db.lck". It stays null when
         // includeFileLock is false.
         if (includeFileLock) {
-            LockFile newFile = new LockFile();
-            newFile.path = name.concat(".lck");
+            FileLock newFile = new FileLock(name);
             fileLock = newFile;
         }
-        this.lockFile = (LockFile) fileLock;
+        this.lockFile = (FileLock) fileLock;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.text.TextFieldScrollerPosition
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -59,6 +60,24 @@ class PairFunction(val kind: Int) : (Any?, Any?) -> Any? {
                 val job = b as TextFieldScrollerPosition
                 // Saved as [offset, isVertical].
                 listOf(job.offset, job.orientation == Orientation.Vertical)
+            }
+            15 -> {
+                val composer = a as Composer
+                val changed = b as Int
+                // The body runs when the low two bits differ from 2 or the composer isn't skipping.
+                // For example, 6 skips a skipping composer and 3 never does.
+                if (!((changed and 3) != 2 || !composer.skipping)) {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            16 -> {
+                val composer = a as Composer
+                val changed = b as Int
+                if (!((changed and 3) != 2 || !composer.skipping)) {
+                    composer.skipToGroupEnd()
+                }
+                Unit
             }
             19 -> {
                 val scope = a as SaverScope

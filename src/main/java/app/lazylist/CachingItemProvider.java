@@ -1,84 +1,101 @@
 package app.lazylist;
 
-import c0.W0_2;
+import androidx.collection.MutableScatterSet;
+import androidx.collection.ScatterSet;
+import androidx.collection.ScatterSetKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+import androidx.compose.runtime.saveable.SaveableStateRegistryKt;
+
+import app.ui.content.BoxLambda;
 
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
- * Wraps a registry built from map, and sends the composable and f calls on to saveableRegistry.
+ * Wraps a registry built from map, and sends the composable and removeState calls on to saveableRegistry.
  */
-public final class CachingItemProvider implements p0.e_2, p0.b_2 {
-    public final p0.f_2 delegate;
-    public final p0.b_2 saveable;
-    public final q.M_2 stateMap;
+public final class CachingItemProvider implements SaveableStateRegistry, SaveableStateHolder {
+    public final SaveableStateRegistry delegate;
+    public final SaveableStateHolder saveable;
+    public final MutableScatterSet stateMap;
 
     /**
      * registry is reached only through the canBeSaved check.
      */
-    public CachingItemProvider (p0.e_2 registry, Map map, p0.b_2 saveableRegistry) {
-        B.P_2 canBeSaved = new B.P_2(7, registry);
-        W0_2 local = p0.g_2.a;
-        p0.f_2 registryWrapper = new p0.f_2(map, canBeSaved);
+    public CachingItemProvider (SaveableStateRegistry registry, Map map, SaveableStateHolder saveableRegistry) {
+        Function1<Object, Boolean> canBeSaved = value -> registry.canBeSaved(value);
+        ProvidableCompositionLocal local = SaveableStateRegistryKt.getLocalSaveableStateRegistry();
+        SaveableStateRegistry registryWrapper = SaveableStateRegistryKt.SaveableStateRegistry(map, canBeSaved);
         this.delegate = registryWrapper;
         this.saveable = saveableRegistry;
-        q.M_2 empty = q.V_2.a;
-        this.stateMap = new q.M_2();
+        ScatterSet empty = ScatterSetKt.emptyScatterSet();
+        this.stateMap = new MutableScatterSet();
     }
 
     @Override
-    public final void a(Object object, m0.o_2 content, c0.F_2 composer, int n) {
-        composer.c0(-858296452);
+    public final void SaveableStateProvider(Object object, Function2 content, Composer composer, int n) {
+        composer.startRestartGroup(-858296452);
         int n4;
         // Each argument has a 3-bit slot; a slot the caller left at 0 gets the changed value (4,
-        // 32, 256) or the unchanged value (2, 16, 128) from composer.h.
+        // 32, 256) or the unchanged value (2, 16, 128) from composer.changedInstance.
         if ((n & 6) == 0) {
-            n4 = (composer.h(object) ? 4 : 2) | n;
+            n4 = (composer.changedInstance(object) ? 4 : 2) | n;
         } else {
             n4 = n;
         }
         if ((n & 0x30) == 0) {
-            n4 |= composer.h(content) ? 32 : 16;
+            n4 |= composer.changedInstance(content) ? 32 : 16;
         }
         if ((n & 0x180) == 0) {
-            n4 |= composer.h(this) ? 256 : 128;
+            n4 |= composer.changedInstance(this) ? 256 : 128;
         }
         // (n4 & 0x93) equals 146 only when bit 0 is clear and all three slots hold their unchanged
-        // bit, which lets composer.T skip the body.
-        if (composer.T(n4 & 1, (n4 & 0x93) != 146)) {
+        // bit, which lets a skipping composer skip the body.
+        if ((n4 & 0x93) != 146 || !composer.getSkipping()) {
             // 0x7E passes on the slots for object and content and drops the slot for this.
-            this.saveable.a(object, content, composer, n4 & 0x7E);
-            boolean changed = composer.h(this) | composer.h(object);
-            Object remembered = composer.Q();
+            this.saveable.SaveableStateProvider(object, content, composer, n4 & 0x7E);
+            boolean changed = composer.changedInstance(this) | composer.changedInstance(object);
+            Object remembered = composer.rememberedValue();
             // The callback is rebuilt when this or the key changed, or when the stored slot holds
-            // c0.k_2.a.
-            if (changed || remembered == c0.k_2.a) {
-                remembered = new B.s0_2(5, this, object);
-                composer.l0(remembered);
+            // the empty marker.
+            if (changed || remembered == Composer.Companion.getEmpty()) {
+                remembered = new BoxLambda(5, this, object);
+                composer.updateRememberedValue(remembered);
             }
-            c0.f_2.d(object, (Function1)remembered, composer);
+            EffectsKt.DisposableEffect(object, (Function1)remembered, composer, 0);
         } else {
-            composer.W();
+            composer.skipToGroupEnd();
         }
-        c0.p0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Stored so the scope can re-run this call with the same arguments.
-            scope.d = new CachedPlans(this, object, content, n, 1);
+            scope.updateScope((c, i) -> {
+                this.SaveableStateProvider(object, content, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(n | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
     @Override
-    public final boolean b(Object object) {
-        return this.delegate.b(object);
+    public final boolean canBeSaved(Object object) {
+        return this.delegate.canBeSaved(object);
     }
 
     @Override
-    public final Map c() {
-        q.M_2 stateMap = this.stateMap;
-        Object[] values = stateMap.b;
-        long[] metadata = stateMap.a;
+    public final Map performSave() {
+        MutableScatterSet stateMap = this.stateMap;
+        Object[] values = stateMap.elements;
+        long[] metadata = stateMap.metadata;
         int n = metadata.length - 2;
         // Walks every occupied slot of the set and unregisters the stored value.
         if (n >= 0) {
@@ -94,7 +111,7 @@ public final class CachingItemProvider implements p0.e_2, p0.b_2 {
                     for (int n6 = 0; n6 < n4; n6++) {
                         if ((0xffL & l) < 128L) {
                             Object value = values[(n3 << 3) + n6];
-                            this.saveable.f(value);
+                            this.saveable.removeState(value);
                         }
                         l >>= 8;
                     }
@@ -109,21 +126,21 @@ public final class CachingItemProvider implements p0.e_2, p0.b_2 {
             }
         }
         // Values are unregistered from saveable before the delegate's map is produced.
-        return this.delegate.c();
+        return this.delegate.performSave();
     }
 
     @Override
-    public final Object d(String string) {
-        return this.delegate.d(string);
+    public final Object consumeRestored(String string) {
+        return this.delegate.consumeRestored(string);
     }
 
     @Override
-    public final p0.d_2 e(String string, Function0 function0) {
-        return this.delegate.e(string, function0);
+    public final SaveableStateRegistry.Entry registerProvider(String string, Function0 function0) {
+        return this.delegate.registerProvider(string, function0);
     }
 
     @Override
-    public final void f(Object object) {
-        this.saveable.f(object);
+    public final void removeState(Object object) {
+        this.saveable.removeState(object);
     }
 }

@@ -1,6 +1,9 @@
 package app.ui3
 
 import android.content.Context
+import androidx.compose.runtime.CompositionLocalAccessorScope
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -12,19 +15,14 @@ class ViewPredicates(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity),
     override fun invoke(o: Any?): Any? =
         when (kind) {
             0 -> true
-            1 -> {
-                val v = o as Z0.r_2
-                v.k().e.c(Z0.v_2.B)
-            }
             2 -> {
-                val composer = o as c0.k0_2
-                c0.f_2.B(composer, S0.L_2.a)
-                // Reads S0.L_2.a first and discards its value, then reads S0.L_2.b as the Context.
-                val contextValue = c0.f_2.B(composer, S0.L_2.b) as Context
+                val composer = o as CompositionLocalAccessorScope
+                with(composer) { LocalConfiguration.currentValue }
+                // Reads LocalConfiguration first and discards its value, then reads LocalContext.
+                val contextValue = with(composer) { LocalContext.currentValue } as Context
                 val out = contextValue.resources
                 out
             }
-            3 -> S0.J_2.e(o)
             else -> {
                 // Kinds 4 and above accept only null and return Unit. Any other argument throws
                 // ClassCastException.

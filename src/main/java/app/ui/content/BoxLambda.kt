@@ -8,8 +8,11 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider
 import androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider
 import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.drawOutline
@@ -17,6 +20,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Constraints
 import androidx.sqlite.SQLiteConnection
 import app.json.ConstructorFactory
+import app.lazylist.CachingItemProvider
 import app.settings.HistoryTurn
 import ca.weltatec.belvito.ai.ChatMessage
 import java.util.ArrayList
@@ -60,6 +64,25 @@ class BoxLambda(
                     start += span
                 }
                 result
+            }
+
+            5 -> {
+                val holder = first as CachingItemProvider
+                val key = second
+                // The key stays active until the returned callback is handled.
+                holder.stateMap.add(key)
+                object : DisposableEffectResult {
+                    override fun dispose() {
+                        holder.stateMap.remove(key)
+                    }
+                }
+            }
+
+            6 -> {
+                val registry = first as SaveableStateRegistry
+                val stateHolder = second as SaveableStateHolder
+                val restored = arg as Map<*, *>
+                CachingItemProvider(registry, restored, stateHolder)
             }
 
             15 -> {
