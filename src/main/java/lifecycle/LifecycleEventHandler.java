@@ -3,11 +3,12 @@ package lifecycle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.savedstate.SavedStateRegistry;
+
+import savedstate.SavedStateRestarter;
 
 /**
  * kind 0 (a NavHostLifecycle's entries) is cut, see the README. Any other kind sets the
- * registry's isAllowingSavingState true on ON_START and false on ON_STOP, and ignores other events.
+ * registry's enabled flag true on ON_START and false on ON_STOP, and ignores other events.
  */
 public final class LifecycleEventHandler implements LifecycleEventObserver {
     public final int kind;
@@ -22,11 +23,11 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
     public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         switch (this.kind) {
             default: {
-                SavedStateRegistry registry = (SavedStateRegistry) this.target;
+                SavedStateRestarter registry = (SavedStateRestarter) this.target;
                 if (event == Lifecycle.Event.ON_START) {
-                    registry.setAllowingSavingState$savedstate_release(true);
+                    registry.enabled = true;
                 } else if (event == Lifecycle.Event.ON_STOP) {
-                    registry.setAllowingSavingState$savedstate_release(false);
+                    registry.enabled = false;
                 }
                 return;
             }

@@ -6,13 +6,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import font.ComponentRegistry;
-
 import java.util.LinkedHashMap;
 
-import lifecycle.StateObserver;
+import lifecycle.LifecycleEventHandler;
 
-import screen.ScreenStateOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import app.device.ui.DeferredTask;
 
@@ -21,9 +19,9 @@ import app.device.ui.DeferredTask;
  * register succeeds.
  */
 public final class SavedStateRestarter {
-    public final ScreenStateOwner owner;
+    public final SavedStateRegistryOwner owner;
     public final DeferredTask restoreCallback;
-    public final ComponentRegistry components;
+    public final Object components;
     public final LinkedHashMap providers;
 
     public boolean enabled;
@@ -31,10 +29,10 @@ public final class SavedStateRestarter {
     public boolean restored;
     public boolean attached;
 
-    public SavedStateRestarter(ScreenStateOwner owner, DeferredTask restoreCallback) {
+    public SavedStateRestarter(SavedStateRegistryOwner owner, DeferredTask restoreCallback) {
         this.owner = owner;
         this.restoreCallback = restoreCallback;
-        this.components = new ComponentRegistry(14);
+        this.components = new Object();
         this.providers = new LinkedHashMap<>();
         this.enabled = true;
     }
@@ -60,7 +58,7 @@ public final class SavedStateRestarter {
         this.restoreCallback.invoke();
 
 
-        owner.getLifecycle().addObserver(new StateObserver(1, this));
+        owner.getLifecycle().addObserver(new LifecycleEventHandler(1, this));
         // This is set last, so a second successful call is refused above.
         this.attached = true;
     }

@@ -61,19 +61,11 @@ class PairFunction(val kind: Int) : (Any?, Any?) -> Any? {
                 // Saved as [offset, isVertical].
                 listOf(job.offset, job.orientation == Orientation.Vertical)
             }
-            15 -> {
+            15, 16 -> {
                 val composer = a as Composer
                 val changed = b as Int
                 // The body runs when the low two bits differ from 2 or the composer isn't skipping.
                 // For example, 6 skips a skipping composer and 3 never does.
-                if (!((changed and 3) != 2 || !composer.skipping)) {
-                    composer.skipToGroupEnd()
-                }
-                Unit
-            }
-            16 -> {
-                val composer = a as Composer
-                val changed = b as Int
                 if (!((changed and 3) != 2 || !composer.skipping)) {
                     composer.skipToGroupEnd()
                 }
