@@ -1,9 +1,13 @@
 package app.setup;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function2;
 
 /**
- * Passes isVisible to ShareSheetContent. The first constructor argument is not kept.
+ * Passes isVisible to SetupPages.welcomePage. The first constructor argument is not kept.
  */
 public final class BannerContent implements Function2 {
     public final boolean isVisible;
@@ -14,9 +18,9 @@ public final class BannerContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        c0.F_2 composer = (c0.F_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        ChatScreens.ShareSheetContent(this.isVisible, composer, c0.f_2.I(1));
-        return E6.A_2.a;
+        SetupPages.INSTANCE.welcomePage(this.isVisible, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package app.setup;
 
-public final class LoadVoicesContinuation extends K6.c_2 {
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadVoicesContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public boolean flagOne;
@@ -10,23 +14,23 @@ public final class LoadVoicesContinuation extends K6.c_2 {
     public app.settings.UserSettings repository;
     public android.content.Context context;
     public android.content.res.Resources resources;
-    public c0.X pendingCodeState;
-    public c0.X errorState;
-    public c0.X messageState;
+    public MutableState pendingCodeState;
+    public MutableState errorState;
+    public MutableState messageState;
     public kotlin.jvm.functions.Function1 onSuccess;
-    public c0.X loadingState;
+    public MutableState loadingState;
 
-    public LoadVoicesContinuation(I6.c_2 completion) {
+    public LoadVoicesContinuation(Continuation completion) {
         super(completion);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit of label is set before loadVoices is called again with this continuation.
+        // The sign bit of label is set before load is called again with this continuation.
         this.label |= Integer.MIN_VALUE;
         // Every other argument is null or false, so the state carried in this object is what
         // reaches the call.
-        return SpeechSettingsScreenKt.loadVoices(null, null, null, false, null, null, null, null, null, null, false, this);
+        return RefreshLambdaKt.load(null, null, null, false, null, null, null, null, null, null, false, this);
     }
 }

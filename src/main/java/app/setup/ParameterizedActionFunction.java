@@ -1,6 +1,8 @@
 package app.setup;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -16,9 +18,9 @@ public final class ParameterizedActionFunction implements Function2 {
     public final boolean enabled;
 
     /**
-     * Mode 0 requires an m0.o_2 action, because invoke() casts it back to that type.
+     * Mode 0 is cut (see invoke()).
      */
-    public ParameterizedActionFunction(int code, String title, boolean enabled, String subtitle, m0.o_2 action, int i) {
+    public ParameterizedActionFunction(int code, String title, boolean enabled, String subtitle, ComposableLambda action, int i) {
         this.mode = 0;
         this.code = code;
         this.title = title;
@@ -28,8 +30,8 @@ public final class ParameterizedActionFunction implements Function2 {
     }
 
     /**
-     * Mode 1 takes its code as the last argument. invoke() passes it to SwitchPreference after the
-     * flags.
+     * Mode 1 takes its code as the last argument. SettingsToggle has no default mask, so it is not
+     * passed on.
      */
     public ParameterizedActionFunction(String title, boolean enabled, String subtitle, Function1 function1, int i, int code) {
         this.mode = 1;
@@ -44,18 +46,13 @@ public final class ParameterizedActionFunction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Number) obj2).intValue();
-                // Mode 0 derives its flags from 24583 and mode 1 from 1. The incoming int is
-                // ignored in both.
-                int iUpdateChangedFlags = c0.f_2.I(24583);
-                ChatScreens.ExpandableItem(this.code, this.title, this.enabled, this.subtitle, (m0.o_2) this.action, composer, iUpdateChangedFlags);
-                return Unit.INSTANCE;
+                // Mode 0 drew ChatScreens.ExpandableItem, a composable in no file: cut.
+                throw new IllegalArgumentException("mode " + this.mode);
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int iUpdateChangedFlags2 = c0.f_2.I(1);
-                SpeechSettingsScreenKt.SwitchPreference(this.title, this.enabled, this.subtitle, (Function1) this.action, composer2, iUpdateChangedFlags2, this.code);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                SpeechSettingsScreenKt.SettingsToggle(this.title, this.enabled, this.subtitle, (Function1) this.action, composer2, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

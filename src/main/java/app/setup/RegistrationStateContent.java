@@ -1,12 +1,16 @@
 package app.setup;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import com.meta.wearable.dat.core.types.RegistrationState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Passes every captured value to RegistrationScreen in the same order the constructor takes them.
+ * Passes every captured value to SetupPages.registrationPage in the same order the constructor takes them.
  */
 public final class RegistrationStateContent implements Function2 {
     public final RegistrationState registrationState;
@@ -35,12 +39,12 @@ public final class RegistrationStateContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        c0.F_2 composer = (c0.F_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The constructor and this call list ten values positionally, several of the same type.
         // Adding or moving one means changing both lists together, or values land in the wrong
         // slots without a compile error.
-        ChatScreens.RegistrationScreen(this.registrationState, this.isConnected, this.isEnabled, this.isSelected, this.isExpanded, this.onStart, this.onStop, this.onRetry, this.onRefresh, this.onDismiss, composer, c0.f_2.I(1));
-        return E6.A_2.a;
+        SetupPages.INSTANCE.registrationPage(this.registrationState, this.isConnected, this.isEnabled, this.isSelected, this.isExpanded, this.onStart, this.onStop, this.onRetry, this.onRefresh, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
+        return Unit.INSTANCE;
     }
 }

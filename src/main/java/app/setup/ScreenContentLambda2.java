@@ -1,10 +1,14 @@
 package app.setup;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Forwards the captured values to PermissionList in constructor order.
+ * Forwards the captured values to SetupPages.permissionsPage in constructor order.
  */
 public final class ScreenContentLambda2 implements Function2 {
     public final boolean isEnabled;
@@ -21,9 +25,9 @@ public final class ScreenContentLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        c0.F_2 composer = (c0.F_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        ChatScreens.PermissionList(this.isEnabled, this.isVisible, this.onConfirm, this.onCancel, composer, c0.f_2.I(1));
-        return E6.A_2.a;
+        SetupPages.INSTANCE.permissionsPage(this.isEnabled, this.isVisible, this.onConfirm, this.onCancel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

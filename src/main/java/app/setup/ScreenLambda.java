@@ -1,5 +1,8 @@
 package app.setup;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,7 +20,7 @@ public final class ScreenLambda implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       // The flags are passed in constructor order. The mask constructor argument is not kept.
-      ChatScreens.StatusContent(this.firstFlag, this.secondFlag, this.thirdFlag, (c0.F_2)composer, c0.f_2.I(1));
+      SetupPages.INSTANCE.finishPage(this.firstFlag, this.secondFlag, this.thirdFlag, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
       return Unit.INSTANCE;
    }
 }
