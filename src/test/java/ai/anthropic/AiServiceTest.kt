@@ -63,4 +63,39 @@ class AiServiceTest {
             assertEquals(text, ErrorMapper.toUiError(error!!, AiProvider.CLAUDE).resolveText(context))
         }
     }
+
+    @Test
+    fun geminiAndOpenAiRefusalsAndAnUnknownModelShowTheAppsTexts() = runBlocking {
+        val gemini = context.getString(R.string.provider_gemini)
+        for ((provider, key, text) in listOf(
+            Triple(AiProvider.GEMINI, "wrong", context.getString(R.string.chat_ai_provider_setup, gemini)),
+            Triple(AiProvider.GROQ, "wrong", context.getString(R.string.chat_ai_provider_setup, context.getString(R.string.provider_groq))),
+            Triple(AiProvider.GEMINI, "AIza1", context.getString(R.string.chat_ai_model_not_found, gemini)),
+        )) {
+            use(provider, key)
+            if (key == "AIza1") settings = settings.copy(model = "gemini-0")
+            val error = runCatching { ai.completeChat(ask("Hi", null)) }.exceptionOrNull()!!
+            assertEquals(text, ErrorMapper.toUiError(error, provider).resolveText(context))
+        }
+    }
+
+    @Test
+    fun eachFamilySkipsAMalformedLineAndReadsAnErrorSentMidStream() = runBlocking {
+        val busy = "data: " + """{"type":"error","error":{"type":"overloaded_error","message":"Overloaded"}}"""
+        for ((provider, key, path) in listOf(
+            Triple(AiProvider.CLAUDE, "sk-ant-1", "/v1/messages"),
+            Triple(AiProvider.GEMINI, "AIza1", "/v1beta/models/.+"),
+            Triple(AiProvider.GROQ, "gsk_1", "/v1/chat/completions"),
+        )) {
+            ReplacementServer.start()
+            // An unreadable line that would end the answer with another text if it were not skipped.
+            ReplacementServer.route("POST", "/broken$path") { _, _ ->
+                ReplacementServer.Response(200, "text/event-stream", "data: {not json\n\nevent: error\n$busy\n\n".toByteArray())
+            }
+            use(provider, key, "/broken")
+            val error = runCatching { ai.completeChat(ask("Hi", null)) }.exceptionOrNull()!!
+            val name = ErrorMapper.providerName(provider).resolveText(context)
+            assertEquals(context.getString(R.string.chat_ai_server_busy, name), ErrorMapper.toUiError(error, provider).resolveText(context))
+        }
+    }
 }

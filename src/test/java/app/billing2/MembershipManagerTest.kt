@@ -37,4 +37,13 @@ class MembershipManagerTest {
         assertEquals(context.getString(R.string.membership_not_found), membership.errorFlow.value!!.resolveText(context))
         assertFalse(membership.planFlow.value)
     }
+
+    @Test
+    fun anUnreachableServerIsNamedAndGrantsNothing() = runBlocking {
+        val closed = java.net.ServerSocket(0, 0, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
+        val offline = MembershipManager(context, flowOf(UserSettings(apiAddresses = mapOf("MEMBERSHIP" to "http://127.0.0.1:$closed"))))
+        assertFalse(offline.redeemCode("PLUS-2024"))
+        assertEquals(context.getString(R.string.membership_unreachable), offline.errorFlow.value!!.resolveText(context))
+        assertFalse(offline.planFlow.value)
+    }
 }

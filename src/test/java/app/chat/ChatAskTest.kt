@@ -4,6 +4,9 @@ import ai.anthropic.AiProvider
 import android.app.Application
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
+import org.robolectric.Robolectric
+import start.MediaStoreFiles
 import app.belvito.bridge.AppViewModel
 import java.time.Duration
 import ca.weltatec.belvito.R
@@ -51,13 +54,26 @@ class ChatAskTest {
         val graph = mock.start()
         graph.settingsStore.save { it.copy(aiProvider = AiProvider.GEMINI, model = AiProvider.GEMINI.defaultModel(), apiAddresses = mapOf("GEMINI" to ReplacementServer.start())) }
         graph.apiKeys.put(AiProvider.GEMINI.keyName(), "AIza-1")
-        val view = java.io.File(mock.app.cacheDir, "view.jpg")
-        view.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) }
-        mock.glasses.services.cameraCapture.setCapturedPhoto(Uri.fromFile(view))
+        glassesSeeAPicture()
         graph.chat.lookAndAsk("What is this?")
         waitFor(Duration.ofMillis(50), 30_000) { graph.chat.stateFlow.value == ChatState.IDLE }
         val turns = graph.chat.messagesState.value
         assertTrue(turns.map { it.text }.toString(), turns.last().text.startsWith("You asked: \"What is this?\". I got your photo ("))
         assertTrue(turns.first().photo != null)
+    }
+
+    @Test
+    fun takeAPhotoSavesTheGlassesPhotoInTheGallery() {
+        val graph = mock.start()
+        Robolectric.setupContentProvider(MediaStoreFiles::class.java, MediaStore.AUTHORITY)
+        glassesSeeAPicture()
+        graph.chat.submitQuestion("take a photo")
+        waitFor(Duration.ofMillis(50), 60_000) { MediaStoreFiles.files.any { it.name.endsWith(".jpg") && it.length() > 0 } }
+    }
+
+    private fun glassesSeeAPicture() {
+        val view = java.io.File(mock.app.cacheDir, "view.jpg")
+        view.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) }
+        mock.glasses.services.cameraCapture.setCapturedPhoto(Uri.fromFile(view))
     }
 }

@@ -15,6 +15,11 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.compose.rememberNavController
 import app.recording.RecordingStatus
+import app.settings.UserSettings
+import ca.weltatec.belvito.R
+import testing.StreamSampleExtractor
+import testing.filmKeyFrames
+import org.junit.Assert.assertFalse
 import app.settings.NoteRepository
 import android.graphics.pdf.PdfDocument
 import java.io.OutputStream
@@ -53,8 +58,8 @@ class RecordingJobsTest {
     private lateinit var graph: AppViewModel
     private lateinit var glasses: MockGlasses
 
-    /** Worn glasses, Claude on the replacement server, and a membership that this test buys. */
-    private fun member(): AppViewModel {
+    /** Worn glasses and Claude on the replacement server, for a free user. */
+    private fun freeUser(): AppViewModel {
         kit.enable(MockDeviceKitConfig(initiallyRegistered = true))
         glasses = kit.pairGlasses(GlassesModel.META_RAYBAN_DISPLAY).getOrThrow().apply { powerOn(); unfold(); don() }
         graph = AppViewModel(app)
@@ -63,11 +68,18 @@ class RecordingJobsTest {
             it.copy(aiProvider = AiProvider.CLAUDE, recordAudio = false, chapterEverySec = 1,
                 apiAddresses = mapOf(AiProvider.CLAUDE.name to ReplacementServer.start()))
         }
-        graph.billing.onPurchasesUpdated(BillingResult(BillingResponseCode.OK, ""),
-            mutableListOf(Purchase("""{"productId":"belvito_pro","acknowledged":true}""", "")))
-        waitFor(Duration.ofMillis(20), 30_000) { graph.license.state.value }
         return graph
     }
+
+    /** A membership that this test buys. */
+    private fun AppViewModel.buy(): AppViewModel {
+        billing.onPurchasesUpdated(BillingResult(BillingResponseCode.OK, ""),
+            mutableListOf(Purchase("""{"productId":"belvito_pro","acknowledged":true}""", "")))
+        waitFor(Duration.ofMillis(20), 30_000) { license.state.value }
+        return this
+    }
+
+    private fun member(): AppViewModel = freeUser().buy()
 
     /** FileProvider keeps each authority's roots in a static map, which would point at another test's data folder. */
     @Before
@@ -103,6 +115,24 @@ class RecordingJobsTest {
         val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("application/pdf", share.type)
         assertEquals("content://ca.weltatec.belvito.fileprovider/exports/${NoteRepository.fileNameFor(note)}.pdf", uri.toString())
+    }
+
+    @Test
+    @Config(shadows = [StreamSampleExtractor::class])
+    fun aFreeRecordingIsCappedAndOnlyAMembersReplayBufferSavesTheLastMoments() {
+        val graph = freeUser()
+        val recorder = graph.recorder
+        assertEquals(EffectiveSettings("MEDIUM", 30, false, 300), recorder.captureConfig(UserSettings(recordQuality = "HIGH", recordFps = 60)))
+        glasses.filmKeyFrames()
+        recorder.startReplayBuffer(1)
+        waitFor(Duration.ofMillis(20), 60_000) { recorder.state.value == RecordingState.RECORDING && recorder.replayBuffer.durationSeconds() >= 1 }
+        assertFalse(recorder.startReplay())
+        assertEquals(app.getString(R.string.recording_replay_unavailable), recorder.error.value)
+
+        graph.buy()
+        assertTrue(recorder.startReplay())
+        waitFor(Duration.ofMillis(20), 60_000) { recorder.recordings.value.any { it.id.contains("-replay-") && it.sizeBytes > 0 } }
+        recorder.stop()
     }
 }
 

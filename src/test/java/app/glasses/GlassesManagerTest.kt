@@ -6,7 +6,10 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import app.chat.ModeLookup
 import app.chat.ToggleOption
 import app.settings.SettingsStore
+import ca.weltatec.belvito.R
 import ca.weltatec.belvito.glasses.GlassesSessionService
+import com.meta.wearable.dat.core.types.Permission
+import com.meta.wearable.dat.core.types.PermissionStatus
 import com.meta.wearable.dat.core.Wearables
 import com.meta.wearable.dat.core.session.DeviceSessionState
 import com.meta.wearable.dat.core.types.RegistrationState
@@ -45,10 +48,10 @@ class GlassesManagerTest {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val kit = MockDeviceKit.getInstance(app)
 
-    private fun start(registered: Boolean = true): Pair<GlassesManager, MockGlasses> {
+    private fun start(registered: Boolean = true, granted: Boolean = true): Pair<GlassesManager, MockGlasses> {
         // The kit and the SDK are process-wide: each test starts from a fresh enable.
         kit.disable()
-        kit.enable(MockDeviceKitConfig(initiallyRegistered = registered))
+        kit.enable(MockDeviceKitConfig(initiallyRegistered = registered, initialPermissionsGranted = granted))
         val glasses = kit.pairGlasses(GlassesModel.META_RAYBAN_DISPLAY).getOrThrow()
         // Powered, open and worn: the glasses start a session only then.
         glasses.powerOn()
@@ -73,6 +76,25 @@ class GlassesManagerTest {
         waitFor { manager.registrationState.value == RegistrationState.REGISTERED }
         waitFor { manager.sessionState.value == DeviceSessionState.STARTED }
         assertTrue(manager.linkedDevices.value.isNotEmpty())
+    }
+
+    @Test
+    fun aRefusedRegistrationShowsTheAppsText() {
+        val (manager, _) = start(registered = false)
+        kit.simulateRegistrationOutcome(false)
+        manager.connect(org.robolectric.Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get())
+        waitFor { manager.lastError.value == app.getString(R.string.error_registration_failed) }
+    }
+
+    @Test
+    fun aMissingGlassesPermissionIsPromptedUntilGranted() {
+        val (manager, _) = start(granted = false)
+        runBlocking { manager.checkRegistrationAndPermissions() }
+        assertEquals(Permission.CAMERA, manager.setupPrompt.value)
+        kit.permissions.set(Permission.CAMERA, PermissionStatus.Granted)
+        kit.permissions.set(Permission.MICROPHONE, PermissionStatus.Granted)
+        runBlocking { manager.checkRegistrationAndPermissions() }
+        assertEquals(null, manager.setupPrompt.value)
     }
 
     @Test
@@ -118,6 +140,15 @@ class GlassesManagerTest {
         waitFor { capture.isCompleted }
         val photo = runBlocking { capture.await() }!!
         assertArrayEquals(jpeg, photo.imageData)
+    }
+
+    @Test
+    fun aFailedCaptureIsReportedWithTheGlassesReason() {
+        val (manager, glasses) = start()
+        glasses.services.cameraCapture.simulateCaptureFailure()
+        scope.async { manager.capturePhotoDelayed(60_000) }
+        val failed = app.getString(R.string.error_photo_capture_failed, "")
+        waitFor(timeoutMs = 30_000) { manager.lastMessageFlow.value?.startsWith(failed) == true }
     }
 
     @Test

@@ -42,4 +42,16 @@ class StreamControllerTest {
         graph.stream.shutdown(SessionStatus.IDLE)
         waitFor { graph.glasses.camera == null }
     }
+
+    @Test
+    fun aRefusedConnectionEndsInTheAppsErrorAndLetsTheCameraGo() {
+        val graph = mock.start()
+        mock.glasses.filmKeyFrames()
+        val closed = java.net.ServerSocket(0, 0, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
+        val start = StartSessionTask(graph, ApiClient.CUSTOM, mutableStateOf("rtmp://127.0.0.1:$closed/live"), mutableStateOf("my-key"))
+        graph.scope.launch { start(this) }
+        waitFor(timeoutMs = 30_000) { graph.stream.state.value == SessionStatus.ERROR }
+        assertEquals(mock.app.getString(ca.weltatec.belvito.R.string.rtmp_error), graph.stream.errorMessage.value)
+        waitFor { graph.glasses.camera == null }
+    }
 }

@@ -1,7 +1,14 @@
 package app.speech
 
 import android.app.Application
+import android.speech.SpeechRecognizer
+import app.belvito.bridge.AppViewModel
 import app.settings.DeviceType2
+import java.time.Duration
+import ca.weltatec.belvito.R
+import kotlinx.coroutines.cancel
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -34,5 +41,19 @@ class DictationTest {
         waitFor { heard != null }
         assertEquals("Buy milk on the way home", heard)
         assertEquals(false, graph.dictation.isActive())
+    }
+
+    @Test
+    fun aPhoneRecognizerRefusedTheMicrophoneEndsTheDictationWithTheAppsText() {
+        val graph = AppViewModel(mock.app)
+        var error: String? = null
+        assertTrue(graph.dictation.startDictation("en-US", onResult = {}, onPartial = {}, onError = { error = it }))
+        // The on-device recognizer's failure hands over to the normal one, whose failure ends the dictation.
+        waitFor(Duration.ofMillis(50)) {
+            ShadowSpeechRecognizer.getLatestSpeechRecognizer()?.let { runCatching { shadowOf(it).triggerOnError(SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS) } }
+            error != null
+        }
+        graph.scope.cancel()
+        assertEquals(mock.app.getString(R.string.speech_error_permission), error)
     }
 }

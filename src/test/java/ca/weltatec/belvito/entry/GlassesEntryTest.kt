@@ -1,6 +1,10 @@
 package ca.weltatec.belvito.entry
 
+import android.Manifest
 import android.appwidget.AppWidgetManager
+import ca.weltatec.belvito.MainActivity
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 import android.service.quicksettings.Tile
 import android.widget.TextView
 import ca.weltatec.belvito.BelvitoApp
@@ -64,5 +68,15 @@ class GlassesEntryTest {
         linkGlasses()
         GlassesWidget.updateAll(app)
         assertEquals("Linked", status())
+    }
+
+    @Test
+    fun theWidgetsAndTilesToggleStopsTheLinkedSession() {
+        linkGlasses()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.RECORD_AUDIO)
+        val main = Robolectric.buildActivity(MainActivity::class.java, GlassesWidget.toggleIntent(app)).setup()
+        waitFor { glasses.sessionState.value == DeviceSessionState.STOPPED }
+        main.pause().stop().destroy()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
 }

@@ -6,7 +6,9 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.compose.rememberNavController
 import androidx.work.Configuration
 import androidx.work.WorkInfo
+import androidx.work.ListenableWorker
 import androidx.work.WorkManager
+import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.belvito.bridge.AppViewModel
@@ -61,5 +63,19 @@ class UpdateCheckWorkerTest {
         val notice = app.getString(R.string.update_available, "1.14.0")
         about.waitUntil { notice in about.texts() }
         assertTrue(about.texts().toString(), notice in about.texts())
+    }
+
+    @Test
+    fun anUpToDateAppFindsNothingAndAnApkFromAnotherHostIsRefused() {
+        val base = ReplacementServer.start()
+        ReplacementServer.route("GET", "/moved/version.json") { _, _ ->
+            ReplacementServer.Response(200, """{"versionCode":60,"versionName":"2.0","apk":"https://elsewhere.example/belvito.apk"}""")
+        }
+        UpdateReleases.published = listOf(Release(51, "1.13.3", listOf("First release")))
+        val worker = TestListenableWorkerBuilder.from(app, UpdateCheckWorker::class.java).build()
+        graph.settingsStore.save { it.copy(apiAddresses = mapOf("UPDATES" to base)) }
+        assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
+        graph.settingsStore.save { it.copy(apiAddresses = mapOf("UPDATES" to "$base/moved")) }
+        assertEquals(ListenableWorker.Result.retry(), runBlocking { worker.doWork() })
     }
 }
