@@ -18,7 +18,10 @@ import androidx.compose.ui.text.save
 import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.unit.TextUnit
+import kotlin.coroutines.CombinedContext
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Runs one two-argument function chosen by kind. Most kinds turn the second argument into a
@@ -54,6 +57,27 @@ class PairFunction(val kind: Int) : (Any?, Any?) -> Any? {
                 // An empty accumulator means this is the first element, so no separator is added.
                 // Folding A then B gives "A, B".
                 if (acc.length == 0) element.toString() else "$acc, $element"
+            }
+            8 -> {
+                val ctx = a as CoroutineContext
+                val element = b as CoroutineContext.Element
+                // The element's key is removed first, so the new element replaces any element with
+                // the same key.
+                val removed = ctx.minusKey(element.key)
+                val empty = EmptyCoroutineContext
+                if (removed === empty) element
+                else {
+                    val key = ContinuationInterceptor
+                    // If an interceptor is present, it is moved to the outer position of the
+                    // resulting pair.
+                    val found = removed.get(key)
+                    if (found == null) CombinedContext(removed, element)
+                    else {
+                        val without = removed.minusKey(key)
+                        if (without === empty) CombinedContext(element, found)
+                        else CombinedContext(CombinedContext(without, element), found)
+                    }
+                }
             }
             9 -> {
                 val scope = a as SaverScope

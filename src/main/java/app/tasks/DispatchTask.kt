@@ -1,8 +1,13 @@
 package app.tasks
 
-import wearable.WearableLink
-import wearableops.LinkAction
-import java.nio.ByteBuffer
+import android.graphics.Typeface
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.util.Consumer
+import com.meta.a.a.d.b.d as WearableLink
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Future
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * 派发任务
@@ -22,53 +27,19 @@ class DispatchTask(
 
     /**
      * The kind value selects the body. Target and argument are cast to whatever that body expects,
-     * so a mismatched pair fails with ClassCastException when run. The other kinds were library
-     * tasks (WorkManager, Play Billing, coroutine dispatch) and are not kept.
+     * so a mismatched pair fails with ClassCastException when run. Kinds 3-5, 7, 9-15 and
+     * above are cut (README).
      */
     override fun run() {
         when (kind) {
+            0 -> runBypassJobs()
+            1 -> runUiAction()
+            2 -> runSuper()
+            6 -> runJob()
             8 -> initCustomCompositionError()
-            9 -> initWrite()
-            10 -> initPerformOnWorker()
         }
     }
 
-
-    /**
-     * 暂时绕过缓存执行连接上的操作
-     */
-    private fun initPerformOnWorker() {
-        val link = target as WearableLink
-        try {
-            // Bypass is switched off in finally, so a throwing action still leaves both caches
-            // active again.
-            link.readCache.setBypass(true)
-            link.writeCache.setBypass(true)
-            (argument as LinkAction).invoke(link)
-        } finally {
-            link.readCache.setBypass(false)
-            link.writeCache.setBypass(false)
-        }
-
-    }
-
-    /**
-     * 连接活动时写入缓冲区，最后回收缓冲区
-     */
-    private fun initWrite() {
-        val byteBuffer = argument as ByteBuffer
-        val connector = target as WearableLink
-        try {
-            // An inactive link skips the send, but the buffer is still recycled. The second
-            // argument is true only when no writes are scheduled.
-            if (connector.active.get()) {
-                connector.send(byteBuffer, connector.channel.hasScheduledWrites.not())
-            }
-        } finally {
-            connector.writeCache.recycle(byteBuffer)
-        }
-
-    }
 
     /**
      * 以连接为参数调用回调
@@ -78,5 +49,77 @@ class DispatchTask(
 
     }
 
+
+    /**
+     * 在调度器上恢复协程
+     */
+    private fun runJob() {
+        with(argument as CancellableContinuation<Unit>) { (target as CoroutineDispatcher).resumeUndispatched(Unit) }
+
+    }
+
+    /**
+     * 等待Future结果：已取消则取消协程，否则以结果或异常原因恢复协程
+     */
+    private fun runSuper() {
+
+        val continuation = argument as CancellableContinuation<Any?>
+        val future = target as Future<*>
+        // A cancelled future cancels the continuation without calling get.
+        if (future.isCancelled) {
+            continuation.cancel(null)
+            return
+        }
+        var interrupted = false
+        while (true) {
+            // The get call is retried after interruption. The interrupt flag is restored on every
+            // exit path, so the calling thread still sees it.
+            val result = try {
+                future.get()
+            } catch (e: InterruptedException) {
+                interrupted = true
+                continue
+            } catch (e: ExecutionException) {
+                if (interrupted) {
+                    Thread.currentThread().interrupt()
+                }
+                // The continuation resumes with the underlying cause, not the ExecutionException
+                // wrapper.
+                val cause = e.cause!!
+                continuation.resumeWith(Result.failure(cause))
+                return
+            } catch (throwable: Throwable) {
+                if (interrupted) {
+                    Thread.currentThread().interrupt()
+                }
+                throw throwable
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt()
+            }
+            continuation.resumeWith(Result.success(result))
+            return
+        }
+
+    }
+
+    /**
+     * 通知字体已取得
+     */
+    private fun runBypassJobs() {
+        val holder = target as TypefaceCompat.ResourcesCallbackAdapter
+        val typeface = argument as Typeface
+        // The adapter hands the typeface on to its font callback, if it has one.
+        holder.onTypefaceRetrieved(typeface)
+
+
+    }
+
+    /**
+     * 把参数交给回调
+     */
+    private fun runUiAction() {
+        (target as Consumer<Any?>).accept(argument)
+    }
 
 }
