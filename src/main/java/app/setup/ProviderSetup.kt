@@ -122,13 +122,14 @@ object ProviderSetup {
 
     /**
      * Saves [key] as [provider]'s key through [saveProviderSettings], keeping the provider's saved
-     * address: [status], [message], [busy] and [verified] follow the check, [apiKey] holds the key.
-     * Once the key works, the clipboard that may hold it is cleared, as the ElevenLabs key's is.
+     * address: [busy] is set while the check runs, [message] tells its outcome and [verified] is set
+     * once the key works; [apiKey] holds the key. Once the key works, the offered [pending] key is
+     * dropped and the clipboard that may hold it is cleared, as the ElevenLabs key's is.
      */
     @JvmStatic
     fun saveKey(
         clipboard: ClipboardManager, repository: AppViewModel, provider: AiProvider, context: Context, resources: Resources,
-        status: MutableState<KeyStatus>, message: MutableState<String?>, busy: MutableState<Boolean>, verified: MutableState<Boolean>,
+        busy: MutableState<Boolean>, message: MutableState<String?>, verified: MutableState<Boolean>, pending: MutableState<String?>,
         apiKey: MutableState<String>, scope: CoroutineScope, key: String,
     ) {
         apiKey.value = key
@@ -136,7 +137,10 @@ object ProviderSetup {
             val saved = repository.settingsStore.settings.first()
             saveProviderSettings(provider == AiProvider.CUSTOM, context, resources, repository, provider, scope, apiKey,
                 mutableStateOf(saved.customBaseUrl), message, mutableStateOf(saved.apiAddresses[provider.name].orEmpty()),
-                busy, saved, status, verified) { runCatching { clipboard.setText(AnnotatedString("")) } }
+                busy, saved, mutableStateOf(KeyStatus.IDLE), verified) {
+                pending.value = null
+                runCatching { clipboard.setText(AnnotatedString("")) }
+            }
         }
     }
 

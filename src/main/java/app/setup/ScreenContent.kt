@@ -15,10 +15,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
@@ -26,19 +28,19 @@ import androidx.navigation.NavController
 import icons.pendingIcon
 import kotlinx.coroutines.CoroutineScope
 import ai.anthropic.AiProvider
-import theme.messageColor
+import app.ui.theme.successColor
 import app.belvito.bridge.AppViewModel
 import widgets.FieldLabel
-import widgets.PrimaryButton
-import widgets.SecondaryButton
+import app.ui6.PrimaryButton
+import app.ui6.SecondaryButton
 
 @Composable
 fun ScreenContent(
     resources: Resources,
     preferences: NavController,
     session: AppViewModel,
-    device: DeviceInfo,
-    navigator: S0.e0_2,
+    device: GuideData,
+    navigator: ClipboardManager,
     retryCount: Int,
     config: AiProvider,
     scope: CoroutineScope,
@@ -48,7 +50,7 @@ fun ScreenContent(
     pageState: MutableState<String?>,
     flagState: MutableState<Boolean>,
     busyState: MutableState<String>,
-    scrollState: c0.d0_2,
+    scrollState: MutableIntState,
 ) {
     // When valueState is true, the whole form is replaced by the message and a single button.
     if (valueState.value) {
@@ -56,7 +58,7 @@ fun ScreenContent(
         val error = textState.value ?: ""
         Text(
             text = error,
-            color = messageColor(MaterialTheme.colorScheme),
+            color = MaterialTheme.colorScheme.successColor(),
             style = MaterialTheme.typography.bodyLarge,
         )
         val notifySim = resources.getString(2131755138)
@@ -64,7 +66,7 @@ fun ScreenContent(
         val onDone = remember(preferences, session) { SessionNavigateAction(0, session, preferences) }
         PrimaryButton(text = notifySim, onClick = onDone)
     } else {
-        val label = resources.getString(2131755117, device.name)
+        val label = resources.getString(2131755117, providerDisplayName(context, device.provider))
         Text(label, style = MaterialTheme.typography.bodyLarge)
         val step = pageState.value
         // The pending card appears only while pageState holds a step; otherwise the request button
@@ -83,7 +85,7 @@ fun ScreenContent(
                 ) {
                     Icon(pendingIcon(), null, tint = MaterialTheme.colorScheme.primary)
                     Text(
-                        resources.getString(2131755112, a7.m_2.n1(step)),
+                        resources.getString(2131755112, step.trim()),
                         style = MaterialTheme.typography.bodyLarge,
                     )
                 }
@@ -96,21 +98,21 @@ fun ScreenContent(
                 // step is a key, so a new step rebuilds the action; state holders are passed as
                 // objects, so changes to their values need no key.
                 val onSubmit = remember(session, config, scope, resources, navigator, context, step) {
-                    PendingSubmitAction(
+                    SubmitFeedbackAction(
                         navigator, session, config, context, resources, flagState, textState, valueState,
                         pageState, busyState, scope, step,
                     )
                 }
-                PrimaryButton(text = submitLabel, enabled = !flagState.value, onClick = onSubmit)
+                PrimaryButton(text = submitLabel, enabled = !flagState.value, onClick = onSubmit as () -> Unit)
             }
         }
         if (pageState.value == null) {
             val requestLabel = resources.getString(2131755038)
             // Rebuilt when device or retryCount change, so a request uses current values.
             val onRequest = remember(navigator, device, retryCount, resources) {
-                RequestAction(resources, device, retryCount, navigator, pageState, scrollState, busyState, textState)
+                ReadClipboardAction(resources, device, retryCount, navigator, pageState, scrollState, busyState, textState)
             }
-            SecondaryButton(text = requestLabel, enabled = !flagState.value, onClick = onRequest)
+            SecondaryButton(text = requestLabel, enabled = !flagState.value, onClick = onRequest as () -> Unit)
         }
         // Edits busyState in place; the text is masked and kept to one line.
         OutlinedTextField(
@@ -122,20 +124,20 @@ fun ScreenContent(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
             singleLine = true,
         )
-        // The confirm button shows only when a7.m_2.W0 returns false for the current input.
-        if (!a7.m_2.W0(busyState.value)) {
+        // The confirm button shows only while the input holds more than whitespace.
+        if (!busyState.value.isBlank()) {
             val confirmLabel = if (flagState.value) {
                 resources.getString(2131755218)
             } else {
                 resources.getString(2131755267)
             }
             val onConfirm = remember(session, config, scope, resources, navigator, context) {
-                InputSubmitAction(
+                ConfirmCodeAction(
                     busyState, session, config, scope, flagState, textState, resources, valueState, pageState,
                     navigator, context,
                 )
             }
-            PrimaryButton(text = confirmLabel, enabled = !flagState.value, onClick = onConfirm)
+            PrimaryButton(text = confirmLabel, enabled = !flagState.value, onClick = onConfirm as () -> Unit)
         }
         // textState also feeds the error view above; here it is shown under the form in the error
         // colour.
