@@ -32,11 +32,11 @@ suspend fun startupSync(app: BelvitoApp) {
     app.graph.glasses.sessionState.collect(EventCollector(app.graph, 9))
 }
 
-/**
- * Feature use becomes analytics events: recording and streaming (live look, translate and notes
- * join as their controllers come into the graph).
- */
+/** Feature use becomes analytics events: live look, translate, notes, recording and streaming. */
 suspend fun startupMonitor(app: BelvitoApp) = coroutineScope {
+    launch { app.graph.narration.running.collect(EventCollector(app.graph, 2)) }
+    launch { app.graph.translator.runningFlow.collect(EventCollector(app.graph, 3)) }
+    launch { app.graph.notes.recordingStateFlow.collect(EventCollector(app.graph, 4)) }
     launch { app.graph.recorder.state.collect(EventCollector(app.graph, 5)) }
     launch { app.graph.stream.state.collect(EventCollector(app.graph, 6)) }
 }

@@ -17,6 +17,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -30,7 +31,6 @@ import app.settings.UserSettings
 import app.ui6.AppLauncher
 import app.ui6.LocalAppGraph
 import app.ui6.LocalMainActivity
-import app.ui6.LocalRequestGlassesPermission
 import app.ui6.PageIndicator
 import ca.weltatec.belvito.R
 import com.meta.wearable.dat.core.types.Permission
@@ -43,13 +43,12 @@ private const val SETUP_PAGES = 5
 
 /**
  * First-start setup: five pages walked with Next; Done on the last one marks setup finished and
- * opens home. [permissionResult] brings the glasses' answers to their permission requests.
+ * opens home. The glasses' answers to their permission requests reach the glasses manager's check.
  */
 @Composable
 fun OnboardingScreen(navController: NavHostController, padding: PaddingValues, permissionResult: SharedFlow<Map<String, Boolean>>) {
     val graph = LocalAppGraph.current
     val activity = LocalMainActivity.current
-    val requestGlassesPermission = LocalRequestGlassesPermission.current
     val resources = LocalContext.current.resources
     val scope = rememberCoroutineScope()
     val pagerState = rememberPagerState { SETUP_PAGES }
@@ -62,17 +61,13 @@ fun OnboardingScreen(navController: NavHostController, padding: PaddingValues, p
 
     val settings = graph.settingsStore.settings.collectAsState(UserSettings())
     val registration = graph.glasses.registrationState.collectAsState()
-    val hasCamera = remember { mutableStateOf(false) }
-    val hasMicrophone = remember { mutableStateOf(false) }
-    LaunchedEffect(permissionResult) {
-        permissionResult.collect { answers ->
-            answers[Permission.CAMERA.name]?.let { hasCamera.value = it }
-            answers[Permission.MICROPHONE.name]?.let { hasMicrophone.value = it }
-        }
-    }
+    // The first of camera and microphone the glasses have not granted, as their last check found.
+    val missing = graph.glasses.setupPrompt.collectAsState()
+    val hasCamera = remember { derivedStateOf { missing.value != Permission.CAMERA } }
+    val hasMicrophone = remember { derivedStateOf { missing.value == null } }
     val isRegistered = registration.value == RegistrationState.REGISTERED
     val isGranted = AppLauncher.missingPermissions(activity).isEmpty()
-    val onPermission: (Any?) -> Unit = { permission -> requestGlassesPermission(arrayOf((permission as Permission).name)) }
+    val onPermission: (Any?) -> Unit = { permission -> activity.bluetoothPermissionLauncher.launch(permission as Permission) }
     val error = remember { mutableStateOf<String?>(null) }
     val finishing = remember { mutableStateOf(false) }
 

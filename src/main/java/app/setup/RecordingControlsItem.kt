@@ -209,7 +209,7 @@ class RecordingControlsItem(
                     )
 
                     val audioText = resources.getString(if (settingsState.value.recordAudio) 2131756155 else 2131756180)
-                    val screenText = resources.getString(if (settingsState.value.captionsOnDisplay) 2131756179 else 2131756178)
+                    val screenText = resources.getString(if (settingsState.value.keepScreenOn) 2131756179 else 2131756178)
                     // Whole minutes by integer division: 90 seconds gives 1, 59 seconds gives 0. A
                     // null limit uses the fallback string instead.
                     val limitText = recordingInfo.maxSec?.let { resources.getString(2131756226, it / 60) }

@@ -2,11 +2,14 @@ package app.setup
 
 import ca.weltatec.belvito.BelvitoApp
 import ca.weltatec.belvito.R
+import com.meta.wearable.dat.core.types.Permission
+import com.meta.wearable.dat.core.types.PermissionStatus
 import com.meta.wearable.dat.mockdevice.MockDeviceKit
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,5 +32,20 @@ class OnboardingTest {
         val done = { runBlocking { app.graph.settingsStore.settings.first() }.onboardingDone }
         screen.waitUntil(done)
         assertTrue(done())
+    }
+
+    @Test
+    fun theLinkPageAsksTheGlassesForTheirCamera() {
+        val app = RuntimeEnvironment.getApplication() as BelvitoApp
+        val screen = StartDriver.launch()
+        // The glasses have not granted their camera yet; the link page checks again.
+        MockDeviceKit.getInstance(app).permissions.set(Permission.CAMERA, PermissionStatus.Denied)
+        repeat(3) { screen.tap(app.getString(R.string.setup_next)) }
+        screen.tap(app.getString(R.string.setup_check_again))
+        val allowCamera = app.getString(R.string.setup_glasses_allow_camera)
+        screen.waitUntil { allowCamera in screen.texts() }
+        screen.tap(allowCamera)
+        screen.waitUntil { allowCamera !in screen.texts() }
+        assertFalse(allowCamera in screen.texts())
     }
 }
