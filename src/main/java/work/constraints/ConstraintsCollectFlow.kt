@@ -1,23 +1,20 @@
 package work.constraints
 
-import M1.t_2
-import g7.W
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener
+import androidx.work.impl.constraints.WorkConstraintsTracker
+import androidx.work.impl.model.WorkSpec
 import kotlinx.coroutines.CoroutineScope
-import work.model.WorkSpec
-import work.tracking.ConstraintsTracker
 
 internal class ConstraintsCollectFlow(
-    private val tracker: ConstraintsTracker,
+    private val tracker: WorkConstraintsTracker,
     private val spec: WorkSpec,
-    private val listener: ConstraintsListener,
+    private val listener: OnConstraintsStateChangedListener,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Only trackers that constrain this spec are combined, and each one is tracked by spec.id.
-        val list = tracker.constraintTrackers.filter { it.isConstrained(spec) }
-        val flows = list.map { it.track(spec.id) }
+        // Only trackers that constrain this spec are combined (WorkConstraintsTracker.track).
         // Each combined state reaches the listener together with this spec.
-        W.j(t_2(1, flows.toList().toTypedArray())).collect(
+        tracker.track(spec).collect(
             ConstraintsTrackerCollector(
                 kind = 0,
                 receiver = listener,

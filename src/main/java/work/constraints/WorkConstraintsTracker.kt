@@ -6,18 +6,19 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import work.model.WorkSpec
-import work.tracking.ConstraintsTracker
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener
+import androidx.work.impl.constraints.WorkConstraintsTracker
+import androidx.work.impl.model.WorkSpec
 
 internal val TAG: String = Logger.tagWithPrefix("WorkConstraintsTracker")
 
 public const val DEBOUNCE_MILLIS: Long = 1_000L
 
 internal fun trackConstraints(
-    tracker: ConstraintsTracker,
+    tracker: WorkConstraintsTracker,
     spec: WorkSpec,
     dispatcher: CoroutineDispatcher,
-    listener: ConstraintsListener,
+    listener: OnConstraintsStateChangedListener,
 ): CompletableJob {
     // The caller owns this job, and it is the parent of the launched collection. Cancelling it
     // stops tracking.
