@@ -3,6 +3,7 @@ package app.speech
 import android.content.Context
 import app.glasses.GlassesManager
 import app.glasses.SessionErrorHandler
+import app.glasses.collectSpeechErrors
 import app.glasses.collectSpeechState
 import app.glasses.collectSpeechTranscriptions
 import app.locale2.ResourceText
@@ -90,6 +91,7 @@ class SpeechController2(
                         speechSession = session
                         manager.jobs += manager.scope.launch { collectSpeechTranscriptions(added, manager) }
                         manager.jobs += manager.scope.launch { collectSpeechState(added, manager) }
+                        manager.jobs += manager.scope.launch { collectSpeechErrors(added, manager) }
                         ok.element = added.start().fold({ true }, SessionErrorHandler(manager, 7)) as Boolean
                     }, SessionErrorHandler(manager, 0))
                 // Stays false unless the success callback sets it.

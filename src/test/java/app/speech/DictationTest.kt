@@ -35,4 +35,15 @@ class DictationTest {
         assertEquals("Buy milk on the way home", heard)
         assertEquals(false, graph.dictation.isActive())
     }
+
+    @Test
+    fun aSpeechErrorOnTheGlassesIsShown() {
+        val graph = mock.start()
+        graph.settingsStore.save { it.copy(speechEngine = DeviceType2.GLASSES) }
+        waitFor { graph.dictation.engine.value == DeviceType2.GLASSES }
+        assertTrue(graph.dictation.startDictation("en-US", onResult = {}, onPartial = {}, onError = {}))
+        waitFor { mock.glasses.services.speech.isListening }
+        mock.glasses.services.speech.simulateError(99, "engine lost")
+        waitFor { graph.glasses.logLines.value.any { it.startsWith("Speech error") } }
+    }
 }
