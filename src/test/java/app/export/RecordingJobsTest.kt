@@ -118,6 +118,20 @@ class RecordingJobsTest {
     }
 
     @Test
+    fun aNoteWhoseSummaryWasRefusedIsSavedOnTheNextTry() {
+        val notes = member().notes
+        graph.apiKeys.put(AiProvider.CLAUDE.keyName(), "wrong")
+        notes.start(0, "")
+        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.RECORDING }
+        notes.addLine("the gate is open")
+        notes.finishRecording()
+        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.SAVE_FAILED }
+        graph.apiKeys.put(AiProvider.CLAUDE.keyName(), "sk-ant-1")
+        notes.stopWithReason("")
+        waitFor(Duration.ofMillis(20), 30_000) { notes.noteRepository.notesFlow.value.any { it.processed && "the gate is open" in it.rawTranscript } }
+    }
+
+    @Test
     @Config(shadows = [StreamSampleExtractor::class])
     fun aFreeRecordingIsCappedAndOnlyAMembersReplayBufferSavesTheLastMoments() {
         val graph = freeUser()

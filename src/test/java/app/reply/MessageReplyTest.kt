@@ -76,12 +76,17 @@ class MessageReplyTest {
         controller.onNotificationPosted(StatusBarNotification(CHAT, CHAT, 1, null, 0, 0, 0, notification, Process.myUserHandle(), 0L), true)
         waitFor { tts.lastSpokenText == "$CHAT. Ana: Are you coming?" && !controller.busy.value }
 
+        // Any answer but send keeps the reply back; asked again, send sends it.
         controller.retrySession()
         answer("Ill be there at six")
         waitFor { tts.lastSpokenText?.endsWith("Say send to send it.") == true }
+        answer("Not yet")
+        waitFor { controller.statusText.value == app.getString(ca.weltatec.belvito.R.string.notification_speech_empty) }
+        controller.retrySession()
+        answer("Ill be there at six")
         answer("Send it")
         waitFor { shadowOf(app).broadcastIntents.any { it.action == "chat.REPLY" } }
-        val sent = shadowOf(app).broadcastIntents.first { it.action == "chat.REPLY" }
+        val sent = shadowOf(app).broadcastIntents.single { it.action == "chat.REPLY" }
         assertEquals("Ill be there at six", RemoteInput.getResultsFromIntent(sent)!!.getCharSequence("reply_text"))
         waitFor { tts.lastSpokenText == app.getString(ca.weltatec.belvito.R.string.notification_reply_sent, CHAT) }
     }

@@ -71,4 +71,12 @@ class ProviderSetupTest {
         assertEquals(app.getString(R.string.chat_ai_provider_setup, app.getString(R.string.provider_openai)), message.value)
         assertEquals(null, graph.apiKeys.get("openai_api_key"))
     }
+
+    @Test
+    fun aPlainHttpEndpointOnAPublicHostIsRefusedAndNothingIsSaved() = runBlocking {
+        save(AiProvider.CUSTOM, "sk-1", "http://api.example.com/v1")
+        assertEquals(app.getString(R.string.anthropic_invalid_url), message.value)
+        assertEquals(UserSettings().customBaseUrl, graph.settingsStore.settings.first().customBaseUrl)
+        assertEquals(null, graph.apiKeys.get(AiProvider.CUSTOM.keyName()))
+    }
 }

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowTextToSpeech
 import replacement.ReplacementServer
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
 import testing.save
 import testing.waitFor
 
@@ -81,5 +82,13 @@ class SpeakerTest {
         assertEquals("Turn left.", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
         assertTrue(speaker.queue.authFailed)
         assertEquals(R.string.elevenlabs_error_auth, speaker.queue.status.value!!.resId)
+    }
+
+    @Test
+    fun aLanguageTheFastModelLacksIsSpokenByTheMultilingualModel() = runBlocking {
+        SpeechClient.baseUrl = ReplacementServer.start()
+        val pcm = SpeechRequestTask("Dobrý den.", 1f, "cs-CZ", "JBFqnCBsd6RMkjVDRZzb", "sk_" + "ab12".repeat(8)).run()
+        // 10 characters at 60 ms each, 24,000 two-byte frames a second.
+        assertEquals(10 * 60 * 24 * 2, pcm.size)
     }
 }
