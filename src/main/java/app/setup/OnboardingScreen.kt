@@ -33,6 +33,7 @@ import app.ui6.LocalAppGraph
 import app.ui6.LocalMainActivity
 import app.ui6.PageIndicator
 import ca.weltatec.belvito.R
+import com.meta.wearable.dat.core.session.DeviceSessionState
 import com.meta.wearable.dat.core.types.Permission
 import com.meta.wearable.dat.core.types.RegistrationState
 import kotlinx.coroutines.flow.SharedFlow
@@ -66,6 +67,7 @@ fun OnboardingScreen(navController: NavHostController, padding: PaddingValues, p
     val hasCamera = remember { derivedStateOf { missing.value != Permission.CAMERA } }
     val hasMicrophone = remember { derivedStateOf { missing.value == null } }
     val isRegistered = registration.value == RegistrationState.REGISTERED
+    val isConnected = graph.glasses.sessionState.collectAsState().value == DeviceSessionState.STARTED
     val isGranted = AppLauncher.missingPermissions(activity).isEmpty()
     val onPermission: (Any?) -> Unit = { permission -> activity.bluetoothPermissionLauncher.launch(permission as Permission) }
     val error = remember { mutableStateOf<String?>(null) }
@@ -74,7 +76,7 @@ fun OnboardingScreen(navController: NavHostController, padding: PaddingValues, p
     Column(Modifier.fillMaxSize().padding(padding)) {
         HorizontalPager(pagerState, Modifier.weight(1f).fillMaxWidth()) { page ->
             HorizontalPagerPage(
-                pagerState, isRegistered, scope, graph, navController, settings, isGranted, isGranted, activity,
+                pagerState, isConnected, scope, graph, navController, settings, isGranted, isGranted, activity,
                 isRegistered, onPermission, settings.value.isConfigured(graph.apiKeys), pageState, registration,
                 hasCamera, hasMicrophone,
             )(this, page)
