@@ -1,17 +1,13 @@
 package transport.encoding;
 
-import encoders.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 import java.io.IOException;
-import java.util.Collections;
-import java.util.HashMap;
 
-import metrics.CacheSize;
-
-import proto.Protobuf;
-import proto.ProtobufAttribute;
+import com.google.android.datatransport.runtime.firebase.transport.StorageMetrics;
 
 /**
  * Writes the current and maximum cache sizes, in bytes, as fields 1 and 2.
@@ -23,22 +19,16 @@ public final class CacheSizeEncoder implements ObjectEncoder {
 
     static {
         INSTANCE = new CacheSizeEncoder();
-        ProtobufAttribute protobufAttribute = new ProtobufAttribute(1);
-        HashMap hashMap = new HashMap();
-        hashMap.put(Protobuf.class, protobufAttribute);
-        CURRENT_CACHE_SIZE_KEY = new FieldDescriptor("currentCacheSizeBytes", Collections.unmodifiableMap(new HashMap(hashMap)));
-        ProtobufAttribute protobufAttribute2 = new ProtobufAttribute(2);
-        HashMap hashMap2 = new HashMap();
-        hashMap2.put(Protobuf.class, protobufAttribute2);
-        MAX_CACHE_SIZE_KEY = new FieldDescriptor("maxCacheSizeBytes", Collections.unmodifiableMap(new HashMap(hashMap2)));
+        CURRENT_CACHE_SIZE_KEY = FieldDescriptor.builder("currentCacheSizeBytes").withProperty(AtProtobuf.builder().tag(1).build()).build();
+        MAX_CACHE_SIZE_KEY = FieldDescriptor.builder("maxCacheSizeBytes").withProperty(AtProtobuf.builder().tag(2).build()).build();
     }
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
-        CacheSize cacheSize = (CacheSize) obj;
+        StorageMetrics cacheSize = (StorageMetrics) obj;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
-        // Both sizes go through addLong, so values above the int range are not truncated.
-        objectEncoderContext.addLong(CURRENT_CACHE_SIZE_KEY, cacheSize.currentCacheSizeBytes);
-        objectEncoderContext.addLong(MAX_CACHE_SIZE_KEY, cacheSize.maxCacheSizeBytes);
+        // Both sizes go through the long add, so values above the int range are not truncated.
+        objectEncoderContext.add(CURRENT_CACHE_SIZE_KEY, cacheSize.getCurrentCacheSizeBytes());
+        objectEncoderContext.add(MAX_CACHE_SIZE_KEY, cacheSize.getMaxCacheSizeBytes());
     }
 }

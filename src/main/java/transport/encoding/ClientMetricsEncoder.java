@@ -1,17 +1,13 @@
 package transport.encoding;
 
-import encoders.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 import java.io.IOException;
-import java.util.Collections;
-import java.util.HashMap;
 
-import metrics.ClientMetrics;
-
-import proto.Protobuf;
-import proto.ProtobufAttribute;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 
 /**
  * Writes ClientMetrics as protobuf fields 1 to 4, in field-number order.
@@ -27,24 +23,10 @@ public final class ClientMetricsEncoder implements ObjectEncoder {
         INSTANCE = new ClientMetricsEncoder();
         // The number is the protobuf field tag. Renumbering changes the wire format and breaks
         // decoding of data written with the old tags.
-        ProtobufAttribute protobufAttribute = new ProtobufAttribute(1);
-        HashMap hashMap = new HashMap();
-        hashMap.put(Protobuf.class, protobufAttribute);
-        // Each descriptor gets its own read-only copy of the annotation map, so nothing that
-        // touches the local map can change it later.
-        WINDOW_KEY = new FieldDescriptor("window", Collections.unmodifiableMap(new HashMap(hashMap)));
-        ProtobufAttribute protobufAttribute2 = new ProtobufAttribute(2);
-        HashMap hashMap2 = new HashMap();
-        hashMap2.put(Protobuf.class, protobufAttribute2);
-        LOG_SOURCE_METRICS_KEY = new FieldDescriptor("logSourceMetrics", Collections.unmodifiableMap(new HashMap(hashMap2)));
-        ProtobufAttribute protobufAttribute3 = new ProtobufAttribute(3);
-        HashMap hashMap3 = new HashMap();
-        hashMap3.put(Protobuf.class, protobufAttribute3);
-        GLOBAL_METRICS_KEY = new FieldDescriptor("globalMetrics", Collections.unmodifiableMap(new HashMap(hashMap3)));
-        ProtobufAttribute protobufAttribute4 = new ProtobufAttribute(4);
-        HashMap hashMap4 = new HashMap();
-        hashMap4.put(Protobuf.class, protobufAttribute4);
-        APP_NAMESPACE_KEY = new FieldDescriptor("appNamespace", Collections.unmodifiableMap(new HashMap(hashMap4)));
+        WINDOW_KEY = FieldDescriptor.builder("window").withProperty(AtProtobuf.builder().tag(1).build()).build();
+        LOG_SOURCE_METRICS_KEY = FieldDescriptor.builder("logSourceMetrics").withProperty(AtProtobuf.builder().tag(2).build()).build();
+        GLOBAL_METRICS_KEY = FieldDescriptor.builder("globalMetrics").withProperty(AtProtobuf.builder().tag(3).build()).build();
+        APP_NAMESPACE_KEY = FieldDescriptor.builder("appNamespace").withProperty(AtProtobuf.builder().tag(4).build()).build();
     }
 
     @Override
@@ -52,9 +34,9 @@ public final class ClientMetricsEncoder implements ObjectEncoder {
         // Both casts throw ClassCastException if the encoder is handed any other types.
         ClientMetrics clientMetrics = (ClientMetrics) obj;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
-        objectEncoderContext.add(WINDOW_KEY, clientMetrics.window);
-        objectEncoderContext.add(LOG_SOURCE_METRICS_KEY, clientMetrics.logSourceMetrics);
-        objectEncoderContext.add(GLOBAL_METRICS_KEY, clientMetrics.globalMetrics);
-        objectEncoderContext.add(APP_NAMESPACE_KEY, clientMetrics.appNamespace);
+        objectEncoderContext.add(WINDOW_KEY, clientMetrics.getWindowInternal());
+        objectEncoderContext.add(LOG_SOURCE_METRICS_KEY, clientMetrics.getLogSourceMetricsList());
+        objectEncoderContext.add(GLOBAL_METRICS_KEY, clientMetrics.getGlobalMetricsInternal());
+        objectEncoderContext.add(APP_NAMESPACE_KEY, clientMetrics.getAppNamespace());
     }
 }

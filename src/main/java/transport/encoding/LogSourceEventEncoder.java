@@ -1,17 +1,13 @@
 package transport.encoding;
 
-import encoders.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 import java.io.IOException;
-import java.util.Collections;
-import java.util.HashMap;
 
-import metrics.LogSourceEvent;
-
-import proto.Protobuf;
-import proto.ProtobufAttribute;
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics;
 
 /**
  * Writes a log source and its dropped-event entries as protobuf fields 1 and 2.
@@ -23,22 +19,16 @@ public final class LogSourceEventEncoder implements ObjectEncoder {
 
     static {
         // The tags fix the wire layout; changing them breaks readers of data already encoded.
-        ProtobufAttribute protobufAttribute = new ProtobufAttribute(1);
-        HashMap hashMap = new HashMap();
-        hashMap.put(Protobuf.class, protobufAttribute);
-        LOG_SOURCE_KEY = new FieldDescriptor("logSource", Collections.unmodifiableMap(new HashMap(hashMap)));
-        ProtobufAttribute protobufAttribute2 = new ProtobufAttribute(2);
-        HashMap hashMap2 = new HashMap();
-        hashMap2.put(Protobuf.class, protobufAttribute2);
-        LOG_EVENT_DROPPED_KEY = new FieldDescriptor("logEventDropped", Collections.unmodifiableMap(new HashMap(hashMap2)));
+        LOG_SOURCE_KEY = FieldDescriptor.builder("logSource").withProperty(AtProtobuf.builder().tag(1).build()).build();
+        LOG_EVENT_DROPPED_KEY = FieldDescriptor.builder("logEventDropped").withProperty(AtProtobuf.builder().tag(2).build()).build();
     }
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
         // Both casts fail with ClassCastException on any other input types.
-        LogSourceEvent logSourceEvent = (LogSourceEvent) obj;
+        LogSourceMetrics logSourceEvent = (LogSourceMetrics) obj;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
-        objectEncoderContext.add(LOG_SOURCE_KEY, logSourceEvent.logSource);
-        objectEncoderContext.add(LOG_EVENT_DROPPED_KEY, logSourceEvent.logEventDropped);
+        objectEncoderContext.add(LOG_SOURCE_KEY, logSourceEvent.getLogSource());
+        objectEncoderContext.add(LOG_EVENT_DROPPED_KEY, logSourceEvent.getLogEventDroppedList());
     }
 }

@@ -1,17 +1,13 @@
 package transport.encoding;
 
-import encoders.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 import java.io.IOException;
-import java.util.Collections;
-import java.util.HashMap;
 
-import metrics.StorageMetrics;
-
-import proto.Protobuf;
-import proto.ProtobufAttribute;
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics;
 
 public final class StorageMetricsEncoder implements ObjectEncoder {
     public static final StorageMetricsEncoder INSTANCE = new StorageMetricsEncoder();
@@ -19,16 +15,13 @@ public final class StorageMetricsEncoder implements ObjectEncoder {
 
     static {
         // Field tag 1 is the only field this message has.
-        ProtobufAttribute protobufAttribute = new ProtobufAttribute(1);
-        HashMap hashMap = new HashMap();
-        hashMap.put(Protobuf.class, protobufAttribute);
-        STORAGE_METRICS_KEY = new FieldDescriptor("storageMetrics", Collections.unmodifiableMap(new HashMap(hashMap)));
+        STORAGE_METRICS_KEY = FieldDescriptor.builder("storageMetrics").withProperty(AtProtobuf.builder().tag(1).build()).build();
     }
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
-        // Throws ClassCastException for any object that is not a StorageMetrics.
-        StorageMetrics storageMetrics = (StorageMetrics) obj;
-        ((ObjectEncoderContext) obj2).add(STORAGE_METRICS_KEY, storageMetrics.storageMetrics);
+        // Throws ClassCastException for any object that is not a GlobalMetrics.
+        GlobalMetrics storageMetrics = (GlobalMetrics) obj;
+        ((ObjectEncoderContext) obj2).add(STORAGE_METRICS_KEY, storageMetrics.getStorageMetricsInternal());
     }
 }

@@ -1,17 +1,13 @@
 package transport.encoding;
 
-import encoders.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 import java.io.IOException;
-import java.util.Collections;
-import java.util.HashMap;
 
-import metrics.TimeWindow;
-
-import proto.Protobuf;
-import proto.ProtobufAttribute;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
 
 /**
  * Encodes a time window in milliseconds: start as field 1, end as field 2.
@@ -23,14 +19,8 @@ public final class TimeWindowEncoder implements ObjectEncoder {
 
     static {
         INSTANCE = new TimeWindowEncoder();
-        ProtobufAttribute protobufAttribute = new ProtobufAttribute(1);
-        HashMap hashMap = new HashMap();
-        hashMap.put(Protobuf.class, protobufAttribute);
-        START_MS_KEY = new FieldDescriptor("startMs", Collections.unmodifiableMap(new HashMap(hashMap)));
-        ProtobufAttribute protobufAttribute2 = new ProtobufAttribute(2);
-        HashMap hashMap2 = new HashMap();
-        hashMap2.put(Protobuf.class, protobufAttribute2);
-        END_MS_KEY = new FieldDescriptor("endMs", Collections.unmodifiableMap(new HashMap(hashMap2)));
+        START_MS_KEY = FieldDescriptor.builder("startMs").withProperty(AtProtobuf.builder().tag(1).build()).build();
+        END_MS_KEY = FieldDescriptor.builder("endMs").withProperty(AtProtobuf.builder().tag(2).build()).build();
     }
 
     @Override
@@ -38,7 +28,7 @@ public final class TimeWindowEncoder implements ObjectEncoder {
         TimeWindow timeWindow = (TimeWindow) obj;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         // Written as longs because millisecond timestamps do not fit in an int.
-        objectEncoderContext.addLong(START_MS_KEY, timeWindow.startMs);
-        objectEncoderContext.addLong(END_MS_KEY, timeWindow.endMs);
+        objectEncoderContext.add(START_MS_KEY, timeWindow.getStartMs());
+        objectEncoderContext.add(END_MS_KEY, timeWindow.getEndMs());
     }
 }
