@@ -6,6 +6,7 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import app.chat.ModeLookup
 import app.chat.ToggleOption
 import app.settings.SettingsStore
+import ca.weltatec.belvito.R
 import ca.weltatec.belvito.glasses.GlassesSessionService
 import com.meta.wearable.dat.core.Wearables
 import com.meta.wearable.dat.core.session.DeviceSessionState
@@ -76,6 +77,14 @@ class GlassesManagerTest {
     }
 
     @Test
+    fun aRefusedRegistrationShowsTheAppsText() {
+        val (manager, _) = start(registered = false)
+        kit.simulateRegistrationOutcome(false)
+        manager.connect(org.robolectric.Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get())
+        waitFor { manager.lastError.value == app.getString(R.string.error_registration_failed) }
+    }
+
+    @Test
     fun sessionStartsAndStopsWithTheService() {
         val (manager, _) = start()
         manager.startSession()
@@ -118,6 +127,15 @@ class GlassesManagerTest {
         waitFor { capture.isCompleted }
         val photo = runBlocking { capture.await() }!!
         assertArrayEquals(jpeg, photo.imageData)
+    }
+
+    @Test
+    fun aFailedCaptureIsReportedWithTheGlassesReason() {
+        val (manager, glasses) = start()
+        glasses.services.cameraCapture.simulateCaptureFailure()
+        scope.async { manager.capturePhotoDelayed(60_000) }
+        val failed = app.getString(R.string.error_photo_capture_failed, "")
+        waitFor(timeoutMs = 30_000) { manager.lastMessageFlow.value?.startsWith(failed) == true }
     }
 
     @Test
