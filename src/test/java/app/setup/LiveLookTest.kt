@@ -49,10 +49,7 @@ class LiveLookTest {
 
     @Test
     fun liveNarrationShowsADescriptionPerFrameToMembersOnly() {
-        val graph = mock.start()
-        graph.apiKeys.put(AiProvider.CLAUDE.keyName(), "sk-ant-1")
-        graph.settingsStore.save { it.copy(aiProvider = AiProvider.CLAUDE, liveLookIntervalSec = 3, apiAddresses = mapOf(AiProvider.CLAUDE.name to ReplacementServer.start())) }
-        filmOnTheGlasses()
+        val graph = glassesFilmingForClaude("sk-ant-1")
         val res = mock.app.resources
         lateinit var nav: NavHostController
         val host = ComposeHost.show {
@@ -70,9 +67,7 @@ class LiveLookTest {
         assertEquals(res.getString(R.string.subscription_required), graph.narration.status.value)
         assertFalse(graph.narration.running.value)
 
-        graph.billing.onPurchasesUpdated(BillingResult(BillingResponseCode.OK, ""),
-            mutableListOf(Purchase("""{"productId":"belvito_pro","acknowledged":true}""", "")))
-        waitFor(Duration.ofMillis(20), 30_000) { graph.license.state.value }
+        buy()
         host.settle()
         assertFalse(banner in host.texts())
         host.tap(res.getString(R.string.live_look_start))
@@ -82,6 +77,29 @@ class LiveLookTest {
         assertTrue(descriptions.toString(), descriptions.first().startsWith("View 2: a frame of"))
         host.tap(res.getString(R.string.record_stop))
         waitFor(Duration.ofMillis(20), 30_000) { !graph.narration.running.value }
+    }
+
+    @Test
+    fun aRefusedKeyIsShownInTheAppsWordsWhileLiveLookGoesOn() {
+        val graph = glassesFilmingForClaude("wrong")
+        buy()
+        graph.narration.start()
+        val refused = mock.app.getString(R.string.chat_ai_provider_setup, mock.app.getString(R.string.provider_claude))
+        waitFor(Duration.ofMillis(20), 60_000) { graph.narration.status.value == refused }
+        assertTrue(graph.narration.running.value)
+    }
+
+    private fun glassesFilmingForClaude(key: String) = mock.start().also { graph ->
+        graph.apiKeys.put(AiProvider.CLAUDE.keyName(), key)
+        graph.settingsStore.save { it.copy(aiProvider = AiProvider.CLAUDE, liveLookIntervalSec = 3, apiAddresses = mapOf(AiProvider.CLAUDE.name to ReplacementServer.start())) }
+        filmOnTheGlasses()
+    }
+
+    /** Live look is for members: the test buys the membership. */
+    private fun buy() {
+        mock.graph.billing.onPurchasesUpdated(BillingResult(BillingResponseCode.OK, ""),
+            mutableListOf(Purchase("""{"productId":"belvito_pro","acknowledged":true}""", "")))
+        waitFor(Duration.ofMillis(20), 30_000) { mock.graph.license.state.value }
     }
 
     /** The glasses film an H.264 video, as their preview streams: parameter sets, then key frames. */
