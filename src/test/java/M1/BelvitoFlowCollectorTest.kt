@@ -3,6 +3,7 @@ package M1
 import android.app.Application
 import app.belvito.bridge.AppViewModel
 import app.chat.ChatState
+import app.glasses.AppLaunchEvent
 import java.time.Duration
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -40,7 +41,7 @@ class BelvitoFlowCollectorTest {
     @Test
     fun theGlassesLaunchCommandStartsListening() {
         waitFor(Duration.ofMillis(50)) { graph.glasses.events.subscriptionCount.value > 0 }
-        graph.voice.onInvoked()
+        graph.glasses.events.tryEmit(AppLaunchEvent)
         waitFor(Duration.ofMillis(50)) { graph.chat.stateFlow.value == ChatState.LISTENING }
     }
 }

@@ -120,10 +120,14 @@ class GlassesManager(val app: Application, val settings: SettingsStore, val scop
     var requestedCameraId: Long? = null
 
     // The glasses' Bluetooth voice link: its microphone, and listening that restarts once the link lets go.
-    val microphone = GlassesMicrophone()
+    val microphone = GlassesMicrophone(this)
     var restartAfterRelease = false
     var listening = false
     val voiceSession: DeviceSession? get() = deviceSession
+
+    /** The phone recognizer may hear through the glasses' microphone: linked, and not guarded on this firmware. */
+    fun glassesMicAllowed(): Boolean = sessionState.value == DeviceSessionState.STARTED &&
+        !(firmwareCache.isWithinCooldown(System.currentTimeMillis()) && firmwareCache.token == deviceFlow.value?.firmwareInfo)
 
     /** Starts the glasses' session again after [delayMs] if listening still wants it and none came up. */
     fun scheduleRestart(delayMs: Long) {
@@ -345,7 +349,8 @@ class GlassesManager(val app: Application, val settings: SettingsStore, val scop
         inputs = null
         display = null
         displayStarted.value = false
-        cameraReady = false
+        // cameraReady stays: SessionEndHandler reads it after this to tell an end by the glasses;
+        // the next session's start clears it.
         sessionStarted = false
         sessionState.value = DeviceSessionState.STOPPED
         deviceFlow.value = null
@@ -521,8 +526,13 @@ class GlassesManager(val app: Application, val settings: SettingsStore, val scop
     }
 }
 
-/** Whether the glasses' microphone is open over the voice link, and since when (guarded by itself). */
-class GlassesMicrophone {
-    var openedAt = 0L
+/**
+ * Whether the glasses' microphone is open over the voice link, and since when (guarded by itself):
+ * the firmware guard's lastSuccessTime, which SessionEndHandler reads.
+ */
+class GlassesMicrophone(private val manager: GlassesManager) {
+    var openedAt: Long
+        get() = manager.firmwareCache.lastSuccessTime ?: 0L
+        set(value) = synchronized(manager.firmwareCache) { manager.firmwareCache.lastSuccessTime = value }
     var isOpen = false
 }

@@ -4,6 +4,7 @@ import android.media.AudioManager
 import android.media.ToneGenerator
 
 import app.glasses.GlassesManager
+import app.ui2.EventDispatchFunction
 import com.meta.wearable.dat.core.session.DeviceSessionState
 import app.locale2.LocaleHelper
 import app.locale2.ResourceText
@@ -76,8 +77,10 @@ class DictationViewModel(
         val micInput = AudioRouter(
             app,
             { message: String -> log(message) },
-            { glassesMic.sessionState.value == DeviceSessionState.STARTED },
-            { routed: Boolean -> glassesMic.logMessage(if (routed) "mic: glasses" else "mic: phone") },
+            glassesMic::glassesMicAllowed,
+            // glassesMic::onGlassesMicRoute, as compiled: the manager's microphone and restart.
+            @Suppress("UNCHECKED_CAST")
+            (EventDispatchFunction(1, glassesMic, GlassesManager::class.java, "onGlassesMicRoute", "onGlassesMicRoute(Z)V", 0, 7) as (Boolean) -> Unit),
         )
         speechRecognizer = AndroidSpeechInput(app, micInput) { message: String -> log(message) }
         glassesRecognizer = SpeechController2(app, glassesMic, coroutineScope, speechRecognizer)

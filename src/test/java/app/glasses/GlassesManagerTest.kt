@@ -3,6 +3,7 @@ package app.glasses
 import android.app.Application
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
+import app.belvito.bridge.VoiceLauncher
 import app.chat.ModeLookup
 import app.chat.ToggleOption
 import app.settings.SettingsStore
@@ -130,5 +131,28 @@ class GlassesManagerTest {
         waitFor { content.value != null }
         val rendered = content.value!!
         assertTrue(String(rendered).contains("from Belvito"))
+    }
+
+    @Test
+    fun anEndByTheGlassesRelinksAsOneWithoutUserInput() {
+        val (manager, glasses) = start()
+        manager.startSession()
+        waitFor { manager.sessionState.value == DeviceSessionState.STARTED }
+        // Folding the glasses ends the session from their side, with no press.
+        glasses.fold()
+        waitFor { manager.logLines.value.any { it.startsWith("Device ended the session without user input") } }
+    }
+
+    @Test
+    fun theGlassesVoiceCommandReachesTheApp() {
+        val (manager, glasses) = start()
+        val events = mutableListOf<UiEvent>()
+        val collector = scope.async(start = CoroutineStart.UNDISPATCHED) { manager.events.collect { events += it } }
+        // The glasses app's intent came: the app opens the voice invocations stream and gets the command.
+        VoiceLauncher(manager).onInvoked()
+        waitFor { glasses.services.voiceInvocation.hasConnectedApps() }
+        glasses.services.voiceInvocation.simulateLaunchAppAction()
+        waitFor { AppLaunchEvent in events }
+        collector.cancel()
     }
 }
