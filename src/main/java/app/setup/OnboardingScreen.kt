@@ -30,7 +30,6 @@ import app.settings.UserSettings
 import app.ui6.AppLauncher
 import app.ui6.LocalAppGraph
 import app.ui6.LocalMainActivity
-import app.ui6.LocalRequestGlassesPermission
 import app.ui6.PageIndicator
 import ca.weltatec.belvito.R
 import com.meta.wearable.dat.core.types.Permission
@@ -49,7 +48,6 @@ private const val SETUP_PAGES = 5
 fun OnboardingScreen(navController: NavHostController, padding: PaddingValues, permissionResult: SharedFlow<Map<String, Boolean>>) {
     val graph = LocalAppGraph.current
     val activity = LocalMainActivity.current
-    val requestGlassesPermission = LocalRequestGlassesPermission.current
     val resources = LocalContext.current.resources
     val scope = rememberCoroutineScope()
     val pagerState = rememberPagerState { SETUP_PAGES }
@@ -72,7 +70,8 @@ fun OnboardingScreen(navController: NavHostController, padding: PaddingValues, p
     }
     val isRegistered = registration.value == RegistrationState.REGISTERED
     val isGranted = AppLauncher.missingPermissions(activity).isEmpty()
-    val onPermission: (Any?) -> Unit = { permission -> requestGlassesPermission(arrayOf((permission as Permission).name)) }
+    // A glasses permission is asked of the glasses app (Wearables' contract), not of the phone.
+    val onPermission: (Any?) -> Unit = { permission -> activity.bluetoothPermissionLauncher.launch(permission as Permission) }
     val error = remember { mutableStateOf<String?>(null) }
     val finishing = remember { mutableStateOf(false) }
 

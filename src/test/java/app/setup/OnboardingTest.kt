@@ -30,4 +30,16 @@ class OnboardingTest {
         screen.waitUntil(done)
         assertTrue(done())
     }
+
+    @Test
+    fun theGlassesCameraIsAskedOfTheGlassesApp() {
+        val app = RuntimeEnvironment.getApplication() as BelvitoApp
+        val screen = StartDriver.launch()
+        repeat(3) { screen.tap(app.getString(R.string.setup_next)) }
+        // The mock glasses app grants what it is asked, so the page stops offering the camera.
+        screen.tap(app.getString(R.string.setup_glasses_allow_camera))
+        val granted = { screen.texts().let { app.getString(R.string.setup_glasses_camera) in it && app.getString(R.string.setup_glasses_allow_camera) !in it } }
+        screen.waitUntil(granted)
+        assertTrue(granted())
+    }
 }

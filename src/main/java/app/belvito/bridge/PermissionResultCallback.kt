@@ -2,6 +2,8 @@ package app.belvito.bridge
 
 import androidx.activity.result.ActivityResultCallback
 import ca.weltatec.belvito.MainActivity
+import com.meta.wearable.dat.core.types.Permission
+import com.meta.wearable.dat.core.types.PermissionStatus
 import kotlinx.coroutines.launch
 
 /**
@@ -12,7 +14,12 @@ class PermissionResultCallback<O>(private val activity: MainActivity, private va
     @Suppress("UNCHECKED_CAST")
     override fun onActivityResult(result: O) {
         if (kind == 0) {
-            activity.graph.scope.launch { activity.graph.glasses.checkRegistrationAndPermissions() }
+            activity.graph.scope.launch {
+                val glasses = activity.graph.glasses
+                glasses.checkRegistrationAndPermissions()
+                // The setup page reads the glasses' answers by permission name.
+                activity.permissionResult.tryEmit(listOf(Permission.CAMERA, Permission.MICROPHONE).associate { it.name to (glasses.requestPermissionStatus(it) == PermissionStatus.Granted) })
+            }
         } else {
             activity.permissionResult.tryEmit(result as Map<String, Boolean>)
             // A link toggle that waited for these permissions goes ahead once they are granted.
