@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.text.TextFieldScrollerPosition
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -17,7 +18,10 @@ import androidx.compose.ui.text.save
 import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.unit.TextUnit
+import kotlin.coroutines.CombinedContext
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Runs one two-argument function chosen by kind. Most kinds turn the second argument into a
@@ -54,11 +58,42 @@ class PairFunction(val kind: Int) : (Any?, Any?) -> Any? {
                 // Folding A then B gives "A, B".
                 if (acc.length == 0) element.toString() else "$acc, $element"
             }
+            8 -> {
+                val ctx = a as CoroutineContext
+                val element = b as CoroutineContext.Element
+                // The element's key is removed first, so the new element replaces any element with
+                // the same key.
+                val removed = ctx.minusKey(element.key)
+                val empty = EmptyCoroutineContext
+                if (removed === empty) element
+                else {
+                    val key = ContinuationInterceptor
+                    // If an interceptor is present, it is moved to the outer position of the
+                    // resulting pair.
+                    val found = removed.get(key)
+                    if (found == null) CombinedContext(removed, element)
+                    else {
+                        val without = removed.minusKey(key)
+                        if (without === empty) CombinedContext(element, found)
+                        else CombinedContext(CombinedContext(without, element), found)
+                    }
+                }
+            }
             9 -> {
                 val scope = a as SaverScope
                 val job = b as TextFieldScrollerPosition
                 // Saved as [offset, isVertical].
                 listOf(job.offset, job.orientation == Orientation.Vertical)
+            }
+            15, 16 -> {
+                val composer = a as Composer
+                val changed = b as Int
+                // The body runs when the low two bits differ from 2 or the composer isn't skipping.
+                // For example, 6 skips a skipping composer and 3 never does.
+                if (!((changed and 3) != 2 || !composer.skipping)) {
+                    composer.skipToGroupEnd()
+                }
+                Unit
             }
             19 -> {
                 val scope = a as SaverScope

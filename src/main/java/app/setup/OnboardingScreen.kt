@@ -17,6 +17,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -42,7 +43,7 @@ private const val SETUP_PAGES = 5
 
 /**
  * First-start setup: five pages walked with Next; Done on the last one marks setup finished and
- * opens home. [permissionResult] brings the glasses' answers to their permission requests.
+ * opens home. The glasses' answers to their permission requests reach the glasses manager's check.
  */
 @Composable
 fun OnboardingScreen(navController: NavHostController, padding: PaddingValues, permissionResult: SharedFlow<Map<String, Boolean>>) {
@@ -60,17 +61,12 @@ fun OnboardingScreen(navController: NavHostController, padding: PaddingValues, p
 
     val settings = graph.settingsStore.settings.collectAsState(UserSettings())
     val registration = graph.glasses.registrationState.collectAsState()
-    val hasCamera = remember { mutableStateOf(false) }
-    val hasMicrophone = remember { mutableStateOf(false) }
-    LaunchedEffect(permissionResult) {
-        permissionResult.collect { answers ->
-            answers[Permission.CAMERA.name]?.let { hasCamera.value = it }
-            answers[Permission.MICROPHONE.name]?.let { hasMicrophone.value = it }
-        }
-    }
+    // The first of camera and microphone the glasses have not granted, as their last check found.
+    val missing = graph.glasses.setupPrompt.collectAsState()
+    val hasCamera = remember { derivedStateOf { missing.value != Permission.CAMERA } }
+    val hasMicrophone = remember { derivedStateOf { missing.value == null } }
     val isRegistered = registration.value == RegistrationState.REGISTERED
     val isGranted = AppLauncher.missingPermissions(activity).isEmpty()
-    // A glasses permission is asked of the glasses app (Wearables' contract), not of the phone.
     val onPermission: (Any?) -> Unit = { permission -> activity.bluetoothPermissionLauncher.launch(permission as Permission) }
     val error = remember { mutableStateOf<String?>(null) }
     val finishing = remember { mutableStateOf(false) }
