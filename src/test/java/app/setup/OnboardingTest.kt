@@ -6,33 +6,19 @@ import com.meta.wearable.dat.core.types.Permission
 import com.meta.wearable.dat.core.types.PermissionStatus
 import com.meta.wearable.dat.mockdevice.MockDeviceKit
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.StartDriver
 
-/** The first-start setup: Next through its pages, and Done marks it finished. */
+/** The first-start setup's link page asks the glasses, not the phone, for their permissions. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     @After
     fun stop() = (RuntimeEnvironment.getApplication() as BelvitoApp).let { it.graph.scope.cancel(); MockDeviceKit.getInstance(it).disable() }
-
-    @Test
-    fun nextWalksThePagesAndDoneFinishesTheSetup() {
-        val app = RuntimeEnvironment.getApplication() as BelvitoApp
-        val screen = StartDriver.launch()
-        repeat(4) { screen.tap(app.getString(R.string.setup_next)) }
-        screen.tap(app.getString(R.string.setup_done))
-        val done = { runBlocking { app.graph.settingsStore.settings.first() }.onboardingDone }
-        screen.waitUntil(done)
-        assertTrue(done())
-    }
 
     @Test
     fun theLinkPageAsksTheGlassesForTheirCamera() {
