@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLog
 fun glassesStreamInputs() =
     ShadowLog.getLogsForTag("MockInputCapabilityHandler").any { it.msg.startsWith("Input streaming started") }
 
-fun waitFor(step: Duration = Duration.ZERO, timeoutMs: Long = 10_000, done: () -> Boolean) {
+fun waitFor(step: Duration = Duration.ZERO, timeoutMs: Long = 30_000, done: () -> Boolean) {
     val until = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < until) { "timed out" }

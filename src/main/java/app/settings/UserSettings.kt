@@ -91,6 +91,7 @@ data class UserSettings(
     @JvmField val draftText: String = "",
     @JvmField val isBusy: Boolean = false,
     @JvmField val lastUpdated: Long = 0L,
+    @JvmField val selectedIndex: Int = 0,
 ) {
     /**
      * True when the chosen provider is usable: a custom provider needs a valid base URL and a
