@@ -31,6 +31,7 @@ import com.meta.wearable.dat.core.session.DeviceSession
 import com.meta.wearable.dat.core.session.DeviceSessionState
 import com.meta.wearable.dat.core.types.Device
 import com.meta.wearable.dat.core.types.DeviceIdentifier
+import com.meta.wearable.dat.core.types.LinkState
 import com.meta.wearable.dat.core.types.DatResult
 import com.meta.wearable.dat.core.types.Permission
 import com.meta.wearable.dat.core.types.PermissionError
@@ -297,7 +298,7 @@ class GlassesManager(val app: Application, val settings: SettingsStore, val scop
     /** The session's glasses, else the one connected pair. */
     fun updateStatus() {
         if (deviceSession != null) return
-        deviceFlow.value = linkedDevices.value.singleOrNull()?.device
+        deviceFlow.value = linkedDevices.value.filter { it.device.linkState == LinkState.CONNECTED }.singleOrNull()?.device
     }
 
     // Session

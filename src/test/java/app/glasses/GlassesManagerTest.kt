@@ -162,6 +162,14 @@ class GlassesManagerTest {
     }
 
     @Test
+    fun glassesThatLoseTheirLinkAreNoLongerTheConnectedPair() {
+        val (manager, glasses) = start()
+        waitFor { manager.deviceFlow.value != null }
+        glasses.powerOff()
+        waitFor { manager.deviceFlow.value == null }
+    }
+
+    @Test
     fun theGlassesVoiceCommandReachesTheApp() {
         val (manager, glasses) = start()
         val events = mutableListOf<UiEvent>()
