@@ -1,37 +1,41 @@
 package crypto.asn1;
 
-import K7.H_2;
-import K7.T_2;
-import K7.Y_2;
-import K7.g_2;
-import K7.l_2;
-import K7.m_2;
-import K7.s_2;
-import K7.v_2;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.oiw.OIWObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * Holds four PSS parameters. getInstance fills any absent element with the default constant, and
  * e() writes only the fields that differ from it.
  */
-public final class RsaPssParameters extends m_2 {
+public final class RsaPssParameters extends ASN1Object {
 
-    public b8.a_2 hashAlgorithm;
-    public b8.a_2 maskGenAlgorithm;
-    public l_2 saltLength;
-    public l_2 trailerField;
+    public AlgorithmIdentifier hashAlgorithm;
+    public AlgorithmIdentifier maskGenAlgorithm;
+    public ASN1Integer saltLength;
+    public ASN1Integer trailerField;
 
-    public static final b8.a_2 DEFAULT_HASH_ALGORITHM
-            = new b8.a_2(k8.a_2.a, T_2.e);
+    public static final AlgorithmIdentifier DEFAULT_HASH_ALGORITHM
+            = new AlgorithmIdentifier(OIWObjectIdentifiers.idSHA1, DERNull.INSTANCE);
 
     /**
      * This default is built from DEFAULT_HASH_ALGORITHM, so it must stay declared after it because
      * static fields initialise in textual order.
      */
-    public static final b8.a_2 DEFAULT_MGF_ALGORITHM
-            = new b8.a_2(V7.a_2.c, DEFAULT_HASH_ALGORITHM);
+    public static final AlgorithmIdentifier DEFAULT_MGF_ALGORITHM
+            = new AlgorithmIdentifier(PKCSObjectIdentifiers.id_mgf1, DEFAULT_HASH_ALGORITHM);
 
-    public static final l_2 DEFAULT_SALT_LENGTH = l_2.A(20);
-    public static final l_2 DEFAULT_TRAILER_FIELD = l_2.j;
+    public static final ASN1Integer DEFAULT_SALT_LENGTH = new ASN1Integer(20);
+    public static final ASN1Integer DEFAULT_TRAILER_FIELD = new ASN1Integer(1);
 
     /**
      * @param hashAlgorithm The hash algorithm.
@@ -40,10 +44,10 @@ public final class RsaPssParameters extends m_2 {
      * @param trailerField The trailer field.
      */
     public RsaPssParameters(
-            b8.a_2 hashAlgorithm,
-            b8.a_2 maskGenAlgorithm,
-            l_2 saltLength,
-            l_2 trailerField) {
+            AlgorithmIdentifier hashAlgorithm,
+            AlgorithmIdentifier maskGenAlgorithm,
+            ASN1Integer saltLength,
+            ASN1Integer trailerField) {
         this.hashAlgorithm = hashAlgorithm;
         this.maskGenAlgorithm = maskGenAlgorithm;
         this.saltLength = saltLength;
@@ -60,7 +64,7 @@ public final class RsaPssParameters extends m_2 {
         }
 
         if (obj != null) {
-            v_2 seq = v_2.y(obj);
+            ASN1Sequence seq = ASN1Sequence.getInstance(obj);
 
             RsaPssParameters result = new RsaPssParameters();
             result.hashAlgorithm = DEFAULT_HASH_ALGORITHM;
@@ -70,23 +74,21 @@ public final class RsaPssParameters extends m_2 {
 
             // Elements are matched by their number 0 to 3, not by position, so any subset in any
             // order is accepted. A repeated number overwrites the earlier value. An element that
-            // is not an H_2 fails the cast with ClassCastException.
+            // is not a tagged object fails the cast with ClassCastException.
             for (int i = 0; i != seq.size(); i++) {
-                H_2 o = (H_2) seq.z(i);
-                switch (o.g) {
+                ASN1TaggedObject o = (ASN1TaggedObject) seq.getObjectAt(i);
+                switch (o.getTagNo()) {
                     case 0:
-                        result.hashAlgorithm = new b8.a_2(
-                                (v_2) v_2.f.r(o, true));
+                        result.hashAlgorithm = AlgorithmIdentifier.getInstance(o, true);
                         break;
                     case 1:
-                        result.maskGenAlgorithm = new b8.a_2(
-                                (v_2) v_2.f.r(o, true));
+                        result.maskGenAlgorithm = AlgorithmIdentifier.getInstance(o, true);
                         break;
                     case 2:
-                        result.saltLength = (l_2) l_2.g.r(o, true);
+                        result.saltLength = ASN1Integer.getInstance(o, true);
                         break;
                     case 3:
-                        result.trailerField = (l_2) l_2.g.r(o, true);
+                        result.trailerField = ASN1Integer.getInstance(o, true);
                         break;
                     default:
                         // Numbers outside 0 to 3 reject the whole input rather than being skipped.
@@ -105,31 +107,30 @@ public final class RsaPssParameters extends m_2 {
      * tagged elements of a sequence.
      */
     @Override
-    public final s_2 e() {
+    public final ASN1Primitive toASN1Primitive() {
         // At most four elements, one per field. With all four at their defaults the sequence is
         // empty.
-        g_2 v = new g_2(4);
+        ASN1EncodableVector v = new ASN1EncodableVector(4);
 
         // The comparison is called on the field, so a null field throws NullPointerException here.
         // All four fields must be set before encoding.
         if (!this.hashAlgorithm.equals(DEFAULT_HASH_ALGORITHM)) {
-            v.a(new H_2(true, 0, this.hashAlgorithm, 1));
+            v.add(new DERTaggedObject(true, 0, this.hashAlgorithm));
         }
 
         if (!this.maskGenAlgorithm.equals(DEFAULT_MGF_ALGORITHM)) {
-            v.a(new H_2(true, 1, this.maskGenAlgorithm, 1));
+            v.add(new DERTaggedObject(true, 1, this.maskGenAlgorithm));
         }
 
-        if (!this.saltLength.s(DEFAULT_SALT_LENGTH)) {
-            v.a(new H_2(true, 2, this.saltLength, 1));
+        if (!this.saltLength.equals(DEFAULT_SALT_LENGTH)) {
+            v.add(new DERTaggedObject(true, 2, this.saltLength));
         }
 
-        if (!this.trailerField.s(DEFAULT_TRAILER_FIELD)) {
-            v.a(new H_2(true, 3, this.trailerField, 1));
+        if (!this.trailerField.equals(DEFAULT_TRAILER_FIELD)) {
+            v.add(new DERTaggedObject(true, 3, this.trailerField));
         }
 
-        Y_2 sequence = new Y_2(v);
-        sequence.g = -1;
+        DERSequence sequence = new DERSequence(v);
         return sequence;
     }
 
