@@ -76,7 +76,7 @@ internal suspend fun StreamController.startStream(sessionId: Long) {
         val layout = computeStreamLayout(
             size.first,
             size.second,
-            720,
+            userSettings.streamResolution,
             userSettings.streamPortraitOutput
         )
         // Rotation is set on streamInfo before the publisher that receives it is built.

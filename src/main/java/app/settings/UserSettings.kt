@@ -80,6 +80,7 @@ data class UserSettings(
     @JvmField val streamPlatform: ApiClient = ApiClient.YOUTUBE,
     @JvmField val streamServerUrl: String = "",
     @JvmField val streamVideoBitrateKbps: Int = 2500,
+    @JvmField val streamResolution: Int = 720,
     @JvmField val streamPortraitOutput: Boolean = true,
     @JvmField val devUnlock: Boolean = false,
     @JvmField val onboarded: Boolean = false,
