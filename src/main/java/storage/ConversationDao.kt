@@ -1,33 +1,26 @@
 package storage
 
+import ai.anthropic.JsonPartWriter
 import androidx.room.RoomDatabase
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteStatement
 import app.settings.HistoryTurn
+import app.ui.content.BoxLambda
 
 /** Reads and writes conversation_turns, as Room's generated DAO would. */
 class ConversationDao(@JvmField val db: RoomDatabase) {
-    suspend fun insert(turn: HistoryTurn): Unit = performSuspending(db, false, true) { connection ->
-        connection.prepare("INSERT OR ABORT INTO `conversation_turns` (`id`,`conversationId`,`createdAt`,`role`,`text`,`thumbnail`) VALUES (nullif(?, 0),?,?,?,?,?)").use {
-            it.bindLong(1, turn.id)
-            it.bindText(2, turn.conversationId)
-            it.bindLong(3, turn.createdAt)
-            it.bindText(4, turn.role)
-            it.bindText(5, turn.text)
-            val thumbnail = turn.thumbnail
-            if (thumbnail == null) it.bindNull(6) else it.bindBlob(6, thumbnail)
-            it.step()
-        }
+    suspend fun insert(turn: HistoryTurn) {
+        performSuspending(db, false, true, BoxLambda(22, this, turn))
     }
 
     /** One conversation's turns, oldest first. */
+    @Suppress("UNCHECKED_CAST")
     suspend fun turns(conversationId: String): List<HistoryTurn> =
-        query("SELECT * FROM conversation_turns WHERE conversationId = ? ORDER BY id", conversationId)
+        performSuspending(db, true, false, JsonPartWriter(conversationId, 5)) as List<HistoryTurn>
 
     /** Turns whose text contains [text] (any case), newest first; empty text gives every turn. */
+    @Suppress("UNCHECKED_CAST")
     suspend fun search(text: String): List<HistoryTurn> =
-        query("SELECT * FROM conversation_turns WHERE instr(lower(text), lower(?)) > 0 ORDER BY id DESC", text)
+        performSuspending(db, true, false, JsonPartWriter(text, 6)) as List<HistoryTurn>
 
     suspend fun deleteAll(): Unit = execute("DELETE FROM conversation_turns", null)
 
@@ -39,22 +32,4 @@ class ConversationDao(@JvmField val db: RoomDatabase) {
             it.step()
         }
     }
-
-    private suspend fun query(sql: String, arg: String): List<HistoryTurn> = performSuspending(db, true, false) { connection ->
-        connection.prepare(sql).use {
-            it.bindText(1, arg)
-            val turns = ArrayList<HistoryTurn>()
-            while (it.step()) turns.add(read(it))
-            turns
-        }
-    }
-
-    private fun read(s: SQLiteStatement) = HistoryTurn(
-        s.getLong(getColumnIndexOrThrow(s, "id")),
-        s.getText(getColumnIndexOrThrow(s, "conversationId")),
-        s.getLong(getColumnIndexOrThrow(s, "createdAt")),
-        s.getText(getColumnIndexOrThrow(s, "role")),
-        s.getText(getColumnIndexOrThrow(s, "text")),
-        getColumnIndexOrThrow(s, "thumbnail").let { if (s.isNull(it)) null else s.getBlob(it) },
-    )
 }

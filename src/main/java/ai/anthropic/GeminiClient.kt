@@ -1,5 +1,6 @@
 package ai.anthropic
 
+import app.ui.content.BoxLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -14,7 +15,6 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
-import kotlinx.serialization.json.putJsonObject
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -185,11 +185,7 @@ class GeminiClient(
     internal fun contents(request: MessagesRequest): JsonArray = buildJsonArray(RequestJsonBuilder(request, 0))
 
     /** Gemini 3 models get a larger budget and low thinking, unless they refused thinking before. */
-    internal fun buildGenerationConfig(request: MessagesRequest): JsonObject = buildJsonObject {
-        val gemini3 = request.model.startsWith("gemini-3")
-        put("maxOutputTokens", if (gemini3) (request.maxTokens * 4).coerceIn(4000, 16000) else request.maxTokens)
-        if (gemini3 && !ready) putJsonObject("thinkingConfig") { put("thinkingLevel", "low") }
-    }
+    internal fun buildGenerationConfig(request: MessagesRequest): JsonObject = buildJsonObject { BoxLambda(15, request, this@GeminiClient)(this) }
 
     companion object {
         // Compared as an exact string, so the same host with a trailing slash uses the
