@@ -165,22 +165,16 @@ class RecordingController(
 
     /** Starts a recording once the camera permission has been granted. */
     fun start() {
-        if (!beginStart()) return
-        scope.launch { RecordingController2(this@RecordingController).run() }
-    }
-
-    /** Moves an idle recorder with the permission to STARTING; false when it may not start. */
-    private fun beginStart(): Boolean {
-        if (stateFlow.value != RecordingState.IDLE) return false // re-entrancy guard
+        if (stateFlow.value != RecordingState.IDLE) return // re-entrancy guard
         if (!permissionCheck()) {
             errorFlow.value = StringResources.context(app).getString(2131756219)
-            return false
+            return
         }
-        // STARTING is set before the coroutine launches, so a second start call returns at the
+        // STARTING is set before the coroutine launches, so a second start() call returns at the
         // guard above.
         stateFlow.value = RecordingState.STARTING
         errorFlow.value = null
-        return true
+        scope.launch { RecordingController2(this@RecordingController).run() }
     }
 
     /** Ends an armed recording or the active one. */
@@ -195,16 +189,6 @@ class RecordingController(
                 scope.launch { stopAndSave() }
             }
         }
-    }
-
-    /**
-     * Arms the replay buffer for up to [minutes]: the glasses stream and the last moments are kept
-     * until [startReplay] saves them; [stop] ends it.
-     */
-    fun startReplayBuffer(minutes: Int) {
-        if (!beginStart()) return
-        recordingActive.value = true
-        saveJob = scope.launch { StartRecordingJob(this@RecordingController, minutes).run(this) }
     }
 
     /** Tears down an armed recording. */

@@ -381,6 +381,23 @@ class FieldNoteRecorder(
         }
     }
 
+    /**
+     * The notes screen's Stop (UiStateAction 22): the monitor and the capture button end, the camera
+     * is released, and [NoteSaveJob] stops dictation, stores the note and cleans it up.
+     */
+    fun finish() {
+        val sessionId = activeSessionId.value ?: return
+        val monitor = levelJob
+        monitor?.cancel()
+        tickJob?.cancel()
+        if (recorderStarted) {
+            recorder.releaseCamera()
+            recorderStarted = false
+        }
+        recordingState.value = RecordingStatus.PROCESSING
+        processingJob = scope.launch { NoteSaveJob(this@FieldNoteRecorder, monitor, sessionId).run() }
+    }
+
     /** Returns a warning that should end the recording (hot device, low battery or time limit), or null. */
     fun limitMessage(elapsed: Long, minutes: Int): String? {
         val device = recorder.deviceFlow.value

@@ -8,12 +8,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import app.belvito.bridge.AppViewModel
 import app.settings.DeviceType2
-import app.setup.ChatScreens
 import app.setup.ComposeHost
-import app.ui6.LocalAppGraph
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.navigation.compose.rememberNavController
 import app.recording.RecordingStatus
 import app.settings.UserSettings
 import ca.weltatec.belvito.R
@@ -93,21 +88,25 @@ class RecordingJobsTest {
 
     @Test
     @Config(shadows = [BlankPdfDocument::class])
-    fun aDictatedFieldNoteIsSummarisedListedAndExportedToPdf() {
+    fun aDictatedFieldNoteIsSummarisedOpensByItselfAndIsListedAndExportedToPdf() {
         val graph = member()
         graph.glasses.startSession()
         waitFor(Duration.ofMillis(20), 30_000) { graph.glasses.sessionState.value == DeviceSessionState.STARTED }
         graph.settingsStore.save { it.copy(speechEngine = DeviceType2.GLASSES) }
         waitFor(Duration.ofMillis(20), 30_000) { graph.dictation.engine.value == DeviceType2.GLASSES }
-        val host = ComposeHost.show { CompositionLocalProvider(LocalAppGraph provides graph) { ChatScreens.showFieldNotes(rememberNavController(), PaddingValues()) } }
+        val (host, nav) = ComposeHost.showRoute(graph, "notes")
         host.tap("Start note")
         waitFor(Duration.ofMillis(20), 30_000) { graph.notes.recordingStateFlow.value == RecordingStatus.RECORDING && glasses.services.speech.isListening }
         glasses.services.speech.simulateTranscription("the north fence needs repair", isFinal = true)
         waitFor(Duration.ofMillis(20), 30_000) { graph.notes.linesFlow.value.isNotEmpty() }
         host.tap("Finish and summarise")
-        waitFor(Duration.ofMillis(20), 30_000) { graph.notes.noteRepository.notesFlow.value.singleOrNull()?.processed == true }
+        waitFor(Duration.ofMillis(20), 30_000) { graph.notes.recordingStateFlow.value == RecordingStatus.IDLE }
         host.settle()
+        assertEquals("note/{id}", nav.currentDestination?.route)
+        assertEquals(app.getString(R.string.note_saved), graph.notes.warningFlow.value)
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("The north fence needs repair", "1 lines, 5 words. The north fence needs repair.")))
+        nav.popBackStack()
+        host.settle()
         host.tap("Export PDF")
         waitFor(Duration.ofMillis(20), 30_000) { shadowOf(host.activity).peekNextStartedActivity() != null }
         val note = graph.notes.noteRepository.notesFlow.value.single()
@@ -118,17 +117,23 @@ class RecordingJobsTest {
     }
 
     @Test
-    fun aNoteWhoseSummaryWasRefusedIsSavedOnTheNextTry() {
+    fun aNoteWhoseSummaryWasRefusedIsKeptRawAndCleanedUpOnRetry() {
         val notes = member().notes
         graph.apiKeys.put(AiProvider.CLAUDE.keyName(), "wrong")
-        notes.start(0, "")
+        val (host, nav) = ComposeHost.showRoute(graph, "notes")
+        host.tap("Start note")
         waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.RECORDING }
         notes.addLine("the gate is open")
-        notes.finishRecording()
-        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.SAVE_FAILED }
+        host.tap("Finish and summarise")
+        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.IDLE }
+        assertTrue(notes.errorMessageFlow.value!!.startsWith("Saved without AI cleanup: "))
+        assertFalse(notes.noteRepository.notesFlow.value.single().processed)
         graph.apiKeys.put(AiProvider.CLAUDE.keyName(), "sk-ant-1")
-        notes.stopWithReason("")
-        waitFor(Duration.ofMillis(20), 30_000) { notes.noteRepository.notesFlow.value.any { it.processed && "the gate is open" in it.rawTranscript } }
+        host.settle()
+        nav.popBackStack()
+        host.settle()
+        host.tap("Try saving again")
+        waitFor(Duration.ofMillis(20), 30_000) { notes.noteRepository.notesFlow.value.single().let { it.processed && "the gate is open" in it.rawTranscript } }
     }
 
     @Test
@@ -138,7 +143,10 @@ class RecordingJobsTest {
         val recorder = graph.recorder
         assertEquals(EffectiveSettings("MEDIUM", 30, false, 300), recorder.captureConfig(UserSettings(recordQuality = "HIGH", recordFps = 60)))
         glasses.filmKeyFrames()
-        recorder.startReplayBuffer(1)
+        waitFor(Duration.ofMillis(20), 30_000) { graph.glasses.deviceFlow.value != null }
+        graph.startRecording("replay", "1")
+        assertEquals(app.getString(R.string.recording_replay_length_invalid), recorder.error.value)
+        graph.startRecording("replay", "15")
         waitFor(Duration.ofMillis(20), 60_000) { recorder.state.value == RecordingState.RECORDING && recorder.replayBuffer.durationSeconds() >= 1 }
         assertFalse(recorder.startReplay())
         assertEquals(app.getString(R.string.recording_replay_unavailable), recorder.error.value)

@@ -6,6 +6,13 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.belvito.bridge.AppViewModel
+import app.ui6.AppScaffold
+import app.ui6.LocalAppGraph
+import kotlinx.coroutines.flow.MutableSharedFlow
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -40,6 +47,20 @@ class ComposeHost<A : ComponentActivity>(val activity: A) {
 
         fun show(content: @Composable () -> Unit): ComposeHost<ComponentActivity> =
             show(ComponentActivity::class.java, content)
+
+        /** The app's routes over [graph], opened on [route]; returns the host and its navigator. */
+        fun showRoute(graph: AppViewModel, route: String): Pair<ComposeHost<ComponentActivity>, NavHostController> {
+            lateinit var nav: NavHostController
+            val host = show {
+                CompositionLocalProvider(LocalAppGraph provides graph) {
+                    nav = rememberNavController()
+                    AppScaffold(false, null, graph.app.resources, nav, MutableSharedFlow())
+                }
+            }
+            nav.navigate(route)
+            host.settle()
+            return host to nav
+        }
 
         fun <A : ComponentActivity> show(type: Class<A>, content: @Composable () -> Unit): ComposeHost<A> {
             // Frames come every 16 ms of the looper's clock; with no delay an animation would ask

@@ -2,17 +2,11 @@ package app.setup
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import app.export.BlankPdfDocument
 import app.settings.NoteRepository
-import app.ui6.AppScaffold
-import app.ui6.LocalAppGraph
 import ca.weltatec.belvito.BelvitoApp
 import ca.weltatec.belvito.data.FieldNote
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,15 +33,7 @@ class FieldNoteDetailScreenTest {
         val note = FieldNote("n1", 1_700_000_000_000, 42, "Fence repair", "The north fence needs repair.",
             "The north fence needs repair.", "the north fence needs repair", listOf("Order posts"), processed = true)
         runBlocking { graph.notes.noteRepository.upsertNote(note) }
-        lateinit var nav: NavHostController
-        val screen = ComposeHost.show {
-            CompositionLocalProvider(LocalAppGraph provides graph) {
-                nav = rememberNavController()
-                AppScaffold(false, null, app.resources, nav, MutableSharedFlow())
-            }
-        }
-        nav.navigate("notes")
-        screen.settle()
+        val (screen, nav) = ComposeHost.showRoute(graph, "notes")
         screen.tap("Fence repair")
         assertEquals("note/{id}", nav.currentDestination?.route)
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Fence repair", "Summary",

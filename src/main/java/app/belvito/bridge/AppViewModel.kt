@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Context
 import android.view.View
 import app.setup.SessionEventHandler
+import androidx.compose.runtime.mutableStateOf
+import app.ui.ActionLambda
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import analytics.events.UsageConsent
@@ -93,8 +95,8 @@ class AppViewModel(@JvmField val app: Application) {
     }
 
     // recording: the recordings screen's controls (app/setup/RecordingControlsItem.kt)
-    /** Starts a recording, or in "replay" mode arms the replay buffer for [minutes]. */
-    fun startRecording(mode: String, minutes: String) = if (mode == "replay") recorder.startReplayBuffer(minutes.toInt()) else recorder.start()
+    /** Starts a recording, or in "replay" mode arms the replay buffer for [minutes] (ActionLambda 10). */
+    fun startRecording(mode: String, minutes: String) { if (mode == "replay") ActionLambda(this, mutableStateOf(mode), mutableStateOf(minutes), 10)() else recorder.start() }
     /** The live preview while recording: a surface that the recorder's decoder draws into. */
     fun createPreviewView(context: Context) = SessionEventHandler(this, 3)(context) as View
     suspend fun setQuality(quality: String) = settingsStore.update { it.copy(recordQuality = quality) }

@@ -153,7 +153,7 @@ public final class UiStateAction implements Function0 {
                 this.viewModel.notes.setPartialLine("");
                 break;
             case 22:
-                this.viewModel.notes.finishRecording();
+                this.viewModel.notes.finish();
                 break;
             case 23:
                 this.viewModel.notes.getErrorMessage().setValue(null);
