@@ -11,6 +11,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -34,10 +36,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
@@ -52,6 +56,7 @@ import app.settings.UserSettings
 import app.ui6.LocalAppGraph
 import ca.weltatec.belvito.R
 import ca.weltatec.belvito.features.record.Recording
+import com.meta.wearable.dat.core.session.DeviceSessionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -133,20 +138,36 @@ object ChatScreens {
         scope.launch { GoHomeOnFailure(viewModel, navigator, resources, error, finishing) }
     }
 
-    /** The conversation, a question field with ask and ask-with-photo, and the saved conversations. */
+    /**
+     * The conversation (while it is empty, the suggestion chips), a question field with ask and
+     * ask-with-photo, sharing the conversation, and the saved conversations.
+     */
+    @OptIn(ExperimentalLayoutApi::class)
+    @Suppress("UNCHECKED_CAST")
     @Composable
     private fun ChatPanel(navigator: NavHostController, modifier: Modifier) {
         val graph = LocalAppGraph.current
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
         val chat = graph.chat
         val turns by chat.messagesState.collectAsState()
         val state by chat.stateFlow.collectAsState()
         val error by chat.errorState.collectAsState()
         val notice by chat.noticeState.collectAsState()
+        val session by graph.glasses.sessionState.collectAsState()
         val question = rememberSaveable { mutableStateOf("") }
         val history = remember { mutableStateOf(false) }
+        val settings = remember { mutableStateOf(UserSettings()) }
+        settings.value = graph.settingsStore.settings.collectAsState(UserSettings()).value
+        val sharing = remember { mutableStateOf(false) }
+        val shareError = remember { mutableStateOf<String?>(null) }
+        val shared = remember { mutableStateOf<List<Any?>>(emptyList()) }
+        shared.value = turns
         Column(modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(R.string.chat_title), Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
+                TextButton(remember(graph, context) { LaunchCoroutineAction(scope, sharing, graph, context, context.resources, shared, shareError) as () -> Unit },
+                    enabled = turns.isNotEmpty() && !sharing.value) { Text(stringResource(R.string.share_conversation_title)) }
                 TextButton(onClick = { history.value = !history.value }) {
                     Text(stringResource(if (history.value) R.string.chat_back else R.string.chat_history))
                 }
@@ -156,10 +177,15 @@ object ChatScreens {
                 HistoryList(graph, navigator, Modifier.weight(1f)) { history.value = false }
             } else {
                 Column(Modifier.weight(1f).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    if (turns.isEmpty()) FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        SettingsRowsContent(context.resources, session == DeviceSessionState.STARTED, state == ChatState.IDLE, navigator, "home",
+                            graph, context, question, settings)
+                    }
                     turns.forEach { TurnRow(it) }
                 }
             }
             error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            shareError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             notice?.let { Text(it) }
             OutlinedTextField(question.value, { question.value = it }, Modifier.fillMaxWidth(),
                 label = { Text(stringResource(R.string.chat_question_label)) })

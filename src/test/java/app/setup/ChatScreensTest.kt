@@ -2,6 +2,8 @@ package app.setup
 
 import ai.anthropic.AiProvider
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.NavHostController
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import replacement.ReplacementServer
 import testing.save
@@ -57,5 +60,44 @@ class ChatScreensTest {
         host.tap("History")
         host.waitUntil { "Name a red fruit." in host.texts() }
         assertTrue(host.texts().toString(), "Name a red fruit." in host.texts())
+    }
+
+    @Test
+    fun anEmptyHomeChatOffersSuggestionsAndAChipAsksItsQuestion() {
+        val graph = geminiGraph()
+        val host = showHome(graph)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("What am I looking at?", "Take a photo", "Start recording",
+            "What's in the news today?")))
+        host.tap("What's the weather like today?")
+        val answer = "You asked: \"What's the weather like today?\". No photo came with it."
+        host.waitUntil { answer in host.texts() }
+        assertTrue(host.texts().toString(), answer in host.texts() && "What's in the news today?" !in host.texts())
+    }
+
+    @Test
+    fun theConversationIsSharedAsTextThroughTheChooser() {
+        val graph = geminiGraph()
+        runBlocking { graph.chat.ask("Name a red fruit.", false, "Name a red fruit.") }
+        val host = showHome(graph)
+        host.tap("Share conversation")
+        host.waitUntil { shadowOf(host.activity).peekNextStartedActivity() != null }
+        val share = shadowOf(host.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("user: Name a red fruit.\n\nassistant: You asked: \"Name a red fruit.\". No photo came with it.",
+            java.io.File(host.activity.cacheDir, "exports/${uri.lastPathSegment}").readText())
+    }
+
+    private fun geminiGraph(): AppViewModel {
+        val graph = AppViewModel(RuntimeEnvironment.getApplication())
+        graph.settingsStore.save { it.copy(aiProvider = AiProvider.GEMINI, model = AiProvider.GEMINI.defaultModel(), apiAddresses = mapOf("GEMINI" to ReplacementServer.start())) }
+        graph.apiKeys.put(AiProvider.GEMINI.keyName(), "AIza-1")
+        return graph
+    }
+
+    private fun showHome(graph: AppViewModel) = ComposeHost.show {
+        CompositionLocalProvider(LocalAppGraph provides graph) {
+            val nav = rememberNavController()
+            NavHost(nav, "home") { composable("home") { ChatScreens.showChatScreen(nav, PaddingValues()) } }
+        }
     }
 }
