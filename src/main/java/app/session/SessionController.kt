@@ -6,6 +6,7 @@ import android.os.SystemClock
 import app.chat.ChatViewModel
 import app.connection.ConnectionManager
 import app.device.DeviceInfo
+import app.device.ui.DeferredTask
 import app.locale2.LocaleHelper
 import app.settings.SettingsStore
 import ca.weltatec.belvito.R
@@ -55,9 +56,8 @@ class SessionController(
     val status: StateFlow<String> = phraseFlow.asStateFlow()
     val player = SessionAudio(app, scope)
     /** Splits wake phrases into the on-device spotter's word pieces; null when its list can't be read. */
-    val lazyHandler = lazy {
-        runCatching { PhraseSegmenter(app.assets.open("wake/unigram.tsv").bufferedReader().use { it.readText() }) }.getOrNull()
-    }
+    @Suppress("UNCHECKED_CAST")
+    val lazyHandler = lazy(DeferredTask(1, this) as () -> PhraseSegmenter?)
 
     @Volatile
     var wakePhrase = "hey belvito"

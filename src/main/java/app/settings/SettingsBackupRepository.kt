@@ -2,7 +2,6 @@ package app.settings
 
 import android.app.Application
 import android.net.Uri
-import androidx.core.content.FileProvider
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.doublePreferencesKey
@@ -12,6 +11,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -25,7 +25,6 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
-import java.io.File
 
 /**
  * Backs the stored settings up to a JSON file and restores them from one. Each setting is kept
@@ -42,12 +41,10 @@ class SettingsBackupRepository(@JvmField val app: Application, private val store
         }.toString()
     }
 
-    /** Writes [content] to [fileName] in the cache's exports folder; the result is its shareable address. */
-    suspend fun writeExportFile(fileName: String, content: String): Uri = withContext(Dispatchers.IO) {
-        val file = File(File(app.cacheDir, "exports").apply { mkdirs() }, fileName)
-        file.writeText(content)
-        FileProvider.getUriForFile(app, "${app.packageName}.fileprovider", file)
-    }
+    /** Writes [content] to [fileName], a bare file name, in the cache's exports folder; the result is its shareable address. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun writeExportFile(fileName: String, content: String): Uri =
+        withContext(Dispatchers.IO, ExportFileWriter(fileName, this, content, null) as suspend CoroutineScope.() -> Uri)
 
     /**
      * Reads the backup at [uri] and saves its settings in place of the stored ones. A file that is

@@ -30,12 +30,14 @@ import app.ui6.LocalAppGraph
 import app.ui6.LocalMainActivity
 import ca.weltatec.belvito.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import ui.NavigationScaffold
 
 /**
  * The membership screen: the member state, or the plan with its trial and prices, the promo, the
- * checkouts and activation by e-mail or code. Opening it loads the plans and connects Play Billing,
- * which restores a purchase made before; the server's refusals and Play's answers show on it.
+ * checkouts (a web checkout opened earlier is claimed from its card) and activation by e-mail or
+ * code. Opening it loads the plans and connects Play Billing, which restores a purchase made
+ * before; the server's refusals and Play's answers show on it.
  */
 @Composable
 fun PaywallScreen(navigator: NavHostController, padding: PaddingValues) {
@@ -51,6 +53,7 @@ fun PaywallScreen(navigator: NavHostController, padding: PaddingValues) {
     val busy = membership.busyFlow.collectAsState()
     val error = membership.errorFlow.collectAsState()
     val purchaseMessage by graph.billing.messageFlow.collectAsState()
+    val checkoutStarted by membership.checkoutStartedState.collectAsState()
     val subscribed = remember { derivedStateOf { details.value.active } }
     LaunchedEffect(membership) { BillingConnectJob(membership).connect() }
     LaunchedEffect(graph.billing) {
@@ -68,6 +71,15 @@ fun PaywallScreen(navigator: NavHostController, padding: PaddingValues) {
             if (member) {
                 Text(resources.getString(R.string.home_membership_active), style = MaterialTheme.typography.titleMedium)
                 return@Column
+            }
+            // A web checkout opened earlier waits to be claimed; the server's refusal shows below the form.
+            if (checkoutStarted != 0L) {
+                Card({ scope.launch { collectState(graph) } }, Modifier.fillMaxWidth()) {
+                    Column(Modifier.padding(12.dp)) {
+                        Text(resources.getString(R.string.membership_checkout_pending_title), style = MaterialTheme.typography.titleSmall)
+                        Text(resources.getString(R.string.membership_checkout_pending_message), style = MaterialTheme.typography.bodySmall)
+                    }
+                }
             }
             promo?.let { Text(resources.getString(R.string.membership_promo_spots, it.left, it.total)) }
             plans.value.promoPriceAt(System.currentTimeMillis())?.let {

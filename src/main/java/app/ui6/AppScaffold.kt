@@ -9,10 +9,10 @@ import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.navigation2.NavRouteLambda
 import app.setup.ChatScreens
 import ca.weltatec.belvito.R
 import kotlinx.coroutines.flow.SharedFlow
@@ -30,21 +30,13 @@ fun AppScaffold(
     navController: NavHostController,
     permissionResult: SharedFlow<Map<String, Boolean>>,
 ) {
-    // A tab keeps one copy on the stack: re-selecting pops back to it and restores its state.
-    val openTab = { tab: String ->
-        navController.navigate(tab) {
-            popUpTo(navController.graph.findStartDestination().id) { saveState = true }
-            launchSingleTop = true
-            restoreState = true
-        }
-    }
     Scaffold(
         bottomBar = {
             if (showBottomBar) {
                 NavigationBar {
-                    BottomNavItem(route, "home", resources.getString(R.string.nav_home), Icons.Filled.Home) { openTab("home") }
-                    BottomNavItem(route, "tools", resources.getString(R.string.nav_tools), Icons.Filled.Build) { openTab("tools") }
-                    BottomNavItem(route, "settings", resources.getString(R.string.nav_settings), Icons.Filled.Settings) { openTab("settings") }
+                    BottomNavItem(route, "home", resources.getString(R.string.nav_home), Icons.Filled.Home) { NavRouteLambda(navController, 2)() }
+                    BottomNavItem(route, "tools", resources.getString(R.string.nav_tools), Icons.Filled.Build) { NavRouteLambda(navController, 3)() }
+                    BottomNavItem(route, "settings", resources.getString(R.string.nav_settings), Icons.Filled.Settings) { NavRouteLambda(navController, 4)() }
                 }
             }
         },

@@ -1,6 +1,7 @@
 package app.session
 
 import android.app.Application
+import app.belvito.bridge.AppViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -26,8 +27,8 @@ class WakePhraseRulesTest {
 
     @Test
     fun wakePhrasesSplitIntoThePiecesOfTheShippedList() {
-        val text = RuntimeEnvironment.getApplication().assets.open("wake/unigram.tsv").bufferedReader().use { it.readText() }
-        val segmenter = PhraseSegmenter(text)
+        // The session controller reads the list once, when the wake phrase is first segmented.
+        val segmenter = AppViewModel(RuntimeEnvironment.getApplication()).sessionController.lazyHandler.value!!
         assertEquals("\u2581HEY \u2581BEL VITO", segmenter.segmentPhrase(80, "Hey  belvito"))
         assertNull(segmenter.segmentPhrase(80, "hey belvito 2"))
         assertNull(segmenter.segmentPhrase(5, "hey belvito"))

@@ -27,6 +27,8 @@ class SettingsBackupTest {
         store.update { it.copy(recordFps = 24, wakePhrase = "hello glasses", messageApps = setOf("a", "b"), ttsRate = 1.25f) }
         val shared = backup.writeExportFile("settings-backup.json", backup.exportText())
         assertEquals("${app.packageName}.fileprovider", shared.authority)
+        // Only a bare file name is written.
+        assertThrows(IllegalArgumentException::class.java) { runBlocking { backup.writeExportFile("../settings-backup.json", "") } }
         store.update { it.copy(recordFps = 30, wakePhrase = "changed", messageApps = emptySet(), ttsRate = 1f) }
 
         // The picked file is read through the content resolver, here straight from the exported file.

@@ -66,6 +66,21 @@ class ShellScreensTest {
     }
 
     @Test
+    fun aPendingWebCheckoutsCardClaimsItAndTheRefusalShowsWithNothingGranted() {
+        val graph = (app as BelvitoApp).graph
+        graph.settingsStore.save { it.copy(apiAddresses = mapOf("MEMBERSHIP" to ReplacementServer.start())) }
+        graph.membership.checkoutUrl("monthly", "membership")
+        val host = show("pro") { ChatScreens.BillingContent(it, PaddingValues()) }
+        val res = app.resources
+        host.tap(res.getString(R.string.membership_checkout_pending_title))
+        val refused = res.getString(R.string.membership_checkout_not_found)
+        host.waitUntil { refused in host.texts() }
+        assertTrue(host.texts().toString(), refused in host.texts())
+        assertFalse(graph.license.state.value)
+        assertTrue(res.getString(R.string.membership_checkout_pending_title) in host.texts())
+    }
+
+    @Test
     fun thePermissionsShowWhatIsAllowedAndAskForWhatIsMissing() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val host = show("permissions") { ChatScreens.PermissionScreen(it, PaddingValues()) }

@@ -1,8 +1,7 @@
 package ca.weltatec.belvito.entry
 
-import android.app.PendingIntent
-import android.os.Build
 import android.service.quicksettings.TileService
+import app.work.DispatchRunnable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -15,16 +14,8 @@ class GlassesTileService : TileService() {
     override fun onClick() {
         val intent = GlassesWidget.toggleIntent(this)
             .putExtra("ca.weltatec.belvito.TOGGLE_LINK", true)
-        // unlockAndRun asks for the device to be unlocked before the toggle activity starts. From API 34
-        // only the PendingIntent form may start it.
-        unlockAndRun {
-            if (Build.VERSION.SDK_INT >= 34) {
-                startActivityAndCollapse(PendingIntent.getActivity(this, 41, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
-            } else {
-                @Suppress("DEPRECATION")
-                startActivityAndCollapse(intent)
-            }
-        }
+        // unlockAndRun asks for the device to be unlocked before the toggle activity starts.
+        unlockAndRun(DispatchRunnable(7, this, intent))
     }
 
     override fun onStartListening() {

@@ -1,6 +1,7 @@
 package ca.weltatec.belvito.entry
 
 import android.Manifest
+import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import ca.weltatec.belvito.MainActivity
 import java.util.concurrent.TimeUnit
@@ -18,12 +19,15 @@ import com.meta.wearable.dat.mockdevice.api.MockDeviceKitConfig
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import java.lang.reflect.Proxy
 import testing.waitFor
 
 /** The tile and the widget show the glasses link of the app's GlassesManager, with the mock glasses. */
@@ -57,6 +61,22 @@ class GlassesEntryTest {
         linkGlasses()
         waitFor { service.qsTile.state == Tile.STATE_ACTIVE }
         assertEquals("Linked", service.qsTile.subtitle)
+    }
+
+    @Test
+    fun theTileOpensTheToggleThroughItsPendingIntent() {
+        val service = Robolectric.setupService(GlassesTileService::class.java)
+        // The system's tile host takes the PendingIntent; here a stand-in for its binder keeps it.
+        var started: PendingIntent? = null
+        val host = Class.forName("android.service.quicksettings.IQSService")
+        ReflectionHelpers.setField(service, "mService", Proxy.newProxyInstance(host.classLoader, arrayOf(host)) { _, _, args ->
+            started = args[1] as PendingIntent; null
+        })
+        service.onClick()
+        val pending = shadowOf(started!!)
+        assertEquals(41, pending.requestCode)
+        assertEquals(PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE, pending.flags)
+        assertTrue(pending.savedIntent.getBooleanExtra("ca.weltatec.belvito.TOGGLE_LINK", false))
     }
 
     @Test
