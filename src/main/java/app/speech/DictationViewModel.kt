@@ -143,14 +143,18 @@ class DictationViewModel(
         }
         // The selected recognizer's events reach the session collectors through pendingJob; a
         // session that ends without a final text hands over what was heard so far. A final text is
-        // kept as heard: the session's end follows it at once and replaces it in pendingJob.
+        // kept as heard: the session's end follows it at once and replaces it in pendingJob. The
+        // events come a moment after they are sent, and the glasses recognizer clears active before
+        // it tells of an end: an end that comes while it is active again is that of a session
+        // cancelled before (the wake listener's, when a one-shot listen takes the microphone over).
         coroutineScope.launch {
             engine.flatMapLatest { selectRecognizer().events }.collect { event ->
                 pendingJob.value = when (event) {
                     is Partial -> DictationEvent.Partial(event.text)
                     is Final -> DictationEvent.Result(event.text.also { _transcript.value = it })
                     is ErrorEvent -> DictationEvent.Error(event.message)
-                    IdleEvent, FinishedEvent -> DictationEvent.Result(_transcript.value)
+                    IdleEvent, FinishedEvent ->
+                        if ((selectRecognizer() as? SpeechController2)?.active == true) return@collect else DictationEvent.Result(_transcript.value)
                     else -> return@collect
                 }
             }

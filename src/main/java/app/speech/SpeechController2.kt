@@ -1,5 +1,6 @@
 package app.speech
 
+import work.constraints.ConstraintsTrackerCollector
 import android.content.Context
 import app.glasses.GlassesManager
 import app.glasses.SessionErrorHandler
@@ -13,7 +14,6 @@ import com.meta.wearable.dat.core.session.DeviceSession
 import com.meta.wearable.dat.speech.Speech
 import com.meta.wearable.dat.speech.SpeechConfiguration
 import com.meta.wearable.dat.speech.addSpeech
-import com.meta.wearable.dat.speech.types.SpeechState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -121,15 +121,8 @@ class SpeechController2(
             manager.deviceEvents.collect(SpeechFlowCollector(this@SpeechController2, 1))
         }
         observeJob = scope.launch {
-            // The glasses' speech must be seen starting before its stop ends the session.
-            val seenStarting = Ref.BooleanRef()
-            manager.speechState.collect { state ->
-                if (state == SpeechState.STARTING || state == SpeechState.STARTED) seenStarting.element = true
-                if (state == SpeechState.STOPPED && seenStarting.element && active) {
-                    active = false
-                    requests.emit(FinishedEvent)
-                }
-            }
+            val observer = ConstraintsTrackerCollector(12, Ref.BooleanRef(), this@SpeechController2)
+            manager.speechState.collect(observer)
         }
     }
 

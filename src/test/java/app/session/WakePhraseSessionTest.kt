@@ -5,6 +5,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.net.Uri
 import android.speech.tts.TextToSpeech
+import app.chat.ChatState
 import app.settings.DeviceType2
 import java.io.File
 import java.time.Duration
@@ -29,7 +30,7 @@ class WakePhraseSessionTest {
     @get:Rule val mock = MockGlassesGraph()
 
     @Test
-    fun theWakePhraseFromTheGlassesStartsAHandsFreeSessionWhoseVisionQuestionTheChatAnswersAloudWithAPhoto() {
+    fun theWakePhraseFromTheGlassesStartsAHandsFreeSessionWhoseVisionQuestionTheChatAnswersAloudWithAPhotoThenHearsTheFollowUp() {
         val graph = mock.start()
         val glasses = mock.glasses
         // The host's speech engine finishes its setup.
@@ -52,5 +53,12 @@ class WakePhraseSessionTest {
         // The vision question takes the glasses' photo first, as a heard question does.
         waitFor(Duration.ofMillis(250)) { graph.chat.messagesState.value.any { it.text.startsWith("You asked: \"what is this sign\". I got your photo (") && !it.streaming } }
         assertEquals(graph.chat.messagesState.value.last().text, tts.spokenTextList.joinToString(" "))
+        // The answer spoken, the chat's listen takes the glasses' microphone over from the wake
+        // listener, hears the follow-up and asks it.
+        waitFor(Duration.ofMillis(250)) {
+            graph.chat.stateFlow.value == ChatState.LISTENING && graph.dictation.isActive() && !graph.dictation.isDictating() && glasses.services.speech.isListening
+        }
+        glasses.services.speech.simulateTranscription("how old is it", isFinal = true)
+        waitFor(Duration.ofMillis(250)) { graph.chat.messagesState.value.any { it.text.startsWith("You asked: \"how old is it\".") && !it.streaming } }
     }
 }
