@@ -190,10 +190,11 @@ object ChatScreens {
             OutlinedTextField(question.value, { question.value = it }, Modifier.fillMaxWidth(),
                 label = { Text(stringResource(R.string.chat_question_label)) })
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button(onClick = { chat.submitQuestion(question.value); question.value = "" },
-                    enabled = state == ChatState.IDLE && question.value.isNotBlank()) { Text(stringResource(R.string.chat_ask)) }
-                OutlinedButton(onClick = { chat.lookAndAsk(question.value.ifBlank { "What am I looking at?" }); question.value = "" },
-                    enabled = state == ChatState.IDLE) { Text(stringResource(R.string.chat_ask_photo)) }
+                val idle = state == ChatState.IDLE
+                Button(remember(idle, navigator, graph) { SaveTextAction(question, idle, navigator, "home", graph) as () -> Unit },
+                    enabled = idle && question.value.isNotBlank()) { Text(stringResource(R.string.chat_ask)) }
+                OutlinedButton({ showCurrentOrLocalizedMessage(question, context, context.resources, idle, navigator, "home", graph) },
+                    enabled = idle) { Text(stringResource(R.string.chat_ask_photo)) }
                 if (state != ChatState.IDLE) TextButton(onClick = { chat.stopSession() }) { Text(stringResource(R.string.chat_stop)) }
             }
         }

@@ -8,6 +8,7 @@ import android.provider.MediaStore
 import org.robolectric.Robolectric
 import start.MediaStoreFiles
 import app.belvito.bridge.AppViewModel
+import app.setup.ComposeHost
 import java.time.Duration
 import ca.weltatec.belvito.R
 import kotlinx.coroutines.runBlocking
@@ -51,15 +52,19 @@ class ChatAskTest {
 
     @Test
     fun aQuestionWithAPhotoSendsTheGlassesPhoto() {
-        val graph = mock.start()
-        graph.settingsStore.save { it.copy(aiProvider = AiProvider.GEMINI, model = AiProvider.GEMINI.defaultModel(), apiAddresses = mapOf("GEMINI" to ReplacementServer.start())) }
-        graph.apiKeys.put(AiProvider.GEMINI.keyName(), "AIza-1")
-        glassesSeeAPicture()
+        val graph = glassesSeeAPictureForGemini()
         graph.chat.lookAndAsk("What is this?")
         waitFor(Duration.ofMillis(50), 30_000) { graph.chat.stateFlow.value == ChatState.IDLE }
         val turns = graph.chat.messagesState.value
         assertTrue(turns.map { it.text }.toString(), turns.last().text.startsWith("You asked: \"What is this?\". I got your photo ("))
         assertTrue(turns.first().photo != null)
+    }
+
+    @Test
+    fun askWithAPhotoOnHomeWithABlankFieldAsksTheDemoQuestion() {
+        val graph = glassesSeeAPictureForGemini()
+        ComposeHost.showRoute(graph, "home").first.tap("Ask with a photo")
+        waitFor(Duration.ofMillis(50), 30_000) { graph.chat.messagesState.value.any { it.text.startsWith("You asked: \"What am I looking at? Describe it in a few words.\". I got your photo (") } }
     }
 
     @Test
@@ -69,6 +74,12 @@ class ChatAskTest {
         glassesSeeAPicture()
         graph.chat.submitQuestion("take a photo")
         waitFor(Duration.ofMillis(50), 60_000) { MediaStoreFiles.files.any { it.name.endsWith(".jpg") && it.length() > 0 } }
+    }
+
+    private fun glassesSeeAPictureForGemini() = mock.start().also { graph ->
+        graph.settingsStore.save { it.copy(aiProvider = AiProvider.GEMINI, model = AiProvider.GEMINI.defaultModel(), apiAddresses = mapOf("GEMINI" to ReplacementServer.start())) }
+        graph.apiKeys.put(AiProvider.GEMINI.keyName(), "AIza-1")
+        glassesSeeAPicture()
     }
 
     private fun glassesSeeAPicture() {
