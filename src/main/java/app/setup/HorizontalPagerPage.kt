@@ -22,7 +22,7 @@ import app.pager.PagerAction
 import app.settings.UserSettings
 import app.belvito.bridge.ActivityAction
 import app.belvito.bridge.AppViewModel
-import app.belvito.bridge.ViewModelAction
+import app.belvito.bridge.UiStateAction
 import ca.weltatec.belvito.MainActivity
 import com.meta.wearable.dat.core.types.RegistrationState
 import kotlinx.coroutines.CoroutineScope
@@ -105,7 +105,7 @@ class HorizontalPagerPage(
                         val viewModelChanged = composer.changed(viewModel)
                         var onViewModel = composer.rememberedValue()
                         if (viewModelChanged || onViewModel === empty) {
-                            onViewModel = ViewModelAction(viewModel, 25)
+                            onViewModel = UiStateAction(viewModel, 25)
                             composer.updateRememberedValue(onViewModel)
                         }
                         val viewModelAction = onViewModel as Function0<Unit>

@@ -25,7 +25,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.unit.dp
 import app.belvito.bridge.AppViewModel
-import app.belvito.bridge.ViewModelAction
+import app.belvito.bridge.UiStateAction
 import app.settings.UserSettings
 import app.ui6.PrimaryButton
 import app.ui6.SecondaryButton
@@ -82,19 +82,19 @@ internal fun LazyItemScope.ItemContent(
                 PrimaryButton(
                     resources.getString(2131755315),
                     Modifier.weight(1f),
-                    onClick = remember(repository) { ViewModelAction(repository, 18) }
+                    onClick = remember(repository) { UiStateAction(repository, 18) as () -> Unit }
                 )
             } else {
                 PrimaryButton(
                     resources.getString(2131755814),
                     Modifier.weight(1f),
-                    onClick = remember(repository) { ViewModelAction(repository, 19) }
+                    onClick = remember(repository) { UiStateAction(repository, 19) as () -> Unit }
                 )
             }
             SecondaryButton(
                 resources.getString(2131755220),
                 Modifier.weight(1f),
-                onClick = remember(repository) { ViewModelAction(repository, 20) }
+                onClick = remember(repository) { UiStateAction(repository, 20) as () -> Unit }
             )
         }
         // message.value picks the plural form. The format arguments follow in order: interval,

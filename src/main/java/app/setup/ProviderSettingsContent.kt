@@ -46,8 +46,8 @@ fun ProviderSettingsContent(
     provider: AiProvider,
     hasStoredKey: MutableState<Boolean>,
     scope: CoroutineScope,
-    status: MutableState<KeyStatus>,
-    keyVerified: MutableState<Boolean>,
+    status: MutableState<LoadState>,
+    keyVerified: MutableState<List<*>>,
     settings: UserSettings,
     onSaved: (Any?) -> Unit,
     showCustomUrl: MutableState<Boolean>,
@@ -101,12 +101,12 @@ fun ProviderSettingsContent(
     // recreated.
     val showKey = remember { mutableStateOf(false) }
     // Shared by the keyboard Done action and the save button so both paths pass the same state to
-    // saveProviderSettings.
+    // RedeemCodeAction.
     val save: () -> Unit = {
-        saveProviderSettings(
+        RedeemCodeAction(
             isCustomEndpoint, context, resources, repository, provider, scope, apiKey, endpointUrl,
             message, customUrl, hasStoredKey, settings, status, keyVerified, onSaved,
-        )
+        )()
     }
     // The Done key runs the same save as the button, and only when status is not LOADING, matching
     // the disabled buttons so a save cannot start while another request is in flight.
@@ -122,7 +122,7 @@ fun ProviderSettingsContent(
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Done,
         ),
-        keyboardActions = KeyboardActions(onDone = { if (status.value != KeyStatus.LOADING) save() }),
+        keyboardActions = KeyboardActions(onDone = { if (status.value != LoadState.LOADING) save() }),
         singleLine = true,
     )
     // The base URL override applies only to a listed provider and stays hidden until requested;
@@ -160,14 +160,14 @@ fun ProviderSettingsContent(
     // status is LOADING.
     ActionButton(
         text = resources.getString(if (hasStoredKey.value) 2131755218 else 2131755267),
-        enabled = status.value != KeyStatus.LOADING,
+        enabled = status.value != LoadState.LOADING,
         onClick = { save() },
     )
     // Testing needs a typed key; a key of only whitespace counts as blank and hides the button.
     if (!apiKey.value.isBlank()) {
         TextButton(
             onClick = { testProviderKey(repository, provider, resources, apiKey, keyVerified, status, message) },
-            enabled = status.value != KeyStatus.LOADING,
+            enabled = status.value != LoadState.LOADING,
         ) {
             TestKeyLabel(resources)
         }

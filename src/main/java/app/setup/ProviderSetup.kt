@@ -84,8 +84,6 @@ object ProviderSetup {
         val apiKey = remember { mutableStateOf("") }
         val message = remember { mutableStateOf<String?>(null) }
         val hasStoredKey = remember { mutableStateOf(false) }
-        val status = remember { mutableStateOf(KeyStatus.IDLE) }
-        val keyVerified = remember { mutableStateOf(false) }
         val models = remember { mutableStateOf<List<*>>(emptyList<ModelInfo>()) }
         val loadState = remember { mutableStateOf(LoadState.LOADED) }
         val loadError = remember { mutableStateOf<String?>(null) }
@@ -109,10 +107,7 @@ object ProviderSetup {
             verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(providerDisplayName(context, provider), style = MaterialTheme.typography.titleLarge)
             ProviderSettingsContent(custom, endpointUrl, context.resources, apiKey, message, context, customUrl, graph, provider,
-                hasStoredKey, scope, status, keyVerified, settings, {
-                    models.value = it as List<*>
-                    loadState.value = LoadState.LOADED
-                }, showCustomUrl, navigator)
+                hasStoredKey, scope, loadState, models, settings, {}, showCustomUrl, navigator)
             // The models show once a list is asked for: while it loads, when it failed (with a retry), and once listed.
             if (models.value.isNotEmpty() || loadState.value != LoadState.LOADED) {
                 SettingsScreenContent(graph, provider, settings, context, context.resources, loadState, models, loadError, scope, onChange, custom)()
@@ -121,10 +116,10 @@ object ProviderSetup {
     }
 
     /**
-     * Saves [key] as [provider]'s key through [saveProviderSettings], keeping the provider's saved
-     * address: [busy] is set while the check runs, [message] tells its outcome and [verified] is set
-     * once the key works; [apiKey] holds the key. Once the key works, the offered [pending] key is
-     * dropped and the clipboard that may hold it is cleared, as the ElevenLabs key's is.
+     * Saves [key] as [provider]'s key through the provider screen's save ([RedeemCodeAction]), keeping
+     * the provider's saved address: [busy] is set while the check runs, [message] tells a failure and
+     * [verified] is set once the key works; [apiKey] holds the key. Once the key works, the offered
+     * [pending] key is dropped and the clipboard that may hold it is cleared, as the ElevenLabs key's is.
      */
     @JvmStatic
     fun saveKey(
@@ -135,12 +130,13 @@ object ProviderSetup {
         apiKey.value = key
         scope.launch {
             val saved = repository.settingsStore.settings.first()
-            saveProviderSettings(provider == AiProvider.CUSTOM, context, resources, repository, provider, scope, apiKey,
+            RedeemCodeAction(provider == AiProvider.CUSTOM, context, resources, repository, provider, scope, apiKey,
                 mutableStateOf(saved.customBaseUrl), message, mutableStateOf(saved.apiAddresses[provider.name].orEmpty()),
-                busy, saved, mutableStateOf(KeyStatus.IDLE), verified) {
+                busy, saved, mutableStateOf(LoadState.LOADED), mutableStateOf(emptyList<Any>())) {
+                verified.value = true
                 pending.value = null
                 runCatching { clipboard.setText(AnnotatedString("")) }
-            }
+            }()
         }
     }
 

@@ -15,8 +15,7 @@ import kotlinx.coroutines.launch
 
 /** An e-mail goes to activation, anything else is redeemed as a code. */
 internal fun submitQuery(query: MutableState<String>, scope: CoroutineScope, model: AppViewModel) {
-    val input = query.value.trim()
-    scope.launch { LookupCoroutine(model, input).run() }
+    ValueDispatchAction(query, scope, model)()
 }
 
 /** The keyboard's Done key submits too, unless a request is running or the field is blank. */
@@ -31,7 +30,7 @@ internal fun useSavedEntry(entry: String, saved: MutableState<String?>, scope: C
 
 /** Redeems the code that the membership e-mail carried. */
 internal fun confirmEntry(scope: CoroutineScope, model: AppViewModel, code: MutableState<String>) {
-    scope.launch { SubmitValueCoroutine(model, code).run() }
+    ValueDispatchAction(scope, model, code)()
 }
 
 /** Restores a membership already tied to this device: the form is cleared and the device claimed. */

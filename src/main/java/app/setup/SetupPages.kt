@@ -1,11 +1,18 @@
 package app.setup
 
+import android.content.Context
+import android.os.PowerManager
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.belvito.bridge.ActivityAction
 import app.settings.DeviceType2 as ListeningDevice
 import app.ui6.ItemCountRow
 import app.ui6.LocalMainActivity
@@ -66,11 +73,18 @@ object SetupPages {
             Button(onClick = onRequest) { Text(resources.getString(R.string.setup_permissions_allow)) }
             TextButton(onClick = onOpenSettings) { Text(resources.getString(R.string.settings_permissions_action)) }
         }
+        // Battery saving: the exemption is granted in system settings, so it is read again on each resume.
+        body(resources.getString(R.string.setup_battery_intro))
+        val lifecycle = LocalLifecycleOwner.current.lifecycle
+        val exempt = remember { mutableStateOf((activity.getSystemService(Context.POWER_SERVICE) as PowerManager).isIgnoringBatteryOptimizations(activity.packageName)) }
+        DisposableEffect(lifecycle, effect = remember(activity, lifecycle) { LifecycleEffectObserver2(lifecycle, activity, exempt, 1) })
+        body(resources.getString(if (exempt.value) R.string.setup_battery_exempt else R.string.setup_battery_limited))
+        if (!exempt.value) Button(onClick = remember(activity) { ActivityAction(activity, 29) }) { SetupButtonLabel(resources, 5)() }
     }
 
     /**
      * Linking the glasses to the app through their companion app, then the glasses' own camera
-     * and microphone permissions.
+     * and microphone permissions, and connecting them.
      */
     @Composable
     fun registrationPage(
@@ -81,7 +95,7 @@ object SetupPages {
         available: Boolean,
         onOpenApp: () -> Unit,
         onRegister: () -> Unit,
-        onCheck: () -> Unit,
+        onConnect: () -> Unit,
         onCamera: () -> Unit,
         onMicrophone: () -> Unit,
     ) {
@@ -104,7 +118,7 @@ object SetupPages {
             if (!camera) TextButton(onClick = onCamera) { Text(resources.getString(R.string.setup_glasses_allow_camera)) }
             ItemCountRow(2, resources.getString(R.string.setup_glasses_microphone), microphone)
             if (!microphone) TextButton(onClick = onMicrophone) { Text(resources.getString(R.string.setup_glasses_allow_microphone)) }
-            TextButton(onClick = onCheck) { Text(resources.getString(R.string.setup_check_again)) }
+            TextButton(onClick = onConnect) { Text(resources.getString(R.string.settings_glasses_connect)) }
         }
     }
 

@@ -93,8 +93,10 @@ fun GlassesPermissionGraph(
         }
     }
 
-    val consent by graph.consent.granted.collectAsState()
-    val settings by graph.settingsStore.settings.collectAsState(initial = UserSettings())
+    val consentState = graph.consent.granted.collectAsState()
+    val consent by consentState
+    val settingsState = graph.settingsStore.settings.collectAsState(initial = UserSettings())
+    val settings by settingsState
     LaunchedEffect(route, consent) {
         // Only an explicit true logs the screen; null (no choice yet) counts as not granted.
         if (route != null && graph.consent.granted.value == true) {
@@ -105,6 +107,7 @@ fun GlassesPermissionGraph(
         // Consent is applied as granted only when consent is true and onboarding is done; it is
         // also re-applied when the paired device or route changes.
         graph.consent.apply(activity, consent == true && settings.onboardingDone)
+        setupProgressCoroutine(graph, activity, consentState, settingsState)
     }
 
     // Ask for consent once onboarding is done and no choice has been made yet.

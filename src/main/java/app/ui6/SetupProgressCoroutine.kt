@@ -2,15 +2,15 @@ package app.ui6
 
 import ca.weltatec.belvito.MainActivity
 import ai.anthropic.AiProvider
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.settings.UserSettings
 import app.belvito.bridge.AppViewModel
 
-private fun setupProgressCoroutine(
+internal fun setupProgressCoroutine(
     chatViewModel: AppViewModel,
     context: MainActivity,
-    hasAccess: MutableState<Boolean?>,
-    userSettings: MutableState<UserSettings>
+    hasAccess: State<Boolean?>,
+    userSettings: State<UserSettings>
 ){
     // Null or false access records nothing.
     if (hasAccess.value == true) {

@@ -77,6 +77,8 @@ class LiveLookTest {
         assertTrue(descriptions.toString(), descriptions.first().startsWith("View 2: a frame of"))
         host.tap(res.getString(R.string.record_stop))
         waitFor(Duration.ofMillis(20), 30_000) { !graph.narration.running.value }
+        host.tap(res.getString(R.string.clear))
+        assertTrue(host.texts().none { it.startsWith("View ") })
     }
 
     @Test

@@ -1,37 +1,82 @@
 package app.setup
 
+import ai.anthropic.AiProvider
+import android.content.Context
+import android.os.PowerManager
+import android.provider.Settings
 import ca.weltatec.belvito.BelvitoApp
 import ca.weltatec.belvito.R
+import com.meta.wearable.dat.core.session.DeviceSessionState
 import com.meta.wearable.dat.core.types.Permission
 import com.meta.wearable.dat.core.types.PermissionStatus
 import com.meta.wearable.dat.mockdevice.MockDeviceKit
 import kotlinx.coroutines.cancel
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.StartDriver
+import testing.save
+import testing.waitFor
 
-/** The first-start setup's link page asks the glasses, not the phone, for their permissions. */
+/** The first-start setup's permissions and link pages, and the setup steps counted once the user agrees. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
+    private val app = RuntimeEnvironment.getApplication() as BelvitoApp
+
     @After
-    fun stop() = (RuntimeEnvironment.getApplication() as BelvitoApp).let { it.graph.scope.cancel(); MockDeviceKit.getInstance(it).disable() }
+    fun stop() = app.let { it.graph.scope.cancel(); MockDeviceKit.getInstance(it).disable() }
 
     @Test
-    fun theLinkPageAsksTheGlassesForTheirCamera() {
-        val app = RuntimeEnvironment.getApplication() as BelvitoApp
+    fun thePermissionsPageAsksToRunWithoutBatteryLimits() {
         val screen = StartDriver.launch()
-        // The glasses have not granted their camera yet; the link page checks again.
-        MockDeviceKit.getInstance(app).permissions.set(Permission.CAMERA, PermissionStatus.Denied)
+        repeat(2) { screen.tap(app.getString(R.string.setup_next)) }
+        assertTrue(screen.texts().toString(), app.getString(R.string.setup_battery_limited) in screen.texts())
+        screen.tap(app.getString(R.string.setup_allow_background))
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, shadowOf(screen.activity).nextStartedActivity.action)
+        // Allowed in the system's settings: back in the app, the page reads it again.
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        StartDriver.controller.pause().resume()
+        screen.waitUntil { app.getString(R.string.setup_battery_exempt) in screen.texts() }
+        assertFalse(app.getString(R.string.setup_allow_background) in screen.texts())
+    }
+
+    @Test
+    fun theLinkPageConnectsTheGlassesAndAsksThemForTheirCamera() {
+        val screen = StartDriver.launch()
         repeat(3) { screen.tap(app.getString(R.string.setup_next)) }
-        screen.tap(app.getString(R.string.setup_check_again))
+        app.graph.glasses.disconnect()
+        waitFor { app.graph.glasses.sessionState.value == DeviceSessionState.STOPPED }
+        screen.tap(app.getString(R.string.settings_glasses_connect))
+        waitFor { app.graph.glasses.sessionState.value == DeviceSessionState.STARTED }
+        // The glasses have not granted their camera yet; back in the app, the link page reads it again.
+        MockDeviceKit.getInstance(app).permissions.set(Permission.CAMERA, PermissionStatus.Denied)
+        StartDriver.controller.pause().resume()
         val allowCamera = app.getString(R.string.setup_glasses_allow_camera)
         screen.waitUntil { allowCamera in screen.texts() }
         screen.tap(allowCamera)
         screen.waitUntil { allowCamera !in screen.texts() }
         assertFalse(allowCamera in screen.texts())
+    }
+
+    @Test
+    fun theSetupStepsReachedAreCountedOnceTheUserAgrees() {
+        app.graph.apiKeys.put(AiProvider.CLAUDE.keyName(), "sk-ant-1")
+        app.graph.settingsStore.save { it.copy(onboardingDone = true) }
+        val screen = StartDriver.launch()
+        screen.tap(app.getString(R.string.consent_allow))
+        // A step already counted is not counted again: nothing is queued, so no installation id is made.
+        val usage = app.getSharedPreferences("belvito.usage", Context.MODE_PRIVATE)
+        usage.edit().remove("installation").commit()
+        app.graph.analytics.trackOnce("setup_step", "tour_finished")
+        app.graph.analytics.trackOnce("setup_step", "key_ready")
+        assertFalse(usage.contains("installation"))
+        app.graph.analytics.trackOnce("setup_step", "glasses_error")
+        assertTrue(usage.contains("installation"))
     }
 }

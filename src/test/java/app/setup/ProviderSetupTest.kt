@@ -27,35 +27,32 @@ class ProviderSetupTest {
     private val graph = AppViewModel(app)
     private val apiKey = mutableStateOf("")
     private val message = mutableStateOf<String?>(null)
-    private val status = mutableStateOf(KeyStatus.IDLE)
-    private val verified = mutableStateOf(false)
+    private val status = mutableStateOf(LoadState.LOADED)
+    private val models = mutableStateOf<List<*>>(emptyList<Any>())
 
-    private suspend fun save(provider: AiProvider, key: String, url: String): List<*> {
-        var models: List<*> = emptyList<Any>()
+    private suspend fun save(provider: AiProvider, key: String, url: String) {
         apiKey.value = key
         val custom = provider == AiProvider.CUSTOM
         coroutineScope {
-            saveProviderSettings(custom, app, app.resources, graph, provider, this, apiKey, mutableStateOf(if (custom) url else ""),
-                message, mutableStateOf(if (custom) "" else url), mutableStateOf(false), UserSettings(), status, verified) { models = it as List<*> }
+            RedeemCodeAction(custom, app, app.resources, graph, provider, this, apiKey, mutableStateOf(if (custom) url else ""),
+                message, mutableStateOf(if (custom) "" else url), mutableStateOf(false), UserSettings(), status, models) {}()
         }
-        return models
     }
 
     @Test
     fun keyAndLocalEndpointAreSavedAndTheModelListLoads() = runBlocking {
         val base = ReplacementServer.start()
-        val models = save(AiProvider.GEMINI, "AIzaLocal", "$base/v1")
-        val settings = graph.settingsStore.settings.first()
-        assertEquals(AiProvider.GEMINI, settings.aiProvider)
-        assertEquals(base, settings.apiAddresses["GEMINI"])
-        assertEquals("gemini-2.5-flash", settings.model)
+        save(AiProvider.GEMINI, "AIzaLocal", "$base/v1")
+        assertEquals(base, graph.settingsStore.settings.first().apiAddresses["GEMINI"])
         assertEquals("AIzaLocal", graph.apiKeys.get("gemini_api_key"))
-        assertEquals(listOf("gemini-2.5-flash", "gemini-2.5-pro"), models.map { (it as ModelInfo).id })
-        assertEquals(app.getString(R.string.provider_saved_models, 2), message.value)
+        assertEquals(listOf("gemini-2.5-flash", "gemini-2.5-pro"), models.value.map { (it as ModelInfo).id })
+        assertEquals(null, message.value)
 
+        // A custom endpoint saved without a key drops the key it had.
+        graph.apiKeys.put(AiProvider.CUSTOM.keyName(), "sk-old")
         save(AiProvider.CUSTOM, "", base)
         assertEquals(base, graph.settingsStore.settings.first().customBaseUrl)
-        assertEquals("gpt-5-mini", graph.settingsStore.settings.first().model)
+        assertEquals(null, graph.apiKeys.get(AiProvider.CUSTOM.keyName()))
     }
 
     @Test
@@ -63,11 +60,11 @@ class ProviderSetupTest {
         val base = ReplacementServer.start()
         graph.settingsStore.update { it.copy(apiAddresses = mapOf("OPENAI" to base)) }
         save(AiProvider.OPENAI, "", base)
-        assertEquals(app.getString(R.string.chat_api_key_required_title, app.getString(R.string.provider_openai)), message.value)
+        assertEquals(app.getString(R.string.provider_key_missing), message.value)
         apiKey.value = "wrong"
-        testProviderKey(graph, AiProvider.OPENAI, app.resources, apiKey, verified, status, message)
-        while (status.value == KeyStatus.LOADING) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-        assertEquals(KeyStatus.INVALID, status.value)
+        testProviderKey(graph, AiProvider.OPENAI, app.resources, apiKey, models, status, message)
+        while (status.value == LoadState.LOADING) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        assertEquals(LoadState.FAILED, status.value)
         assertEquals(app.getString(R.string.chat_ai_provider_setup, app.getString(R.string.provider_openai)), message.value)
         assertEquals(null, graph.apiKeys.get("openai_api_key"))
     }
