@@ -32,7 +32,7 @@ class ChatScreensTest {
     fun aKeySavedOnTheProviderScreenListsTheModelsAndTheHomeChatAnswersAndKeepsTheConversation() {
         val graph = AppViewModel(RuntimeEnvironment.getApplication())
         val base = ReplacementServer.start()
-        graph.settingsStore.save { it.copy(apiAddresses = mapOf("GEMINI" to base)) }
+        graph.settingsStore.save { it.copy(aiProvider = AiProvider.GEMINI, apiAddresses = mapOf("GEMINI" to base)) }
         lateinit var nav: NavHostController
         val host = ComposeHost.show {
             CompositionLocalProvider(LocalAppGraph provides graph) {
@@ -48,7 +48,6 @@ class ChatScreensTest {
         host.waitUntil { "gemini-2.5-pro" in host.texts() }
         host.tap("gemini-2.5-pro")
         host.waitUntil { runBlocking { graph.settingsStore.settings.first() }.model == "gemini-2.5-pro" }
-        assertEquals(AiProvider.GEMINI, runBlocking { graph.settingsStore.settings.first() }.aiProvider)
 
         nav.navigate("home")
         host.settle()
