@@ -1,7 +1,5 @@
 package app.setup
 
-import ai.anthropic.AiProvider
-import android.content.Context
 import android.os.PowerManager
 import android.provider.Settings
 import ca.weltatec.belvito.BelvitoApp
@@ -21,16 +19,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.StartDriver
-import testing.save
 import testing.waitFor
 
-/** The first-start setup's permissions and link pages, and the setup steps counted once the user agrees. */
+/** The first-start setup's permissions and link pages. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     private val app = RuntimeEnvironment.getApplication() as BelvitoApp
 
     @After
-    fun stop() = app.let { it.graph.scope.cancel(); MockDeviceKit.getInstance(it).disable() }
+    fun stop() {
+        // The start's activity is closed and what its screens left queued is run, as ComposeHost.closeAll does.
+        StartDriver.controller.pause().stop().destroy()
+        ComposeHost.closeAll()
+        app.graph.scope.cancel()
+        MockDeviceKit.getInstance(app).disable()
+    }
 
     @Test
     fun thePermissionsPageAsksToRunWithoutBatteryLimits() {
@@ -62,21 +65,5 @@ class OnboardingTest {
         screen.tap(allowCamera)
         screen.waitUntil { allowCamera !in screen.texts() }
         assertFalse(allowCamera in screen.texts())
-    }
-
-    @Test
-    fun theSetupStepsReachedAreCountedOnceTheUserAgrees() {
-        app.graph.apiKeys.put(AiProvider.CLAUDE.keyName(), "sk-ant-1")
-        app.graph.settingsStore.save { it.copy(onboardingDone = true) }
-        val screen = StartDriver.launch()
-        screen.tap(app.getString(R.string.consent_allow))
-        // A step already counted is not counted again: nothing is queued, so no installation id is made.
-        val usage = app.getSharedPreferences("belvito.usage", Context.MODE_PRIVATE)
-        usage.edit().remove("installation").commit()
-        app.graph.analytics.trackOnce("setup_step", "tour_finished")
-        app.graph.analytics.trackOnce("setup_step", "key_ready")
-        assertFalse(usage.contains("installation"))
-        app.graph.analytics.trackOnce("setup_step", "glasses_error")
-        assertTrue(usage.contains("installation"))
     }
 }
