@@ -26,12 +26,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.setup.StartSessionTask
+import app.setup.ActionRunner
+import app.setup.ViewModelActions
 import app.setup.stateLabel
 import app.ui6.LocalAppGraph
 import ca.weltatec.belvito.R
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import ui.NavigationScaffold
 
 /**
@@ -86,11 +86,11 @@ fun StreamScreen(navigator: NavHostController, padding: PaddingValues) {
             error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             // A stream that is live or starting is stopped; otherwise the settings are saved and it goes live.
             if (status == SessionStatus.LIVE || status == SessionStatus.STARTING) {
-                OutlinedButton(onClick = { stream.shutdown(SessionStatus.IDLE) }) {
+                OutlinedButton(onClick = { ViewModelActions(graph, 2).invoke() }) {
                     Text(resources.getString(R.string.stream_stop))
                 }
             } else {
-                Button(onClick = { graph.scope.launch { StartSessionTask(graph, platform.value, server, key)(this) } }) {
+                Button(onClick = { ActionRunner(graph.scope, graph, platform.value, server, key).invoke() }) {
                     Text(resources.getString(R.string.stream_go_live))
                 }
             }

@@ -159,7 +159,7 @@ fun RecordingSectionContent(
     sessionState: DeviceSessionState,
 ) {
     val photoStatus = remember { mutableStateOf("") }
-    Button(onClick = { scope.launch { capturePhoto(resources, viewModel, activity, photoStatus) } }) {
+    Button(onClick = { ActionRunner(scope, resources, viewModel, activity, photoStatus).invoke() }) {
         Text(resources.getString(R.string.glasses_take_photo))
     }
     if (photoStatus.value.isNotEmpty()) Text(photoStatus.value, style = MaterialTheme.typography.bodySmall)

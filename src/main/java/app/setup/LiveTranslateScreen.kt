@@ -70,11 +70,11 @@ internal fun LiveTranslateScreen(padding: PaddingValues) {
         item {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 if (running || starting) {
-                    ActionButton(stringResource(R.string.translation_stop)) { translator.stop() }
+                    ActionButton(stringResource(R.string.translation_stop)) { ViewModelActions(graph, 7).invoke() }
                 } else {
-                    ActionButton(stringResource(R.string.translation_listen)) { translator.start(false) }
-                    ActionButton(stringResource(R.string.translation_read_text)) { translator.start(true) }
-                    if (lines.isNotEmpty()) TextButton(onClick = { translator.linesState.value = emptyList(); translator.sourceTextState.value = "" }) { Text(stringResource(R.string.translate_clear)) }
+                    ActionButton(stringResource(R.string.translation_listen)) { ViewModelActions(graph, 3).invoke() }
+                    ActionButton(stringResource(R.string.translation_read_text)) { ViewModelActions(graph, 6).invoke() }
+                    if (lines.isNotEmpty()) TextButton(onClick = { ViewModelActions(graph, 5).invoke() }) { Text(stringResource(R.string.translate_clear)) }
                 }
             }
         }

@@ -23,9 +23,9 @@ internal fun submitFromKeyboard(loadNow: State<Boolean>, query: MutableState<Str
     if (!loadNow.value && query.value.isNotBlank()) submitQuery(query, scope, model)
 }
 
+/** Redeems the saved e-mail (ActionLambda kind 3); the saved-entry section closes. */
 internal fun useSavedEntry(entry: String, saved: MutableState<String?>, scope: CoroutineScope, model: AppViewModel) {
-    saved.value = entry
-    scope.launch { LookupCoroutine(model, entry).run() }
+    ActionLambda(entry, saved, scope, model)()
 }
 
 /** Redeems the code that the membership e-mail carried. */
