@@ -553,7 +553,7 @@ class ChatViewModel(
     // Stored even when the calling coroutine is being cancelled.
     suspend fun saveMessage(sessionId: String, role: String, text: String, image: Bitmap?) {
         withContext(NonCancellable) {
-            settingsStore.addMessage(sessionId, role, text, image)
+            sendPhoto(this@ChatViewModel, sessionId, role, text, image)
         }
     }
 

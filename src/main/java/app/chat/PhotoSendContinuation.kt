@@ -7,7 +7,7 @@ import ca.weltatec.belvito.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun sendPhoto(owner: ChatViewModel, fileName: String, mimeType: String, caption: String, photo: Bitmap) {
+suspend fun sendPhoto(owner: ChatViewModel, fileName: String, mimeType: String, caption: String, photo: Bitmap?) {
     try {
         withContext(Dispatchers.IO, SaveTurnThumbnail(caption, photo, owner.settingsStore, fileName, mimeType))
     } catch (e: Exception) {

@@ -47,6 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.belvito.bridge.AppViewModel
+import app.belvito.bridge.UiStateAction
 import app.billing2.BannerMessage
 import app.chat.ChatState
 import app.chat.Turn
@@ -171,7 +172,7 @@ object ChatScreens {
                 TextButton(onClick = { history.value = !history.value }) {
                     Text(stringResource(if (history.value) R.string.chat_back else R.string.chat_history))
                 }
-                TextButton(onClick = { chat.reset() }) { Text(stringResource(R.string.chat_new)) }
+                TextButton(remember(graph) { UiStateAction(graph, 17) as () -> Unit }) { Text(stringResource(R.string.chat_new)) }
             }
             if (history.value) {
                 HistoryList(graph, navigator, Modifier.weight(1f)) { history.value = false }

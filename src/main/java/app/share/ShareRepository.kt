@@ -1,13 +1,11 @@
 package app.share
 
 import android.content.Context
-import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.content.FileProvider
 import androidx.room.Room
 import app.chat.Turn
 import app.settings.HistoryTurn
-import app.settings.SaveTurnThumbnail
 import ca.weltatec.belvito.data.ConversationDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,9 +16,6 @@ import java.io.File
 class ShareRepository(private val context: Context) {
     val db: ConversationDatabase = Room.databaseBuilder(context, ConversationDatabase::class.java, "conversations.db").build()
     val historyDao: ConversationDao = db.conversationDao()
-
-    suspend fun addMessage(conversationId: String, role: String, text: String, thumbnail: Bitmap?) =
-        withContext(Dispatchers.IO) { SaveTurnThumbnail(text, thumbnail, this@ShareRepository, conversationId, role)(this) }
 
     /** The turns of [threadMessages] (the chat's or saved ones) as text in the cache's exports folder, as a FileProvider uri. */
     suspend fun collectUri(threadMessages: List<Any?>): Uri = withContext(Dispatchers.IO) {

@@ -2,7 +2,8 @@ package app.settings
 
 import android.app.Application
 import android.graphics.Bitmap
-import app.share.ShareRepository
+import app.belvito.bridge.AppViewModel
+import ca.weltatec.belvito.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -16,17 +17,22 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ConversationHistoryTest {
     @Test
-    fun savedTurnsComeBackAsTheConversationToResume() = runBlocking {
-        val repository = ShareRepository(RuntimeEnvironment.getApplication())
-        repository.addMessage("c1", "user", "What is this?", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
-        repository.addMessage("c2", "user", "Another chat", null)
-        repository.addMessage("c1", "assistant", "A cup.", null)
-        repository.addMessage("c1", "user", " ", null)
-        val turns = repository.historyDao.turns("c1")
+    fun savedTurnsComeBackAsTheConversationToResumeAndAFailedSaveShowsANotice() = runBlocking {
+        val graph = AppViewModel(RuntimeEnvironment.getApplication())
+        val chat = graph.chat
+        chat.saveMessage("c1", "user", "What is this?", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
+        chat.saveMessage("c2", "user", "Another chat", null)
+        chat.saveMessage("c1", "assistant", "A cup.", null)
+        chat.saveMessage("c1", "user", " ", null)
+        val turns = graph.shareRepository.historyDao.turns("c1")
         assertEquals(listOf("What is this?", "A cup."), turns.map { it.text })
         assertNotNull(turns[0].thumbnail)
         val messages = ConversationHistory.toChatMessages(turns)
         assertEquals(listOf("user" to "[photo attached] What is this?", "assistant" to "A cup."), messages.map { it.role to it.joinedText() })
-        assertEquals(3, repository.historyDao.search("").size)
+        assertEquals(3, graph.shareRepository.historyDao.search("").size)
+
+        graph.shareRepository.db.close()
+        chat.saveMessage("c1", "user", "And this?", null)
+        assertEquals(graph.app.getString(R.string.error_send_photo), chat.noticeState.value)
     }
 }
