@@ -1,8 +1,6 @@
 package app.setup
 
 import android.Manifest
-import android.content.pm.PackageManager
-import android.os.Build
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -16,15 +14,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.core.content.ContextCompat
 import androidx.navigation.NavHostController
 import app.belvito.bridge.ActivityAction
+import app.ui6.AppLauncher
 import app.ui6.LocalMainActivity
 import ca.weltatec.belvito.R
 import com.meta.wearable.dat.core.types.PermissionStatus
+import kotlinx.coroutines.CoroutineScope
 import ui.NavigationScaffold
 
 /**
@@ -42,14 +42,12 @@ fun RuntimePermissionsScreen(navigator: NavHostController, padding: PaddingValue
         onDispose { activity.lifecycle.removeObserver(observer) }
     }
     LaunchedEffect(activity) { activity.permissionResult.collect { checks.intValue++ } }
-    val permissions = buildList {
-        add(Manifest.permission.BLUETOOTH_CONNECT to R.string.permission_bluetooth)
-        add(Manifest.permission.RECORD_AUDIO to R.string.permission_microphone)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) add(Manifest.permission.POST_NOTIFICATIONS to R.string.permission_notifications)
-    }
-    val granted = remember(checks.intValue) {
-        permissions.map { ContextCompat.checkSelfPermission(activity, it.first) == PackageManager.PERMISSION_GRANTED }
-    }
+    val missing = remember { mutableStateOf(AppLauncher.missingPermissions(activity)) }
+    LaunchedEffect(checks.intValue, block = remember(activity) { MissingPermissionsLoader(activity, missing, null) } as suspend CoroutineScope.() -> Unit)
+    val permissions = listOf(
+        Manifest.permission.BLUETOOTH_CONNECT to R.string.permission_bluetooth,
+        Manifest.permission.RECORD_AUDIO to R.string.permission_microphone,
+    )
     Column(Modifier.fillMaxSize().padding(padding)) {
         NavigationScaffold(resources.getString(R.string.setup_permissions_title)) { navigator.popBackStack() }
         Column(
@@ -57,8 +55,8 @@ fun RuntimePermissionsScreen(navigator: NavHostController, padding: PaddingValue
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             Text(resources.getString(R.string.setup_permissions_body))
-            permissions.forEachIndexed { i, (permission, label) ->
-                PermissionStatusCard(resources.getString(label), if (granted[i]) PermissionStatus.Granted else PermissionStatus.Denied, true) {
+            permissions.forEach { (permission, label) ->
+                PermissionStatusCard(resources.getString(label), if (permission in missing.value) PermissionStatus.Denied else PermissionStatus.Granted, true) {
                     activity.permissionLauncher.launch(arrayOf(permission))
                 }
             }

@@ -89,14 +89,14 @@ class ShellScreensTest {
         assertEquals(res.getString(R.string.permission_granted), stateOf(R.string.permission_microphone))
         assertEquals(res.getString(R.string.permission_denied), stateOf(R.string.permission_bluetooth))
 
-        // The last button asks for notifications; the answer comes back through the activity.
+        // The one button asks for bluetooth; the answer comes back through the activity.
         host.tap(res.getString(R.string.permission_request))
         val request = shadowOf(host.activity).lastRequestedPermission
-        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        assertEquals(listOf(Manifest.permission.BLUETOOTH_CONNECT), request.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
         @Suppress("DEPRECATION")
         host.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         host.settle()
-        assertEquals(res.getString(R.string.permission_granted), stateOf(R.string.permission_notifications))
+        assertEquals(res.getString(R.string.permission_granted), stateOf(R.string.permission_bluetooth))
     }
 }
