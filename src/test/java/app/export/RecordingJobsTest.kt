@@ -137,6 +137,27 @@ class RecordingJobsTest {
     }
 
     @Test
+    fun aMeetingFromTheNotesScreenKeepsItsLengthAndAttendeesAndAnEmptyOneIsDiscarded() {
+        val notes = member().notes
+        val (host, _) = ComposeHost.showRoute(graph, "notes")
+        host.tap("Meeting mode")
+        host.type("Attendees", "Ana, Bo\n Ana ,")
+        host.tap("60 min")
+        host.tap("Start meeting")
+        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.RECORDING }
+        host.tap("Discard")
+        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.IDLE && notes.noteRepository.notesFlow.value.isEmpty() }
+        host.tap("Start meeting")
+        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.RECORDING }
+        notes.addLine("Bo sends the report")
+        host.tap("Finish and summarise")
+        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.IDLE }
+        val note = notes.noteRepository.notesFlow.value.single()
+        assertEquals(listOf(60, listOf("Ana", "Bo")), listOf(note.meetingMinutes, note.attendees))
+        assertEquals(app.getString(R.string.note_meeting_saved), notes.warningFlow.value)
+    }
+
+    @Test
     @Config(shadows = [StreamSampleExtractor::class])
     fun aFreeRecordingIsCappedAndOnlyAMembersReplayBufferSavesTheLastMoments() {
         val graph = freeUser()
