@@ -4,8 +4,6 @@ import ai.anthropic.AiProvider
 import android.content.Context
 import ca.weltatec.belvito.BelvitoApp
 import ca.weltatec.belvito.R
-import com.meta.wearable.dat.mockdevice.MockDeviceKit
-import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,13 +23,7 @@ class OnboardedStartTest {
     private val app = RuntimeEnvironment.getApplication() as BelvitoApp
 
     @After
-    fun stop() {
-        // The start's activity is closed and what its screens left queued is run, as ComposeHost.closeAll does.
-        StartDriver.controller.pause().stop().destroy()
-        ComposeHost.closeAll()
-        app.graph.scope.cancel()
-        MockDeviceKit.getInstance(app).disable()
-    }
+    fun stop() = StartDriver.close()
 
     @Test
     fun aTypedCodeIsRedeemedAndItsRefusalShows() {

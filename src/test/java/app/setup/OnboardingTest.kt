@@ -8,7 +8,6 @@ import com.meta.wearable.dat.core.session.DeviceSessionState
 import com.meta.wearable.dat.core.types.Permission
 import com.meta.wearable.dat.core.types.PermissionStatus
 import com.meta.wearable.dat.mockdevice.MockDeviceKit
-import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,13 +26,7 @@ class OnboardingTest {
     private val app = RuntimeEnvironment.getApplication() as BelvitoApp
 
     @After
-    fun stop() {
-        // The start's activity is closed and what its screens left queued is run, as ComposeHost.closeAll does.
-        StartDriver.controller.pause().stop().destroy()
-        ComposeHost.closeAll()
-        app.graph.scope.cancel()
-        MockDeviceKit.getInstance(app).disable()
-    }
+    fun stop() = StartDriver.close()
 
     @Test
     fun thePermissionsPageAsksToRunWithoutBatteryLimits() {
