@@ -420,7 +420,7 @@ class FieldNoteRecorder(
         tickJob = null
         // uploader.stop is only called while capture is active.
         if (captureActive) {
-            uploader.cancelDictation()
+            uploader.stop()
         }
         captureActive = false
         voiceCapture.stopRequested = false
@@ -520,16 +520,16 @@ class FieldNoteRecorder(
     fun startSave(sessionId: String, languageTag: String): Boolean {
         saveStartedAt = SystemClock.elapsedRealtime()
         captureActive = true
-        val started = uploader.startDictation(
+        val started = uploader.start(
             languageTag,
             onPartial = { if (activeSessionId.value == sessionId) partialLine = it },
-            onResult = {
+            onFinal = {
                 if (activeSessionId.value == sessionId) {
                     partialLine = ""
                     addLine(it)
                 }
             },
-            onReleased = { if (activeSessionId.value == sessionId) captureActive = false },
+            onEnd = { if (activeSessionId.value == sessionId) captureActive = false },
             onError = { if (activeSessionId.value == sessionId) captureActive = false },
         )
         // On a failed start the monitor sees capture as inactive on its next tick and retries or

@@ -219,26 +219,17 @@ class DictationViewModel(
     fun isDictating(): Boolean = recordMode == RecordMode.DICTATE && wakeListening
 
     /**
-     * Starts dictation on the selected recognizer.
-     *
-     * Returns false, without starting, when the microphone is already held by
-     * another session.
+     * Takes the microphone for a dictation on the selected recognizer; [onReleased] runs when the
+     * session is released. Returns the recognizer and the session's end, or null when another
+     * session holds the microphone.
      */
-    fun startDictation(
-        languageTag: String,
-        silenceMs: Long = 2500L,
-        wakeListen: Boolean = false,
-        onResult: ((String) -> Unit)? = null,
-        onPartial: (String) -> Unit,
-        onError: (String) -> Unit,
-        onReleased: () -> Unit = { },
-    ): Boolean {
+    private fun openDictation(wakeListen: Boolean, onReleased: () -> Unit): Pair<Recognizer, CompletableDeferred<Unit>>? {
         if (!wakeListen) onBeforeDictation()
         // A user dictation cancels a running wake listener. Any other active session keeps
-        // micLock, so tryLock fails and false is returned.
+        // micLock, so tryLock fails and null is returned.
         if (!wakeListen && isDictating()) cancelDictation()
         if (!micLock.tryLock()) {
-            return false
+            return null
         }
         recordMode = RecordMode.DICTATE
         wakeListening = wakeListen
@@ -253,6 +244,25 @@ class DictationViewModel(
         _transcript.value = ""
         listening.value = true
         log(if (wakeListen) "wake listener: start" else "dictation: start")
+        return rec to done
+    }
+
+    /**
+     * Starts dictation on the selected recognizer.
+     *
+     * Returns false, without starting, when the microphone is already held by
+     * another session.
+     */
+    fun startDictation(
+        languageTag: String,
+        silenceMs: Long = 2500L,
+        wakeListen: Boolean = false,
+        onResult: ((String) -> Unit)? = null,
+        onPartial: (String) -> Unit,
+        onError: (String) -> Unit,
+        onReleased: () -> Unit = { },
+    ): Boolean {
+        val (rec, done) = openDictation(wakeListen, onReleased) ?: return false
         // StateFlow replays its current value to new collectors. Clearing it keeps the previous
         // session's last event from reaching this collector.
         pendingJob.value = null
@@ -297,6 +307,52 @@ class DictationViewModel(
         }
         rec.start(languageTag, true, silenceMs, wakeListen, wakePhrase, wakeListen)
         return true
+    }
+
+    /**
+     * Starts a dictation that keeps listening after each final text, on the selected recognizer:
+     * each final text goes to [onFinal] and the text being heard to [onPartial]. [onEnd] runs when
+     * the session ends ([stop] or the recognizer's own end), [onError] instead when it ends on an
+     * error. Returns false, without starting, when the microphone is held by another session.
+     */
+    fun start(
+        languageTag: String,
+        onPartial: (String) -> Unit,
+        onFinal: (String) -> Unit,
+        onEnd: () -> Unit,
+        onError: (String) -> Unit,
+    ): Boolean {
+        val (rec, done) = openDictation(false, onEnd) ?: return false
+        // The recognizer's own events, not pendingJob, which keeps only the latest one and turns an
+        // end into a result: every final text is handed on, and only an end or an error ends the
+        // session. Subscribed before rec.start below can emit.
+        dictationJob = coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            rec.events.collect { event ->
+                when (event) {
+                    is Partial -> onPartial(event.text.also { _transcript.value = it })
+                    is Final -> onFinal(event.text)
+                    is ErrorEvent -> {
+                        dictationOnReleased = null
+                        onError(event.message)
+                    }
+                    else -> {}
+                }
+                if (event is ErrorEvent || event == IdleEvent || event == FinishedEvent) {
+                    done.complete(Unit)
+                    releaseDictation()
+                }
+            }
+        }
+        // Hands-free with extendSilence: the phone's recognizer listens again after each result or
+        // silence, and the glasses' keeps listening after a final text.
+        rec.start(languageTag, true, 2500L, true)
+        return true
+    }
+
+    /** Ends the dictation begun by [start]; what the recognizer still hands on arrives first. */
+    fun stop() {
+        if (recordMode != RecordMode.DICTATE) return
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) { stopDictation() }
     }
 
     /** Suspends until the voice store's speaking state turns false. */

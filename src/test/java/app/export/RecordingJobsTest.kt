@@ -97,14 +97,17 @@ class RecordingJobsTest {
         val (host, nav) = ComposeHost.showRoute(graph, "notes")
         host.tap("Start note")
         waitFor(Duration.ofMillis(20), 30_000) { graph.notes.recordingStateFlow.value == RecordingStatus.RECORDING && glasses.services.speech.isListening }
-        glasses.services.speech.simulateTranscription("the north fence needs repair", isFinal = true)
-        waitFor(Duration.ofMillis(20), 30_000) { graph.notes.linesFlow.value.isNotEmpty() }
+        // The glasses keep listening after the first sentence; the SDK keeps only its latest transcription.
+        for ((n, sentence) in listOf("the north fence needs repair", "the gate is open").withIndex()) {
+            glasses.services.speech.simulateTranscription(sentence, isFinal = true)
+            waitFor(Duration.ofMillis(20), 30_000) { graph.notes.linesFlow.value.size == n + 1 }
+        }
         host.tap("Finish and summarise")
         waitFor(Duration.ofMillis(20), 30_000) { graph.notes.recordingStateFlow.value == RecordingStatus.IDLE }
         host.settle()
         assertEquals("note/{id}", nav.currentDestination?.route)
         assertEquals(app.getString(R.string.note_saved), graph.notes.warningFlow.value)
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("The north fence needs repair", "1 lines, 5 words. The north fence needs repair.")))
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("2 lines, 9 words. The north fence needs repair.", "The north fence needs repair.\nThe gate is open.")))
         nav.popBackStack()
         host.settle()
         host.tap("Export PDF")
@@ -146,7 +149,8 @@ class RecordingJobsTest {
         host.tap("Start meeting")
         waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.RECORDING }
         host.tap("Discard")
-        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.IDLE && notes.noteRepository.notesFlow.value.isEmpty() }
+        // The discarded note's dictation keeps the microphone until the phone's recognizer ends it (2.5 s at most).
+        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.IDLE && notes.noteRepository.notesFlow.value.isEmpty() && !graph.dictation.isActive() }
         host.tap("Start meeting")
         waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.RECORDING }
         notes.addLine("Bo sends the report")

@@ -1,6 +1,7 @@
 package app.speech
 
 import android.app.Application
+import android.os.Bundle
 import android.speech.SpeechRecognizer
 import app.belvito.bridge.AppViewModel
 import app.settings.DeviceType2
@@ -55,6 +56,21 @@ class DictationTest {
         }
         graph.scope.cancel()
         assertEquals(mock.app.getString(R.string.speech_error_permission), error)
+    }
+
+    @Test
+    fun aNotesDictationOnThePhoneKeepsListeningAfterEachResult() {
+        val graph = AppViewModel(mock.app)
+        val heard = mutableListOf<String>()
+        assertTrue(graph.dictation.start("en-US", onPartial = {}, onFinal = { heard += it }, onEnd = {}, onError = {}))
+        for (text in listOf("the gate is open", "the fence is down")) waitFor(Duration.ofMillis(50)) {
+            val results = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text)) }
+            ShadowSpeechRecognizer.getLatestSpeechRecognizer()?.let { runCatching { shadowOf(it).triggerOnResults(results) } }
+            text in heard
+        }
+        assertTrue(graph.dictation.isActive())
+        graph.scope.cancel()
+        assertEquals(listOf("the gate is open", "the fence is down"), heard)
     }
 
     @Test
