@@ -4,9 +4,7 @@ import ai.anthropic.AiProvider
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.graphics.YuvImage
-import android.media.MediaExtractor
 import android.media.MediaFormat
-import android.net.Uri
 import android.view.Surface
 import android.media.MediaCrypto
 import androidx.compose.runtime.CompositionLocalProvider
@@ -18,7 +16,6 @@ import ca.weltatec.belvito.R
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import java.io.File
 import java.io.OutputStream
 import java.nio.ByteBuffer
 import java.time.Duration
@@ -34,16 +31,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaExtractor
-import org.robolectric.shadows.util.DataSource
 import replacement.ReplacementServer
 import testing.MockGlassesGraph
+import testing.StreamSampleExtractor
+import testing.filmKeyFrames
 import testing.save
 import testing.waitFor
 
 /** Live look through its route, with the mock glasses filming and the AI replacement server describing. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, shadows = [FrameExtractor::class, PictureYuvImage::class])
+@Config(application = android.app.Application::class, shadows = [StreamSampleExtractor::class, PictureYuvImage::class])
 class LiveLookTest {
     @get:Rule val mock = MockGlassesGraph()
 
@@ -104,15 +101,10 @@ class LiveLookTest {
         waitFor(Duration.ofMillis(20), 30_000) { mock.graph.license.state.value }
     }
 
-    /** The glasses film an H.264 video, as their preview streams: parameter sets, then key frames. */
+    /** The glasses film the start's H.265 video; the phone's decoder turns each frame into a grey picture of the stream's size. */
     private fun filmOnTheGlasses() {
-        val video = Uri.fromFile(File(mock.app.cacheDir, "view.mp4"))
-        val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 640, 480)
-        format.setByteBuffer("csd-0", ByteBuffer.wrap((nal(0x67, 20) + nal(0x68, 8)).copyOfRange(4, 38)))
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(mock.app, video, null), format, KEY_FRAME + KEY_FRAME + KEY_FRAME)
-        mock.glasses.services.camera.setCameraFeed(video)
-        // The phone's decoder turns each frame into a grey picture of the stream's size.
-        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, ShadowMediaCodec.CodecConfig(4096, 2_000_000, object : ShadowMediaCodec.CodecConfig.Codec {
+        mock.glasses.filmKeyFrames()
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_HEVC, ShadowMediaCodec.CodecConfig(4096, 2_000_000, object : ShadowMediaCodec.CodecConfig.Codec {
             var picture = ByteArray(0)
             override fun onConfigured(format: MediaFormat, surface: Surface?, crypto: MediaCrypto?, flags: Int) {
                 picture = ByteArray(format.getInteger(MediaFormat.KEY_WIDTH) * format.getInteger(MediaFormat.KEY_HEIGHT) * 3 / 2).apply { fill(0x40) }
@@ -122,17 +114,6 @@ class LiveLookTest {
             }
         }))
     }
-}
-
-private fun nal(header: Int, size: Int) = byteArrayOf(0, 0, 0, 1, header.toByte()) + ByteArray(size) { 0x55 }
-
-/** One H.264 key-frame sample of the glasses' video. */
-private val KEY_FRAME = nal(0x65, 700)
-
-/** Robolectric's MediaExtractor leaves the sample size at 0; the video's samples are of one size. */
-@Implements(MediaExtractor::class)
-class FrameExtractor : ShadowMediaExtractor() {
-    @Implementation protected fun getSampleSize(): Long = KEY_FRAME.size.toLong()
 }
 
 /** Robolectric has no YuvImage natives: the frame is written as a JPEG picture of its size. */

@@ -3,8 +3,6 @@ package com.meta.wearable.dat.core
 import android.app.Application
 import android.os.Looper
 import android.graphics.Bitmap
-import android.media.MediaExtractor
-import android.media.MediaFormat
 import android.net.Uri
 import com.meta.wearable.dat.camera.addCamera
 import com.meta.wearable.dat.camera.photo.types.PhotoState
@@ -20,7 +18,6 @@ import com.meta.wearable.dat.speech.addSpeech
 import com.meta.wearable.dat.speech.types.SpeechState
 import java.io.File
 import java.io.FileOutputStream
-import java.nio.ByteBuffer
 import com.meta.wearable.dat.core.selectors.SpecificDeviceSelector
 import com.meta.wearable.dat.core.session.DeviceSession
 import com.meta.wearable.dat.core.session.DeviceSessionState
@@ -51,10 +48,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowMediaExtractor
-import org.robolectric.shadows.util.DataSource
+import testing.StreamSampleExtractor
+import testing.filmKeyFrames
 
 /** Each capability of a started session gets what the mock glasses send. */
 @RunWith(RobolectricTestRunner::class)
@@ -163,15 +158,9 @@ class SessionCapabilitiesTest {
   }
 
   @Test
-  @Config(shadows = [SampledMediaExtractor::class])
+  @Config(shadows = [StreamSampleExtractor::class])
   fun cameraStreamDeliversTheVideoThatTheGlassesFilm() {
-    val video = Uri.fromFile(File(RuntimeEnvironment.getApplication().cacheDir, "feed.mp4"))
-    val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 504, 896)
-    format.setByteBuffer("csd-0", ByteBuffer.wrap(byteArrayOf(0x67, 0x42, 0, 0x1e)))
-    format.setByteBuffer("csd-1", ByteBuffer.wrap(byteArrayOf(0x68, 0xce.toByte(), 0x3c, 0x80.toByte())))
-    ShadowMediaExtractor.addTrack(
-        DataSource.toDataSource(RuntimeEnvironment.getApplication(), video, null), format, KEY_FRAME + KEY_FRAME)
-    glasses.services.camera.setCameraFeed(video)
+    glasses.filmKeyFrames()
     val stream = session.addCamera().getOrThrow().stream
     val frame = firstOf(stream.videoStream)
     stream.start()
@@ -203,13 +192,4 @@ class SessionCapabilitiesTest {
       Thread.sleep(10)
     }
   }
-}
-
-/** One H.264 key-frame sample (start code, IDR slice header) of the test's video file. */
-private val KEY_FRAME = byteArrayOf(0, 0, 0, 1, 0x65, 0x88.toByte(), 0x84.toByte(), 0x21, 0x43)
-
-/** Robolectric's MediaExtractor leaves the sample size at 0; the test's video has samples of one size. */
-@Implements(MediaExtractor::class)
-class SampledMediaExtractor : ShadowMediaExtractor() {
-  @Implementation protected fun getSampleSize(): Long = KEY_FRAME.size.toLong()
 }

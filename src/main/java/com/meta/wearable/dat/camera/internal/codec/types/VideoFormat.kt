@@ -4,7 +4,7 @@ import android.media.MediaCodecInfo
 
 /** The encoded video the glasses stream and the decoder is set up for. */
 internal data class VideoFormat(
-    val codec: VideoCodec = VideoCodec.H264,
+    val codec: VideoCodec = VideoCodec.H265,
     val width: Int = 504,
     val height: Int = 896,
     val frameRate: Int = 24,
