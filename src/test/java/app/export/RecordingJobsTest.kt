@@ -38,6 +38,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import android.speech.SpeechRecognizer
 import org.robolectric.annotation.Config
 import replacement.ReplacementServer
 import testing.save
@@ -134,6 +136,28 @@ class RecordingJobsTest {
         host.settle()
         host.tap("Try saving again")
         waitFor(Duration.ofMillis(20), 30_000) { notes.noteRepository.notesFlow.value.single().let { it.processed && "the gate is open" in it.rawTranscript } }
+    }
+
+    @Test
+    fun aNoteThatStoppedItselfAndFailedToSaveIsFinishedAgainFromTheScreenAndOpens() {
+        val notes = member().notes
+        graph.apiKeys.remove(AiProvider.CLAUDE.keyName())
+        val (host, nav) = ComposeHost.showRoute(graph, "notes")
+        host.tap("Start note")
+        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.RECORDING }
+        notes.addLine("the roof is done")
+        // The microphone is refused: dictation ends, the note stops itself and its clean-up is refused.
+        waitFor(Duration.ofMillis(50), 30_000) {
+            ShadowSpeechRecognizer.getLatestSpeechRecognizer()?.let { runCatching { shadowOf(it).triggerOnError(SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS) } }
+            notes.recordingStateFlow.value == RecordingStatus.SAVE_FAILED
+        }
+        graph.apiKeys.put(AiProvider.CLAUDE.keyName(), "sk-ant-1")
+        host.settle()
+        host.tap("Finish and summarise")
+        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.IDLE }
+        host.settle()
+        assertEquals("note/{id}", nav.currentDestination?.route)
+        assertTrue(notes.noteRepository.notesFlow.value.single().let { it.processed && "the roof is done" in it.rawTranscript })
     }
 
     @Test
