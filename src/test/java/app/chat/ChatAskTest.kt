@@ -8,11 +8,13 @@ import android.provider.MediaStore
 import org.robolectric.Robolectric
 import start.MediaStoreFiles
 import app.belvito.bridge.AppViewModel
+import app.export.RecordingState
 import app.setup.ComposeHost
 import java.time.Duration
 import ca.weltatec.belvito.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,6 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import replacement.ReplacementServer
 import testing.MockGlassesGraph
+import testing.StreamSampleExtractor
+import testing.filmKeyFrames
 import testing.save
 import testing.waitFor
 
@@ -74,6 +78,22 @@ class ChatAskTest {
         glassesSeeAPicture()
         graph.chat.submitQuestion("take a photo")
         waitFor(Duration.ofMillis(50), 60_000) { MediaStoreFiles.files.any { it.name.endsWith(".jpg") && it.length() > 0 } }
+    }
+
+    @Test
+    @Config(shadows = [StreamSampleExtractor::class])
+    fun aRecordingStoppedFromTheChatNamesTheFolderItsVideoLandsIn() {
+        val graph = mock.start()
+        Robolectric.setupContentProvider(MediaStoreFiles::class.java, MediaStore.AUTHORITY)
+        mock.glasses.filmKeyFrames()
+        graph.chat.submitQuestion("start recording")
+        waitFor(Duration.ofMillis(50), 30_000) { graph.recorder.state.value == RecordingState.RECORDING && graph.chat.stateFlow.value == ChatState.IDLE }
+        graph.chat.submitQuestion("stop recording")
+        waitFor(Duration.ofMillis(50), 60_000) { MediaStoreFiles.files.any { it.name.endsWith(".mp4") } && graph.chat.stateFlow.value == ChatState.IDLE }
+        val video = MediaStoreFiles.files.single { it.name.endsWith(".mp4") }
+        val reply = graph.chat.messagesState.value.last().text
+        assertEquals("Movies", video.parentFile!!.parentFile!!.name)
+        assertFalse(reply, reply.contains("Pictures"))
     }
 
     private fun glassesSeeAPictureForGemini() = mock.start().also { graph ->
