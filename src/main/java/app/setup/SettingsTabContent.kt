@@ -72,10 +72,19 @@ fun SettingsTabContent(navigator: NavHostController, padding: PaddingValues, ini
                 DeviceType2.GLASSES -> GlassesSection(resources, current, onChange, navigator)
                 DeviceType2.KEYBOARD -> LinkRow(resources.getString(R.string.settings_keyboard_open), resources.getString(R.string.settings_keyboard_subtitle)) { navigator.navigate("keyboard") }
                 DeviceType2.VOICE -> VoiceSection(resources, current, onChange, navigator)
-                DeviceType2.MESSAGES -> SettingsToggle(
-                    resources.getString(R.string.settings_messages_toggle), current.messagesEnabled,
-                    resources.getString(R.string.settings_messages_toggle_summary),
-                ) { on -> onChange({ s: UserSettings -> s.copy(messagesEnabled = on) }) }
+                DeviceType2.MESSAGES -> {
+                    SettingsToggle(
+                        resources.getString(R.string.settings_messages_toggle), current.messagesEnabled,
+                        resources.getString(R.string.settings_messages_toggle_summary),
+                    ) { on -> onChange({ s: UserSettings -> s.copy(messagesEnabled = on) }) }
+                    // One switch per app that has posted a message, in the order they first posted.
+                    val apps by graph.replyController.packageLabels.collectAsState()
+                    apps.forEach { (app, label) ->
+                        SettingsToggle(label, app in current.messageApps, app) { on ->
+                            onChange({ s: UserSettings -> s.copy(messageApps = if (on) s.messageApps + app else s.messageApps - app) })
+                        }
+                    }
+                }
                 DeviceType2.CAPTURE -> {
                     SettingsSectionContent2(resources, current, onChange, 2)()
                     SettingsSectionContent2(resources, current, onChange, 0)()

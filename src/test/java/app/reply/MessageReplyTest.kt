@@ -15,6 +15,7 @@ import android.speech.tts.TextToSpeech
 import android.speech.tts.Voice
 import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
+import app.setup.ComposeHost
 import app.speech.AudioRouteMonitor
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
@@ -55,11 +56,11 @@ class MessageReplyTest {
         ShadowTextToSpeech.addVoice(Voice("en-us-local", Locale.US, Voice.QUALITY_HIGH, Voice.LATENCY_NORMAL, false, emptySet()))
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
-        // A test purchase opens the members' features; the chat app's messages are to be read.
+        // A test purchase opens the members' features, and messages are to be read.
         graph.billing.onPurchasesUpdated(BillingResult(BillingResponseCode.OK, ""), mutableListOf(Purchase("""{"productId":"belvito_pro","acknowledged":true}""", "")))
         waitFor { graph.license.state.value }
         val controller = graph.replyController
-        graph.settingsStore.save { it.copy(messagesEnabled = true, messageApps = setOf(CHAT)) }
+        graph.settingsStore.save { it.copy(messagesEnabled = true) }
         waitFor { controller.notificationFilter.messagesEnabled }
         controller.setPaused(true)
 
@@ -73,7 +74,13 @@ class MessageReplyTest {
             .setStyle(NotificationCompat.MessagingStyle(Person.Builder().setName("Me").build()).addMessage("Are you coming?", 1_000L, ana))
             .build()
         notification.actions = arrayOf(Notification.Action.Builder(null, "Reply", replyIntent).addRemoteInput(input).build())
-        controller.onNotificationPosted(StatusBarNotification(CHAT, CHAT, 1, null, 0, 0, 0, notification, Process.myUserHandle(), 0L), true)
+        val posted = StatusBarNotification(CHAT, CHAT, 1, null, 0, 0, 0, notification, Process.myUserHandle(), 0L)
+        // The chat app's first message is not read until the member switches the app on in Settings > Messages.
+        controller.onNotificationPosted(posted, true)
+        assertEquals(null, tts.lastSpokenText)
+        ComposeHost.showRoute(graph, "settings/MESSAGES").first.tap(CHAT)
+        waitFor { CHAT in controller.notificationFilter.messageApps }
+        controller.onNotificationPosted(posted, true)
         waitFor { tts.lastSpokenText == "$CHAT. Ana: Are you coming?" && !controller.busy.value }
 
         // Any answer but send keeps the reply back; asked again, send sends it.
