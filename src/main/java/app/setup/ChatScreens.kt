@@ -172,7 +172,8 @@ object ChatScreens {
                 TextButton(onClick = { history.value = !history.value }) {
                     Text(stringResource(if (history.value) R.string.chat_back else R.string.chat_history))
                 }
-                TextButton(remember(graph) { UiStateAction(graph, 17) as () -> Unit }) { Text(stringResource(R.string.chat_new)) }
+                val newChat = remember(graph) { UiStateAction(graph, 17) as () -> Unit }
+                TextButton(onClick = { newChat(); history.value = false }) { Text(stringResource(R.string.chat_new)) }
             }
             if (history.value) {
                 HistoryList(graph, navigator, Modifier.weight(1f)) { history.value = false }

@@ -59,6 +59,10 @@ class ChatScreensTest {
         host.tap("History")
         host.waitUntil { "Name a red fruit." in host.texts() }
         assertTrue(host.texts().toString(), "Name a red fruit." in host.texts())
+        // New chat leaves the history for the new, empty conversation.
+        host.tap("New chat")
+        host.waitUntil { "What am I looking at?" in host.texts() }
+        assertTrue(host.texts().toString(), "What am I looking at?" in host.texts() && "Name a red fruit." !in host.texts())
     }
 
     @Test
