@@ -559,6 +559,7 @@ class FieldNoteRecorder(
             val previousSave = saveJob
             previousSave?.cancel()
             saveJob = null
+            stopCapture()
             recordingState.value = RecordingStatus.PROCESSING
             if (recorderStarted) {
                 recorder.releaseCamera()

@@ -22,6 +22,7 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.meta.wearable.dat.core.session.DeviceSessionState
+import com.meta.wearable.dat.core.types.ThermalLevel
 import com.meta.wearable.dat.mockdevice.MockDeviceKit
 import com.meta.wearable.dat.mockdevice.api.GlassesModel
 import com.meta.wearable.dat.mockdevice.api.MockDeviceKitConfig
@@ -183,6 +184,30 @@ class RecordingJobsTest {
         val note = notes.noteRepository.notesFlow.value.single()
         assertEquals(listOf(60, listOf("Ana", "Bo")), listOf(note.meetingMinutes, note.attendees))
         assertEquals(app.getString(R.string.note_meeting_saved), notes.warningFlow.value)
+    }
+
+    @Test
+    fun aMeetingStoppedByHotGlassesLetsTheMicrophoneGoForTheNextNote() {
+        val notes = member().notes
+        graph.glasses.startSession()
+        waitFor(Duration.ofMillis(20), 30_000) { graph.glasses.sessionState.value == DeviceSessionState.STARTED }
+        graph.settingsStore.save { it.copy(speechEngine = DeviceType2.GLASSES) }
+        waitFor(Duration.ofMillis(20), 30_000) { graph.dictation.engine.value == DeviceType2.GLASSES }
+        val (host, _) = ComposeHost.showRoute(graph, "notes")
+        host.tap("Meeting mode")
+        host.tap("Start meeting")
+        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.RECORDING }
+        glasses.setThermalLevel(ThermalLevel.SEVERE)
+        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.IDLE }
+        glasses.setThermalLevel(ThermalLevel.NONE)
+        host.settle()
+        host.tap("Meeting mode")
+        host.tap("Start note")
+        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value != RecordingStatus.STARTING }
+        assertEquals(notes.errorMessageFlow.value, RecordingStatus.RECORDING, notes.recordingStateFlow.value)
+        waitFor(Duration.ofMillis(20), 30_000) { glasses.services.speech.isListening }
+        glasses.services.speech.simulateTranscription("the barn is locked", isFinal = true)
+        waitFor(Duration.ofMillis(20), 30_000) { notes.linesFlow.value == listOf("the barn is locked") }
     }
 
     @Test
