@@ -79,6 +79,15 @@ class RecordingJobsTest {
 
     private fun member(): AppViewModel = freeUser().buy()
 
+    /** A started glasses session that the notes' dictation listens through. */
+    private fun AppViewModel.listenWithGlasses(): AppViewModel {
+        glasses.startSession()
+        waitFor(Duration.ofMillis(20), 30_000) { glasses.sessionState.value == DeviceSessionState.STARTED }
+        settingsStore.save { it.copy(speechEngine = DeviceType2.GLASSES) }
+        waitFor(Duration.ofMillis(20), 30_000) { dictation.engine.value == DeviceType2.GLASSES }
+        return this
+    }
+
     /** FileProvider keeps each authority's roots in a static map, which would point at another test's data folder. */
     @Before
     @After
@@ -92,11 +101,7 @@ class RecordingJobsTest {
     @Test
     @Config(shadows = [BlankPdfDocument::class])
     fun aDictatedFieldNoteIsSummarisedOpensByItselfAndIsListedAndExportedToPdf() {
-        val graph = member()
-        graph.glasses.startSession()
-        waitFor(Duration.ofMillis(20), 30_000) { graph.glasses.sessionState.value == DeviceSessionState.STARTED }
-        graph.settingsStore.save { it.copy(speechEngine = DeviceType2.GLASSES) }
-        waitFor(Duration.ofMillis(20), 30_000) { graph.dictation.engine.value == DeviceType2.GLASSES }
+        val graph = member().listenWithGlasses()
         val (host, nav) = ComposeHost.showRoute(graph, "notes")
         host.tap("Start note")
         waitFor(Duration.ofMillis(20), 30_000) { graph.notes.recordingStateFlow.value == RecordingStatus.RECORDING && glasses.services.speech.isListening }
@@ -188,11 +193,7 @@ class RecordingJobsTest {
 
     @Test
     fun aMeetingStoppedByHotGlassesLetsTheMicrophoneGoForTheNextNote() {
-        val notes = member().notes
-        graph.glasses.startSession()
-        waitFor(Duration.ofMillis(20), 30_000) { graph.glasses.sessionState.value == DeviceSessionState.STARTED }
-        graph.settingsStore.save { it.copy(speechEngine = DeviceType2.GLASSES) }
-        waitFor(Duration.ofMillis(20), 30_000) { graph.dictation.engine.value == DeviceType2.GLASSES }
+        val notes = member().listenWithGlasses().notes
         val (host, _) = ComposeHost.showRoute(graph, "notes")
         host.tap("Meeting mode")
         host.tap("Start meeting")
