@@ -22,6 +22,7 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.meta.wearable.dat.core.session.DeviceSessionState
+import com.meta.wearable.dat.core.types.ThermalLevel
 import com.meta.wearable.dat.mockdevice.MockDeviceKit
 import com.meta.wearable.dat.mockdevice.api.GlassesModel
 import com.meta.wearable.dat.mockdevice.api.MockDeviceKitConfig
@@ -78,6 +79,15 @@ class RecordingJobsTest {
 
     private fun member(): AppViewModel = freeUser().buy()
 
+    /** A started glasses session that the notes' dictation listens through. */
+    private fun AppViewModel.listenWithGlasses(): AppViewModel {
+        glasses.startSession()
+        waitFor(Duration.ofMillis(20), 30_000) { glasses.sessionState.value == DeviceSessionState.STARTED }
+        settingsStore.save { it.copy(speechEngine = DeviceType2.GLASSES) }
+        waitFor(Duration.ofMillis(20), 30_000) { dictation.engine.value == DeviceType2.GLASSES }
+        return this
+    }
+
     /** FileProvider keeps each authority's roots in a static map, which would point at another test's data folder. */
     @Before
     @After
@@ -91,11 +101,7 @@ class RecordingJobsTest {
     @Test
     @Config(shadows = [BlankPdfDocument::class])
     fun aDictatedFieldNoteIsSummarisedOpensByItselfAndIsListedAndExportedToPdf() {
-        val graph = member()
-        graph.glasses.startSession()
-        waitFor(Duration.ofMillis(20), 30_000) { graph.glasses.sessionState.value == DeviceSessionState.STARTED }
-        graph.settingsStore.save { it.copy(speechEngine = DeviceType2.GLASSES) }
-        waitFor(Duration.ofMillis(20), 30_000) { graph.dictation.engine.value == DeviceType2.GLASSES }
+        val graph = member().listenWithGlasses()
         val (host, nav) = ComposeHost.showRoute(graph, "notes")
         host.tap("Start note")
         waitFor(Duration.ofMillis(20), 30_000) { graph.notes.recordingStateFlow.value == RecordingStatus.RECORDING && glasses.services.speech.isListening }
@@ -183,6 +189,26 @@ class RecordingJobsTest {
         val note = notes.noteRepository.notesFlow.value.single()
         assertEquals(listOf(60, listOf("Ana", "Bo")), listOf(note.meetingMinutes, note.attendees))
         assertEquals(app.getString(R.string.note_meeting_saved), notes.warningFlow.value)
+    }
+
+    @Test
+    fun aMeetingStoppedByHotGlassesLetsTheMicrophoneGoForTheNextNote() {
+        val notes = member().listenWithGlasses().notes
+        val (host, _) = ComposeHost.showRoute(graph, "notes")
+        host.tap("Meeting mode")
+        host.tap("Start meeting")
+        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.RECORDING }
+        glasses.setThermalLevel(ThermalLevel.SEVERE)
+        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.IDLE }
+        glasses.setThermalLevel(ThermalLevel.NONE)
+        host.settle()
+        host.tap("Meeting mode")
+        host.tap("Start note")
+        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value != RecordingStatus.STARTING }
+        assertEquals(notes.errorMessageFlow.value, RecordingStatus.RECORDING, notes.recordingStateFlow.value)
+        waitFor(Duration.ofMillis(20), 30_000) { glasses.services.speech.isListening }
+        glasses.services.speech.simulateTranscription("the barn is locked", isFinal = true)
+        waitFor(Duration.ofMillis(20), 30_000) { notes.linesFlow.value == listOf("the barn is locked") }
     }
 
     @Test
