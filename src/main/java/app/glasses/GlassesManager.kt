@@ -311,9 +311,10 @@ class GlassesManager(val app: Application, val settings: SettingsStore, val scop
         Wearables.createSession(selector).fold(SessionStartHandler(this, 4), SessionErrorHandler(this, 6))
     }
 
-    /** Stops the session; relinking still follows unless [disconnect] was called. */
+    /** Stops the session; no relink follows. */
     fun stopSession() {
         val session = deviceSession ?: return
+        autoReconnect = false
         releaseCamera()
         session.stop()
     }

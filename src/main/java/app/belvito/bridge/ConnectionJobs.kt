@@ -10,8 +10,11 @@ suspend fun connectionObserver(activity: MainActivity) {
     activity.graph.glasses.checkRegistrationAndPermissions()
 }
 
-/** On each resume registered glasses whose link dropped while away are connected again. */
+/**
+ * On each resume registered glasses whose link dropped while away are connected again; glasses
+ * that the user unlinked stay unlinked.
+ */
 suspend fun connectionCheckJob(activity: MainActivity) {
     val glasses = activity.graph.glasses
-    if (glasses.isRegistered && glasses.checkActivity(activity)) glasses.restoreConnection()
+    if (glasses.isRegistered && glasses.autoStart && glasses.checkActivity(activity)) glasses.restoreConnection()
 }

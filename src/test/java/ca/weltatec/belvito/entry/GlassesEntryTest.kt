@@ -10,6 +10,7 @@ import android.service.quicksettings.Tile
 import android.widget.TextView
 import ca.weltatec.belvito.BelvitoApp
 import ca.weltatec.belvito.R
+import ca.weltatec.belvito.glasses.GlassesSessionService
 import com.meta.wearable.dat.core.session.DeviceSessionState
 import com.meta.wearable.dat.core.types.DonState
 import com.meta.wearable.dat.core.types.LinkState
@@ -96,6 +97,9 @@ class GlassesEntryTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.RECORD_AUDIO)
         val main = Robolectric.buildActivity(MainActivity::class.java, GlassesWidget.toggleIntent(app)).setup()
         waitFor { glasses.sessionState.value == DeviceSessionState.STOPPED }
+        // The unlink lasts: no relink is planned and the session service is let go.
+        waitFor { !GlassesSessionService.isRunning }
+        assertTrue(glasses.reconnectJob?.isActive != true)
         main.pause().stop().destroy()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
