@@ -92,7 +92,8 @@ class BelvitoImeService : InputMethodService() {
                 val released = CompletableDeferred<Unit>()
                 val started = graph.dictation.startDictation(
                     graph.settingsStore.settings.first().speechLanguage,
-                    onResult = TextUpdateCallback(service, 1),
+                    // A session that heard nothing ends with a blank result: nothing is typed.
+                    onResult = { if (it.isNotBlank()) TextUpdateCallback(service, 1).invoke(it) },
                     onPartial = TextUpdateCallback(service, 0),
                     onError = TextUpdateCallback(service, 2),
                     onReleased = { released.complete(Unit) },

@@ -1,5 +1,6 @@
 package ca.weltatec.belvito.ime
 
+import android.speech.SpeechRecognizer
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import app.settings.DeviceType2
@@ -19,7 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 import testing.save
 import testing.waitFor
 
@@ -48,17 +52,34 @@ class BelvitoImeServiceTest {
         waitFor { graph.dictation.engine.value == DeviceType2.GLASSES }
 
         val field = EditText(app)
-        val ime = Robolectric.setupService(BelvitoImeService::class.java)
-        // The system hands the keyboard the focused field's connection; Robolectric has no input manager.
-        ReflectionHelpers.setField(ime, "mStartedInputConnection", field.onCreateInputConnection(EditorInfo()))
-        val keys = ime.onCreateInputView()
-        ime.onStartInputView(EditorInfo(), false)
-        keys.findViewById<android.view.View>(R.id.ime_listen)!!.performClick()
+        listenInto(field)
         waitFor { glasses.services.speech.isListening }
         glasses.services.speech.simulateTranscription("buy milk", isFinal = false)
         waitFor { field.text.toString() == "buy milk" }
         glasses.services.speech.simulateTranscription("Buy milk on the way home", isFinal = true)
         waitFor { field.text.toString() == "Buy milk on the way home " }
         assertEquals("Buy milk on the way home ", field.text.toString())
+    }
+
+    @Test
+    fun silenceOnThePhoneTypesNothingAndTheKeyboardStopsListeningAfterThreeTries() {
+        val field = EditText(app)
+        val ime = listenInto(field)
+        waitFor(Duration.ofMillis(50)) {
+            ShadowSpeechRecognizer.getLatestSpeechRecognizer()?.let { runCatching { shadowOf(it).triggerOnError(SpeechRecognizer.ERROR_SPEECH_TIMEOUT) } }
+            !ime.pendingStart
+        }
+        assertEquals(listOf("", app.getString(R.string.ime_idle)), listOf(field.text.toString(), ime.statusView!!.text.toString()))
+    }
+
+    /** The keyboard on [field], its listen key pressed. */
+    private fun listenInto(field: EditText): BelvitoImeService {
+        val ime = Robolectric.setupService(BelvitoImeService::class.java)
+        // The system hands the keyboard the focused field's connection; Robolectric has no input manager.
+        ReflectionHelpers.setField(ime, "mStartedInputConnection", field.onCreateInputConnection(EditorInfo()))
+        val keys = ime.onCreateInputView()
+        ime.onStartInputView(EditorInfo(), false)
+        keys.findViewById<android.view.View>(R.id.ime_listen)!!.performClick()
+        return ime
     }
 }
