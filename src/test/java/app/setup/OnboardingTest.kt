@@ -46,8 +46,6 @@ class OnboardingTest {
     fun theLinkPageConnectsTheGlassesAndAsksThemForTheirCamera() {
         val screen = StartDriver.launch()
         repeat(3) { screen.tap(app.getString(R.string.setup_next)) }
-        app.graph.glasses.disconnect()
-        waitFor { app.graph.glasses.sessionState.value == DeviceSessionState.STOPPED }
         screen.tap(app.getString(R.string.settings_glasses_connect))
         waitFor { app.graph.glasses.sessionState.value == DeviceSessionState.STARTED }
         // The glasses have not granted their camera yet; back in the app, the link page reads it again.
