@@ -25,6 +25,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import java.io.IOException
 
 /**
  * Backs the stored settings up to a JSON file and restores them from one. Each setting is kept
@@ -48,11 +49,15 @@ class SettingsBackupRepository(@JvmField val app: Application, private val store
 
     /**
      * Reads the backup at [uri] and saves its settings in place of the stored ones. A file that is
-     * not a backup throws IllegalArgumentException and leaves the settings as they were.
+     * not a backup, or can't be read, throws IllegalArgumentException and leaves the settings as they were.
      */
     suspend fun saveNote(uri: Uri) {
         val text = withContext(Dispatchers.IO) {
-            app.contentResolver.openInputStream(uri)?.use { it.reader().readText() }
+            try {
+                app.contentResolver.openInputStream(uri)?.use { it.reader().readText() }
+            } catch (e: IOException) {
+                null
+            }
         } ?: throw IllegalArgumentException("backup not readable")
         restore(text)
     }

@@ -47,6 +47,8 @@ class SettingsBackupTest {
         listOf("not json", """{"format":"other","settings":{}}""",
             """{"format":"${SettingsBackupRepository.FORMAT}","settings":{"record_fps":{"type":"int","value":"fast"}}}""")
             .forEach { text -> assertThrows(IllegalArgumentException::class.java) { runBlocking { backup.restore(text) } } }
+        // A picked file that can't be opened is refused the same way, so the screen says so.
+        assertThrows(IllegalArgumentException::class.java) { runBlocking { backup.saveNote(Uri.fromFile(File(app.cacheDir, "gone.json"))) } }
         assertEquals(24, store.settings.first().recordFps)
     }
 }
