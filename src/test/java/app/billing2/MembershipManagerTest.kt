@@ -41,7 +41,7 @@ class MembershipManagerTest {
     @Test
     fun anUnreachableServerIsNamedAndGrantsNothing() = runBlocking {
         val closed = java.net.ServerSocket(0, 0, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
-        val offline = MembershipManager(context, flowOf(UserSettings(apiAddresses = mapOf("MEMBERSHIP" to "http://127.0.0.1:$closed"))))
+        val offline = MembershipManager(context, flowOf(UserSettings(apiAddresses = mapOf("MEMBERSHIP" to "http://localhost:$closed"))))
         assertFalse(offline.redeemCode("PLUS-2024"))
         assertEquals(context.getString(R.string.membership_unreachable), offline.errorFlow.value!!.resolveText(context))
         assertFalse(offline.planFlow.value)
