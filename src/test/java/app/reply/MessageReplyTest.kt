@@ -15,12 +15,15 @@ import android.speech.tts.TextToSpeech
 import android.speech.tts.Voice
 import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
+import app.belvito.bridge.AppViewModel
 import app.setup.ComposeHost
 import app.speech.AudioRouteMonitor
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.common.collect.ImmutableList
+import com.meta.wearable.dat.inputs.types.CapturePressType
+import java.time.Duration
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.util.ReflectionHelpers
 import testing.MockGlassesGraph
+import testing.glassesStreamInputs
 import testing.save
 import testing.waitFor
 
@@ -83,13 +87,15 @@ class MessageReplyTest {
         controller.onNotificationPosted(posted, true)
         waitFor { tts.lastSpokenText == "$CHAT. Ana: Are you coming?" && !controller.busy.value }
 
+        // On home, a press of the glasses' capture button and "reply to the message" begin the reply.
         // Any answer but send keeps the reply back; asked again, send sends it.
-        controller.retrySession()
+        waitFor { graph.glasses.inputs != null && graph.glasses.events.subscriptionCount.value > 0 && glassesStreamInputs() }
+        replyToTheMessage(graph)
         answer("Ill be there at six")
         waitFor { tts.lastSpokenText?.endsWith("Say send to send it.") == true }
         answer("Not yet")
         waitFor { controller.statusText.value == app.getString(ca.weltatec.belvito.R.string.notification_speech_empty) }
-        controller.retrySession()
+        replyToTheMessage(graph)
         answer("Ill be there at six")
         answer("Send it")
         waitFor { shadowOf(app).broadcastIntents.any { it.action == "chat.REPLY" } }
@@ -98,10 +104,17 @@ class MessageReplyTest {
         waitFor { tts.lastSpokenText == app.getString(ca.weltatec.belvito.R.string.notification_reply_sent, CHAT) }
     }
 
-    /** Answers the next listening of the phone's recognizer with [text]. */
-    private fun answer(text: String) {
+    /** Presses the glasses' capture button and asks the chat to reply to the message. */
+    private fun replyToTheMessage(graph: AppViewModel) {
+        waitFor { graph.chat.canListen() }
+        answer("reply to the message", Duration.ofMillis(50)) { mock.glasses.services.input.capture(CapturePressType.SHORT_PRESS) }
+    }
+
+    /** Answers the next listening of the phone's recognizer, after [listen], with [text]. */
+    private fun answer(text: String, step: Duration = Duration.ZERO, listen: () -> Unit = {}) {
         val before = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
-        waitFor { ShadowSpeechRecognizer.getLatestSpeechRecognizer().let { it != null && it !== before } }
+        listen()
+        waitFor(step) { ShadowSpeechRecognizer.getLatestSpeechRecognizer().let { it != null && it !== before } }
         val results = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text)) }
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results)
     }

@@ -13,6 +13,7 @@ import analytics.events.UsageConsent
 import analytics.events.UsageTracker
 import app.billing2.BillingManager
 import app.chat.ChatViewModel
+import app.lambdas.ActionRunner
 import app.billing2.LicenseStateHolder
 import app.billing2.MembershipManager
 import app.export.RecordingController
@@ -88,6 +89,9 @@ class AppViewModel(@JvmField val app: Application) {
     @JvmField val chat = ChatViewModel(app, glasses, dictation, aiService, settingsStore, shareRepository, scope).apply {
         recorder = this@AppViewModel.recorder
         sessionController.chat = this
+        // "Reply to the message" starts the pending reply, and the chat keeps off while that reply runs.
+        onDone = replyController::retrySession
+        isBlocked = { ActionRunner(19, replyController)() as Boolean }
     }
     /** Field notes: dictation through the glasses, summarised by the AI into a titled note; members only. */
     @JvmField val notes = FieldNoteRecorder(app, glasses, dictation, aiService, settingsStore, NoteRepository(app), chat, scope).apply {
