@@ -410,7 +410,12 @@ class GlassesManager(val app: Application, val settings: SettingsStore, val scop
         }
     }
 
-    fun showText(title: String, subtitle: String) = sendDisplayText(title, subtitle)
+    private val captionsOnDisplay = settings.settings.map { it.captionsOnDisplay }.stateIn(scope, SharingStarted.Eagerly, true)
+
+    /** The chat's captions (status, what was heard, the answer): shown while Captions on the display is on. */
+    fun showText(title: String, subtitle: String) {
+        if (captionsOnDisplay.value) sendDisplayText(title, subtitle)
+    }
 
     fun clearDisplay() {
         val target = display ?: return

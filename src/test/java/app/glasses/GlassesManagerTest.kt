@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.glassesStreamInputs
+import testing.save
 import testing.waitFor
 
 /** The glasses jobs through GlassesManager, with the SDK's mock device kit as the glasses. */
@@ -149,6 +150,18 @@ class GlassesManagerTest {
         waitFor { content.value != null }
         val rendered = content.value!!
         assertTrue(String(rendered).contains("from Belvito"))
+    }
+
+    @Test
+    fun captionsStayOffTheDisplayWhenTurnedOff() {
+        val (manager, glasses) = start()
+        manager.settings.save { it.copy(captionsOnDisplay = false) }
+        manager.startSession()
+        waitFor { manager.display != null }
+        Thread.sleep(500)
+        manager.showText("Answer", "hidden")
+        Thread.sleep(2_000)
+        assertEquals(null, (glasses.services.display as MockDisplayContentProvider).renderedContent.value)
     }
 
     @Test
