@@ -1,6 +1,8 @@
 package app.setup
 
+import android.content.Intent
 import android.content.res.Resources
+import android.provider.Settings
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -44,7 +46,8 @@ import kotlinx.coroutines.launch
 @Composable
 fun SettingsTabContent(navigator: NavHostController, padding: PaddingValues, initialSection: DeviceType2) {
     val graph = LocalAppGraph.current
-    val resources = LocalContext.current.resources
+    val context = LocalContext.current
+    val resources = context.resources
     val scope = rememberCoroutineScope()
     var section by rememberSaveable { mutableStateOf(initialSection) }
     val settings by graph.settingsStore.settings.collectAsState(null)
@@ -70,7 +73,7 @@ fun SettingsTabContent(navigator: NavHostController, padding: PaddingValues, ini
             when (section) {
                 DeviceType2.AI -> AiSection(resources, current, onChange, navigator)
                 DeviceType2.GLASSES -> GlassesSection(resources, current, onChange, navigator)
-                DeviceType2.KEYBOARD -> LinkRow(resources.getString(R.string.settings_keyboard_open), resources.getString(R.string.settings_keyboard_subtitle)) { navigator.navigate("keyboard") }
+                DeviceType2.KEYBOARD -> LinkRow(resources.getString(R.string.settings_keyboard_open), resources.getString(R.string.settings_keyboard_subtitle)) { context.startActivity(Intent(Settings.ACTION_INPUT_METHOD_SETTINGS)) }
                 DeviceType2.VOICE -> VoiceSection(resources, current, onChange, navigator)
                 DeviceType2.MESSAGES -> {
                     SettingsToggle(

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.StartDriver
 import testing.save
 
@@ -91,6 +92,10 @@ class SettingsScreensTest {
             host.tap(tab)
             assertTrue(host.texts().toString(), text in host.texts())
         }
+        // The keyboard's row opens the system's keyboard list, where the voice keyboard is turned on.
+        host.tap("Keyboard")
+        host.tap("Voice keyboard")
+        assertEquals(android.provider.Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(host.activity).nextStartedActivity?.action)
     }
 
     @Test
