@@ -67,8 +67,10 @@ class NarrationController(
     /** One description from the model, trimmed. */
     suspend fun generate(request: MessagesRequest): String = ai.completeChat(request).trim()
 
+    /** Ends the running session; its "narrating" status goes with it. */
     fun stop() {
         job?.cancel()
         job = null
+        status.value = null
     }
 }

@@ -74,6 +74,9 @@ class LiveLookTest {
         assertTrue(descriptions.toString(), descriptions.first().startsWith("View 2: a frame of"))
         host.tap(res.getString(R.string.record_stop))
         waitFor(Duration.ofMillis(20), 30_000) { !graph.narration.running.value }
+        // Stopped, the summary no longer says it narrates.
+        host.settle()
+        assertTrue(host.texts().toString(), host.texts().none { it.endsWith(res.getString(R.string.narration_status_active)) })
         host.tap(res.getString(R.string.clear))
         assertTrue(host.texts().none { it.startsWith("View ") })
     }
