@@ -455,8 +455,9 @@ class GlassesManager(val app: Application, val settings: SettingsStore, val scop
 
     suspend fun stopCamera() = shutdownCoroutine(this)
 
-    /** The latest raw frame as JPEG, or null when none has come yet. */
-    fun captureFrame(maxWidth: Int, quality: Int): ByteArray? {
+    /** The running stream's frame as JPEG (a still of a recording's compressed stream), or null when none has come yet. */
+    suspend fun captureFrame(maxWidth: Int, quality: Int): ByteArray? {
+        if (streamMode.value == RecordMode.RECORD) return capturePhotoFromStream(maxWidth, quality)
         val frame = latestYuvFrame ?: return null
         return yuvToBitmap(frame, maxWidth, imageSettings)?.let { bitmapToJpegBytes(it, maxWidth, quality, 0) }
     }

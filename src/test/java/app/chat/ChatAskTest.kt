@@ -82,12 +82,17 @@ class ChatAskTest {
 
     @Test
     @Config(shadows = [StreamSampleExtractor::class])
-    fun aRecordingStoppedFromTheChatNamesTheFolderItsVideoLandsIn() {
+    fun aPhotoTakenWhileRecordingComesFromTheRecordingAndTheStoppedRecordingNamesTheFolderItsVideoLandsIn() {
         val graph = mock.start()
         Robolectric.setupContentProvider(MediaStoreFiles::class.java, MediaStore.AUTHORITY)
         mock.glasses.filmKeyFrames()
         graph.chat.submitQuestion("start recording")
         waitFor(Duration.ofMillis(50), 30_000) { graph.recorder.state.value == RecordingState.RECORDING && graph.chat.stateFlow.value == ChatState.IDLE }
+        // The recording's stream is compressed video: the photo is a still of that stream.
+        graph.chat.submitQuestion("take a photo")
+        waitFor(Duration.ofMillis(50), 30_000) { graph.chat.messagesState.value.size == 4 && graph.chat.stateFlow.value == ChatState.IDLE }
+        assertTrue(graph.chat.messagesState.value[2].photo != null)
+        assertTrue(MediaStoreFiles.files.any { it.name.endsWith(".jpg") && it.length() > 0 })
         graph.chat.submitQuestion("stop recording")
         waitFor(Duration.ofMillis(50), 60_000) { MediaStoreFiles.files.any { it.name.endsWith(".mp4") } && graph.chat.stateFlow.value == ChatState.IDLE }
         val video = MediaStoreFiles.files.single { it.name.endsWith(".mp4") }
