@@ -580,20 +580,9 @@ class ChatViewModel(
             errorFlow.value = null
             busyFlow.value = false
             noticeFlow.value = null
-            job = scope.launch {
-                val settings = speechRecognizer.settings.first()
-                repository.showText(LocaleHelper.localizeContext(app).getString(2131755274), "")
-                val heard = chatClient.listenOnce(settings.speechLanguage)
-                // A blank result ends the session here, before any question is sent.
-                if (heard.isNullOrBlank()) {
-                    repository.clearDisplay()
-                    setIdle()
-                    return@launch
-                }
-                ask(heard, settings.autoPhotoOnQuestion && IntentMatcher.isVisionRequest(heard), heard)
-                // Hands-free follow-ups start only after the first question has completed.
-                continueConversation()
-            }
+            // Listens, shows why nothing was heard, asks, then the hands-free follow-ups (none after
+            // the reply and replay commands).
+            job = scope.launch { scanAndAsk(this@ChatViewModel) }
         }
     }
 

@@ -5,10 +5,12 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
+import android.speech.tts.TextToSpeech
 import org.robolectric.Robolectric
 import start.MediaStoreFiles
 import app.belvito.bridge.AppViewModel
 import app.export.RecordingState
+import app.settings.DeviceType2
 import app.setup.ComposeHost
 import java.time.Duration
 import ca.weltatec.belvito.R
@@ -21,7 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowTextToSpeech
 import replacement.ReplacementServer
 import testing.MockGlassesGraph
 import testing.StreamSampleExtractor
@@ -99,6 +103,30 @@ class ChatAskTest {
         val reply = graph.chat.messagesState.value.last().text
         assertEquals("Movies", video.parentFile!!.parentFile!!.name)
         assertFalse(reply, reply.contains("Pictures"))
+    }
+
+    @Test
+    fun theReplayCommandHeardEndsTheListeningAndAListenThatHearsNothingSaysSo() {
+        val graph = mock.start()
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).apply { onInitListener.onInit(TextToSpeech.SUCCESS) }
+        graph.settingsStore.save { it.copy(speechEngine = DeviceType2.GLASSES) }
+        waitFor { graph.dictation.engine.value == DeviceType2.GLASSES }
+        val speech = mock.glasses.services.speech
+        graph.chat.startListening()
+        waitFor(Duration.ofMillis(50)) { graph.chat.stateFlow.value == ChatState.LISTENING && speech.isListening }
+        speech.simulateTranscription("save that", isFinal = true)
+        // The replay's status (none is armed) is spoken as the answer: no follow-up is listened for.
+        waitFor(Duration.ofMillis(50)) { tts.spokenTextList.isNotEmpty() && graph.chat.stateFlow.value == ChatState.IDLE }
+        val until = System.currentTimeMillis() + 1_000
+        waitFor(Duration.ofMillis(50)) { System.currentTimeMillis() > until }
+        assertEquals(ChatState.IDLE, graph.chat.stateFlow.value)
+        assertFalse(speech.isListening)
+
+        graph.chat.startListening()
+        waitFor(Duration.ofMillis(50)) { graph.chat.stateFlow.value == ChatState.LISTENING && speech.isListening }
+        speech.simulateCompletion()
+        waitFor(Duration.ofMillis(50)) { graph.chat.stateFlow.value == ChatState.IDLE }
+        assertEquals(mock.app.getString(R.string.errorNospeechheard), graph.chat.noticeState.value)
     }
 
     private fun glassesSeeAPictureForGemini() = mock.start().also { graph ->
