@@ -192,6 +192,19 @@ class RecordingJobsTest {
     }
 
     @Test
+    fun aNoteWithLinesIsDiscardedOnceTheScreenAsks() {
+        val notes = member().notes
+        val (host, _) = ComposeHost.showRoute(graph, "notes")
+        host.tap("Start note")
+        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.RECORDING }
+        notes.addLine("the gate is open")
+        host.settle()
+        host.tap("Discard")
+        host.tap("Discard")
+        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.IDLE && notes.noteRepository.notesFlow.value.isEmpty() }
+    }
+
+    @Test
     fun aMeetingStoppedByHotGlassesLetsTheMicrophoneGoForTheNextNote() {
         val notes = member().listenWithGlasses().notes
         val (host, _) = ComposeHost.showRoute(graph, "notes")
