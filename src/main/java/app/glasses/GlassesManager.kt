@@ -306,6 +306,8 @@ class GlassesManager(val app: Application, val settings: SettingsStore, val scop
     fun startSession() {
         autoReconnect = true
         reconnectJob?.cancel()
+        // The glasses take one session at a time: a second would be refused and the state read IDLE.
+        if (deviceSession != null) return
         val selector = preferredGlassesId?.let { SpecificDeviceSelector(it) } ?: AutoDeviceSelector()
         logMessage("Starting a session")
         Wearables.createSession(selector).fold(SessionStartHandler(this, 4), SessionErrorHandler(this, 6))

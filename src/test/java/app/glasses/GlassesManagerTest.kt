@@ -101,6 +101,17 @@ class GlassesManagerTest {
     }
 
     @Test
+    fun connectingLinkedGlassesAgainKeepsTheLink() {
+        val (manager, _) = start()
+        manager.startSession()
+        waitFor { manager.sessionState.value == DeviceSessionState.STARTED }
+        // Onboarding's link page offers Connect glasses while linked; the home row, tile and stream read this state.
+        manager.startSession()
+        Thread.sleep(500)
+        assertEquals(DeviceSessionState.STARTED, manager.sessionState.value)
+    }
+
+    @Test
     fun capturePressesBecomeTheConfiguredActions() {
         val (manager, glasses) = start()
         manager.startSession()
