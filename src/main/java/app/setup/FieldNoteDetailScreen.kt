@@ -1,6 +1,8 @@
 package app.setup
 
+import android.graphics.Bitmap
 import android.text.format.DateUtils
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -19,6 +21,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -61,6 +64,10 @@ private fun NoteBody(navigator: NavHostController, note: FieldNote) {
     if (note.actionItems.isNotEmpty()) Section(stringResource(R.string.note_pdf_plants_recognized), note.actionItems.map { "• $it" })
     Section(stringResource(R.string.note_card_tags_header), note.cleaned.ifBlank { note.rawTranscript }.split('|'))
     if (note.meetingMinutes > 0 && note.cleaned.isNotBlank()) Section(stringResource(R.string.note_pdf_editorial_header), note.rawTranscript.split('|'))
+    // Each photo from the note's folder (ActionLambda kind 9), described as its "[photo n]" line.
+    note.photos.forEachIndexed { index, name ->
+        remember(note.id, name) { app.ui.ActionLambda(graph, note, name, 9)() as Bitmap? }?.let { Image(it.asImageBitmap(), stringResource(R.string.speech_saved_number, index + 1)) }
+    }
 }
 
 @Composable

@@ -4,6 +4,9 @@ import ai.anthropic.AiProvider
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.graphics.Bitmap
+import com.meta.wearable.dat.inputs.types.CapturePressType
+import testing.glassesStreamInputs
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import app.belvito.bridge.AppViewModel
@@ -125,6 +128,39 @@ class RecordingJobsTest {
         val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("application/pdf", share.type)
         assertEquals("content://ca.weltatec.belvito.fileprovider/exports/${NoteRepository.fileNameFor(note)}.pdf", uri.toString())
+    }
+
+    @Test
+    fun aRecordingMeetingShowsItsTimeAndADictationWarningAndOpensWithThePhotoAPressTook() {
+        // The glasses take the photo; the phone's recognizer hears the meeting.
+        val notes = member().notes
+        graph.glasses.startSession()
+        val photo = java.io.File(app.cacheDir, "gate.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        glasses.services.cameraCapture.setCapturedPhoto(Uri.fromFile(photo))
+        val (host, nav) = ComposeHost.showRoute(graph, "notes")
+        host.tap("Meeting mode")
+        host.tap("Start meeting")
+        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.RECORDING && glassesStreamInputs() }
+        // The running time goes up.
+        fun shownSeconds() = host.texts().firstNotNullOfOrNull { Regex("00:(\\d\\d)").matchEntire(it)?.groupValues?.get(1)?.toInt() }
+        waitFor { host.settle(); (shownSeconds() ?: 0) > 0 }
+        val first = shownSeconds()!!
+        waitFor { host.settle(); shownSeconds()!! >= first + 2 }
+        // The microphone is refused: the meeting's dictation ends and is started again.
+        waitFor {
+            ShadowSpeechRecognizer.getLatestSpeechRecognizer()?.let { runCatching { shadowOf(it).triggerOnError(SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS) } }
+            host.settle()
+            app.getString(R.string.note_warn_listening_restart) in host.texts()
+        }
+        glasses.services.input.capture(CapturePressType.SHORT_PRESS)
+        waitFor(Duration.ofMillis(20), 30_000) { notes.retriesLeftFlow.value == 1 }
+        host.tap("Finish and summarise")
+        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.IDLE }
+        host.settle()
+        assertEquals("note/{id}", nav.currentDestination?.route)
+        // The photo, described as its line.
+        assertTrue(host.texts().toString(), "[photo 1]" in host.texts())
     }
 
     @Test
