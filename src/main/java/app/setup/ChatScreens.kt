@@ -211,12 +211,22 @@ object ChatScreens {
         }
     }
 
-    /** The saved conversations, newest first; one opens again where it was left. */
+    /**
+     * The saved conversations, newest first; one opens again where it was left. Clear deletes them
+     * all; the list is read again when that ends.
+     */
     @Composable
     private fun HistoryList(graph: AppViewModel, navigator: NavHostController, modifier: Modifier, onResume: () -> Unit) {
-        val turns by produceState(emptyList<HistoryTurn>()) { value = graph.shareRepository.historyDao.search("") }
+        val scope = rememberCoroutineScope()
+        val resources = LocalContext.current.resources
+        val clearing = remember { mutableStateOf(false) }
+        val clearError = remember { mutableStateOf<String?>(null) }
+        val turns by produceState(emptyList<HistoryTurn>(), clearing.value) { value = graph.shareRepository.historyDao.search("") }
         val conversations = turns.groupBy { it.conversationId }.values.toList()
         Column(modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            TextButton(onClick = { clearing.value = true; scope.launch { ConnectTimeoutTask(graph, null, resources, clearError, clearing)(this) } },
+                enabled = !clearing.value) { Text(stringResource(R.string.clear)) }
+            clearError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             if (conversations.isEmpty()) Text(stringResource(R.string.chat_history_empty))
             conversations.forEach { conversation ->
                 val opening = conversation.lastOrNull { it.role == "user" } ?: conversation.last()

@@ -11,6 +11,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.belvito.bridge.AppViewModel
+import app.share.ShareRepository
 import app.ui6.LocalAppGraph
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -88,6 +89,19 @@ class ChatScreensTest {
         val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("user: Name a red fruit.\n\nassistant: You asked: \"Name a red fruit.\". No photo came with it.",
             java.io.File(host.activity.cacheDir, "exports/${uri.lastPathSegment}").readText())
+    }
+
+    @Test
+    fun clearInTheHistoryDeletesEverySavedConversation() {
+        val graph = geminiGraph()
+        runBlocking { graph.chat.saveMessage("c1", "user", "Name a red fruit.", null); graph.chat.saveMessage("c2", "user", "Name a blue fruit.", null) }
+        val host = showHome(graph)
+        host.tap("History")
+        host.waitUntil { "Name a blue fruit." in host.texts() }
+        host.tap("Clear")
+        host.waitUntil { "No saved conversations yet." in host.texts() }
+        assertTrue(host.texts().toString(), "Name a red fruit." !in host.texts())
+        assertEquals(0, runBlocking { ShareRepository(graph.app).historyDao.search("").size })
     }
 
     private fun geminiGraph(): AppViewModel {
