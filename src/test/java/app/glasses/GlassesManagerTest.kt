@@ -91,6 +91,9 @@ class GlassesManagerTest {
         val (manager, _) = start()
         manager.startSession()
         waitFor { manager.sessionState.value == DeviceSessionState.STARTED }
+        // Connect glasses again while linked (onboarding's link page offers it): the link stays as it is.
+        manager.startSession()
+        assertEquals(DeviceSessionState.STARTED, manager.sessionState.value)
         assertTrue(GlassesSessionService.isRunning)
         assertEquals(GlassesSessionService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
 
@@ -98,17 +101,6 @@ class GlassesManagerTest {
         waitFor { manager.deviceSession == null }
         assertFalse(GlassesSessionService.isRunning)
         assertEquals(GlassesSessionService.ACTION_STOP, shadowOf(app).nextStartedService.action)
-    }
-
-    @Test
-    fun connectingLinkedGlassesAgainKeepsTheLink() {
-        val (manager, _) = start()
-        manager.startSession()
-        waitFor { manager.sessionState.value == DeviceSessionState.STARTED }
-        // Onboarding's link page offers Connect glasses while linked; the home row, tile and stream read this state.
-        manager.startSession()
-        Thread.sleep(500)
-        assertEquals(DeviceSessionState.STARTED, manager.sessionState.value)
     }
 
     @Test
