@@ -21,6 +21,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -122,6 +124,14 @@ class SpeechController2(
         }
         observeJob = scope.launch {
             val observer = ConstraintsTrackerCollector(12, Ref.BooleanRef(), this@SpeechController2)
+            // A speech error leaves the capability started but deaf: it ends the session as an
+            // error. The error still held from an earlier session is skipped.
+            launch {
+                speech?.errors?.drop(1)?.filterNotNull()?.collect {
+                    requests.emit(ErrorEvent(app.getString(R.string.error_speech_generic, it.description)))
+                    stop()
+                }
+            }
             manager.speechState.collect(observer)
         }
     }

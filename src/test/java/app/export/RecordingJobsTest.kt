@@ -261,6 +261,20 @@ class RecordingJobsTest {
     }
 
     @Test
+    fun aGlassesSpeechErrorInAMeetingRestartsItsDictation() {
+        val notes = member().listenWithGlasses().notes
+        val (host, _) = ComposeHost.showRoute(graph, "notes")
+        host.tap("Meeting mode")
+        host.tap("Start meeting")
+        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.RECORDING && glasses.services.speech.isListening }
+        glasses.services.speech.simulateError(99, "engine lost")
+        waitFor(Duration.ofMillis(20), 30_000) { notes.warningFlow.value == app.getString(R.string.note_warn_listening_restart) }
+        waitFor(Duration.ofMillis(20), 30_000) { glasses.services.speech.isListening }
+        glasses.services.speech.simulateTranscription("the barn is locked", isFinal = true)
+        waitFor(Duration.ofMillis(20), 30_000) { notes.linesFlow.value.singleOrNull()?.endsWith("the barn is locked") == true }
+    }
+
+    @Test
     @Config(shadows = [StreamSampleExtractor::class])
     fun aFreeRecordingIsCappedAndOnlyAMembersReplayBufferSavesTheLastMoments() {
         val graph = freeUser()
