@@ -91,6 +91,16 @@ class RecordingJobsTest {
         return this
     }
 
+    /** A member's meeting started on the notes screen, heard through the glasses. */
+    private fun meetingWithGlasses(): ComposeHost<*> {
+        val notes = member().listenWithGlasses().notes
+        val (host, _) = ComposeHost.showRoute(graph, "notes")
+        host.tap("Meeting mode")
+        host.tap("Start meeting")
+        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.RECORDING }
+        return host
+    }
+
     /** FileProvider keeps each authority's roots in a static map, which would point at another test's data folder. */
     @Before
     @After
@@ -242,11 +252,8 @@ class RecordingJobsTest {
 
     @Test
     fun aMeetingStoppedByHotGlassesLetsTheMicrophoneGoForTheNextNote() {
-        val notes = member().listenWithGlasses().notes
-        val (host, _) = ComposeHost.showRoute(graph, "notes")
-        host.tap("Meeting mode")
-        host.tap("Start meeting")
-        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.RECORDING }
+        val host = meetingWithGlasses()
+        val notes = graph.notes
         glasses.setThermalLevel(ThermalLevel.SEVERE)
         waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.IDLE }
         glasses.setThermalLevel(ThermalLevel.NONE)
@@ -262,11 +269,9 @@ class RecordingJobsTest {
 
     @Test
     fun aGlassesSpeechErrorInAMeetingRestartsItsDictation() {
-        val notes = member().listenWithGlasses().notes
-        val (host, _) = ComposeHost.showRoute(graph, "notes")
-        host.tap("Meeting mode")
-        host.tap("Start meeting")
-        waitFor(Duration.ofMillis(20), 30_000) { notes.recordingStateFlow.value == RecordingStatus.RECORDING && glasses.services.speech.isListening }
+        meetingWithGlasses()
+        val notes = graph.notes
+        waitFor(Duration.ofMillis(20), 30_000) { glasses.services.speech.isListening }
         glasses.services.speech.simulateError(99, "engine lost")
         waitFor(Duration.ofMillis(20), 30_000) { notes.warningFlow.value == app.getString(R.string.note_warn_listening_restart) }
         waitFor(Duration.ofMillis(20), 30_000) { glasses.services.speech.isListening }
