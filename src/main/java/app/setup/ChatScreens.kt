@@ -141,7 +141,8 @@ object ChatScreens {
 
     /**
      * The conversation (while it is empty, the suggestion chips), a question field with ask and
-     * ask-with-photo, sharing the conversation, and the saved conversations.
+     * ask-with-photo, sharing the conversation, and the saved conversations. An error stays until the
+     * next question or its Dismiss.
      */
     @OptIn(ExperimentalLayoutApi::class)
     @Suppress("UNCHECKED_CAST")
@@ -186,7 +187,12 @@ object ChatScreens {
                     turns.forEach { TurnRow(it) }
                 }
             }
-            error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            error?.let {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(it, Modifier.weight(1f), color = MaterialTheme.colorScheme.error)
+                    TextButton(remember(graph) { UiStateAction(graph, 15) as () -> Unit }) { Text(stringResource(R.string.dismiss)) }
+                }
+            }
             shareError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             notice?.let { Text(it) }
             OutlinedTextField(question.value, { question.value = it }, Modifier.fillMaxWidth(),

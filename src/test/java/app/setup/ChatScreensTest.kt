@@ -104,6 +104,18 @@ class ChatScreensTest {
         assertEquals(0, runBlocking { ShareRepository(graph.app).historyDao.search("").size })
     }
 
+    @Test
+    fun theMissingKeysErrorIsDismissed() {
+        val graph = geminiGraph().apply { apiKeys.remove(AiProvider.GEMINI.keyName()) }
+        val host = showHome(graph)
+        host.type("Your question", "Name a red fruit.")
+        host.tap("Ask")
+        val missing = "Add your Gemini API key in Settings first."
+        host.waitUntil { missing in host.texts() }
+        host.tap("Dismiss")
+        assertTrue(host.texts().toString(), missing !in host.texts())
+    }
+
     private fun geminiGraph(): AppViewModel {
         val graph = AppViewModel(RuntimeEnvironment.getApplication())
         graph.settingsStore.save { it.copy(aiProvider = AiProvider.GEMINI, model = AiProvider.GEMINI.defaultModel(), apiAddresses = mapOf("GEMINI" to ReplacementServer.start())) }
