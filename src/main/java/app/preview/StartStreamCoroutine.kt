@@ -107,7 +107,7 @@ internal suspend fun StreamController.startStream(sessionId: Long) {
             failWith(LocaleHelper.localizeContext(app).getString(2131756537))
             return
         }
-        settings.showText(
+        settings.sendDisplayText(
             LocaleHelper.localizeContext(app).getString(2131756553),
             LocaleHelper.localizeContext(app).getString(
                 2131756573,

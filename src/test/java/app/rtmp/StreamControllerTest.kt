@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.preview.ApiClient
 import app.preview.SessionStatus
 import app.setup.StartSessionTask
+import com.meta.wearable.dat.mockdevice.internal.services.display.MockDisplayContentProvider
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -16,9 +17,10 @@ import replacement.RtmpReceiver
 import testing.MockGlassesGraph
 import testing.StreamSampleExtractor
 import testing.filmKeyFrames
+import testing.save
 import testing.waitFor
 
-/** A live stream from the mock glasses to the loopback RTMP receiver, started as the stream screen starts it. */
+/** A live stream from the mock glasses to the loopback RTMP receiver, started as the stream screen starts it; the glasses show that it is live. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [StreamSampleExtractor::class])
 class StreamControllerTest {
@@ -29,11 +31,15 @@ class StreamControllerTest {
         val graph = mock.start()
         mock.glasses.filmKeyFrames()
         val server = RtmpReceiver.start()
+        // The Live notice is the stream's, not a chat caption: it shows with captions off.
+        graph.settingsStore.save { it.copy(captionsOnDisplay = false) }
 
         val start = StartSessionTask(graph, ApiClient.CUSTOM, mutableStateOf(" $server "), mutableStateOf("my-key"))
         graph.scope.launch { start(this) }
         waitFor(timeoutMs = 30_000) { graph.stream.state.value == SessionStatus.LIVE || graph.stream.state.value == SessionStatus.ERROR }
         assertEquals(graph.stream.errorMessage.value, SessionStatus.LIVE, graph.stream.state.value)
+        val display = mock.glasses.services.display as MockDisplayContentProvider
+        waitFor { display.renderedContent.value?.let { String(it).contains("Streaming to") } == true }
         val published = RtmpReceiver.streams.single { it.key == "my-key" }
         waitFor { published.video.size >= 3 }
         // The sequence start with the HEVC record, then the glasses' key frames.
