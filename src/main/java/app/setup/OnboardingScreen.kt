@@ -15,6 +15,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -26,6 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import app.settings.UserSettings
 import app.ui6.AppLauncher
@@ -68,7 +70,11 @@ fun OnboardingScreen(navController: NavHostController, padding: PaddingValues, p
     val hasMicrophone = remember { derivedStateOf { missing.value == null } }
     val isRegistered = registration.value == RegistrationState.REGISTERED
     val isConnected = graph.glasses.sessionState.collectAsState().value == DeviceSessionState.STARTED
-    val isGranted = AppLauncher.missingPermissions(activity).isEmpty()
+    // Read again on each return to the app, so that permissions granted in the system's dialog or settings show.
+    val missingPermissions = remember { mutableStateOf(AppLauncher.missingPermissions(activity)) }
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    DisposableEffect(lifecycle, effect = remember(activity, lifecycle) { LifecycleEffectObserver2(lifecycle, activity, missingPermissions, 0) })
+    val isGranted = missingPermissions.value.isEmpty()
     val onPermission: (Any?) -> Unit = { permission -> activity.bluetoothPermissionLauncher.launch(permission as Permission) }
     val error = remember { mutableStateOf<String?>(null) }
     val finishing = remember { mutableStateOf(false) }

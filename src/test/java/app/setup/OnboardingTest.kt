@@ -43,6 +43,19 @@ class OnboardingTest {
     }
 
     @Test
+    fun thePermissionsPageShowsThePermissionsGrantedInTheSystemsDialog() {
+        val screen = StartDriver.launch()
+        repeat(2) { screen.tap(app.getString(R.string.setup_next)) }
+        val allow = app.getString(R.string.setup_permissions_allow)
+        screen.tap(allow)
+        // The system's dialog covers the app while the user answers; back in the app, the page reads them again.
+        shadowOf(app).grantPermissions(*shadowOf(screen.activity).lastRequestedPermission.requestedPermissions)
+        StartDriver.controller.pause().resume()
+        screen.waitUntil { allow !in screen.texts() }
+        assertFalse(app.getString(R.string.settings_permissions_action) in screen.texts())
+    }
+
+    @Test
     fun theLinkPageConnectsTheGlassesAndAsksThemForTheirCamera() {
         val screen = StartDriver.launch()
         repeat(3) { screen.tap(app.getString(R.string.setup_next)) }
