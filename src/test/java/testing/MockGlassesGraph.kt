@@ -4,6 +4,9 @@ import android.app.Application
 import android.os.Looper
 import app.belvito.bridge.AppViewModel
 import app.setup.ComposeHost
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import app.settings.SettingsStore
 import app.settings.UserSettings
 import ca.weltatec.belvito.BelvitoApp
@@ -80,4 +83,12 @@ class MockGlassesGraph : ExternalResource() {
         if (::graph.isInitialized) graph.scope.cancel()
         kit.disable()
     }
+}
+
+/** A membership that the test buys: Play Billing's listener hands the app a purchase. */
+fun AppViewModel.buy(): AppViewModel {
+    billing.onPurchasesUpdated(BillingResult(BillingResponseCode.OK, ""),
+        mutableListOf(Purchase("""{"productId":"belvito_pro","acknowledged":true}""", "")))
+    waitFor { license.state.value }
+    return this
 }

@@ -44,7 +44,8 @@ public final class StreamController {
     public final MutableStateFlow latencyMs = StateFlowKt.MutableStateFlow(0L);
     public final StateFlow latencyMsFlow = FlowKt.asStateFlow(latencyMs);
 
-    public Function0 onCancel = () -> true;
+    // Live streaming is for members: the start task refuses it while the licence is not in force.
+    public Function0 onCancel;
 
     public final Application app;
     public final GlassesManager settings;
@@ -76,6 +77,7 @@ public final class StreamController {
         this.repository = repository;
         this.preferences = preferences;
         this.timeouts = timeouts;
+        this.onCancel = () -> timeouts.state.getValue();
         this.scope = scope;
     }
 

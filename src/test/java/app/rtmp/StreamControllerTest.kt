@@ -16,11 +16,12 @@ import org.robolectric.annotation.Config
 import replacement.RtmpReceiver
 import testing.MockGlassesGraph
 import testing.StreamSampleExtractor
+import testing.buy
 import testing.filmKeyFrames
 import testing.save
 import testing.waitFor
 
-/** A live stream from the mock glasses to the loopback RTMP receiver, started as the stream screen starts it; the glasses show that it is live. */
+/** A member's live stream from the mock glasses to the loopback RTMP receiver, started as the stream screen starts it; the glasses show that it is live. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [StreamSampleExtractor::class])
 class StreamControllerTest {
@@ -28,7 +29,7 @@ class StreamControllerTest {
 
     @Test
     fun theGlassesGoLiveOnTheReceiverAndTheirFramesArrive() {
-        val graph = mock.start()
+        val graph = mock.start().buy()
         mock.glasses.filmKeyFrames()
         val server = RtmpReceiver.start()
         // The Live notice is the stream's, not a chat caption: it shows with captions off.
@@ -51,7 +52,7 @@ class StreamControllerTest {
 
     @Test
     fun aRefusedConnectionEndsInTheAppsErrorAndLetsTheCameraGo() {
-        val graph = mock.start()
+        val graph = mock.start().buy()
         mock.glasses.filmKeyFrames()
         val closed = java.net.ServerSocket(0, 0, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
         val start = StartSessionTask(graph, ApiClient.CUSTOM, mutableStateOf("rtmp://127.0.0.1:$closed/live"), mutableStateOf("my-key"))

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import replacement.RtmpReceiver
 import testing.MockGlassesGraph
+import testing.buy
 import testing.StreamSampleExtractor
 import testing.filmKeyFrames
 import testing.waitFor
@@ -75,6 +76,12 @@ class DeviceRoutesTest {
         screen.tap(res.getString(R.string.stream_platform_custom))
         screen.type(res.getString(R.string.stream_server_label), server)
         screen.type(res.getString(R.string.stream_key_label), "my-key")
+        // Live streaming is for members: a free user's Go live says so and publishes nothing.
+        screen.tap(res.getString(R.string.stream_go_live))
+        waitFor(Duration.ofMillis(20), 30_000) { res.getString(R.string.stream_unavailable) in screen.texts() }
+        assertEquals(SessionStatus.ERROR, stream.state.value)
+        assertTrue(RtmpReceiver.streams.none { it.key == "my-key" })
+        mock.graph.buy()
         screen.tap(res.getString(R.string.stream_go_live))
         waitFor(Duration.ofMillis(20), 30_000) { state("LIVE") in screen.texts() || stream.state.value == SessionStatus.ERROR }
         assertEquals(stream.errorMessage.value, SessionStatus.LIVE, stream.state.value)
