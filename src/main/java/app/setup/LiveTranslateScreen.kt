@@ -23,6 +23,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
@@ -78,7 +79,15 @@ internal fun LiveTranslateScreen(padding: PaddingValues) {
                 }
             }
         }
-        error?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
+        // The error stays until the next start or its Dismiss (a key added meanwhile does not clear it).
+        error?.let {
+            item {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(it, Modifier.weight(1f), color = MaterialTheme.colorScheme.error)
+                    TextButton(onClick = { ViewModelActions(graph, 4).invoke() }) { Text(stringResource(R.string.dismiss)) }
+                }
+            }
+        }
         if (source.isNotBlank()) item { Text(source, style = MaterialTheme.typography.bodySmall) }
         // Each line: its source over its translation.
         items(lines) { line ->

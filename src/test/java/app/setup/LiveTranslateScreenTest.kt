@@ -3,18 +3,12 @@ package app.setup
 import ai.anthropic.AiProvider
 import android.graphics.Bitmap
 import android.net.Uri
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import app.settings.DeviceType2
-import app.ui6.AppScaffold
-import app.ui6.LocalAppGraph
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import java.io.File
 import java.time.Duration
-import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -32,24 +26,7 @@ class LiveTranslateScreenTest {
 
     @Test
     fun whatTheGlassesHearIsShownTranslatedIntoTheChosenLanguage() {
-        val graph = mock.start()
-        graph.apiKeys.put(AiProvider.CLAUDE.keyName(), "sk-ant-1")
-        graph.settingsStore.save {
-            it.copy(aiProvider = AiProvider.CLAUDE, speechEngine = DeviceType2.GLASSES,
-                apiAddresses = mapOf(AiProvider.CLAUDE.name to ReplacementServer.start()))
-        }
-        graph.billing.onPurchasesUpdated(BillingResult(BillingResponseCode.OK, ""),
-            mutableListOf(Purchase("""{"productId":"belvito_pro","acknowledged":true}""", "")))
-        waitFor(Duration.ofMillis(20), 30_000) { graph.license.state.value && graph.dictation.engine.value == DeviceType2.GLASSES }
-        lateinit var nav: NavHostController
-        val screen = ComposeHost.show {
-            CompositionLocalProvider(LocalAppGraph provides graph) {
-                nav = rememberNavController()
-                AppScaffold(false, null, mock.app.resources, nav, MutableSharedFlow())
-            }
-        }
-        nav.navigate("translate")
-        screen.settle()
+        val screen = translateScreenForAMember("sk-ant-1")
         screen.tap(screen.texts().first { it.startsWith("Translate into ") })
         screen.tap("Spanish (Spain)")
         screen.waitUntil { "Translate into Spanish (Spain)" in screen.texts() }
@@ -68,5 +45,33 @@ class LiveTranslateScreenTest {
         mock.glasses.services.cameraCapture.setCapturedPhoto(Uri.fromFile(photo))
         screen.tap("Read text")
         waitFor(Duration.ofMillis(20), 30_000) { screen.texts().any { it.startsWith("es-ES: Text on a photo of ") } && "Translate speech" in screen.texts() }
+    }
+
+    @Test
+    fun theMissingKeysErrorIsDismissed() {
+        val screen = translateScreenForAMember(null)
+        screen.tap("Translate speech")
+        waitFor(Duration.ofMillis(20), 30_000) { mock.glasses.services.speech.isListening }
+        mock.glasses.services.speech.simulateTranscription("Good morning", isFinal = true)
+        val missingKey = "Add your Claude API key in Settings first."
+        screen.waitUntil { missingKey in screen.texts() }
+        // The error stays while the run goes on (a key saved meanwhile doesn't clear it), until its Dismiss.
+        screen.tap("Dismiss")
+        screen.waitUntil { missingKey !in screen.texts() }
+        assertTrue(screen.texts().toString(), "Stop" in screen.texts())
+    }
+
+    /** The "translate" route for a member whose glasses listen, with [key] (or none) saved for Claude. */
+    private fun translateScreenForAMember(key: String?): ComposeHost<*> {
+        val graph = mock.start()
+        key?.let { graph.apiKeys.put(AiProvider.CLAUDE.keyName(), it) }
+        graph.settingsStore.save {
+            it.copy(aiProvider = AiProvider.CLAUDE, speechEngine = DeviceType2.GLASSES,
+                apiAddresses = mapOf(AiProvider.CLAUDE.name to ReplacementServer.start()))
+        }
+        graph.billing.onPurchasesUpdated(BillingResult(BillingResponseCode.OK, ""),
+            mutableListOf(Purchase("""{"productId":"belvito_pro","acknowledged":true}""", "")))
+        waitFor(Duration.ofMillis(20), 30_000) { graph.license.state.value && graph.dictation.engine.value == DeviceType2.GLASSES }
+        return ComposeHost.showRoute(graph, "translate").first
     }
 }
