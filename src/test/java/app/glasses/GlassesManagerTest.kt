@@ -91,6 +91,9 @@ class GlassesManagerTest {
         val (manager, _) = start()
         manager.startSession()
         waitFor { manager.sessionState.value == DeviceSessionState.STARTED }
+        // Connect glasses again while linked (onboarding's link page offers it): the link stays as it is.
+        manager.startSession()
+        assertEquals(DeviceSessionState.STARTED, manager.sessionState.value)
         assertTrue(GlassesSessionService.isRunning)
         assertEquals(GlassesSessionService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
 
