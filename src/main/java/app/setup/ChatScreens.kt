@@ -227,10 +227,11 @@ object ChatScreens {
         val resources = LocalContext.current.resources
         val clearing = remember { mutableStateOf(false) }
         val clearError = remember { mutableStateOf<String?>(null) }
-        val turns by produceState(emptyList<HistoryTurn>(), clearing.value) { value = graph.shareRepository.historyDao.search("") }
+        val cleared = remember { mutableStateOf(0) }
+        val turns by produceState(emptyList<HistoryTurn>(), cleared.value) { value = graph.shareRepository.historyDao.search("") }
         val conversations = turns.groupBy { it.conversationId }.values.toList()
         Column(modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            TextButton(onClick = { clearing.value = true; scope.launch { ConnectTimeoutTask(graph, null, resources, clearError, clearing)(this) } },
+            TextButton(onClick = { clearing.value = true; scope.launch { ConnectTimeoutTask(graph, null, resources, clearError, clearing)(this); cleared.value++ } },
                 enabled = !clearing.value) { Text(stringResource(R.string.clear)) }
             clearError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             if (conversations.isEmpty()) Text(stringResource(R.string.chat_history_empty))
