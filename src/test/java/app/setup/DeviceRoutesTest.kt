@@ -81,6 +81,8 @@ class DeviceRoutesTest {
         waitFor(Duration.ofMillis(20), 30_000) { res.getString(R.string.stream_unavailable) in screen.texts() }
         assertEquals(SessionStatus.ERROR, stream.state.value)
         assertTrue(RtmpReceiver.streams.none { it.key == "my-key" })
+        screen.tap(res.getString(R.string.dismiss))
+        waitFor { res.getString(R.string.stream_unavailable) !in screen.texts() }
         mock.graph.buy()
         screen.tap(res.getString(R.string.stream_go_live))
         waitFor(Duration.ofMillis(20), 30_000) { state("LIVE") in screen.texts() || stream.state.value == SessionStatus.ERROR }
