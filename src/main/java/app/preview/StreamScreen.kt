@@ -15,19 +15,18 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.components.DismissibleError
 import app.setup.ActionRunner
 import app.setup.ViewModelActions
 import app.setup.stateLabel
@@ -86,12 +85,7 @@ fun StreamScreen(navigator: NavHostController, padding: PaddingValues) {
             )
             Text(resources.getString(R.string.stream_state, stateLabel(resources, status.name)))
             // The error stays until the next Go live or its Dismiss (the first commit's ViewModelActions 1).
-            error?.let {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(it, Modifier.weight(1f), color = MaterialTheme.colorScheme.error)
-                    TextButton(onClick = { ViewModelActions(graph, 1).invoke() }) { Text(resources.getString(R.string.dismiss)) }
-                }
-            }
+            error?.let { DismissibleError(it) { ViewModelActions(graph, 1).invoke() } }
             // A stream that is live or starting is stopped; otherwise the settings are saved and it goes live.
             if (status == SessionStatus.LIVE || status == SessionStatus.STARTING) {
                 OutlinedButton(onClick = { ViewModelActions(graph, 2).invoke() }) {

@@ -48,6 +48,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.belvito.bridge.AppViewModel
 import app.belvito.bridge.UiStateAction
+import app.components.DismissibleError
 import app.billing2.BannerMessage
 import app.chat.ChatState
 import app.chat.Turn
@@ -187,12 +188,7 @@ object ChatScreens {
                     turns.forEach { TurnRow(it) }
                 }
             }
-            error?.let {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(it, Modifier.weight(1f), color = MaterialTheme.colorScheme.error)
-                    TextButton(remember(graph) { UiStateAction(graph, 15) as () -> Unit }) { Text(stringResource(R.string.dismiss)) }
-                }
-            }
+            error?.let { DismissibleError(it, remember(graph) { UiStateAction(graph, 15) as () -> Unit }) }
             shareError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             notice?.let { Text(it) }
             OutlinedTextField(question.value, { question.value = it }, Modifier.fillMaxWidth(),

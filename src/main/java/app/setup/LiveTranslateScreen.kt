@@ -23,13 +23,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.components.ActionButton
+import app.components.DismissibleError
 import app.settings.UserSettings
 import app.ui6.LocalAppGraph
 import ca.weltatec.belvito.R
@@ -80,14 +80,7 @@ internal fun LiveTranslateScreen(padding: PaddingValues) {
             }
         }
         // The error stays until the next start or its Dismiss (a key added meanwhile does not clear it).
-        error?.let {
-            item {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(it, Modifier.weight(1f), color = MaterialTheme.colorScheme.error)
-                    TextButton(onClick = { ViewModelActions(graph, 4).invoke() }) { Text(stringResource(R.string.dismiss)) }
-                }
-            }
-        }
+        error?.let { item { DismissibleError(it) { ViewModelActions(graph, 4).invoke() } } }
         if (source.isNotBlank()) item { Text(source, style = MaterialTheme.typography.bodySmall) }
         // Each line: its source over its translation.
         items(lines) { line ->
