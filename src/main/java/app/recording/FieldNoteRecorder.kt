@@ -522,13 +522,8 @@ class FieldNoteRecorder(
         captureActive = true
         val started = uploader.start(
             languageTag,
-            onPartial = { if (activeSessionId.value == sessionId) partialLine = it },
-            onFinal = {
-                if (activeSessionId.value == sessionId) {
-                    partialLine = ""
-                    addLine(it)
-                }
-            },
+            onPartial = TextChangeHandler(this, sessionId, 0),
+            onFinal = TextChangeHandler(this, sessionId, 1),
             onEnd = { if (activeSessionId.value == sessionId) captureActive = false },
             onError = { if (activeSessionId.value == sessionId) captureActive = false },
         )

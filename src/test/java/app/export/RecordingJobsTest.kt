@@ -268,15 +268,22 @@ class RecordingJobsTest {
     }
 
     @Test
-    fun aGlassesSpeechErrorInAMeetingRestartsItsDictation() {
+    fun aGlassesSpeechErrorInAMeetingRestartsItsDictationAndALineAfterwardsClearsTheWarningAndTheRetries() {
         meetingWithGlasses()
         val notes = graph.notes
-        waitFor(Duration.ofMillis(20), 30_000) { glasses.services.speech.isListening }
-        glasses.services.speech.simulateError(99, "engine lost")
-        waitFor(Duration.ofMillis(20), 30_000) { notes.warningFlow.value == app.getString(R.string.note_warn_listening_restart) }
-        waitFor(Duration.ofMillis(20), 30_000) { glasses.services.speech.isListening }
-        glasses.services.speech.simulateTranscription("the barn is locked", isFinal = true)
-        waitFor(Duration.ofMillis(20), 30_000) { notes.linesFlow.value.singleOrNull()?.endsWith("the barn is locked") == true }
+        // A line, then four failures with a line after each: the meeting keeps all five.
+        for (n in 1..5) {
+            waitFor(Duration.ofMillis(20), 30_000) { glasses.services.speech.isListening }
+            if (n > 1) {
+                glasses.services.speech.simulateError(99, "engine lost")
+                waitFor(Duration.ofMillis(20), 30_000) { notes.warningFlow.value == app.getString(R.string.note_warn_listening_restart) }
+                waitFor(Duration.ofMillis(20), 30_000) { glasses.services.speech.isListening }
+            }
+            glasses.services.speech.simulateTranscription("point $n", isFinal = true)
+            waitFor(Duration.ofMillis(20), 30_000) { notes.linesFlow.value.size == n && notes.warningFlow.value == null }
+            assertTrue(notes.linesFlow.value.last().endsWith("point $n"))
+        }
+        assertEquals(RecordingStatus.RECORDING, notes.recordingStateFlow.value)
     }
 
     @Test
