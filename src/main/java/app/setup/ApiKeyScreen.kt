@@ -304,30 +304,10 @@ fun verifyApiKey(
     loadState.value = LoadState.LOADING
     loadError.value = null
     scope.launch {
-        try {
-            val voiceList = VoiceListFetcher(trimmed).fetch()
-            // Stored only after the voice list loads, so a key the service rejects never replaces
-            // the stored one.
-            container.apiKeys.put("elevenlabs_api_key", trimmed)
-            keyStored.value = true
-            accountCreated.value = true
-            // Input and clipboard offer are cleared only on success; on failure the text stays for
-            // correction.
-            keyInput.value = ""
-            clipboardKey.value = null
-            voices.value = voiceList
-            loadState.value = LoadState.LOADED
-            statusSuccess.value = true
-            status.value = resources.getString(2131755272)
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            loadState.value = LoadState.FAILED
-            statusSuccess.value = false
-            status.value = e.toErrorResource().resolveText(context)
-        } finally {
-            verifying.value = false
-        }
+        VoiceLoadCoroutine(
+            trimmed, container, resources, keyStored, accountCreated, voices, loadState, clipboardKey, keyInput,
+            clipboard, settings, statusSuccess, status, context, loadError, verifying,
+        ).load()
     }
 }
 

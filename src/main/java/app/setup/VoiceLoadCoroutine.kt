@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private class VoiceLoadCoroutine(
+internal class VoiceLoadCoroutine(
     private val apiKey: String,
     private val repository: AppViewModel,
     private val resources: Resources,
@@ -26,7 +26,7 @@ private class VoiceLoadCoroutine(
     private val isRefreshingFlag: MutableState<Boolean>,
     private val voicesState: MutableState<List<Voice>>,
     private val loadState: MutableState<LoadState>,
-    private val selectedVoiceState: MutableState<Voice?>,
+    private val selectedVoiceState: MutableState<String?>,
     private val searchQueryState: MutableState<String>,
     private val eventSink: ClipboardManager,
     private val settingsState: State<UserSettings>,

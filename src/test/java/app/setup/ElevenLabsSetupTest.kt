@@ -4,6 +4,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.view.View
 import android.view.ViewGroup
 import ca.weltatec.belvito.BelvitoApp
@@ -55,11 +57,19 @@ class ElevenLabsSetupTest {
         screen.waitUntil { refused in screen.texts() }
         assertTrue(screen.texts().toString(), refused in screen.texts())
 
+        // A good key copied from ElevenLabs' page: once it works, the list's first voice is chosen, the key and
+        // voice reach the speech, and the clipboard that held the key is cleared.
         val key = "sk_" + "ab12".repeat(8)
+        val clipboard = app.getSystemService(ClipboardManager::class.java)!!
+        clipboard.setPrimaryClip(ClipData.newPlainText("key", key))
         enterKey(key)
-        screen.waitUntil { app.getString(R.string.voice_choose) in screen.texts() }
+        screen.waitUntil { "Bill" in screen.texts() && app.graph.dictation.voiceStore.queue.voiceId != null }
+        assertTrue(screen.texts().toString(), "Bill" in screen.texts())
         assertEquals(key, app.graph.apiKeys.get("elevenlabs_api_key"))
-        screen.tap(app.getString(R.string.voice_choose))
+        assertEquals(listOf(key, "pqHfZKP75CvOlQylNhV4"), app.graph.dictation.voiceStore.queue.let { listOf(it.apiKey, it.voiceId) })
+        assertEquals("", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+        assertTrue(screen.texts().toString(), app.getString(R.string.setup_voice_loaded_success) in screen.texts())
+        screen.tap("Bill")
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("George", "My narration voice")))
         screen.tap("George")
         screen.waitUntil { runBlocking { app.graph.settingsStore.settings.first() }.elevenVoiceId == "JBFqnCBsd6RMkjVDRZzb" }
