@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -312,7 +313,7 @@ class DictationViewModel(
     /**
      * Starts a dictation that keeps listening after each final text, on the selected recognizer:
      * each final text goes to [onFinal] and the text being heard to [onPartial]. [onEnd] runs when
-     * the session ends ([stop] or the recognizer's own end), [onError] instead when it ends on an
+     * the session ends ([stop] or the recognizer's own end), after [onError] when it ends on an
      * error. Returns false, without starting, when the microphone is held by another session.
      */
     fun start(
@@ -324,24 +325,12 @@ class DictationViewModel(
     ): Boolean {
         val (rec, done) = openDictation(false, onEnd) ?: return false
         // The recognizer's own events, not pendingJob, which keeps only the latest one and turns an
-        // end into a result: every final text is handed on, and only an end or an error ends the
-        // session. Subscribed before rec.start below can emit.
+        // end into a result: ResultCollector hands every final text on, and only an end (the
+        // glasses' own stop is one) or an error ends the session. The text being heard is the
+        // transcript, as in a dictation. Subscribed before rec.start below can emit.
         dictationJob = coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
-            rec.events.collect { event ->
-                when (event) {
-                    is Partial -> onPartial(event.text.also { _transcript.value = it })
-                    is Final -> onFinal(event.text)
-                    is ErrorEvent -> {
-                        dictationOnReleased = null
-                        onError(event.message)
-                    }
-                    else -> {}
-                }
-                if (event is ErrorEvent || event == IdleEvent || event == FinishedEvent) {
-                    done.complete(Unit)
-                    releaseDictation()
-                }
-            }
+            rec.events.map { if (it is Partial) _transcript.value = it.text; if (it == FinishedEvent) IdleEvent else it }
+                .collect(ResultCollector(this@DictationViewModel, onPartial, onFinal, onError, done))
         }
         // Hands-free with extendSilence: the phone's recognizer listens again after each result or
         // silence, and the glasses' keeps listening after a final text.
