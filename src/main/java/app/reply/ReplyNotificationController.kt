@@ -175,12 +175,7 @@ class ReplyNotificationController(
         if (relay.isDictating()) relay.cancelDictation()
         // Started lazily and then explicitly, so replyJob is assigned only once the job exists.
         val job = scope.launch(start = CoroutineStart.LAZY) {
-            try {
-                block()
-            } finally {
-                // Busy is cleared only if no session for a different package started meanwhile.
-                if (currentPackage == sender) busyFlow.value = false
-            }
+            SendWithTimeoutJob(block, this@ReplyNotificationController, sender)(this)
         }
         job.start(); replyJob = job
     }

@@ -1,6 +1,7 @@
 package app.reply
 
 import android.app.Application
+import android.app.KeyguardManager
 import android.app.Notification
 import android.app.PendingIntent
 import android.app.RemoteInput
@@ -12,6 +13,7 @@ import android.os.Process
 import android.service.notification.StatusBarNotification
 import android.speech.SpeechRecognizer
 import android.speech.tts.TextToSpeech
+import android.speech.tts.UtteranceProgressListener
 import android.speech.tts.Voice
 import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
@@ -102,6 +104,26 @@ class MessageReplyTest {
         val sent = shadowOf(app).broadcastIntents.single { it.action == "chat.REPLY" }
         assertEquals("Ill be there at six", RemoteInput.getResultsFromIntent(sent)!!.getCharSequence("reply_text"))
         waitFor { tts.lastSpokenText == app.getString(ca.weltatec.belvito.R.string.notification_reply_sent, CHAT) }
+
+        // A longer message is being read out (the engine is still speaking it) when the phone locks:
+        // the read-out stops.
+        waitFor { !controller.busy.value }
+        val engine = tts.utteranceProgressListener
+        ShadowTextToSpeech.getLastTextToSpeechInstance().setOnUtteranceProgressListener(object : UtteranceProgressListener() {
+            override fun onStart(utteranceId: String?) = engine.onStart(utteranceId)
+            override fun onDone(utteranceId: String?) {}
+            @Deprecated("Deprecated in Java") override fun onError(utteranceId: String?) = engine.onError(utteranceId)
+        })
+        val later = NotificationCompat.Builder(app, "chat")
+            .setSmallIcon(android.R.drawable.sym_def_app_icon)
+            .setCategory(Notification.CATEGORY_MESSAGE)
+            .setStyle(NotificationCompat.MessagingStyle(Person.Builder().setName("Me").build()).addMessage("Where are you? We are all here already.", 2_000L, ana))
+            .build()
+        controller.onNotificationPosted(StatusBarNotification(CHAT, CHAT, 1, null, 0, 0, 0, later, Process.myUserHandle(), 0L), true)
+        assertEquals("$CHAT. Ana: Where are you? We are all here already.", tts.lastSpokenText)
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        waitFor(Duration.ofMillis(100)) { tts.isStopped && !controller.busy.value }
+        assertEquals(app.getString(ca.weltatec.belvito.R.string.notification_speak_cancelled), controller.statusText.value)
     }
 
     /** Presses the glasses' capture button and asks the chat to reply to the message. */
