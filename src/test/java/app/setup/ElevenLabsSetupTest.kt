@@ -30,7 +30,7 @@ class ElevenLabsSetupTest {
     fun stop() = (RuntimeEnvironment.getApplication() as BelvitoApp).let { it.graph.scope.cancel(); MockDeviceKit.getInstance(it).disable() }
 
     @Test
-    fun aWrongKeyShowsTheAppsTextAndAGoodKeyIsVerifiedAndItsVoicesListed() {
+    fun aWrongKeyShowsTheAppsTextAndAGoodKeyIsVerifiedItsVoicesListedAndDoneLeadsBack() {
         val app = RuntimeEnvironment.getApplication() as BelvitoApp
         app.graph.settingsStore.save { it.copy(onboardingDone = true) }
         val screen = StartDriver.launch()
@@ -40,6 +40,7 @@ class ElevenLabsSetupTest {
         screen.tap(app.getString(R.string.nav_settings))
         screen.tap(app.getString(R.string.settings_section_voice))
         screen.tap(app.getString(R.string.settings_cloud_voice_setup))
+        screen.waitUntil { app.getString(R.string.continue_action) in screen.texts() }
 
         // The key field has no label: it is the screen's one text field. Its button shares the id of the voice card's action.
         fun enterKey(key: String) {
@@ -63,5 +64,10 @@ class ElevenLabsSetupTest {
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("George", "My narration voice")))
         screen.tap("George")
         screen.waitUntil { runBlocking { app.graph.settingsStore.settings.first() }.elevenVoiceId == "JBFqnCBsd6RMkjVDRZzb" }
+        // Opening the setup from Settings turned the natural voice on, so with a voice chosen its Done leads back.
+        assertTrue(runBlocking { app.graph.settingsStore.settings.first() }.cloudVoiceEnabled)
+        screen.waitUntil { app.getString(R.string.step_done) in screen.texts() }
+        screen.tap(app.getString(R.string.step_done))
+        assertTrue(screen.texts().toString(), app.getString(R.string.settings_cloud_voice_setup) in screen.texts())
     }
 }
