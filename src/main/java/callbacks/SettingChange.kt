@@ -2,6 +2,7 @@ package callbacks
 
 import app.chat.ToggleOption
 import app.settings.UserSettings
+import app.setup.NameStateTransformer
 
 /**
  * Turns a settings control's new value into the settings change that [code] names and hands that
@@ -12,9 +13,10 @@ class SettingChange(private val code: Int, private val onChange: (Any?) -> Unit)
         val change: (UserSettings) -> UserSettings = when (code) {
             2 -> { s -> s.copy(webSearchEnabled = value as Boolean) }
             3 -> { s -> s.copy(saveFolderUri = value as String) }
-            6 -> { s -> s.copy(pressAction = (value as ToggleOption).name) }
-            7 -> { s -> s.copy(holdAction = (value as ToggleOption).name) }
-            8 -> { s -> s.copy(doubleAction = (value as ToggleOption).name) }
+            // The capture button's press, hold and double press: the first commit's NameStateTransformer 1, 2 and 0.
+            6 -> return onChange(NameStateTransformer(value as ToggleOption, 1))
+            7 -> return onChange(NameStateTransformer(value as ToggleOption, 2))
+            8 -> return onChange(NameStateTransformer(value as ToggleOption, 0))
             9 -> { s -> s.copy(recordQuality = value as String) }
             10 -> { s -> s.copy(recordFps = (value as String).toInt()) }
             11 -> { s -> s.copy(recordAudio = value as Boolean) }

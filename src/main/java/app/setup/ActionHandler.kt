@@ -50,7 +50,7 @@ class ActionHandler(
 
 /** Where the app listens: on the phone or on the glasses (setup's device page). */
 private suspend fun applySelection(viewModel: AppViewModel, engine: ItemSelection) =
-    viewModel.settingsStore.update { it.copy(speechEngine = engine) }
+    viewModel.settingsStore.update(StateCopyLambda(3, engine == ItemSelection.GLASSES))
 
 /** The recording's quality, its save folder and its frame rate, as the recording controls set them. */
 private suspend fun updatePrimaryValue(viewModel: AppViewModel, quality: String) = viewModel.setQuality(quality)

@@ -42,11 +42,14 @@ class CaptureSettingsTest {
         host.tap("Record sound")
         host.tap("24 fps")
         host.tap("Camera")
+        // Then the double press alone, from its menu.
+        host.tap("Take a photo")
+        host.tap("Read text aloud")
         running.cancelAndJoin()
 
         val restarted = store(dir, CoroutineScope(Dispatchers.IO + SupervisorJob())).settings.first()
         assertEquals(false, restarted.recordAudio)
         assertEquals(24, restarted.recordFps)
-        assertEquals(listOf("PHOTO", "VIDEO", "DESCRIBE"), listOf(restarted.pressAction, restarted.holdAction, restarted.doubleAction))
+        assertEquals(listOf("PHOTO", "VIDEO", "READ"), listOf(restarted.pressAction, restarted.holdAction, restarted.doubleAction))
     }
 }

@@ -4,6 +4,7 @@ import ai.anthropic.AiProvider
 import androidx.activity.compose.setContent
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
+import app.settings.DeviceType2
 import app.settings.SettingsStore
 import app.settings.UserSettings
 import ca.weltatec.belvito.BelvitoApp
@@ -69,10 +70,14 @@ class SettingsScreensTest {
     @Test
     fun onboardingIsWalkedToTheEndAndStaysDoneAfterARestart() {
         val first = launch()
-        repeat(4) { first.tap("Next") }
+        first.tap("Next")
+        // The listening page: a choice is kept and moves on to the next page.
+        first.tap("Glasses")
+        repeat(2) { first.tap("Next") }
         first.tap("Done")
         first.waitUntil { afterRestart().onboardingDone }
         assertTrue(afterRestart().onboardingDone)
+        assertEquals(DeviceType2.GLASSES, afterRestart().speechEngine)
         val next = launch()
         assertFalse(next.texts().toString(), "Next" in next.texts())
     }
@@ -92,6 +97,10 @@ class SettingsScreensTest {
             host.tap(tab)
             assertTrue(host.texts().toString(), text in host.texts())
         }
+        host.tap("Voice")
+        host.tap("Glasses")
+        host.waitUntil { afterRestart().speechEngine == DeviceType2.GLASSES }
+        assertEquals(DeviceType2.GLASSES, afterRestart().speechEngine)
         // The keyboard's row opens the system's keyboard list, where the voice keyboard is turned on.
         host.tap("Keyboard")
         host.tap("Voice keyboard")
