@@ -12,6 +12,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -25,6 +26,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import adapters.ComponentWrapper
+import app.belvito.bridge.UiStateAction
 import app.billing2.BillingConnectJob
 import app.ui6.LocalAppGraph
 import app.ui6.LocalMainActivity
@@ -78,6 +80,8 @@ fun PaywallScreen(navigator: NavHostController, padding: PaddingValues) {
                     Column(Modifier.padding(12.dp)) {
                         Text(resources.getString(R.string.membership_checkout_pending_title), style = MaterialTheme.typography.titleSmall)
                         Text(resources.getString(R.string.membership_checkout_pending_message), style = MaterialTheme.typography.bodySmall)
+                        // Forgets the checkout, so the card no longer shows.
+                        TextButton({ UiStateAction(graph, 26)() }) { Text(resources.getString(R.string.dismiss)) }
                     }
                 }
             }

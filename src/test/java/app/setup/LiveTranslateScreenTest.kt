@@ -7,8 +7,10 @@ import app.settings.DeviceType2
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import ca.weltatec.belvito.R
 import java.io.File
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -59,6 +61,9 @@ class LiveTranslateScreenTest {
         screen.tap("Dismiss")
         screen.waitUntil { missingKey !in screen.texts() }
         assertTrue(screen.texts().toString(), "Stop" in screen.texts())
+        // While it translates, the chat refuses a question with its not-ready notice.
+        mock.graph.chat.submitQuestion("Hello")
+        assertEquals(mock.app.getString(R.string.chat_not_ready), mock.graph.chat.noticeState.value)
     }
 
     /** The "translate" route for a member whose glasses listen, with [key] (or none) saved for Claude. */

@@ -66,7 +66,7 @@ class ShellScreensTest {
     }
 
     @Test
-    fun aPendingWebCheckoutsCardClaimsItAndTheRefusalShowsWithNothingGranted() {
+    fun aPendingWebCheckoutsCardClaimsItTheRefusalShowsWithNothingGrantedAndItsDismissForgetsIt() {
         val graph = (app as BelvitoApp).graph
         graph.settingsStore.save { it.copy(apiAddresses = mapOf("MEMBERSHIP" to ReplacementServer.start())) }
         graph.membership.checkoutUrl("monthly", "membership")
@@ -78,6 +78,11 @@ class ShellScreensTest {
         assertTrue(host.texts().toString(), refused in host.texts())
         assertFalse(graph.license.state.value)
         assertTrue(res.getString(R.string.membership_checkout_pending_title) in host.texts())
+        // Its Dismiss forgets the checkout: the card goes, and the stored start with it.
+        host.tap(res.getString(R.string.dismiss))
+        host.waitUntil { res.getString(R.string.membership_checkout_pending_title) !in host.texts() }
+        assertFalse(host.texts().toString(), res.getString(R.string.membership_checkout_pending_title) in host.texts())
+        assertFalse(graph.membership.prefs.contains("checkout_started"))
     }
 
     @Test

@@ -92,6 +92,9 @@ class AppViewModel(@JvmField val app: Application) {
         // "Reply to the message" starts the pending reply, and the chat keeps off while that reply runs.
         onDone = replyController::retrySession
         isBlocked = { ActionRunner(19, replyController)() as Boolean }
+        // Refused with its not-ready notice while a stream, field note, live look, translation or dictation runs.
+        @Suppress("UNCHECKED_CAST")
+        isReady = UiStateAction(this@AppViewModel, 3) as () -> Boolean
     }
     /** Field notes: dictation through the glasses, summarised by the AI into a titled note; members only. */
     @JvmField val notes = FieldNoteRecorder(app, glasses, dictation, aiService, settingsStore, NoteRepository(app), chat, scope).apply {
