@@ -227,7 +227,7 @@ fun ApiKeyContent(nav: NavController, padding: PaddingValues) {
                         voices = voices.value,
                         selectedVoiceId = settings.value.elevenVoiceId,
                         expanded = voicePickerOpen,
-                        onSelect = { voice -> scope.launch { container.settingsStore.update { it.copy(elevenVoiceId = voice.id) } } },
+                        onSelect = { voice -> ActionLambda(scope, voicePickerOpen, container, voice, 0)() },
                     )
                 }
             }

@@ -73,7 +73,10 @@ class ElevenLabsSetupTest {
         screen.tap("Bill")
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("George", "My narration voice")))
         screen.tap("George")
-        screen.waitUntil { runBlocking { app.graph.settingsStore.settings.first() }.elevenVoiceId == "JBFqnCBsd6RMkjVDRZzb" }
+        // The pick saves the voice's name too and reaches the speech at once.
+        screen.waitUntil { app.graph.dictation.voiceStore.queue.voiceId == "JBFqnCBsd6RMkjVDRZzb" }
+        assertEquals("George", runBlocking { app.graph.settingsStore.settings.first() }.elevenVoiceName)
+        assertEquals("JBFqnCBsd6RMkjVDRZzb", app.graph.dictation.voiceStore.queue.voiceId)
         // Opening the setup from Settings turned the natural voice on, so with a voice chosen its Done leads back.
         assertTrue(runBlocking { app.graph.settingsStore.settings.first() }.cloudVoiceEnabled)
         screen.waitUntil { app.getString(R.string.step_done) in screen.texts() }
