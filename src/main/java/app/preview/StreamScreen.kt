@@ -49,6 +49,7 @@ fun StreamScreen(navigator: NavHostController, padding: PaddingValues) {
     val platform = rememberSaveable { mutableStateOf(ApiClient.YOUTUBE) }
     val server = rememberSaveable { mutableStateOf("") }
     val key = rememberSaveable { mutableStateOf("") }
+    val message = rememberSaveable { mutableStateOf("") }
     LaunchedEffect(Unit) {
         val settings = graph.settingsStore.settings.first()
         platform.value = settings.streamPlatform
@@ -68,11 +69,14 @@ fun StreamScreen(navigator: NavHostController, padding: PaddingValues) {
                         onClick = {
                             platform.value = client
                             key.value = graph.apiKeys.get(client.keyName()).orEmpty()
+                            // The first commit's ActionRunner kind 3: the platform's defaults are saved and the server cleared.
+                            ActionRunner(graph, client, resources, server, message).invoke()
                         },
                         label = { Text(resources.getString(client.nameRes)) },
                     )
                 }
             }
+            if (message.value.isNotEmpty()) Text(message.value, style = MaterialTheme.typography.bodySmall)
             OutlinedTextField(
                 server.value, { server.value = it }, Modifier.fillMaxWidth(), singleLine = true,
                 label = { Text(resources.getString(R.string.stream_server_label)) },

@@ -73,6 +73,9 @@ class DeviceRoutesTest {
         val res = mock.app.resources
         val stream = mock.graph.stream
         val state = { name: String -> res.getString(R.string.stream_state, stateLabel(res, name)) }
+        // Choosing a platform saves its defaults and says the server address was reset.
+        screen.tap(res.getString(R.string.stream_platform_youtube))
+        waitFor { res.getString(R.string.stream_defaults_applied) in screen.texts() }
         screen.tap(res.getString(R.string.stream_platform_custom))
         screen.type(res.getString(R.string.stream_server_label), server)
         screen.type(res.getString(R.string.stream_key_label), "my-key")
