@@ -484,7 +484,7 @@ class GlassesManager(val app: Application, val settings: SettingsStore, val scop
         val session = deviceSession
         if (!started || session == null) return false
         if (camera == null) {
-            session.addCamera(config).fold({ camera = it }, { error, _ -> showMessageWithDefault(error.description) })
+            session.addCamera(config).fold({ camera = it }, SessionErrorHandler(this, 1))
             camera?.let { jobs.add(scope.launch { PhotoErrorCollector(it.photo, this@GlassesManager).collect() }) }
         }
         return camera != null

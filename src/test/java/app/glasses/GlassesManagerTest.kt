@@ -9,8 +9,10 @@ import app.chat.ToggleOption
 import app.settings.SettingsStore
 import ca.weltatec.belvito.R
 import ca.weltatec.belvito.glasses.GlassesSessionService
+import com.meta.wearable.dat.camera.addCamera
 import com.meta.wearable.dat.core.Wearables
 import com.meta.wearable.dat.core.session.DeviceSessionState
+import com.meta.wearable.dat.core.types.DeviceSessionError
 import com.meta.wearable.dat.core.types.RegistrationState
 import com.meta.wearable.dat.inputs.types.CapturePressType
 import com.meta.wearable.dat.mockdevice.MockDeviceKit
@@ -141,6 +143,18 @@ class GlassesManagerTest {
         scope.async { manager.capturePhotoDelayed(60_000) }
         val failed = app.getString(R.string.error_photo_capture_failed, "")
         waitFor(timeoutMs = 30_000) { manager.lastMessageFlow.value?.startsWith(failed) == true }
+    }
+
+    @Test
+    fun aRefusedCameraIsReportedAsAFailedConnection() {
+        val (manager, _) = start()
+        manager.startSession()
+        waitFor { manager.sessionState.value == DeviceSessionState.STARTED }
+        // The session still holds a camera (one a release could not remove), so the photo's camera is refused.
+        manager.deviceSession!!.addCamera()
+        scope.async { manager.capturePhotoDelayed(10_000) }
+        val refused = app.getString(R.string.error_connection_did_fail, DeviceSessionError.CAPABILITY_ALREADY_ADDED.description)
+        waitFor { manager.lastMessageFlow.value == refused }
     }
 
     @Test
