@@ -3,6 +3,7 @@ package callbacks
 import app.chat.ToggleOption
 import app.settings.UserSettings
 import app.setup.NameStateTransformer
+import app.setup.TextStyleUpdater
 
 /**
  * Turns a settings control's new value into the settings change that [code] names and hands that
@@ -22,7 +23,8 @@ class SettingChange(private val code: Int, private val onChange: (Any?) -> Unit)
             11 -> { s -> s.copy(recordAudio = value as Boolean) }
             12 -> { s -> s.copy(recordAiChapters = value as Boolean) }
             13 -> { s -> s.copy(chapterEverySec = (value as Float).toInt()) }
-            26 -> { s -> s.copy(liveLookMaxEdgePx = (value as Float).toInt()) }
+            // The live-look size slider: the first commit's TextStyleUpdater 1, which keeps the edge a multiple of 64.
+            26 -> return onChange(TextStyleUpdater(1, value as Float))
             else -> error("no setting for code $code")
         }
         onChange(change)
