@@ -32,15 +32,14 @@ class RefreshLambda(
 
 /**
  * Loads [provider]'s model list into [options]: [loadState] goes LOADING, then LOADED, or FAILED with
- * the reason in [status]. A loaded list stays unless [forceRefresh]. [onLoaded] gets the list; with
+ * the reason in [status]; [isCustom] tells a custom endpoint's load (the callers' flag). [onLoaded] gets the list; with
  * [selectModel], a saved model of [provider] that the list lacks gives way to the provider's pick.
  */
 suspend fun load(
-    repository: AppViewModel, provider: AiProvider, resources: Resources, forceRefresh: Boolean, settings: UserSettings,
+    repository: AppViewModel, provider: AiProvider, resources: Resources, isCustom: Boolean, settings: UserSettings,
     context: Context, loadState: MutableState<LoadState>, options: MutableState<List<*>>, status: MutableState<String?>,
     onLoaded: (Any?) -> Unit, selectModel: Boolean,
 ) {
-    if (!forceRefresh && loadState.value == LoadState.LOADED && options.value.isNotEmpty()) return
     loadState.value = LoadState.LOADING
     status.value = null
     try {

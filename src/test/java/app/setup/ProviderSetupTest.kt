@@ -47,6 +47,9 @@ class ProviderSetupTest {
         assertEquals("AIzaLocal", graph.apiKeys.get("gemini_api_key"))
         assertEquals(listOf("gemini-2.5-flash", "gemini-2.5-pro"), models.value.map { (it as ModelInfo).id })
         assertEquals(null, message.value)
+        // A new key saved over the listed models is checked again: a refused one says so.
+        save(AiProvider.GEMINI, "wrong", "$base/v1")
+        assertEquals(app.getString(R.string.chat_ai_provider_setup, app.getString(R.string.provider_gemini)), message.value)
 
         // A custom endpoint saved without a key drops the key it had.
         graph.apiKeys.put(AiProvider.CUSTOM.keyName(), "sk-old")
