@@ -23,6 +23,7 @@ class UsageTracker(app: Application, scope: CoroutineScope) {
     /**
      * Bumped on every consent change so events queued earlier can be recognised as stale.
      */
+    @Volatile
     private var generation = 0
     private var currentCall: Call? = null
     /**
