@@ -102,8 +102,13 @@ internal class HevcSurfaceDecoder {
             val format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, width, height)
             format.setByteBuffer("csd-0", ByteBuffer.wrap(c))
             val decoder = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_HEVC)
-            decoder.configure(format, s, null, 0)
-            decoder.start()
+            try {
+                decoder.configure(format, s, null, 0)
+                decoder.start()
+            } catch (e: Throwable) {
+                runCatching { decoder.release() }
+                throw e
+            }
             codec = decoder
         }.onFailure { t ->
             Log.w("HevcSurfaceDecoder", "decoder configure failed", t)
