@@ -125,7 +125,11 @@ class Mp4Writer(
         // It keeps running after stopping until the queue is empty, so PCM already queued is still
         // encoded.
         while ((!stopping || audioQueue.isNotEmpty()) && !Thread.currentThread().isInterrupted) {
-            val sample = audioQueue.poll(30, TimeUnit.MILLISECONDS)
+            val sample = try {
+                audioQueue.poll(30, TimeUnit.MILLISECONDS)
+            } catch (e: InterruptedException) {
+                return
+            }
             if (sample != null) fill@ while (true) {
                 val idx = try {
                     encoder.dequeueInputBuffer(10_000)
@@ -156,20 +160,32 @@ class Mp4Writer(
                 // out.
                 break
             }
-            drainEncoder(encoder, outputInfo)
+            try {
+                drainEncoder(encoder, outputInfo)
+            } catch (e: IllegalStateException) {
+                return
+            }
         }
+        var eosQueued = false
         try {
             // End of stream is signalled only if an input buffer frees within 50 ms.
             val idx = encoder.dequeueInputBuffer(50_000)
             if (idx >= 0) {
                 encoder.queueInputBuffer(idx, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
+                eosQueued = true
             }
         } catch (e: IllegalStateException) {
             return
         }
-        // This pass takes only the output that is ready and returns at EOS or the first empty
-        // poll.
-        drainEncoder(encoder, outputInfo)
+        // Once EOS was signalled, this pass drains until EOS or until the thread is interrupted;
+        // otherwise it takes only the output that is ready.
+        try {
+            while (!drainEncoder(encoder, outputInfo) && eosQueued && !Thread.currentThread().isInterrupted) {
+                Thread.yield()
+            }
+        } catch (e: IllegalStateException) {
+            return
+        }
     }
 
     /** @return true at end of stream, or when the muxer is gone at a format change. */
