@@ -301,9 +301,9 @@ class RecordingController(
         }
 
         // Subsample down to <= 16 evenly spaced frames.
-        val step = max(1, samp.size / 16)
-        // With 40 samples, step is 2, which keeps 20 frames, and take(16) then keeps only the
-        // first 16. With 10 samples, step is 1 and all 10 are kept.
+        val step = max(1, (samp.size + 15) / 16)
+        // With 40 samples, step is 3, which keeps 14 frames spread up to the last one, so
+        // take(16) drops nothing. With 10 samples, step is 1 and all 10 are kept.
         val sampled = samp.filterIndexed { index, _ -> index % step == 0 }.take(16)
 
         val parts =
