@@ -100,7 +100,7 @@ internal class RecordingController2(
             }
         } else {
             // Stream could not be started: undo everything prepared above.
-            val err = glasses.lastMessageFlow.value ?: appContext.getString(R.string.err_stream)
+            val err = glasses.lastMessageFlow.value ?: LocaleHelper.localizeContext(appContext).getString(R.string.err_stream)
             errorFlow.value = err
             // Cleared after cancelling so a later stop does not cancel these jobs again.
             session.jobs.forEach { it.cancel() }
