@@ -55,7 +55,7 @@ internal class SaveRecordingJob(
             // A failed check throws IllegalStateException. The catch below handles it while
             // committed is still false, so the clip directory is deleted.
             check(rc && tempDstFile.length() > 0)
-            withContext(Dispatchers.IO) { tempDstFile.renameTo(dstFile) }
+            check(withContext(Dispatchers.IO) { tempDstFile.renameTo(dstFile) })
             // The muxer has produced and renamed a valid file; later errors
             // keep the clip.
             committed = true
