@@ -86,7 +86,7 @@ internal suspend fun NarrationController.narrationLoop() {
             val text = generate(req)
             inferenceCounter.update { it + 1 }
             // "NONE" means nothing changed since the last narration.
-            if (text.isNotEmpty() && !text.equals("NONE", ignoreCase = true)) {
+            if (text.isNotEmpty() && !text.trim().removeSuffix(".").trim().equals("NONE", ignoreCase = true)) {
                 recent.addLast(text)
                 while (recent.size > 5) recent.removeFirst()
                 narrations.update { old ->
