@@ -77,6 +77,7 @@ class TcpSocket(
      */
     override suspend fun connect() {
         //Создание нового селектора
+        selector.close()
         selector =
             SelectorManager(Dispatchers.IO)
         //Подключение к сокету; при ошибке в корутинах tls соединение закрывается
@@ -122,7 +123,7 @@ class TcpSocket(
      * Считать fill.size байт информации из входяшего потока
      */
     override suspend fun readFully(fill: ByteArray) {
-        readChannel?.readFully(fill)
+        readChannel?.readFully(fill) ?: throw IOException("Socket already closed")
     }
 
     override suspend fun writeByte(byte: Int) =
