@@ -50,11 +50,14 @@ fun StreamScreen(navigator: NavHostController, padding: PaddingValues) {
     val server = rememberSaveable { mutableStateOf("") }
     val key = rememberSaveable { mutableStateOf("") }
     val message = rememberSaveable { mutableStateOf("") }
+    val loaded = rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(Unit) {
+        if (loaded.value) return@LaunchedEffect
         val settings = graph.settingsStore.settings.first()
         platform.value = settings.streamPlatform
         server.value = settings.streamServerUrl
         key.value = graph.apiKeys.get(settings.streamPlatform.keyName()).orEmpty()
+        loaded.value = true
     }
     Column(Modifier.fillMaxSize().padding(padding)) {
         NavigationScaffold(resources.getString(R.string.tool_stream)) { navigator.popBackStack() }
