@@ -29,7 +29,7 @@ internal class TextureSurface {
         ready = true
         val fb2 = frameBytes
         if (fb2 != null) {
-            renderer.decode(0, ByteBuffer.wrap(fb2), surfaceWidth, surfaceHeight, true)
+            renderer.decode(0, ByteBuffer.wrap(fb2), sourceWidth, sourceHeight, true)
         }
     }
 
