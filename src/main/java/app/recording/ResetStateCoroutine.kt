@@ -2,6 +2,7 @@ package app.recording
 
 import app.ui.content.StringResources
 import ca.weltatec.belvito.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 
 /**
@@ -31,8 +32,10 @@ suspend fun FieldNoteRecorder.resetStateCoroutine(
         lines.value = emptyList()
         queuedCount.value = 0
         recordingState.value = RecordingStatus.IDLE
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // This catch also receives CancellationException, which then ends in SAVE_FAILED.
+        // Failures other than cancellation end in SAVE_FAILED.
         StringResources.emitString(
             app,
             R.string.processing_delete_failed,
