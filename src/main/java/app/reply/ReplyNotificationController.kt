@@ -84,7 +84,7 @@ class ReplyNotificationController(
 
     fun setPaused(value: Boolean) {
         pausedFlow.value = value
-        if (!value) { reset(); statusTextFlow.value = app.getString(R.string.status_resumed) }
+        if (value) { reset(); statusTextFlow.value = app.getString(R.string.status_resumed) }
     }
 
     fun onNotificationPosted(sbn: StatusBarNotification, active: Boolean) {
