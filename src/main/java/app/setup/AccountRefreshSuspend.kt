@@ -11,6 +11,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.belvito.bridge.AppViewModel
 import java.io.IOException
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 private suspend fun accountRefresh(
 
@@ -45,7 +46,7 @@ private suspend fun accountRefresh(
         // A failed fetch ends up on the error paths below.
         repo.aiService.listModels(p)
 
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     refreshed.onSuccess { models ->
 
