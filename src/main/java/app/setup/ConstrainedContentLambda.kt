@@ -61,6 +61,7 @@ class ConstrainedContentLambda(
         val bodyContent = remember(
             availableWidth, selectedState, viewModel, resources, nameState, modeState, enabledState, devicesState,
             statusState, countState, urlState, navigator, cameraSettings, scope, flagState, context,
+            onConnect, onDisconnect, onRetry,
         ) {
             ChatListContent(
                 availableWidth,
