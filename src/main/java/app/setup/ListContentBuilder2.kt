@@ -27,9 +27,9 @@ class ListContentBuilder2(
         }
         // Read the list once so the item count and key lookups see the same snapshot.
         val messages = itemsState.value
-        // Keys come from each message's hashCode; Compose rejects duplicate keys, so equal
-        // messages in one list would collide.
-        scope.items(messages.size, { messages[it].hashCode() }) { index ->
+        // Keys combine each message's hashCode with its position, since Compose rejects
+        // duplicate keys and equal messages may appear in one list.
+        scope.items(messages.size, { "${messages[it].hashCode()}_$it" }) { index ->
             ChatMessageItem(messages, resources, context, session, preferences, errorState, dismissState)
         }
     }
