@@ -392,11 +392,13 @@ class DictationViewModel(
                                 }
                                 is DictationEvent.Result -> {
                                     cont.resume(event.text)
+                                    coroutineContext[Job]?.cancel()
                                 }
                                 is DictationEvent.Error -> {
                                     // On a recognizer error, the last partial text (possibly null)
                                     // is returned instead of nothing.
                                     cont.resume(lastPartial)
+                                    coroutineContext[Job]?.cancel()
                                 }
                             }
                         }
