@@ -112,7 +112,7 @@ class SpeechController2(
             ) {
                 fallback.events.collect(SpeechFlowCollector(this@SpeechController2, 0))
             }
-            fallback.start(languageTag, handsFree, silenceMillis, extendSilence, wakePhrase, true)
+            fallback.start(languageTag, handsFree, silenceMillis, extendSilence, wakePhrase, wakeWordEnabled)
             return
         }
         // False marks the glasses path.
