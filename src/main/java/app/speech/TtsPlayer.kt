@@ -130,12 +130,14 @@ class TtsPlayer(
                 if (pipe.counter.decrementAndGet() > 0) continue
                 track?.let { awaitPlayback(it, fedFrames) }
                 // Nothing arrived while draining: release the track and report idle.
-                if (pipe.counter.get() <= 0) {
-                    track?.let { runCatching { it.stop(); it.release() } }
-                    track = null
-                    pipe.track = null
-                    fedFrames = 0L
-                    onPlayingChanged(false)
+                synchronized(this@TtsPlayer) {
+                    if (pipe.counter.get() <= 0) {
+                        track?.let { runCatching { it.stop(); it.release() } }
+                        track = null
+                        pipe.track = null
+                        fedFrames = 0L
+                        onPlayingChanged(false)
+                    }
                 }
             }
         } catch (e: CancellationException) {
