@@ -126,7 +126,7 @@ class LiveTranslator(
     /** Opens the capture: dictation whose lines arrive on the session's channel, or with [withCamera]
      *  one read of the text in front of the glasses, translated and spoken. */
     private fun startCapture(withCamera: Boolean): CaptureSession {
-        val capture = CaptureSession(Channel(32), Job())
+        val capture = CaptureSession(Channel(32), Job(scope.coroutineContext[Job]))
         session = capture
         val capturing = CoroutineScope(scope.coroutineContext + capture.job)
         if (withCamera) {
