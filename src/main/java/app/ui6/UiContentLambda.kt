@@ -282,7 +282,7 @@ class UiContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // Text without '@' always gets the same message, whatever the confirm field
                     // holds.
                     if ((emailState.value as String).contains('@')) {
-                        val confirmValue = confirmState.value as String
+                        val confirmValue = (confirmState.value as String).trim().lowercase()
                         val normalizedEmail = (emailState.value as String).trim().lowercase()
                         messageId = if (confirmValue == normalizedEmail) 2131756104 else 2131756105
                     } else {
