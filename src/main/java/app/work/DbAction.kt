@@ -27,7 +27,7 @@ class DbAction private constructor(val kind: Int, val value: Any) {
                     // the cutoff is 900,000. A row with last_enqueue_time 850,000 and a 40,000
                     // retention sums to 890,000 and is deleted. With a 60,000 retention it sums to
                     // 910,000 and is kept.
-                    val countDown = System.currentTimeMillis() - PRUNE_THRESHOLD_MILLIS
+                    val countDown = (value as Clock).currentTimeMillis() - PRUNE_THRESHOLD_MILLIS
                     /* Deletes finished work past its retention period that no unfinished work depends on. */
                     database.execSql(
                         "DELETE FROM workspec " +
