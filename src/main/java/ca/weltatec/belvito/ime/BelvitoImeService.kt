@@ -47,7 +47,9 @@ class BelvitoImeService : InputMethodService() {
     }
 
     override fun onStartInputView(info: EditorInfo?, restarting: Boolean) {
-        scope?.cancel()
+        // A restart for the same editor comes without a finish: the running scope, and the
+        // listening in it, carry on.
+        if (scope != null) return
         val graph = BelvitoApp.graphOf(this)
         scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).also {
             it.launch { graph.glasses.events.collect(StateEmitter(this@BelvitoImeService, 0)) }
