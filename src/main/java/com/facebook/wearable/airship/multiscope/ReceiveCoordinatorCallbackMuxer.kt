@@ -212,6 +212,7 @@ internal class ReceiveCoordinatorCallbackMuxer(
             ?.values
             ?.toList() ?: emptyList()
 
+    @Synchronized
     private fun trackTransferEvent(
         deviceUuid: UUID,
         fileInfo: AirshipFileInfo,
@@ -262,6 +263,7 @@ internal class ReceiveCoordinatorCallbackMuxer(
         }
     }
 
+    @Synchronized
     fun dump(writer: PrintWriter) {
         val separator = "-".repeat(60)
 
@@ -349,7 +351,7 @@ internal class ReceiveCoordinatorCallbackMuxer(
         // complete as well as offers and received files.
         val observerLease = addObserver(scopeUUID, delegate, namespace)
         return CompositeAirshipLease.create {
-            delegatesMap.remove(namespace)
+            delegatesMap.remove(namespace, delegate)
             observerLease.dispose()
         }
     }
