@@ -4,4 +4,4 @@ import java.io.IOException
 
 /** Any protocol error that the datax system detects. */
 open class ProtocolException(val error: Error, reason: String? = null) :
-    IOException("Protocol error $error${reason?.let { ": ($it}" } ?: ""}")
+    IOException("Protocol error $error${reason?.let { ": ($it)" } ?: ""}")
