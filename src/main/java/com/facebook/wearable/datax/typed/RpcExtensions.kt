@@ -6,6 +6,7 @@ import com.facebook.wearable.datax.Error
 import com.facebook.wearable.datax.LocalChannel
 import com.facebook.wearable.datax.ProtocolException
 import com.facebook.wearable.datax.TypedBuffer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.TimeoutCancellationException
@@ -122,9 +123,9 @@ suspend fun <Request, Response> Connection.rpc(
     }
     try {
       withTimeout(timeoutMs) { deferred.await() }
-    } catch (e: TimeoutCancellationException) {
-      // The channel is closed only on timeout. Any later failure completes a deferred that nobody
-      // awaits any more.
+    } catch (e: CancellationException) {
+      // The channel is closed on timeout or cancellation. Any later failure completes a deferred
+      // that nobody awaits any more.
       closeable.close()
       throw e
     }
@@ -190,12 +191,17 @@ fun <Request, Response> Connection.queryRpc(
     }
   }
 
-  val buffer = spec.serialize(spec.request)
-  val bufferTypeId = spec.requestBufferTypeId
-  if (bufferTypeId != null) {
-    channel.sendChunked(bufferTypeId, spec.requestTypeId, buffer)
-  } else {
-    channel.send(TypedBuffer(spec.requestTypeId, buffer))
+  try {
+    val buffer = spec.serialize(spec.request)
+    val bufferTypeId = spec.requestBufferTypeId
+    if (bufferTypeId != null) {
+      channel.sendChunked(bufferTypeId, spec.requestTypeId, buffer)
+    } else {
+      channel.send(TypedBuffer(spec.requestTypeId, buffer))
+    }
+  } catch (e: Throwable) {
+    channel.close()
+    throw e
   }
   // This keeps the producer alive until a handler closes the flow or the collector cancels, and
   // then it always closes the channel.
