@@ -69,17 +69,20 @@ internal class ByteBufferCache(val maxNumberOfBuffers: Int) {
     }
 
     private fun shouldWait() =
-        buffersAcquired.get() == maxNumberOfBuffers && !bypass.get() && !disposed.get()
+        buffersAcquired.get() >= maxNumberOfBuffers && !bypass.get() && !disposed.get()
 
     private fun tryAcquire(size: Int): ByteBuffer? {
         if (disposed.get()) throw ByteBufferCacheDisposedException()
         while (true) {
             val acquired = buffersAcquired.get()
-            if (acquired == maxNumberOfBuffers) {
+            if (acquired >= maxNumberOfBuffers) {
                 if (bypass.get()) {
-                    // Under bypass the buffer is handed out without taking a slot, so the count
-                    // never exceeds the maximum.
-                    break
+                    // Under bypass the buffer takes a slot past the maximum, so recycling it
+                    // later releases a slot it really took.
+                    if (buffersAcquired.compareAndSet(acquired, acquired + 1)) {
+                        break
+                    }
+                    continue
                 }
                 return null
             }
@@ -141,7 +144,7 @@ internal class ByteBufferCache(val maxNumberOfBuffers: Int) {
 
     fun setBypass(enabled: Boolean) {
         bypass.set(enabled)
-        if (buffersAcquired.get() == maxNumberOfBuffers && enabled) {
+        if (buffersAcquired.get() >= maxNumberOfBuffers && enabled) {
             synchronized(lock) {
                 lock.notify()
             }
