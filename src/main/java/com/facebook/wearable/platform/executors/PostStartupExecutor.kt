@@ -68,6 +68,8 @@ class PostStartupExecutor : Executor {
     this.executor = executor
     // listen returns true when startup has already finished; otherwise the manager calls start()
     // later.
-    this.started = postStartupManager.listen(this)
+    if (postStartupManager.listen(this)) {
+      start()
+    }
   }
 }
