@@ -29,6 +29,7 @@ class BinderClient<T : IInterface>(
 ) {
   private val mutex = Mutex()
   @Volatile private var service: T? = null
+  @Volatile private var boundConnection: ServiceConnection? = null
 
   suspend fun getService(): Outcome<T, BinderClientError> =
       mutex.withLock {
@@ -37,6 +38,8 @@ class BinderClient<T : IInterface>(
             ?.let {
               return Outcome(it, true)
             }
+        boundConnection?.let { context.unbindService(it) }
+        boundConnection = null
         for (servicePackage in supportedPackages) {
           val bound =
               try {
@@ -61,7 +64,10 @@ class BinderClient<T : IInterface>(
     val connection =
         object : ServiceConnection {
           override fun onServiceConnected(name: ComponentName, binder: IBinder) {
-            if (continuation.isActive) continuation.resume(asInterface(binder))
+            if (continuation.isActive) {
+              boundConnection = this
+              continuation.resume(asInterface(binder))
+            }
           }
 
           override fun onServiceDisconnected(name: ComponentName) {
