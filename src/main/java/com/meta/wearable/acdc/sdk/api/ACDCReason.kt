@@ -15,6 +15,6 @@ public data class ACDCReason(
   }
 
   override fun hashCode(): Int {
-    return super.hashCode()
+    return resultCode.hashCode()
   }
 }
