@@ -48,6 +48,10 @@ internal class FakeLinkedDeviceImpl(
 
   internal val lock = Any()
 
+  /** Held while messages are taken from the queue and delivered, by the scheduler and by manual advances. */
+  private val deliveryLock = Any()
+
+  @Volatile
   private var latestLinkState: LinkStateWithReason =
       LinkStateWithReason(LinkState.DISCONNECTED, ACDCReason(1000, "The initial link state upon MetaWearable creation in ACDC.", ACDCReasonType.NORMAL))
   private val stateMonitors = mutableListOf<(LinkState, ACDCReason) -> Unit>()
@@ -133,7 +137,7 @@ internal class FakeLinkedDeviceImpl(
     if (processingActive.compareAndSet(false, true)) {
       ioScheduler.scheduleRead {
         try {
-          processQueuedMessages()
+          synchronized(deliveryLock) { processQueuedMessages() }
         } finally {
           processingActive.set(false)
           // A message queued after the loop's last look but before the flag cleared is picked up
@@ -179,7 +183,7 @@ internal class FakeLinkedDeviceImpl(
   /** Processes all queued messages from the wearable for simulation purposes. */
   override fun advanceInboundDataXPackets() {
     // The lock stops two manual advances from running at the same time.
-    synchronized(lock) { // Ensure we only process one message at a time
+    synchronized(deliveryLock) { // Ensure we only process one message at a time
     if (listOf(LinkState.LOW, LinkState.MEDIUM, LinkState.HIGH).contains(latestLinkState.state)) {
       // Process all pending messages from wearable to phone
       processMessagesFromWearable()
@@ -189,7 +193,7 @@ internal class FakeLinkedDeviceImpl(
 
   /** Processes all queued messages from the phone for simulation purposes. */
   override fun advanceOutboundDataXPackets() {
-    synchronized(lock) { // Ensure we only process one message at a time
+    synchronized(deliveryLock) { // Ensure we only process one message at a time
     if (listOf(LinkState.LOW, LinkState.MEDIUM, LinkState.HIGH).contains(latestLinkState.state)) {
       // Process all pending messages from phone to wearable
       processMessagesFromPhone()
@@ -202,7 +206,7 @@ internal class FakeLinkedDeviceImpl(
    * status, processes the queued DataX messages.
    */
   override fun advanceDataXPackets() {
-    synchronized(lock) { // Ensure we only process one message at a time
+    synchronized(deliveryLock) { // Ensure we only process one message at a time
     if (listOf(LinkState.LOW, LinkState.MEDIUM, LinkState.HIGH).contains(latestLinkState.state)) {
       // Process all pending messages
       processQueuedMessages()
@@ -330,7 +334,7 @@ internal class FakeLinkedDeviceImpl(
         LinkState.MEDIUM -> {
           if (hasHighTarget && connectHigh) {
             setLatestLinkState(LinkStateWithReason(LinkState.HIGH, connectedReason))
-          } else if (hasLowTarget && connectLow) {
+          } else if (hasLowTarget && connectLow && !(hasMediumTarget && connectMedium)) {
             setLatestLinkState(LinkStateWithReason(LinkState.LOW, connectedReason))
           } else if (!hasMediumTarget || !connectMedium) {
             // Only disconnect if we would no longer meet our target threshold
@@ -339,9 +343,9 @@ internal class FakeLinkedDeviceImpl(
         }
 
         LinkState.HIGH -> {
-          if (hasMediumTarget && connectMedium) {
+          if (!(hasHighTarget && connectHigh) && hasMediumTarget && connectMedium) {
             setLatestLinkState(LinkStateWithReason(LinkState.MEDIUM, connectedReason))
-          } else if (hasLowTarget && connectLow) {
+          } else if (!(hasHighTarget && connectHigh) && hasLowTarget && connectLow) {
             setLatestLinkState(LinkStateWithReason(LinkState.LOW, connectedReason))
           } else if (!hasHighTarget || !connectHigh) {
             // Only disconnect if we would no longer meet our target threshold
