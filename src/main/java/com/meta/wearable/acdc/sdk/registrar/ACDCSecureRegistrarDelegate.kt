@@ -69,11 +69,13 @@ class ACDCSecureRegistrarDelegate(
           ACDCLog.e(
               TAG,
               "$methodName: Manifest received from MWA is an invalid amount of bytes")
+          manifestStream.close()
           return registrationCallback(
               Outcome(ACDCRegistrationError.MANIFEST_PFD_INVALID, false))
         }
         val bytes = ByteArray(sizeBeforeIO)
         manifestStream.read(bytes)
+        manifestStream.close()
         // The authority key and the manifest are written under the same lock, so other holders of
         // lock never see one without the other.
         store.setAuthorityPublicKey(PublicKey.from(successResponse.authorityPublicKey))
@@ -225,9 +227,11 @@ class ACDCSecureRegistrarDelegate(
    * public key. A new key is generated and saved only when none is stored.
    */
   private fun getOrGenerateKey(): PublicKey {
-    val privateKey = store.appPrivateKey ?: PrivateKey.generate()
-    store.appPrivateKey = privateKey
-    return privateKey.recoverPublicKey()
+    synchronized(lock) {
+      val privateKey = store.appPrivateKey ?: PrivateKey.generate()
+      store.appPrivateKey = privateKey
+      return privateKey.recoverPublicKey()
+    }
   }
 
   private val stateMonitors: MutableList<(Boolean) -> Unit> = mutableListOf()
