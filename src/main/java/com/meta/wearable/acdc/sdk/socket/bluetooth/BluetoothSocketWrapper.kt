@@ -156,8 +156,8 @@ class BluetoothSocketWrapper(
      * on errors.
      */
     override suspend fun connect(): Outcome<Unit, ACDCReason> {
-        // Once close() has run, no new socket is created and the caller gets status 1037. The
-        // check runs only here, not between retries.
+        // Once close() has run, no new socket is created and the caller gets status 1037. A
+        // close() between retries stops further attempts and the last failure is returned.
         if (disposed.get()) {
             return Outcome(
                 ACDCReason(
@@ -190,6 +190,7 @@ class BluetoothSocketWrapper(
                     "attempt=$retryCount, delay=$delayMillis",
             )
             delay(delayMillis)
+            if (disposed.get()) break
             outcome = connectAttempt()
         }
         return outcome
