@@ -288,12 +288,13 @@ internal class WiredLinkSwitchJob(
       return Result(info, false)
     }
 
-    // Also requires no MEDIUM lease. With a MEDIUM lease, downgradeFromHighToMedium runs earlier
-    // in the chain and handles the case instead.
+    // Also requires no MEDIUM lease unless no MEDIUM link is READY. With a MEDIUM lease and a READY
+    // MEDIUM link, downgradeFromHighToMedium runs earlier in the chain and handles the case instead.
     if (info.lowLinkSetupResult.info.targetState == LinkTargetState.READY &&
         info.highLinkSetupResult.info.targetState == LinkTargetState.MAIN &&
         info.activeLowLinkLease &&
-        !info.activeMediumLinkLease &&
+        (!info.activeMediumLinkLease ||
+            info.mediumLinkSetupResult?.info?.targetState != LinkTargetState.READY) &&
         !info.activeHighLinkLease) {
       switchLink(
               info.highLinkSetupResult,
