@@ -19,7 +19,7 @@ public final class WiredPortProvider {
     /**
      * Repeated calls with the same device type return the same flow instance.
      */
-    public final MutableStateFlow getAddressPortFlow(int deviceType) {
+    public final synchronized MutableStateFlow getAddressPortFlow(int deviceType) {
         Map<Integer, MutableStateFlow> map = deviceTypeToAddressPortFlow;
         Integer key = deviceType;
         MutableStateFlow existingFlow = map.get(key);
