@@ -83,7 +83,11 @@ internal class BloksMinifiedPayloadBuilder {
     require(isValidKey(styleId)) { "endComponent() called before beginComponent()" }
     // Children are stored under key 32.
     children?.let { attributes.put(minifiedKey(32), it) }
-    val component = JSONObject().put(minifiedKey(styleId), attributes)
+    val node = JSONObject()
+    attributes.keys().forEach { node.put(it, attributes.get(it)) }
+    attributes.keys().asSequence().toList().forEach { attributes.remove(it) }
+    children = null
+    val component = JSONObject().put(minifiedKey(styleId), node)
     return component
   }
 
