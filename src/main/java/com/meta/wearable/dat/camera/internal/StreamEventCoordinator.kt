@@ -115,9 +115,10 @@ internal class StreamEventCoordinator(
         if (!channel.sendRemoveCapability(Capability.CAPABILITY_STREAM, removeRequestId)) {
           Logger.warn(
               TAG,
-              "sendRemoveCapability(STREAM) returned false; awaiting channel error callback before unregistering",
+              "sendRemoveCapability(STREAM) returned false; unregistering",
           )
-          // Keep the binding; the channel error/close callbacks finish the teardown.
+          // Later callbacks are ignored after the generation bump, so the binding is released here.
+          closeChannel(notifyListener = false)
         } else {
           closeChannel(notifyListener = false)
         }
