@@ -121,6 +121,8 @@ internal class WarpEventCoordinator(
   // This starts as a direct buffer and is replaced by a larger one as photos grow. It is reused
   // across photos, not reallocated for each one.
   private var photoCastBuffer: ByteBuffer? = ByteBuffer.allocateDirect(TYPICAL_FRAME_SIZE)
+  // True while the remaining chunks of a dropped oversize photo are being skipped.
+  private var photoDiscarding = false
 
   private fun completeHandshakeAck(ack: HandshakeAck) {
     // This does nothing for an ack this handshake does not wait for. Completing an already
@@ -449,18 +451,23 @@ internal class WarpEventCoordinator(
    */
   private fun handlePhotoChunk(bytes: ByteArray, isFinal: Boolean) {
     val buffer = photoCastBuffer ?: return
+    if (photoDiscarding) {
+      if (isFinal) photoDiscarding = false
+      return
+    }
     if (buffer.remaining() < bytes.size) {
-      // The new capacity is double the bytes needed, not double the old capacity. For example,
+      // The new capacity is double the bytes needed, capped at MAX_FRAME_SIZE. For example,
       // 983000 bytes buffered plus a 100-byte chunk gives (983000 + 100) * 2 = 1966200.
-      val newCapacity = (buffer.position() + bytes.size).shl(1)
+      val newCapacity = minOf((buffer.position() + bytes.size).shl(1), MAX_FRAME_SIZE)
       // A photo that would need more than MAX_FRAME_SIZE is dropped. Clearing the buffer throws
       // away every chunk gathered so far, and nothing is sent to photo listeners.
-      if (newCapacity > MAX_FRAME_SIZE) {
+      if (buffer.position() + bytes.size > MAX_FRAME_SIZE) {
         Logger2.warn(
             TAG,
             "Photo exceeds max buffer size ($MAX_FRAME_SIZE bytes), discarding",
         )
         buffer.clear()
+        photoDiscarding = !isFinal
         return
       }
       // Flipping the old buffer and putting it into the new one copies the bytes gathered so far.
