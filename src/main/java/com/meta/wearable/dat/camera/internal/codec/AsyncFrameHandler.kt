@@ -138,6 +138,7 @@ internal class AsyncFrameHandler(
   inner class Processor : MediaCodec.Callback() {
     override fun onError(codec: MediaCodec, e: MediaCodec.CodecException) {
       logConcatenated("Processor.onError: ", e.message, TAG)
+      decoderData.onDecoderFault.invoke()
     }
 
     override fun onInputBufferAvailable(codec: MediaCodec, index: Int) {
