@@ -50,7 +50,7 @@ internal class AudioDecoder(private val audioFormat: AudioFormat) {
   }
 
   private val backgroundScope by lazy(LazyThreadSafetyMode.NONE) {
-    CoroutineScope(Dispatchers.Default + SupervisorJob())
+    CoroutineScope(Dispatchers.Default.limitedParallelism(1) + SupervisorJob())
   }
 
   private fun createMediaFormat(): MediaFormat {
@@ -140,8 +140,8 @@ internal class AudioDecoder(private val audioFormat: AudioFormat) {
           // The consumer gets a copy, since the codec reuses this buffer once it is released.
           val outputBuffer = cloneByteBuffer(buffer)
           val presentationTimeUs = info.presentationTimeUs
-          // Dispatchers.Default uses several threads, so consumer calls can overlap and arrive out
-          // of order.
+          // The scope runs one task at a time, so consumer calls do not overlap and keep their
+          // order.
           backgroundScope.launch {
             onDecodedAudioAvailable?.invoke(info.flags, outputBuffer, presentationTimeUs)
           }
@@ -227,8 +227,11 @@ internal class AudioDecoder(private val audioFormat: AudioFormat) {
     // thread.
     codecHandler = null
 
-    // kill the current running thread
-    decoderThread?.let { ifAlive(it)?.quit() }
+    // kill the current running thread and wait for its current message to finish
+    decoderThread?.let {
+      ifAlive(it)?.quit()
+      it.join()
+    }
 
     decoderThread = null
 
@@ -238,6 +241,8 @@ internal class AudioDecoder(private val audioFormat: AudioFormat) {
       Logger2.warn(TAG, "stop called but decoder not initialized")
     } else {
       decoder.stop()
+      decoder.release()
+      this.decoder = null
     }
     // Indices from the stopped codec must not be reused.
     encodedFrameQueue = ArrayDeque()
