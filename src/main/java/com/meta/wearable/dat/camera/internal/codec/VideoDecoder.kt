@@ -210,6 +210,9 @@ internal class VideoDecoder(private val videoFormat: VideoFormat) {
     if (this.firstInputFrame) {
       this.firstInputFrame = false
       activateDecoder()
+      if (!active) {
+        return
+      }
     }
 
     this.onFrameEnqueued?.invoke(frame)
@@ -227,8 +230,8 @@ internal class VideoDecoder(private val videoFormat: VideoFormat) {
         it.start()
       }
     } catch (e: MediaCodec.CodecException) {
-      // Every CodecException, not only -19, invokes onInvalidSurface. Other throwables are only
-      // logged.
+      // Every CodecException, not only -19, invokes onInvalidSurface. Every throwable is logged and
+      // deactivates the decoder.
       val message =
           when {
             e.errorCode == -19 ->
@@ -237,8 +240,10 @@ internal class VideoDecoder(private val videoFormat: VideoFormat) {
           }
       Logger.e("DAT:STREAM:VideoDecoder", message, e)
       onInvalidSurface?.invoke()
+      setActive(false)
     } catch (e: Throwable) {
       Logger.e("DAT:STREAM:VideoDecoder", "Video decoder activation Exception!", e)
+      setActive(false)
     }
   }
 
