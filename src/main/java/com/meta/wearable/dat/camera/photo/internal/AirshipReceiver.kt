@@ -59,14 +59,15 @@ internal class AirshipReceiver : AirshipDelegate {
         if (callback != null) {
           callback.invoke(uuid, bytes)
         }
-        // The file is deleted even when no callback is set. If the callback throws, the delete is
-        // skipped and the file stays.
-        file.delete()
       } else {
         Log.e(TAG, "File does not exist at path: $filePath")
       }
     } catch (e: Exception) {
       Log.e(TAG, "Failed to read transferred file", e)
+    } finally {
+      // The file is deleted even when no callback is set, and also when reading or the callback
+      // throws.
+      File(filePath).delete()
     }
   }
 
