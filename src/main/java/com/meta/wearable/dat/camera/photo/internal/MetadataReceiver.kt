@@ -112,6 +112,11 @@ internal class MetadataReceiver {
         ch.setOnReceived(null)
         ch.setOnError(null)
         ch.setOnClosed(null)
+        try {
+          ch.close()
+        } catch (e: Exception) {
+          Log.e(TAG, "Failed to close channel", e)
+        }
       }
       channel = null
       metadataCallback = null
