@@ -200,8 +200,15 @@ internal class PhotoImpl(
           telemetry.startDidFail(code, response.code, telemetryContext)
           _errors.tryEmit(PhotoError.SETUP_FAILED)
         } else if (_state.value == PhotoState.STARTED) {
+          val requestId: String?
+          synchronized(timeoutLock) {
+            cancelCaptureTimeout()
+            requestId = currentPhotoRequestId
+            currentPhotoRequestId = null
+          }
+          mediaCorrelator.setCurrentPhotoRequestId(null)
           val code = "CAPTURE_FAILURE"
-          telemetry.photoDidFail(code, response.code, currentPhotoRequestId, telemetryContext)
+          telemetry.photoDidFail(code, response.code, requestId, telemetryContext)
           _errors.tryEmit(PhotoError.CAPTURE_FAILURE)
         }
       }
