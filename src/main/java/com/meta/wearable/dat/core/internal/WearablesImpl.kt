@@ -81,6 +81,8 @@ private constructor(
 
             try {
               session.checkPermission(permission)
+            } catch (e: CancellationException) {
+              throw e
             } catch (e: Exception) {
               Logger.w(TAG, "Failed to check permission status for device $deviceId, error: ${e.message}")
               null
@@ -155,23 +157,25 @@ private constructor(
       return DatResult.failure(DeviceSessionError.NO_ELIGIBLE_DEVICE)
     }
 
-    val existingSession = sessions[deviceId]
-    // A STOPPED session is replaced by a new one. Any other existing state yields
-    // SESSION_ALREADY_EXISTS.
-    if (existingSession == null || existingSession.state.value == DeviceSessionState.STOPPED) {
-      val session =
-          DeviceSession(
-              device = deviceId,
-              sessionManager = sessionManager,
-              onStopped = ::unregisterSession,
-              deviceInfo = deviceManager.getOrCreateDeviceInfo(deviceId),
-          )
-      sessions[deviceId] = session
-      Logger.d(TAG, "Created session for device $deviceId")
-      return DatResult.success(session)
+    synchronized(sessions) {
+      val existingSession = sessions[deviceId]
+      // A STOPPED session is replaced by a new one. Any other existing state yields
+      // SESSION_ALREADY_EXISTS.
+      if (existingSession == null || existingSession.state.value == DeviceSessionState.STOPPED) {
+        val session =
+            DeviceSession(
+                device = deviceId,
+                sessionManager = sessionManager,
+                onStopped = ::unregisterSession,
+                deviceInfo = deviceManager.getOrCreateDeviceInfo(deviceId),
+            )
+        sessions[deviceId] = session
+        Logger.d(TAG, "Created session for device $deviceId")
+        return DatResult.success(session)
+      }
+      Logger.d(TAG, "Found existing session for device $deviceId")
+      return DatResult.failure(DeviceSessionError.SESSION_ALREADY_EXISTS)
     }
-    Logger.d(TAG, "Found existing session for device $deviceId")
-    return DatResult.failure(DeviceSessionError.SESSION_ALREADY_EXISTS)
   }
 
   val devices: StateFlow<Set<DeviceIdentifier>>
