@@ -14,6 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -149,7 +150,7 @@ object Analytics {
           override fun onActivityStopped(activity: Activity) {
             // Reaches 0 when the last started activity stops. For example, A starts (1), B starts
             // (2), A stops (1), B stops (0) and a flush runs.
-            if (startedActivities.decrementAndGet() == 0) {
+            if (startedActivities.updateAndGet { if (it > 0) it - 1 else 0 } == 0) {
               // App backgrounded - flush all pending events
               Logger.i(TAG, "App backgrounded - flushing analytics buffer")
               flushEvents()
@@ -357,7 +358,7 @@ object Analytics {
   }
 
   internal fun shutdown() {
-    flushEvents(uploadImmediately = true)
+    flushEvents(uploadImmediately = true)?.let { job -> runBlocking { job.join() } }
 
     removeLifecycleObserver(appContext)
 
