@@ -95,8 +95,8 @@ internal class AnalyticsUploaderImpl(
     if (retryCount < MAX_RETRY_ATTEMPTS) {
       val nextAttempt = retryCount + 1
       Logger.debug(TAG, "Retrying upload (Attempt $nextAttempt of $MAX_RETRY_ATTEMPTS)")
-      // The retry runs as a new coroutine with no delay, and the caller does not wait for it.
-      coroutineScope.launch { uploadWithRetry(events, nextAttempt) }
+      // The retry runs in the caller's coroutine with no delay, and the caller waits for it.
+      uploadWithRetry(events, nextAttempt)
     } else {
       Logger.warn(TAG, "Failed to upload events after $MAX_RETRY_ATTEMPTS attempts")
     }
@@ -155,9 +155,10 @@ internal class AnalyticsUploaderImpl(
 
           // Clean up uploaded events.
           database.deleteUploadedEvents()
+        } else {
+          // Retry upload on failure
+          retryIfNeeded(events, retryCount)
         }
-        // Retry upload on failure
-        retryIfNeeded(events, retryCount)
       }
     } catch (e: IOException) {
       Logger.error(TAG, "Failed to upload events: $events", e)
