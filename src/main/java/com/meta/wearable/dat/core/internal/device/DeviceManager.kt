@@ -65,13 +65,18 @@ internal class DeviceManager(
 
   /** Stops tracking: every device is dropped and its lease, monitor and channel released. */
   fun stop() {
-    val channels =
+    // The subscriptions and leases are disposed outside the lock: the device's monitor takes its own lock.
+    val (channels, released) =
         synchronized(lock) {
           devicesSubscription?.dispose()
           devicesSubscription = null
           acdc = null
-          clearAllDevices()
+          val released = activeSubscriptions.values.toList() + activeLinkLeases.values.toList()
+          activeSubscriptions.clear()
+          activeLinkLeases.clear()
+          clearAllDevices() to released
         }
+    released.forEach { it.dispose() }
     channels.forEach { it.close() }
   }
 
