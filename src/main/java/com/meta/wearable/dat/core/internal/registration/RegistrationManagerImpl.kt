@@ -460,14 +460,14 @@ internal class RegistrationManagerImpl(
                     publicKeySha,
                     attestationSessionId,
                     certificateChain,
-                    linkingFlowId,
+                    appLinkingFlowId,
                     usesTools,
                 )
             } catch (e: Exception) {
                 // Cancellation must propagate so the scope can cancel this coroutine. Every other
                 // failure reverts the state to the detection-based fallback.
                 if (e is CancellationException) throw e
-              telemetry.flowDidFail(RegistrationTelemetry.Flow.REGISTER, "timeout")
+              telemetry.flowDidFail(RegistrationTelemetry.Flow.REGISTER, failReason(RegistrationError.FAILED_TO_REGISTER))
               val error = RegistrationError.FAILED_TO_REGISTER
               setRegistration(getAppropriateErrorState(error), error)
               Logger.error(TAG, e, "Registration intent failed")
