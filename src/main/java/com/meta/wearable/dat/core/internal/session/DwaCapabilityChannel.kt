@@ -161,8 +161,10 @@ internal class DwaCapabilityChannel(
       newChannel.setOnClosed { handleChannelClosed(newChannel) }
 
       // Discard the new channel if close() ran or another open succeeded in the meantime
+      var replacedChannel: LocalChannel? = null
       val shouldKeepChannel = synchronized(lock) {
         if (openGeneration == observedOpenGeneration && !isOpen) {
+          replacedChannel = channel
           channel = newChannel
           isOpen = true
           true
@@ -178,6 +180,9 @@ internal class DwaCapabilityChannel(
         return
       }
 
+      // A channel left over from an earlier error is closed outside lock. Its closed handler then
+      // finds it is not the current channel and does nothing.
+      replacedChannel?.close()
       Logger2.i(TAG, "Channel opened for device $device")
     }
   }
