@@ -81,10 +81,12 @@ internal class DwaHeartbeatMonitor(
     _batteryLevel.value = event.batteryLevel
 
     // Mark available on heartbeat received
-    if (_availability.value is DwaAvailability.Unavailable) {
-      _availability.value = DwaAvailability.Available
+    synchronized(lock) {
+      if (_availability.value is DwaAvailability.Unavailable) {
+        _availability.value = DwaAvailability.Available
+      }
+      resetTimeout()
     }
-    resetTimeout()
   }
 
   /** Reset the monitor to its initial state. */
@@ -122,9 +124,11 @@ internal class DwaHeartbeatMonitor(
             delay(timeoutMs)
             // Re-checks cancellation after the delay resumes. A timer cancelled by a newer
             // heartbeat or a reset then cannot overwrite the state with Unavailable.
-            ensureActive()
-            Logger.warn(TAG, "Heartbeat timeout (${timeoutMs}ms) — DWA unavailable")
-            _availability.value = DwaAvailability.Unavailable
+            synchronized(lock) {
+              ensureActive()
+              Logger.warn(TAG, "Heartbeat timeout (${timeoutMs}ms) — DWA unavailable")
+              _availability.value = DwaAvailability.Unavailable
+            }
           }
     }
   }
