@@ -140,8 +140,7 @@ internal class SessionChannel(
     val request = SessionDev.newBuilder().setSessionId(sessionId.value).build()
     if (!send(TYPE_STOP_REQUEST, request.toByteArray())) {
       datSession.stopSession()
-      tryDeactivateCurrentChannel(null)
-      onDeactivated()
+      if (tryDeactivateCurrentChannel(null)) onDeactivated()
     }
   }
 
