@@ -40,12 +40,14 @@ internal class SessionManager(
 
   // Creates the device's session on first use, with an id from idGenerator.
   internal fun getOrMakeSession(device: DeviceIdentifier): DATSession =
-      datSessions.getOrPut(device) {
-        DATSession(
-            deviceManager = deviceManager,
-            initialId = idGenerator(device),
-            device = device,
-        )
+      synchronized(lock) {
+        datSessions.getOrPut(device) {
+          DATSession(
+              deviceManager = deviceManager,
+              initialId = idGenerator(device),
+              device = device,
+          )
+        }
       }
 
   internal fun notifySessionReconnected(device: DeviceIdentifier) {
