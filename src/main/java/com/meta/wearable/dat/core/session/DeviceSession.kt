@@ -264,12 +264,17 @@ class DeviceSession internal constructor(
       monitorDeviceSessionErrors(handle)
     } catch (e: Exception) {
       Logger.error(TAG, "Failed to start session for device $device: ${e.message}")
-      _errors.tryEmit(DeviceSessionError.UNEXPECTED_ERROR)
-      // Fail the open CONNECT pair, then stop.
-      connectionTelemetry.flowDidFail(ConnectionTelemetry.Flow.CONNECT, "start_error_generic")
-      // This stops without checking the state first. A failed start is treated as final.
+      // A stop() that ran while startSession was in progress has already stopped the session, so
+      // nothing more is reported or stopped here. Otherwise a failed start is treated as final.
       val stopResult =
           synchronized(lock) {
+            if (_state.value == DeviceSessionState.STOPPED ||
+                _state.value == DeviceSessionState.STOPPING) {
+              return
+            }
+            _errors.tryEmit(DeviceSessionError.UNEXPECTED_ERROR)
+            // Fail the open CONNECT pair, then stop.
+            connectionTelemetry.flowDidFail(ConnectionTelemetry.Flow.CONNECT, "start_error_generic")
             beginStopLocked()
           }
       finishStop(stopResult)
