@@ -153,7 +153,7 @@ internal class AIActionsCoordinator(
     scope.launch {
       val channel = serviceChannelRef.get()
       channel?.disconnect()
-      serviceChannelRef.set(null)
+      serviceChannelRef.compareAndSet(channel, null)
     }
   }
 
