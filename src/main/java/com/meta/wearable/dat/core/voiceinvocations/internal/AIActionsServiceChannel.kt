@@ -149,7 +149,12 @@ internal class AIActionsServiceChannel(
 
             // Must be assigned before sendInternal, which reads this field.
             channel = localChannel
-            sendInternal(messageHandler.serializeInitRequest(packageName))
+            sendInternal(messageHandler.serializeInitRequest(packageName)).also { result ->
+                if (result is SendResult.Error) {
+                    channel = null
+                    localChannel.close()
+                }
+            }
         } catch (e: Throwable) {
             Log.e("AIActionsServiceChannel", "Failed to connect: ${e.message}", e)
             SendResult.Error("Failed to connect", e)
