@@ -83,6 +83,7 @@ internal class VoiceInvocationsStreamImpl(
 
     Logger.info(TAG, "Starting HMI session")
 
+    coroutineScope?.cancel()
     val scope = CoroutineScope(dispatcher)
     coroutineScope = scope
 
