@@ -212,6 +212,11 @@ internal class DisplayEventCoordinator(
       response.hasCapabilityDenied() -> {
         val capabilityDenied = response.capabilityDenied
         Log.w(LOG_TAG, "Capability denied: reason=${capabilityDenied.reason}")
+        val wasBootstrapping = synchronized(lock) { bootstrapInProgress }
+        clearBootstrapState()
+        val registration = synchronized(lock) { callbackRegistration.also { callbackRegistration = null } }
+        registration?.close()
+        if (wasBootstrapping) addCapabilityResponseCallback?.invoke(false)
         // Capability was denied - treat as channel closed
         notifyChannelClosed()
       }
