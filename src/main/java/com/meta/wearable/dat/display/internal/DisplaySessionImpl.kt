@@ -35,6 +35,8 @@ import com.meta.wearable.dat.dwa.capability.display.internal.protos.VideoStreamA
 import java.util.UUID
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -431,11 +433,13 @@ internal class DisplaySessionImpl(
 
     // Each continuation is resumed at most once. The field is cleared before resuming so a late
     // response or ack finds nothing to resume.
-    displayResponseContinuation?.let { continuation ->
-      if (continuation.isActive) {
-        displayResponseContinuation = null
-        expectedDisplayResponseMessageID = null
-        continuation.resume(DisplayContentResponse.Error("Device disconnected"))
+    synchronized(lock) {
+      displayResponseContinuation?.let { continuation ->
+        if (continuation.isActive) {
+          displayResponseContinuation = null
+          expectedDisplayResponseMessageID = null
+          continuation.resume(DisplayContentResponse.Error("Device disconnected"))
+        }
       }
     }
 
@@ -618,6 +622,7 @@ internal class DisplaySessionImpl(
       // previousCallbacks is null if buildCallbacks threw. In that case handlers were never
       // changed, so nothing is restored.
       previousCallbacks?.let { displayEventsCallbacks = it }
+      if (e is CancellationException) throw e
       Logger.error(TAG, "Failed to send display request", e)
       logDisplayError(WearablesSDKDisplayEventType.DISPLAY_ERROR, "SEND_DISPLAY_REQUEST_FAILED", throwable = e, requestId = requestId)
       DatResult.failure(DisplayError.UNEXPECTED_ERROR)
@@ -655,6 +660,7 @@ internal class DisplaySessionImpl(
         }
       }
     } catch (e: Exception) {
+      if (e is CancellationException && e !is TimeoutCancellationException) throw e
       Logger.error(TAG, "Timeout waiting for display response", e)
       DisplayContentResponse.Error("Timeout waiting for display response")
     }
