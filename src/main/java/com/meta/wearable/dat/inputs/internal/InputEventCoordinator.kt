@@ -272,6 +272,13 @@ internal open class InputEventCoordinator(
         Logger2.warn(TAG, "Inputs request failed: kind=$kind code=$reason")
         // A failed Add or INPUT_START fails the activation.
         if (kind == RequestKind.ADD_CAPABILITY || kind == RequestKind.INPUT_START) {
+          // After a failed INPUT_START the added capability is undone with a Remove.
+          if (kind == RequestKind.INPUT_START && synchronized(lock) { addIssued }) {
+            sharedChannel.sendRemoveCapability(
+                Capability.CAPABILITY_INPUT,
+                trackedMessageId(RequestKind.REMOVE_CAPABILITY),
+            )
+          }
           failActivation(activationErrorFor(response))
         }
       }
