@@ -27,6 +27,7 @@ import java.nio.ByteOrder
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import logging.LogConfig
 import logging.Logger
@@ -651,9 +652,9 @@ internal class MediaStreamingWarpService(
 
       val videoMsg = VideoStreamControlMessage.parseFrom(bytes)
       Logger.debug(TAG, "VideoStreamControlMessage received for streamId=${videoMsg.streamId}")
-      // Overwritten by every VideoStreamControlMessage, not only start requests, and cleared on
-      // disconnect. Width, height, fps and the mime check later read whatever was stored last.
-      videoConfig = videoMsg
+      // Overwritten only by start requests, and cleared on disconnect. Width, height, fps and the
+      // mime check later read the last start request stored.
+      if (videoMsg.hasStartRequest()) videoConfig = videoMsg
 
       when {
         videoMsg.hasStartRequest() -> {
@@ -803,7 +804,7 @@ internal class MediaStreamingWarpService(
             val videoConfigMsg = videoConfig
             val startRequest = videoConfigMsg?.startRequest
             // The 504x896 at 30 fps fallbacks apply only when videoConfig is null, that is, when
-            // no VideoStreamControlMessage has arrived. Once one is stored, its startRequest
+            // no start request has arrived. Once one is stored, its startRequest
             // fields are used as they are.
             val width = startRequest?.preferredWidth ?: 504
             val height = startRequest?.preferredHeight ?: 896
@@ -1027,6 +1028,7 @@ internal class MediaStreamingWarpService(
       mediaStreamData: MediaStreamProvider.MediaStreamData,
   ) {
     // Set before launch so the outer loop runs on its first check.
+    streamingJob?.cancel()
     isStreamingActive.set(true)
     streamingJob =
         scope.launch {
@@ -1068,12 +1070,12 @@ internal class MediaStreamingWarpService(
             var frameIndex = 0
             // Codec config is prepended only to the very first frame sent.
             var needsConfig = true
-            while (isStreamingActive.get()) {
+            while (isStreamingActive.get() && isActive) {
               // The frame list is replayed from the start on every pass, giving an endless loop of
               // the file. Buffers are duplicated below so each pass reads them from their original
               // positions.
               for ((index, frameData) in loopingFrames.withIndex()) {
-                if (!isStreamingActive.get()) break
+                if (!isStreamingActive.get() || !isActive) break
 
                 val payload = if (needsConfig) {
                   needsConfig = false
@@ -1145,7 +1147,7 @@ internal class MediaStreamingWarpService(
 
   private fun stopMockStreaming(channel: RemoteChannel) {
     // The flag is cleared before cancelling because the media loop sleeps with Thread.sleep and
-    // only sees the stop through this flag. stopCapture runs on every stop, including streams from
+    // sees the stop only at its next check. stopCapture runs on every stop, including streams from
     // a media file.
     isStreamingActive.set(false)
     streamingJob?.cancel()
