@@ -143,7 +143,12 @@ internal class MotionCapabilityHandler(
       if (!streaming || currentRate != rate || streamingGeneration != generation) {
         return
       }
-      replaySource.start(rate) { forwardMotionEvent(it) }
+      if (!replaySource.start(rate) { forwardMotionEvent(it) }) {
+        Logger2.info(TAG, "Motion replay could not start; streaming has ended")
+        streamingGeneration += 1
+        streaming = false
+        currentRate = null
+      }
     }
   }
 
