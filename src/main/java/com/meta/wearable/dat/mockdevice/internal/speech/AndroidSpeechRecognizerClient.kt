@@ -1,6 +1,7 @@
 package com.meta.wearable.dat.mockdevice.internal.speech
 
 import android.content.Intent
+import android.os.Build
 import android.speech.RecognitionListener
 import android.speech.RecognitionSupport
 import android.speech.RecognitionSupportCallback
@@ -35,7 +36,11 @@ public class AndroidSpeechRecognizerClient(
       callback: RecognitionSupportClientCallback,
   ) {
     // SpeechRecognizer.checkRecognitionSupport is available from API level 33.
-    checkRecognitionSupportApi33(intent, executor, callback)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      checkRecognitionSupportApi33(intent, executor, callback)
+    } else {
+      executor.execute { callback.onError(SpeechRecognizer.ERROR_CANNOT_CHECK_SUPPORT) }
+    }
   }
 
   private fun checkRecognitionSupportApi33(
@@ -81,7 +86,13 @@ public class AndroidSpeechRecognizerClient(
   ) {
     // The listener overload of SpeechRecognizer.triggerModelDownload is available from API level
     // 34.
-    triggerModelDownloadApi34(intent, executor, listener)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+      triggerModelDownloadApi34(intent, executor, listener)
+    } else {
+      executor.execute {
+        listener.onError(SpeechRecognizer.ERROR_CANNOT_LISTEN_TO_DOWNLOAD_EVENTS)
+      }
+    }
   }
 
   private fun triggerModelDownloadApi34(
