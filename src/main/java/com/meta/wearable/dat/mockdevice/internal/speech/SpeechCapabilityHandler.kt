@@ -316,9 +316,10 @@ internal class SpeechCapabilityHandler(
       return
     }
     synchronized(lock) {
-      // The session may have stopped while the engine was being created; an engine must never
-      // start for a session that is no longer listening.
-      if (!listening) {
+      // The session may have stopped while the engine was being created, or a later start may
+      // already have installed its engine; an engine must never start for a session that is no
+      // longer listening or replace one that is running.
+      if (!listening || liveEngine != null) {
         engine.destroy()
         return@synchronized
       }
