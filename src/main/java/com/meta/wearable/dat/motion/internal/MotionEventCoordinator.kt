@@ -436,10 +436,8 @@ internal open class MotionEventCoordinator(
   }
 
   private fun isMotionResponse(response: DwaApiResponse): Boolean {
-    // The prefix check leaves out instanceId, so it matches ids made by any coordinator, as well
-    // as any IMU response.
-    return response.requestMessageId.startsWith("dat-motion-") ||
-        response.capability == Capability.CAPABILITY_IMU
+    // The prefix check includes instanceId, so it matches only ids made by this coordinator.
+    return response.requestMessageId.startsWith("dat-motion-$instanceId-")
   }
 
   private fun generateMessageId(): String {
