@@ -213,7 +213,7 @@ internal class SpeechSessionImpl(
             // The capability is active, so request ASR listening now.
             coroutineScope?.launch {
               try {
-                val result = coordinator.startListening()
+                val result = this@SpeechSessionImpl.startListening()
                 result.errorOrNull()?.let { startError ->
                   synchronized(lock) {
                     // A failure that arrives after stop or reconnect must not overwrite errors or
