@@ -276,11 +276,13 @@ internal class SpeechEventCoordinator(
         // Do not retry on active=false; expose the failure to the caller instead.
         val message = when {
           addCapabilityInactive -> "AddCapability returned active=false"
-          else -> response.error?.message ?: "AddCapability failed"
+          response.hasError() -> response.error.message
+          else -> "AddCapability failed"
         }
         val code = when {
           addCapabilityInactive -> ErrorCode.ERROR_CODE_CAPABILITY_UNAVAILABLE.number
-          else -> response.error?.code?.number ?: -1
+          response.hasError() -> response.error.code.number
+          else -> -1
         }
         Log.e(TAG, "AddCapability failed: $message")
         addCapabilityResponseCallback?.invoke(false)
@@ -325,9 +327,10 @@ internal class SpeechEventCoordinator(
         // Then invoke callbacks
         if (!success) {
           // Failures without an error body are reported as code -1.
-          val errorCode = response.error?.code?.number ?: -1
+          val errorCode = if (response.hasError()) response.error.code.number else -1
           val errorMessage =
-              response.error?.message ?: "Speech start failed (status=${response.status})"
+              if (response.hasError()) response.error.message
+              else "Speech start failed (status=${response.status})"
           Log.e(TAG, "Speech start failed: code=$errorCode, message=$errorMessage")
           errorCallback?.invoke(errorCode, errorMessage)
         }
