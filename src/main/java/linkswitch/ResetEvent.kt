@@ -28,21 +28,28 @@ class ResetEvent(
       link: LinkTransport,
       rollover: IOLinkInputRollover?,
       timeoutMs: Long,
-  ): CompletableFuture<LinkTransport> =
-      CompletableFuture.supplyAsync(
-              {
-                listener?.invoke("Switching from ${this.link.type} to ${link.type}")
-                pipeline.switchLink(link, rollover)
-                this.link = link
-                listener?.invoke("Switched to ${link.type}")
-                link
-              },
-              switcher,
-          )
-          .orTimeout(timeoutMs, TimeUnit.MILLISECONDS)
-          .whenComplete { _, error ->
-            if (error != null) listener?.invoke("Switch to ${link.type} failed: $error")
-          }
+  ): CompletableFuture<LinkTransport> {
+    val result = CompletableFuture<LinkTransport>()
+    val reported =
+        result
+            .orTimeout(timeoutMs, TimeUnit.MILLISECONDS)
+            .whenComplete { _, error ->
+              if (error != null) listener?.invoke("Switch to ${link.type} failed: $error")
+            }
+    switcher.execute {
+      if (result.isDone) return@execute
+      try {
+        listener?.invoke("Switching from ${this.link.type} to ${link.type}")
+        pipeline.switchLink(link, rollover)
+        this.link = link
+        listener?.invoke("Switched to ${link.type}")
+        result.complete(link)
+      } catch (e: Throwable) {
+        result.completeExceptionally(e)
+      }
+    }
+    return reported
+  }
 
   override fun close() {
     switcher.shutdownNow()
