@@ -35,9 +35,14 @@ object MediaImageSaver {
                 }
                 val collection = if (isVideo) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 val item = resolver.insert(collection, values) ?: error("no media entry")
-                resolver.openOutputStream(item)!!.use(write)
-                if (Build.VERSION.SDK_INT >= 29) {
-                    resolver.update(item, ContentValues().apply { put(MediaStore.MediaColumns.IS_PENDING, 0) }, null, null)
+                try {
+                    resolver.openOutputStream(item)!!.use(write)
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        resolver.update(item, ContentValues().apply { put(MediaStore.MediaColumns.IS_PENDING, 0) }, null, null)
+                    }
+                } catch (e: Exception) {
+                    runCatching { resolver.delete(item, null, null) }
+                    throw e
                 }
             }
             true
