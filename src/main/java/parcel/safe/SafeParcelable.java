@@ -89,7 +89,8 @@ public abstract class SafeParcelable implements Parcelable {
                                         break;
                                     case BINDER:
                                         // The interface is written as the binder behind it.
-                                        IBinder interfaceBinder = ((IInterface) field.get(this)).asBinder();
+                                        IInterface iface = (IInterface) field.get(this);
+                                        IBinder interfaceBinder = iface != null ? iface.asBinder() : null;
                                         if (interfaceBinder != null) {
                                             ChannelFactory.writeHeader(parcel, id, 65535);
                                             int interfaceStart = parcel.dataPosition();
