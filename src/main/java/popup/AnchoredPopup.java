@@ -74,8 +74,11 @@ public class AnchoredPopup {
     }
 
     public void dismiss() {
-        // Only drops the cached popup. The next getPopup builds a fresh one from the current
-        // settings.
+        // Dismisses a showing popup and drops the cached one. The next getPopup builds a fresh one
+        // from the current settings.
+        if (isShowing()) {
+            this.currentPopup.dismiss();
+        }
         this.currentPopup = null;
         if (this.dismissListener != null) {
             this.dismissListener.onDismiss();
