@@ -143,7 +143,7 @@ public final class ListCursor implements ListIterator, KMutableListIterator {
     public final void set(Object element) {
         switch(this.mode) {
             case 0:
-                ((List)this.list).set(this.index, element);
+                ((List)this.list).set(this.index - 1, element);
                 break;
             default:
                 ((List)this.list).set(this.index, element);
