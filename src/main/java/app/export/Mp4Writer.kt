@@ -84,9 +84,10 @@ class Mp4Writer(
                 setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 32 * 1024)
             }
             val encoder = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC)
+            // Kept before configure, so finish() releases it when configure or start throws.
+            audioEncoder = encoder
             encoder.configure(aacFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
             encoder.start()
-            audioEncoder = encoder
             audioThread = Thread(
                 { audioLoop(encoder) },
                 "belvito-aac",
