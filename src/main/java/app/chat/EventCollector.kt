@@ -30,8 +30,8 @@ class EventCollector(
                 viewModel.diagnosticsFlow.update { it?.copy(httpStatus = event.status) }
             }
             is WebSearchStarted -> {
-                viewModel.repository.sendDisplayText(viewModel.app.getString(R.string.answer_thinking), prompt)
                 val localizedContext = LocaleHelper.localizeContext(viewModel.app)
+                viewModel.repository.sendDisplayText(localizedContext.getString(R.string.answer_thinking), prompt)
                 // The placeholder goes only into a blank message, so streamed text is never
                 // overwritten.
                 updateMessages {
