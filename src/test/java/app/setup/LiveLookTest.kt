@@ -16,7 +16,10 @@ import ca.weltatec.belvito.R
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.sun.net.httpserver.HttpServer
 import java.io.OutputStream
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.nio.ByteBuffer
 import java.time.Duration
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -89,6 +92,41 @@ class LiveLookTest {
         val refused = mock.app.getString(R.string.chat_ai_provider_setup, mock.app.getString(R.string.provider_claude))
         waitFor(Duration.ofMillis(20), 60_000) { graph.narration.status.value == refused }
         assertTrue(graph.narration.running.value)
+    }
+
+    @Test
+    fun aModelAnsweringNoneWithAFullStopAddsNoNarration() {
+        val graph = glassesFilmingForClaude("sk-ant-1")
+        // Claude as it often answers the prompt's "reply with exactly: NONE.": with the full stop.
+        val none = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { exchange ->
+                exchange.requestBody.readBytes()
+                exchange.responseHeaders.add("Content-Type", "text/event-stream")
+                exchange.sendResponseHeaders(200, 0)
+                exchange.responseBody.use { out ->
+                    listOf(
+                        "message_start" to """{"type":"message_start","message":{"type":"message","role":"assistant","model":"claude-sonnet-5-5","usage":{"input_tokens":10,"output_tokens":1}}}""",
+                        "content_block_start" to """{"type":"content_block_start","index":0,"content_block":{"type":"text","text":""}}""",
+                        "content_block_delta" to """{"type":"content_block_delta","index":0,"delta":{"type":"text_delta","text":"NONE."}}""",
+                        "content_block_stop" to """{"type":"content_block_stop","index":0}""",
+                        "message_delta" to """{"type":"message_delta","delta":{"stop_reason":"end_turn"},"usage":{"output_tokens":2}}""",
+                        "message_stop" to """{"type":"message_stop"}""",
+                    ).forEach { (event, data) -> out.write("event: $event\ndata: $data\n\n".toByteArray()) }
+                }
+            }
+            start()
+        }
+        try {
+            graph.settingsStore.save { it.copy(apiAddresses = mapOf(AiProvider.CLAUDE.name to "http://127.0.0.1:${none.address.port}")) }
+            buy()
+            graph.narration.start()
+            waitFor(Duration.ofMillis(20), 60_000) { graph.narration.inferenceCounter.value >= 2 }
+            assertEquals(emptyList<Any>(), graph.narration.narrations.value.map { it.text })
+            assertEquals(mock.app.getString(R.string.narration_status_active), graph.narration.status.value)
+        } finally {
+            graph.narration.stop()
+            none.stop(0)
+        }
     }
 
     private fun glassesFilmingForClaude(key: String) = mock.start().also { graph ->
