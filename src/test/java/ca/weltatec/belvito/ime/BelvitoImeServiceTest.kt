@@ -72,6 +72,19 @@ class BelvitoImeServiceTest {
         assertEquals(listOf("", app.getString(R.string.ime_idle)), listOf(field.text.toString(), ime.statusView!!.text.toString()))
     }
 
+    @Test
+    fun theFieldRestartingItsInputWhileListeningKeepsTheKeyboardListeningUntilThreeSilentTries() {
+        val field = EditText(app)
+        val ime = listenInto(field)
+        // The same field restarts its input, with no finish in between.
+        ime.onStartInputView(EditorInfo(), true)
+        waitFor(Duration.ofMillis(50)) {
+            ShadowSpeechRecognizer.getLatestSpeechRecognizer()?.let { runCatching { shadowOf(it).triggerOnError(SpeechRecognizer.ERROR_SPEECH_TIMEOUT) } }
+            !ime.pendingStart
+        }
+        assertEquals(listOf("", app.getString(R.string.ime_idle)), listOf(field.text.toString(), ime.statusView!!.text.toString()))
+    }
+
     /** The keyboard on [field], its listen key pressed. */
     private fun listenInto(field: EditText): BelvitoImeService {
         val ime = Robolectric.setupService(BelvitoImeService::class.java)
