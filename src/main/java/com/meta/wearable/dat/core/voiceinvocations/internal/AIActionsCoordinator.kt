@@ -121,7 +121,7 @@ internal class AIActionsCoordinator(
     channel.onMessage = { aiAction: AIAction -> onMessageReceived(aiAction) }
     channel.onError = { error: ChannelError -> handleChannelError(error) }
     // Clearing the reference on close lets the next connected state build a fresh channel.
-    channel.onChannelClosed = { serviceChannelRef.set(null) }
+    channel.onChannelClosed = { serviceChannelRef.compareAndSet(channel, null) }
 
     // Atomically set the channel - if unsuccessful, another thread created one concurrently
     if (serviceChannelRef.compareAndSet(null, channel)) {
@@ -138,7 +138,7 @@ internal class AIActionsCoordinator(
           }
         } catch (e: TimeoutCancellationException) {
           Log.e(TAG, "Connection timed out", e)
-          serviceChannelRef.set(null)
+          serviceChannelRef.compareAndSet(channel, null)
           _error.tryEmit(VoiceInvocationError.FAIL_TO_SEND_INIT_REQUEST)
         }
       }
