@@ -696,8 +696,9 @@ internal class LinkSwitchJob(
     }
   }
 
-  // This step applies only when neither a BTC nor a Wi-Fi Direct lease is active. With an active
-  // BTC lease, downgradeFromWiFiDirectToBtc handles it later in the list.
+  // This step applies only when no Wi-Fi Direct lease is active, and no BTC lease unless no BTC link
+  // is READY. With an active BTC lease and a READY BTC link, downgradeFromWiFiDirectToBtc handles it
+  // later in the list.
   private fun downgradeFromWiFiDirectToBle(state: LinkSwitchInfo): Outcome<Unit, LinkSwitchInfo> {
     return if (
         state.bleLinkSetupResult != null &&
@@ -705,7 +706,8 @@ internal class LinkSwitchJob(
             state.bleLinkSetupResult.info.targetState == LinkTargetState.READY &&
             state.wifiDirectLinkSetupResult.info.targetState == LinkTargetState.MAIN &&
             state.activeBleLinkLease &&
-            !state.activeBtcLinkLease &&
+            (!state.activeBtcLinkLease ||
+                state.btcLinkSetupResult?.info?.targetState != LinkTargetState.READY) &&
             !state.activeWifiDirectLinkLease
     ) {
       state.wifiDirectLinkSetupResult
