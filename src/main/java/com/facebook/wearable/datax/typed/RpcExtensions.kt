@@ -95,6 +95,10 @@ fun <Request, Response> Connection.rpc(
       resultHandler(Result.failure(e))
       c.close()
     }
+  } catch (e: Throwable) {
+    channelRef.set(null)
+    channel.close()
+    throw e
   }
   return channel
 }
