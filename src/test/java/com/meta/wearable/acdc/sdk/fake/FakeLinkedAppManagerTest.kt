@@ -64,4 +64,16 @@ class FakeLinkedAppManagerTest {
     registrar.unregisterLinkableApp {}
     assertEquals(glasses to false, linked.last())
   }
+
+  @Test
+  fun aLinkStaysAtItsHighestReachableLevelWhenALowerLeaseIsAdded() {
+    val manager = FakeLinkedAppManagerImpl(FakeACDCSecureRegistrar())
+    val glasses = manager.pairFakeDevice("Glasses", DeviceTypeRegistry.DEVICE_TYPE_META_GLASSES, connected = true)
+    val high = CountDownLatch(1)
+    glasses.monitorState { state, _ -> if (state == LinkState.HIGH) high.countDown() }
+    glasses.createLinkLease(2, 1) {}
+    assertTrue(high.await(5, TimeUnit.SECONDS))
+    glasses.createLinkLease(1, 1) {}
+    assertEquals(LinkState.HIGH, glasses.state)
+  }
 }
