@@ -5,6 +5,11 @@ import android.os.Looper
 import android.graphics.Bitmap
 import android.net.Uri
 import com.meta.wearable.dat.camera.addCamera
+import com.meta.wearable.dat.camera.internal.WarpEventCoordinator
+import com.meta.wearable.dat.camera.internal.WarpTransport
+import com.meta.wearable.dat.camera.internal.events.PhotoData
+import com.meta.wearable.dat.camera.internal.events.StateFlowEvent
+import com.meta.wearable.dat.camera.internal.listeners.MetaWearablesDATPhotoEventListener
 import com.meta.wearable.dat.camera.photo.types.PhotoState
 import com.meta.wearable.dat.core.voiceinvocations.startVoiceInvocationsStream
 import com.meta.wearable.dat.core.voiceinvocations.types.actions.LaunchApp
@@ -165,6 +170,30 @@ class SessionCapabilitiesTest {
     val frame = firstOf(stream.videoStream)
     stream.start()
     assertTrue(result(frame).buffer.hasRemaining())
+  }
+
+  @Test
+  fun streamPhotosUpToTwentyMegabytesArriveWholeAndALargerOneIsDropped() {
+    val transport = WarpTransport()
+    val device = Wearables.deviceManager.getLinkedDevice(glasses.deviceIdentifier)!!
+    val coordinator = WarpEventCoordinator(device, scope, transport)
+    val photos = mutableListOf<Int>()
+    coordinator.registerEventListener(
+        object : MetaWearablesDATPhotoEventListener {
+          override fun capturedPhotoReceived(photo: PhotoData) {
+            photos += photo.encodedPhoto!!.remaining()
+          }
+        })
+    coordinator.sendEvent(StateFlowEvent.StartConnection)
+    val megabyte = ByteArray(1 shl 20) { it.toByte() }
+    fun sendPhoto(megabytes: Int) {
+      repeat(megabytes) { transport.onPhotoChunk!!(megabyte, it == megabytes - 1) }
+    }
+    sendPhoto(16)
+    sendPhoto(24)
+    sendPhoto(1)
+    assertEquals(listOf(16 shl 20, 1 shl 20), photos)
+    coordinator.terminate()
   }
 
   @Test
