@@ -59,7 +59,7 @@ class ReplyNotificationController(
                     wasPaused = p
                     if (!p) {
                         if (busyFlow.value) replyJob?.cancel()
-                        reset(); statusTextFlow.value = app.getString(R.string.status_notifications_paused)
+                        reset(); statusTextFlow.value = LocaleHelper.localizeContext(app).getString(R.string.status_notifications_paused)
                     }
                 }
             }
@@ -72,19 +72,19 @@ class ReplyNotificationController(
         val reply = pendingReply
         if (busyFlow.value) return
         if (reply == null || !isReplyValid(reply)) {
-            statusTextFlow.value = app.getString(R.string.status_expired); return
+            statusTextFlow.value = LocaleHelper.localizeContext(app).getString(R.string.status_expired); return
         }
         // Because && binds tighter, this blocks when the engine is active but not dictating, or
         // whenever speech is playing.
         if (relay.isActive() && !relay.isDictating() || relay.voiceStore.speaking.value) {
-            statusTextFlow.value = app.getString(R.string.status_dictation_active); return
+            statusTextFlow.value = LocaleHelper.localizeContext(app).getString(R.string.status_dictation_active); return
         }
         startSession(reply.sourceId!!, reply.sender!!) { ReplyDeliveryJob(this, reply)() }
     }
 
     fun setPaused(value: Boolean) {
         pausedFlow.value = value
-        if (value) { reset(); statusTextFlow.value = app.getString(R.string.status_resumed) }
+        if (value) { reset(); statusTextFlow.value = LocaleHelper.localizeContext(app).getString(R.string.status_resumed) }
     }
 
     fun onNotificationPosted(sbn: StatusBarNotification, active: Boolean) {
@@ -118,7 +118,7 @@ class ReplyNotificationController(
         while (recentNotifications.size > 64) recentNotifications.remove(recentNotifications.keys.first())
 
         // A newer message on the notification behind the pending reply drops that reply.
-        if (pendingReply?.sourceId == sbn.key) { reset(); statusTextFlow.value = app.getString(R.string.status_reply_ready) }
+        if (pendingReply?.sourceId == sbn.key) { reset(); statusTextFlow.value = LocaleHelper.localizeContext(app).getString(R.string.status_reply_ready) }
 
         if (!active || !pausedFlow.value || busyFlow.value || isScreenLocked()) return
         if (relay.voiceStore.speaking.value || (relay.isActive() && !relay.isDictating())) return
@@ -160,7 +160,7 @@ class ReplyNotificationController(
         pendingReply = null
         quickReplyHintFlow.value = null
         actionJob?.cancel(); actionJob = null
-        statusTextFlow.value = app.getString(2131756476)
+        statusTextFlow.value = LocaleHelper.localizeContext(app).getString(2131756476)
     }
 
     /**
@@ -189,7 +189,7 @@ class ReplyNotificationController(
             3 -> 2131756485
             else -> throw NoWhenBranchMatchedException()
         }
-        statusTextFlow.value = app.getString(messageId)
+        statusTextFlow.value = LocaleHelper.localizeContext(app).getString(messageId)
         return false
     }
 
