@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer as PlatformRecognizer
+import app.locale2.LocaleHelper
 import ca.weltatec.belvito.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -105,12 +106,12 @@ class AndroidSpeechInput(
         @JvmStatic
         fun errorMessage(error: Int, input: AndroidSpeechInput): String = when (error) {
             PlatformRecognizer.ERROR_NETWORK, PlatformRecognizer.ERROR_NETWORK_TIMEOUT, PlatformRecognizer.ERROR_SERVER,
-            PlatformRecognizer.ERROR_SERVER_DISCONNECTED -> input.app.getString(R.string.speech_error_network)
-            PlatformRecognizer.ERROR_AUDIO -> input.app.getString(R.string.speech_error_audio)
-            PlatformRecognizer.ERROR_INSUFFICIENT_PERMISSIONS -> input.app.getString(R.string.speech_error_permission)
-            PlatformRecognizer.ERROR_RECOGNIZER_BUSY, PlatformRecognizer.ERROR_TOO_MANY_REQUESTS -> input.app.getString(R.string.speech_error_busy)
-            PlatformRecognizer.ERROR_LANGUAGE_NOT_SUPPORTED, PlatformRecognizer.ERROR_LANGUAGE_UNAVAILABLE -> input.app.getString(R.string.speech_error_language)
-            else -> input.app.getString(R.string.speech_error_other, error)
+            PlatformRecognizer.ERROR_SERVER_DISCONNECTED -> LocaleHelper.localizeContext(input.app).getString(R.string.speech_error_network)
+            PlatformRecognizer.ERROR_AUDIO -> LocaleHelper.localizeContext(input.app).getString(R.string.speech_error_audio)
+            PlatformRecognizer.ERROR_INSUFFICIENT_PERMISSIONS -> LocaleHelper.localizeContext(input.app).getString(R.string.speech_error_permission)
+            PlatformRecognizer.ERROR_RECOGNIZER_BUSY, PlatformRecognizer.ERROR_TOO_MANY_REQUESTS -> LocaleHelper.localizeContext(input.app).getString(R.string.speech_error_busy)
+            PlatformRecognizer.ERROR_LANGUAGE_NOT_SUPPORTED, PlatformRecognizer.ERROR_LANGUAGE_UNAVAILABLE -> LocaleHelper.localizeContext(input.app).getString(R.string.speech_error_language)
+            else -> LocaleHelper.localizeContext(input.app).getString(R.string.speech_error_other, error)
         }
     }
 }
