@@ -1,6 +1,7 @@
 package app.speech;
 
 
+import app.locale2.LocaleHelper;
 import ca.weltatec.belvito.R;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
@@ -81,7 +82,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
                 if (androidSpeechInput.onDeviceAllowed && drops >= 6) {
                     androidSpeechInput.logger.invoke("speech service dropped " + drops + " times in a row; pausing hands-free");
                     this.owner.finish();
-                    androidSpeechInput.eventChannel.tryEmit(new ErrorEvent(androidSpeechInput.app.getString(R.string.speech_service_unavailable_handsfree)));
+                    androidSpeechInput.eventChannel.tryEmit(new ErrorEvent(LocaleHelper.INSTANCE.localizeContext(androidSpeechInput.app).getString(R.string.speech_service_unavailable_handsfree)));
                     return;
                 }
                 // The delay grows linearly: 1 drop waits 1500 ms, 4 drops wait 6000 ms, and 10 or
