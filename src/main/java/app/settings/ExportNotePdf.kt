@@ -84,7 +84,7 @@ class ExportNotePdf(private val repository: NoteRepository, private val note: Fi
         }
 
         // title is the description, or a generic label when it is blank
-        val title = note.title.ifBlank { app.getString(R.string.note_preview_title) }
+        val title = note.title.ifBlank { LocaleHelper.localizeContext(app).getString(R.string.note_preview_title) }
         drawWrapped(title, titlePaint, 8f)
 
         val localeContext = LocaleHelper.localizeContext(app)
@@ -96,30 +96,30 @@ class ExportNotePdf(private val repository: NoteRepository, private val note: Fi
             drawWrapped(localeContext.getString(R.string.note_pdf_companions, note.attendees.joinToString(", ")), bodyPaint, 10f)
         }
         if (note.draft) {
-            drawWrapped(app.getString(R.string.unconscious_sightings_enabled), bodyPaint, 10f)
+            drawWrapped(localeContext.getString(R.string.unconscious_sightings_enabled), bodyPaint, 10f)
         }
         if (note.endedReason.isNotBlank()) {
             drawWrapped(note.endedReason, bodyPaint, 10f)
         }
         if (note.summary.isNotBlank()) {
-            drawWrapped(app.getString(R.string.note_pdf_audio_heard), titlePaint, 6f)
+            drawWrapped(localeContext.getString(R.string.note_pdf_audio_heard), titlePaint, 6f)
             drawWrapped(note.summary, bodyPaint, 10f)
         }
         if (note.actionItems.isNotEmpty()) {
-            drawWrapped(app.getString(R.string.note_pdf_plants_recognized), titlePaint, 6f)
+            drawWrapped(localeContext.getString(R.string.note_pdf_plants_recognized), titlePaint, 6f)
             for (sp in note.actionItems) {
                 val line = localeContext.getString(R.string.plants_pdf_species, sp)
                 drawWrapped(line, bodyPaint, 4f)
             }
             y += 6f
         }
-        drawWrapped(app.getString(R.string.note_card_tags_header), titlePaint, 6f)
+        drawWrapped(localeContext.getString(R.string.note_card_tags_header), titlePaint, 6f)
         // prefer the cleaned text, fall back to the raw transcript when it is blank
         for (tag in note.cleaned.ifBlank { note.rawTranscript }.split('|')) {
             drawWrapped(tag, bodyPaint, 4f)
         }
         if (note.meetingMinutes > 0 && note.cleaned.isNotBlank()) {
-            drawWrapped(app.getString(R.string.note_pdf_editorial_header), titlePaint, 6f)
+            drawWrapped(localeContext.getString(R.string.note_pdf_editorial_header), titlePaint, 6f)
             for (slug in note.rawTranscript.split('|')) {
                 drawWrapped(slug, bodyPaint, 4f)
             }
