@@ -76,12 +76,12 @@ class SessionController(
      * message is shown.
      */
     fun getStatusText(): String = when (computeState().ordinal) {
-        0 -> app.getString(2131756524)
-        1 -> app.getString(2131756520)
-        2 -> app.getString(2131756523)
-        3 -> app.getString(2131756525)
-        4 -> app.getString(2131756521)
-        5 -> app.getString(2131756526)
+        0 -> LocaleHelper.localizeContext(app).getString(2131756524)
+        1 -> LocaleHelper.localizeContext(app).getString(2131756520)
+        2 -> LocaleHelper.localizeContext(app).getString(2131756523)
+        3 -> LocaleHelper.localizeContext(app).getString(2131756525)
+        4 -> LocaleHelper.localizeContext(app).getString(2131756521)
+        5 -> LocaleHelper.localizeContext(app).getString(2131756526)
         else -> throw NoWhenBranchMatchedException()
     }
 
