@@ -48,7 +48,7 @@ internal class GlassesEventCollector(private val manager: GlassesManager, privat
                     DeviceSessionError.DAT_APP_ON_THE_GLASSES_UPDATE_REQUIRED -> {
                         manager.toolkitUpdateRequired = true
                         manager.reportError(
-                            manager.app.getString(R.string.error_session_glasses_app_update),
+                            LocaleHelper.localizeContext(manager.app).getString(R.string.error_session_glasses_app_update),
                             DeveloperModeState.TOOLKIT_UPDATE_REQUIRED,
                         )
                     }
@@ -59,13 +59,13 @@ internal class GlassesEventCollector(private val manager: GlassesManager, privat
                     DeviceSessionError.INSUFFICIENT_SDK_VERSION -> {
                         manager.sdkUpdateRequired = true
                         manager.reportError(
-                            manager.app.getString(R.string.error_session_sdk_version_insufficient),
+                            LocaleHelper.localizeContext(manager.app).getString(R.string.error_session_sdk_version_insufficient),
                             DeveloperModeState.BELVITO_UPDATE_REQUIRED,
                         )
                     }
                     else ->
                         manager.reportError(
-                            manager.app.getString(R.string.error_session_failed), DeveloperModeState.NOT_LINKED,
+                            LocaleHelper.localizeContext(manager.app).getString(R.string.error_session_failed), DeveloperModeState.NOT_LINKED,
                         )
                 }
             }
@@ -94,7 +94,7 @@ internal class GlassesEventCollector(private val manager: GlassesManager, privat
                 manager.logMessage("Registration error: ${error.description}")
                 manager.checkDevMode(reason = "registration failed")
                 manager.reportError(
-                    manager.app.getString(R.string.error_registration_failed), DeveloperModeState.SETUP_REQUIRED,
+                    LocaleHelper.localizeContext(manager.app).getString(R.string.error_registration_failed), DeveloperModeState.SETUP_REQUIRED,
                 )
             }
                 6 -> {
@@ -122,7 +122,7 @@ internal class GlassesEventCollector(private val manager: GlassesManager, privat
                     // Only a critical error also schedules a disconnect. Other errors just show
                     // their description.
                     StreamError.CRITICAL_STREAM_ERROR -> {
-                        manager.showMessageWithDefault(manager.app.getString(R.string.error_device_disconnected))
+                        manager.showMessageWithDefault(LocaleHelper.localizeContext(manager.app).getString(R.string.error_device_disconnected))
                         manager.scheduleDisconnect()
                     }
                     else -> manager.showMessageWithDefault(error.description)
