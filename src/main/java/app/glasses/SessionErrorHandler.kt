@@ -72,7 +72,7 @@ internal class SessionErrorHandler(
             // Session creation failed
             6 -> {
                 val sessionError = error as DeviceSessionError
-                val context = app.app
+                val context = LocaleHelper.localizeContext(app.app)
                 // The session state is cleared first, whichever failure follows.
                 app.sessionState.value = DeviceSessionState.IDLE
                 val description = sessionError.description
@@ -80,7 +80,6 @@ internal class SessionErrorHandler(
                 // Only NO_ELIGIBLE_DEVICE and unlisted errors schedule a reconnect; both
                 // update-required cases turn off autoReconnect and wait for the user.
                 if (sessionError == DeviceSessionError.NO_ELIGIBLE_DEVICE) {
-                    // These messages use app.app directly rather than a context from LocaleHelper.
                     val message = context.getString(R.string.error_no_eligible_device)
                     app.reportError(message, DeveloperModeState.SETUP_REQUIRED)
                     app.scheduleReconnect(app.nextBackoffDelay())
@@ -92,7 +91,7 @@ internal class SessionErrorHandler(
                     // Records that the app itself needs updating, separately from the status
                     // shown.
                     app.sdkUpdateRequired = true
-                    val message = app.app.getString(R.string.error_app_update_required)
+                    val message = context.getString(R.string.error_app_update_required)
                     app.reportError(message, DeveloperModeState.BELVITO_UPDATE_REQUIRED)
                     app.autoReconnect = false
                 } else {
