@@ -2,6 +2,7 @@ package app.glasses
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
+import app.locale2.LocaleHelper
 import ca.weltatec.belvito.R
 import com.meta.wearable.dat.core.Wearables
 import com.meta.wearable.dat.core.types.RegistrationState
@@ -28,7 +29,7 @@ internal class UnregisterGlassesJob(private val manager: GlassesManager, private
         }
         // Timed out: the error is reported and the method returns before the reconnect.
         if (state == null) {
-            val error = manager.app.getString(R.string.error_glasses_unpair_timed_out)
+            val error = LocaleHelper.localizeContext(manager.app).getString(R.string.error_glasses_unpair_timed_out)
             manager.reportError(error, DeveloperModeState.DEVELOPER_MODE_OFF)
             return
         }
