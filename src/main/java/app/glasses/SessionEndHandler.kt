@@ -1,5 +1,6 @@
 package app.glasses
 
+import app.locale2.LocaleHelper
 import ca.weltatec.belvito.R
 import com.meta.wearable.dat.core.session.DeviceSession
 import com.meta.wearable.dat.core.types.DonState
@@ -149,7 +150,7 @@ class SessionEndHandler(
             owner.resetFirmwareSession()
         } else if (owner.cameraReady && !pressedRecently) {
             owner.logMessage("Device ended the session without user input; relinking in ${retry.retryMs / 1000} seconds")
-            if (retry.keepsEnding) owner.reportError(owner.app.getString(R.string.error_session_keeps_ending), DeveloperModeState.SESSION_KEEPS_ENDING)
+            if (retry.keepsEnding) owner.reportError(LocaleHelper.localizeContext(owner.app).getString(R.string.error_session_keeps_ending), DeveloperModeState.SESSION_KEEPS_ENDING)
             owner.scheduleReconnect(retry.retryMs)
         } else {
             // Glasses still connected and worn are taken to be held by another app.
@@ -164,7 +165,7 @@ class SessionEndHandler(
                 // From the third attempt on, the error is reported, but the backoff is still
                 // scheduled.
                 if (owner.reconnectAttempts >= 3) {
-                    owner.reportError(owner.app.getString(R.string.error_could_not_reconnect), DeveloperModeState.NOT_LINKED)
+                    owner.reportError(LocaleHelper.localizeContext(owner.app).getString(R.string.error_could_not_reconnect), DeveloperModeState.NOT_LINKED)
                 }
                 owner.scheduleReconnect(backoff)
             }
