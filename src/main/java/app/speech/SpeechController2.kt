@@ -7,6 +7,7 @@ import app.glasses.SessionErrorHandler
 import app.glasses.collectSpeechErrors
 import app.glasses.collectSpeechState
 import app.glasses.collectSpeechTranscriptions
+import app.locale2.LocaleHelper
 import app.locale2.ResourceText
 import ca.weltatec.belvito.R
 import com.meta.wearable.dat.core.session.DeviceSessionState
@@ -104,7 +105,7 @@ class SpeechController2(
             // True marks the phone fallback path. Both stop and cancel branch on this flag.
             listeningState.value = true
             active = true
-            requests.tryEmit(Notice(app.getString(2131756467)))
+            requests.tryEmit(Notice(LocaleHelper.localizeContext(app).getString(2131756467)))
             collectJob?.cancel(null)
             // Undispatched, so collection begins at once, before fallback.start is called below.
             collectJob = scope.launch(
@@ -128,7 +129,7 @@ class SpeechController2(
             // error. The error still held from an earlier session is skipped.
             launch {
                 speech?.errors?.drop(1)?.filterNotNull()?.collect {
-                    requests.emit(ErrorEvent(app.getString(R.string.error_speech_generic, it.description)))
+                    requests.emit(ErrorEvent(LocaleHelper.localizeContext(app).getString(R.string.error_speech_generic, it.description)))
                     stop()
                 }
             }
