@@ -2,6 +2,7 @@ package ca.weltatec.belvito.features.messages
 
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
+import app.locale2.LocaleHelper
 import ca.weltatec.belvito.R
 import ca.weltatec.belvito.BelvitoApp
 
@@ -43,7 +44,7 @@ class MessageNotificationListener : NotificationListenerService() {
             // state.
             if (pendingReply?.sourceId == sbn.key || currentKey == sbn.key) {
                 reset()
-                statusTextFlow.value = app.getString(R.string.notif_glasses_reply_dismissed)
+                statusTextFlow.value = LocaleHelper.localizeContext(app).getString(R.string.notif_glasses_reply_dismissed)
             }
         }
     }
