@@ -25,7 +25,7 @@ class SendConfirmJob(
         // Status returns to ready only when sendReply returns true. Otherwise the confirm-send
         // status stays.
         if (controller.sendReply(prompt)) {
-            controller.statusTextFlow.value = controller.app.resources.getString(
+            controller.statusTextFlow.value = controller.app.localizeContext().getString(
                 if (action != null) R.string.status_ready_quick_reply else R.string.status_ready_notifications
             )
         }
