@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import linkmanager.LinkManager
 import com.oculus.atc.EndLinkSetup.TargetState as LinkTargetState
-import linkswitch.ResetEvent
+import linkswitch.PipelineLinkManager
 import logging.AbstractLogEntry
 import app.result.Outcome
 import transport.LinkPipeline
@@ -827,7 +827,7 @@ internal class LinkSwitchJob(
     // the main connection. It is reused for later switches until quitLinkManager clears it.
     val manager =
         linkManager
-            ?: ResetEvent(sourceLink, mainConnection, mainPipeline).also {
+            ?: PipelineLinkManager(sourceLink, mainConnection, mainPipeline).also {
               it.listener = { event -> ACDCLog.d(TAG, "Switch event: $event") }
               linkManager = it
             }

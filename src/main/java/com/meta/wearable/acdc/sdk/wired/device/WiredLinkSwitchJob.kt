@@ -31,7 +31,7 @@ import kotlinx.coroutines.sync.Mutex
 import linkmanager.LinkManager
 import com.oculus.atc.EndLinkSetup.TargetState as LinkTargetState
 import logging.AbstractLogEntry
-import linkswitch.ResetEvent
+import linkswitch.PipelineLinkManager
 import transport.LinkPipeline
 
 @SuppressLint("NewApi")
@@ -451,7 +451,7 @@ internal class WiredLinkSwitchJob(
 
     val linkManager =
         linkManager
-            ?: ResetEvent(fromSocket, mainConnection, mainPipeline)
+            ?: PipelineLinkManager(fromSocket, mainConnection, mainPipeline)
                 .apply {
                   listener = { switchEvent -> ACDCLog.d(TAG, "Switch event: $switchEvent") }
                 }
@@ -615,7 +615,7 @@ internal class WiredLinkSwitchJob(
   }
 
   fun quitLinkManager() {
-    // The next switch creates a new ResetEvent bound to that switch's start socket.
+    // The next switch creates a new PipelineLinkManager bound to that switch's start socket.
     linkManager?.close()
     linkManager = null
   }

@@ -14,7 +14,7 @@ import transport.LinkPipeline
  * connection's frames from the link it runs on to another one, one switch at a time. It never
  * closes the connection or a link; their owners do.
  */
-class ResetEvent(
+class PipelineLinkManager(
     private var link: LinkTransport,
     val connection: Connection,
     private val pipeline: LinkPipeline,
