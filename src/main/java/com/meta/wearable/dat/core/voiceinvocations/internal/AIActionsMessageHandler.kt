@@ -11,7 +11,7 @@ import app.protocol.ActionOutput
 import app.protocol.ActionRequest
 import app.protocol.ActionResponse
 import app.protocol.ActionResult
-import app.protocol.ParagraphStyle
+import app.protocol.AIActionsInitResponse
 import app.protocol.ReleaseConfig
 import app.protocol.ReleaseInfo
 import app.protocol.ResultCode
@@ -44,7 +44,7 @@ internal class AIActionsMessageHandler {
    */
   private fun parseInitResponseFromBytes(bytes: ByteBuffer): DatResult<Secrets, VoiceInvocationError> =
       try {
-          val initResponse = ParagraphStyle.parseFrom(bytes)
+          val initResponse = AIActionsInitResponse.parseFrom(bytes)
           if (initResponse != null) {
               DatResult.success(initResponse.secrets)
           } else {

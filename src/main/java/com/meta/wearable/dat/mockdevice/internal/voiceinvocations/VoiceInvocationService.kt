@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import logging.Logger
 import app.protocol.ActionRequest
 import app.protocol.ActionResponse
-import app.protocol.ParagraphStyle
+import app.protocol.AIActionsInitResponse
 import app.protocol.ReleaseConfig
 import app.protocol.ResultCode
 
@@ -92,7 +92,7 @@ internal class VoiceInvocationService : Service(9012) {
       Logger.i(TAG, "Init request from package: ${initRequest.packageName}")
 
       // Send success response
-      val response = ParagraphStyle.newBuilder().apply { setWasSuccessful() }.build()
+      val response = AIActionsInitResponse.newBuilder().apply { setWasSuccessful() }.build()
       // trySend logs and swallows send failures itself, so the catch below only sees parse and
       // build errors.
       channel.trySend(

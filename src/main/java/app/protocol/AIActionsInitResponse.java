@@ -7,21 +7,21 @@ import com.google.protobuf.Parser;
 import java.nio.ByteBuffer;
 
 /** The voice invocation init response: whether the service supports the app. */
-public final class ParagraphStyle extends GeneratedMessageLite<ParagraphStyle, ParagraphStyle.Builder> {
-  private static final ParagraphStyle DEFAULT_INSTANCE;
-  private static volatile Parser<ParagraphStyle> PARSER;
+public final class AIActionsInitResponse extends GeneratedMessageLite<AIActionsInitResponse, AIActionsInitResponse.Builder> {
+  private static final AIActionsInitResponse DEFAULT_INSTANCE;
+  private static volatile Parser<AIActionsInitResponse> PARSER;
 
   static {
-    ParagraphStyle defaultInstance = new ParagraphStyle();
+    AIActionsInitResponse defaultInstance = new AIActionsInitResponse();
     DEFAULT_INSTANCE = defaultInstance;
-    GeneratedMessageLite.registerDefaultInstance(ParagraphStyle.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(AIActionsInitResponse.class, defaultInstance);
   }
 
   public static final int SECRETS_FIELD_NUMBER = 1;
 
   private int secrets_;
 
-  private ParagraphStyle() {}
+  private AIActionsInitResponse() {}
 
   public Secrets getSecrets() {
     Secrets result = Secrets.forNumber(secrets_);
@@ -36,27 +36,27 @@ public final class ParagraphStyle extends GeneratedMessageLite<ParagraphStyle, P
     return DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static Builder newBuilder(ParagraphStyle prototype) {
+  public static Builder newBuilder(AIActionsInitResponse prototype) {
     return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
-  public static ParagraphStyle getDefaultInstance() {
+  public static AIActionsInitResponse getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  public static ParagraphStyle parseFrom(byte[] data) throws InvalidProtocolBufferException {
+  public static AIActionsInitResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static ParagraphStyle parseFrom(ByteString data) throws InvalidProtocolBufferException {
+  public static AIActionsInitResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static ParagraphStyle parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+  public static AIActionsInitResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static Parser<ParagraphStyle> parser() {
+  public static Parser<AIActionsInitResponse> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
@@ -64,7 +64,7 @@ public final class ParagraphStyle extends GeneratedMessageLite<ParagraphStyle, P
   protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE:
-        return new ParagraphStyle();
+        return new AIActionsInitResponse();
       case NEW_BUILDER:
         return new Builder();
       case BUILD_MESSAGE_INFO:
@@ -72,12 +72,12 @@ public final class ParagraphStyle extends GeneratedMessageLite<ParagraphStyle, P
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
-        Parser<ParagraphStyle> parser = PARSER;
+        Parser<AIActionsInitResponse> parser = PARSER;
         if (parser == null) {
-          synchronized (ParagraphStyle.class) {
+          synchronized (AIActionsInitResponse.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new DefaultInstanceBasedParser<ParagraphStyle>(DEFAULT_INSTANCE);
+              parser = new DefaultInstanceBasedParser<AIActionsInitResponse>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -92,7 +92,7 @@ public final class ParagraphStyle extends GeneratedMessageLite<ParagraphStyle, P
     }
   }
 
-  public static final class Builder extends GeneratedMessageLite.Builder<ParagraphStyle, Builder> {
+  public static final class Builder extends GeneratedMessageLite.Builder<AIActionsInitResponse, Builder> {
     private Builder() {
       super(DEFAULT_INSTANCE);
     }
