@@ -146,7 +146,7 @@ class SessionEndHandler(
 
         if (retry.firmwareFailure) {
             owner.activeGlassesId?.let { owner.firmwareFailure = Pair(it.toString(), owner.lastFirmwareInfo) }
-            owner.logMessage("Three device-ended sessions within 2 seconds of STARTING; matches issue #227")
+            owner.logMessage("Three device-ended sessions within 2 seconds of STARTING")
             owner.resetFirmwareSession()
         } else if (owner.cameraReady && !pressedRecently) {
             owner.logMessage("Device ended the session without user input; relinking in ${retry.retryMs / 1000} seconds")
