@@ -317,7 +317,7 @@ class ChatViewModel(
         setIdle()
     }
 
-    fun showStatus(event: CachedPlans): Unit {
+    fun showStatus(event: VoiceCommand): Unit {
         // Commands are ignored unless idle; not-ready shows a notice instead.
         if (state.value != ChatState.IDLE || isBlocked()) {
             return
@@ -362,7 +362,7 @@ class ChatViewModel(
      * Unlike the other entry points, this runs without checking idle, blocked or ready, and
      * handles the command quietly.
      */
-    fun resumeWith(migration: CachedPlans, text: String): Unit {
+    fun resumeWith(migration: VoiceCommand, text: String): Unit {
         state.value = ChatState.THINKING
         errorFlow.value = null
         busyFlow.value = false
@@ -421,7 +421,7 @@ class ChatViewModel(
         state.value = ChatState.IDLE
     }
 
-    suspend fun handleCommand(event: CachedPlans, text: String, quiet: Boolean) {
+    suspend fun handleCommand(event: VoiceCommand, text: String, quiet: Boolean) {
         val output = chatClient.voiceStore
         val session = sessionId
         val recorder = this.recorder

@@ -2,7 +2,7 @@ package app.chat
 
 class CommandActionCoroutine(
     private val viewModel: ChatViewModel,
-    private val command: CachedPlans,
+    private val command: VoiceCommand,
     private val text: String
 ) {
     suspend operator fun invoke() {

@@ -19,7 +19,7 @@ object IntentMatcher {
      * anything unmatched. The order of the checks decides which command wins when a phrase matches
      * several.
      */
-    fun parseCommand(text: String): CachedPlans? {
+    fun parseCommand(text: String): VoiceCommand? {
         var lowercase = text.lowercase()
         // Accents are stripped before matching, which is why the Portuguese patterns are written
         // without accents.

@@ -3,7 +3,7 @@ package app.chat;
 /**
  * Instances with the same alsoAsk flag are equal and hash alike.
  */
-public final class TakePhotoAction implements CachedPlans {
+public final class TakePhotoAction implements VoiceCommand {
 
     public final boolean alsoAsk;
 

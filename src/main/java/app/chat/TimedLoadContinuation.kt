@@ -1,6 +1,6 @@
 package app.chat
 
-suspend fun speakWithCooldown(owner: ChatViewModel, item: CachedPlans, key: String) {
+suspend fun speakWithCooldown(owner: ChatViewModel, item: VoiceCommand, key: String) {
     try {
         owner.handleCommand(item, key, true)
     } finally {

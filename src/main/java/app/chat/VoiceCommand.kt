@@ -1,16 +1,16 @@
 package app.chat
 
 /** A voice command that [IntentMatcher] finds in what the user said; it runs instead of a question. */
-interface CachedPlans
+interface VoiceCommand
 
 /** "Record a video": starts a recording. */
-object StartRecording : CachedPlans
+object StartRecording : VoiceCommand
 
 /** "Stop recording": stops and saves the recording. */
-object StopRecording : CachedPlans
+object StopRecording : VoiceCommand
 
 /** "Save that", "save the replay": answers with the recording's state instead of asking the AI. */
-object MessageRequest : CachedPlans
+object MessageRequest : VoiceCommand
 
 /** "Reply to the message": ends the chat so that the message reply can take over. */
-object GeminiClient : CachedPlans
+object GeminiClient : VoiceCommand
