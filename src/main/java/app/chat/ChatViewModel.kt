@@ -137,7 +137,7 @@ class ChatViewModel(
             ask(heard, withPhoto, heard)
             // Exit and status commands were already handled inside ask(); listening again after
             // them would reopen the microphone.
-            if (listOf(GeminiClient, MessageRequest).contains(IntentMatcher.parseCommand(heard))) {
+            if (listOf(GeminiClient, SaveReplay).contains(IntentMatcher.parseCommand(heard))) {
                 return
             }
         }
@@ -332,7 +332,7 @@ class ChatViewModel(
                 StartRecording -> 2131755299
                 StopRecording -> 2131755191
                 GeminiClient -> 2131755187
-                MessageRequest -> 2131755188
+                SaveReplay -> 2131755188
                 else -> 2131755317
             }
         )
@@ -445,7 +445,7 @@ class ChatViewModel(
             context.getString(2131756229, folderName)
         }
         val reply: String = when (event) {
-            MessageRequest -> {
+            SaveReplay -> {
                 // The local copy lets recorder be smart-cast even if the property changes during
                 // the suspend calls.
                 val active = recorder != null && recorder.startReplay()

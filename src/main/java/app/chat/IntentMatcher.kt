@@ -56,7 +56,7 @@ object IntentMatcher {
         // Only exact matches count. Wake words are removed once each, in order, so "hey belvito
         // please save that" becomes "save that".
         if (replayCommands.contains(noWake)) {
-            return MessageRequest
+            return SaveReplay
         }
 
         // Reply to message

@@ -10,7 +10,7 @@ object StartRecording : VoiceCommand
 object StopRecording : VoiceCommand
 
 /** "Save that", "save the replay": answers with the recording's state instead of asking the AI. */
-object MessageRequest : VoiceCommand
+object SaveReplay : VoiceCommand
 
 /** "Reply to the message": ends the chat so that the message reply can take over. */
 object GeminiClient : VoiceCommand
