@@ -137,7 +137,7 @@ class ChatViewModel(
             ask(heard, withPhoto, heard)
             // Exit and status commands were already handled inside ask(); listening again after
             // them would reopen the microphone.
-            if (listOf(GeminiClient, SaveReplay).contains(IntentMatcher.parseCommand(heard))) {
+            if (listOf(ReplyToMessage, SaveReplay).contains(IntentMatcher.parseCommand(heard))) {
                 return
             }
         }
@@ -331,7 +331,7 @@ class ChatViewModel(
             when (event) {
                 StartRecording -> 2131755299
                 StopRecording -> 2131755191
-                GeminiClient -> 2131755187
+                ReplyToMessage -> 2131755187
                 SaveReplay -> 2131755188
                 else -> 2131755317
             }
@@ -464,7 +464,7 @@ class ChatViewModel(
                 return
             }
 
-            GeminiClient -> {
+            ReplyToMessage -> {
                 setIdle()
                 onDone?.invoke()
                 return

@@ -63,7 +63,7 @@ object IntentMatcher {
         val replyCommands = setOf("reply to message", "reply to the message", "reply to last message",
             "reply to the last message", "responde a mensagem", "responder a mensagem")
         if (replyCommands.contains(noWake)) {
-            return GeminiClient
+            return ReplyToMessage
         }
 
         // Stop is checked before the photo and start patterns, so a phrase matching both counts as

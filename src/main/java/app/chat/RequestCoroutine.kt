@@ -14,7 +14,7 @@ class RequestCoroutine(
         viewModel.ask(text, needsVision, text)
 
         // Reply-to-message and instant replay commands do not continue the recognition loop
-        val isLocalCommand = setOf(GeminiClient, SaveReplay).contains(IntentMatcher.parseCommand(text))
+        val isLocalCommand = setOf(ReplyToMessage, SaveReplay).contains(IntentMatcher.parseCommand(text))
         if (!isLocalCommand) {
             viewModel.continueConversation()
         }

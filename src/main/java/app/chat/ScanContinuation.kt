@@ -26,7 +26,7 @@ suspend fun scanAndAsk(owner: ChatViewModel) {
     owner.ask(query, vision, query)
     // Keep listening unless the query parsed to one of these commands.
     if (IntentMatcher.parseCommand(query) !in
-        setOf(GeminiClient, SaveReplay)
+        setOf(ReplyToMessage, SaveReplay)
     ) {
         owner.continueConversation()
     }

@@ -13,4 +13,4 @@ object StopRecording : VoiceCommand
 object SaveReplay : VoiceCommand
 
 /** "Reply to the message": ends the chat so that the message reply can take over. */
-object GeminiClient : VoiceCommand
+object ReplyToMessage : VoiceCommand
