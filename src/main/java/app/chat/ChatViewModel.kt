@@ -117,7 +117,7 @@ class ChatViewModel(
                 return
             }
             state.value = ChatState.LISTENING
-            repository.showText(LocaleHelper.localizeContext(app).getString(2131755274), "")
+            repository.showText(LocaleHelper.localizeContext(app).getString(R.string.chat_status_listening), "")
             val heard = chatClient.listenOnce(settings.speechLanguage)
             // Only null ends the loop here; a blank result is passed on to ask().
             if (heard == null) {
@@ -169,7 +169,7 @@ class ChatViewModel(
         var photo: ByteArray? = null
         if (attachPhoto) {
             state.value = ChatState.LOOKING
-            repository.showText(LocaleHelper.localizeContext(app).getString(2131755171), displayText)
+            repository.showText(LocaleHelper.localizeContext(app).getString(R.string.chat_status_looking), displayText)
             photo = repository.capturePhoto(1024, 80, false)
             if (photo == null) {
                 errorFlow.value = repository.lastError.value
@@ -188,7 +188,7 @@ class ChatViewModel(
         saveMessage(session, "user", displayText, thumbnail)
 
         state.value = ChatState.THINKING
-        repository.showText(LocaleHelper.localizeContext(app).getString(2131755320), displayText)
+        repository.showText(LocaleHelper.localizeContext(app).getString(R.string.chat_status_thinking), displayText)
         // NO_WRAP keeps the Base64 string free of line breaks.
         val message = ChatMessage.user(question, photo?.let { Base64.encodeToString(it, Base64.NO_WRAP) })
         val today = LocalDate.now().toString()
@@ -247,7 +247,7 @@ class ChatViewModel(
             while (conversation.size > 12) {
                 conversation.removeFirst()
             }
-            repository.showText(LocaleHelper.localizeContext(app).getString(2131755285), reply.toString())
+            repository.showText(LocaleHelper.localizeContext(app).getString(R.string.chat_status_answer), reply.toString())
             messagesFlow.update { turns ->
                 turns.map { if (it.id == replyId) it.copy(streaming = false) else it }
             }
@@ -268,7 +268,7 @@ class ChatViewModel(
                         if (e is CancellationException) {
                             throw e
                         }
-                        noticeFlow.value = LocaleHelper.localizeContext(app).getString(2131755196)
+                        noticeFlow.value = LocaleHelper.localizeContext(app).getString(R.string.chat_setting_not_saved)
                     }
                 }
             }
@@ -295,13 +295,13 @@ class ChatViewModel(
             // This is true for retryable status codes, or when the exception's UI message is that
             // one resource.
             busyFlow.value = (e is ChatException && ErrorMapper.retryableCodes.contains(e.statusCode)) ||
-                ((e as? ChatException)?.uiText as? ResourceText)?.resId == 2131755122
+                ((e as? ChatException)?.uiText as? ResourceText)?.resId == R.string.chat_ai_server_busy
             val provider = diagnosticsFlow.value?.provider ?: settings.aiProvider
             errorFlow.value = ErrorMapper.toUiError(e, provider).resolveText(LocaleHelper.localizeContext(app))
             // Removes the reply placeholder only if nothing arrived; partial text stays visible.
             messagesFlow.update { turns -> turns.filter { it.id != replyId || it.text.isNotBlank() } }
             chatClient.voiceStore.speak(
-                LocaleHelper.createLocaleContext(app, settings.voiceLanguage).getString(2131755170),
+                LocaleHelper.createLocaleContext(app, settings.voiceLanguage).getString(R.string.chat_answer_failed_spoken),
                 false,
             )
         } finally {
@@ -323,17 +323,17 @@ class ChatViewModel(
             return
         }
         if (!isReady()) {
-            noticeFlow.value = LocaleHelper.localizeContext(app).getString(2131755175)
+            noticeFlow.value = LocaleHelper.localizeContext(app).getString(R.string.chat_not_ready)
             return
         }
         val context = LocaleHelper.localizeContext(app)
         val label = context.getString(
             when (event) {
-                StartRecording -> 2131755299
-                StopRecording -> 2131755191
-                ReplyToMessage -> 2131755187
-                SaveReplay -> 2131755188
-                else -> 2131755317
+                StartRecording -> R.string.chat_command_start_recording
+                StopRecording -> R.string.chat_command_stop_recording
+                ReplyToMessage -> R.string.chat_command_reply
+                SaveReplay -> R.string.chat_command_save_replay
+                else -> R.string.chat_command_take_photo
             }
         )
         state.value = ChatState.THINKING
@@ -348,7 +348,7 @@ class ChatViewModel(
     fun submitQuestion(question: String): Unit {
         if (state.value == ChatState.IDLE && !isBlocked() && question.isNotBlank()) {
             if (!isReady()) {
-                noticeFlow.value = LocaleHelper.localizeContext(app).getString(2131755175)
+                noticeFlow.value = LocaleHelper.localizeContext(app).getString(R.string.chat_not_ready)
                 return
             }
             state.value = ChatState.THINKING
@@ -433,16 +433,16 @@ class ChatViewModel(
         val folderUri = settings.saveFolderUri
         // Readable name of the save folder, taken from its tree document id.
         val folderLabel = if (folderUri.isBlank()) {
-            context.getString(2131756230)
+            context.getString(R.string.chat_folder_default)
         } else {
             // getTreeDocumentId throws for a URI that is not a tree, and that falls back to the
             // default name. For example "primary:Pictures/Belvito" gives "Belvito".
             val documentId = runCatching { DocumentsContract.getTreeDocumentId(Uri.parse(folderUri)) }.getOrNull() ?: ""
             var folderName = documentId.substringAfter(':').substringAfterLast('/')
             if (folderName.isBlank()) {
-                folderName = context.getString(2131756222)
+                folderName = context.getString(R.string.chat_folder_unnamed)
             }
-            context.getString(2131756229, folderName)
+            context.getString(R.string.chat_folder_named, folderName)
         }
         val reply: String = when (event) {
             SaveReplay -> {
@@ -451,11 +451,11 @@ class ChatViewModel(
                 val active = recorder != null && recorder.startReplay()
                 if (!quiet) {
                     val status = if (active) {
-                        context.getString(2131755185)
+                        context.getString(R.string.chat_replay_saving)
                     } else if (recorder != null) {
-                        recorder.statusMessage?.let { context.getString(it) } ?: context.getString(2131755186)
+                        recorder.statusMessage?.let { context.getString(it) } ?: context.getString(R.string.chat_replay_unavailable)
                     } else {
-                        context.getString(2131755186)
+                        context.getString(R.string.chat_replay_unavailable)
                     }
                     output.speak(status, false)
                     chatClient.waitForEngine()
@@ -471,24 +471,24 @@ class ChatViewModel(
             }
 
             StartRecording -> if (recorder == null) {
-                context.getString(2131755181)
+                context.getString(R.string.chat_recording_unavailable)
             } else if (recorder.state.value != RecordingState.IDLE) {
                 context.getString(
                     if (quiet) {
-                        2131755150
+                        R.string.chat_already_recording_short
                     } else if (listOf("en", "pt").contains(Locale.forLanguageTag(language).language)) {
-                        2131755151
+                        R.string.chat_already_recording_stop_hint
                     } else {
-                        2131755149
+                        R.string.chat_already_recording
                     }
                 )
             } else {
                 recorder.start()
                 if (quiet) {
-                    context.getString(2131755182)
+                    context.getString(R.string.chat_recording_started_short)
                 } else {
                     context.getString(
-                        if (listOf("en", "pt").contains(Locale.forLanguageTag(language).language)) 2131755184 else 2131755183,
+                        if (listOf("en", "pt").contains(Locale.forLanguageTag(language).language)) R.string.chat_recording_started_stop_hint else R.string.chat_recording_started_in,
                         folderLabel,
                     )
                 }
@@ -496,14 +496,14 @@ class ChatViewModel(
 
             StopRecording -> if (recorder != null && recorder.state.value == RecordingState.RECORDING) {
                 recorder.stop()
-                if (quiet) context.getString(2131755195) else context.getString(2131755194, folderLabel)
+                if (quiet) context.getString(R.string.chat_recording_saved_short) else context.getString(R.string.chat_recording_saved_in, folderLabel)
             } else {
-                context.getString(2131755172)
+                context.getString(R.string.chat_not_recording)
             }
 
             else -> {
                 state.value = ChatState.LOOKING
-                repository.showText(LocaleHelper.localizeContext(app).getString(2131755294), text)
+                repository.showText(LocaleHelper.localizeContext(app).getString(R.string.chat_status_taking_photo), text)
                 // While a recording runs, the frame comes from the recording instead of a new capture.
                 val photo = if (recorder != null && recorder.state.value == RecordingState.RECORDING) {
                     repository.captureFrame(2048, 92)
@@ -513,15 +513,15 @@ class ChatViewModel(
                 if (photo == null) {
                     errorFlow.value = repository.lastError.value
                         ?: LocaleHelper.localizeContext(app).getString(R.string.chat_photo_failed)
-                    context.getString(2131755177)
+                    context.getString(R.string.chat_photo_failed_spoken)
                 } else {
                     thumbnail = decodeThumbnail(320, photo)
                     val fileName = "Belvito-" + SimpleDateFormat("yyyyMMdd-HHmmss", Locale.US).format(Date()) + ".jpg"
                     val saved = saveToFolder(app, folderUri, "image/jpeg", fileName) { it.write(photo) }
                     if (saved) {
-                        if (!quiet) context.getString(2131755179, folderLabel) else context.getString(2131755305)
+                        if (!quiet) context.getString(R.string.chat_photo_saved_in, folderLabel) else context.getString(R.string.chat_photo_saved_short)
                     } else {
-                        context.getString(2131755178)
+                        context.getString(R.string.chat_photo_not_saved)
                     }
                 }
             }
@@ -532,7 +532,7 @@ class ChatViewModel(
         }
         saveMessage(session, "user", text, thumbnail)
         saveMessage(session, "assistant", reply, null)
-        repository.showText(LocaleHelper.localizeContext(app).getString(2131755285), reply)
+        repository.showText(LocaleHelper.localizeContext(app).getString(R.string.chat_status_answer), reply)
         if (quiet) {
             // In quiet mode nothing is spoken; the reply stays on the display for 1.2 s before it
             // is cleared.
@@ -560,7 +560,7 @@ class ChatViewModel(
     fun lookAndAsk(prompt: String): Unit {
         if (state.value == ChatState.IDLE && !isBlocked()) {
             if (!isReady()) {
-                noticeFlow.value = LocaleHelper.localizeContext(app).getString(2131755175)
+                noticeFlow.value = LocaleHelper.localizeContext(app).getString(R.string.chat_not_ready)
                 return
             }
             state.value = ChatState.LOOKING
@@ -573,7 +573,7 @@ class ChatViewModel(
     fun startListening(): Unit {
         if (state.value == ChatState.IDLE && !isBlocked()) {
             if (!isReady()) {
-                noticeFlow.value = LocaleHelper.localizeContext(app).getString(2131755175)
+                noticeFlow.value = LocaleHelper.localizeContext(app).getString(R.string.chat_not_ready)
                 return
             }
             state.value = ChatState.LISTENING
