@@ -5,8 +5,6 @@ import androidx.compose.runtime.State;
 
 import app.ui6.NavRoutes;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -32,7 +30,6 @@ implements Function0 {
             case 0: {
                 String string = "keyboard";
                 if (((Boolean)this.state.getValue()).booleanValue()) {
-                    List tabs = NavRoutes.tabs;
                     string = NavRoutes.settingsRoute(DeviceType2.KEYBOARD);
                 }
                 this.sheet.navigate(string);
@@ -40,12 +37,10 @@ implements Function0 {
             }
         }
         if (ChatScreens.getBooleanValue(this.state)) {
-            List tabs = NavRoutes.tabs;
             this.sheet.navigate(NavRoutes.settingsRoute(DeviceType2.KEYBOARD));
         } else {
             this.sheet.navigate("keyboard");
         }
-        Object v = Unit.INSTANCE;
-        return v;
+        return Unit.INSTANCE;
     }
 }
