@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Chooses a route string and passes it to s_2.c. It uses the keyboard settings route when the
+ * Chooses a route string and passes it to navigate. It uses the keyboard settings route when the
  * state is true and the literal "keyboard" otherwise. Both variants pick the same route.
  */
 public final class KeyboardSourceAction
