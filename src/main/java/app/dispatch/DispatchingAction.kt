@@ -207,8 +207,7 @@ class DispatchingAction(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
                 val engineOn = if (router.useCommunicationDevice) router.audioManager.communicationDevice else null
                 // This is false whenever useCommunicationDevice is off, even if the ids would
                 // match.
-                val matches = router.useCommunicationDevice && engineOn != null && engineOn.id == route.id
-                return matches
+                return router.useCommunicationDevice && engineOn != null && engineOn.id == route.id
             }
             25 -> {
                 val listenerRef = first as Ref.ObjectRef<*>
