@@ -16,8 +16,7 @@ public final class SequenceCounter {
      * Time left until nanos, never negative; Long.MAX_VALUE once exhausted.
      */
     public long remainingNanos() {
-        long l = this.exhausted ? Long.MAX_VALUE : Math.max(0L, this.nanos - System.nanoTime());
-        return l;
+        return this.exhausted ? Long.MAX_VALUE : Math.max(0L, this.nanos - System.nanoTime());
     }
 
     /**
