@@ -21,7 +21,7 @@ public final class ResetStateAction2 implements Function0 {
         case 0:
         default:
             flagState.setValue(false);
-            valueState.setValue((Object) null);
+            valueState.setValue(null);
             return kotlin.Unit.INSTANCE;
         }
     }
