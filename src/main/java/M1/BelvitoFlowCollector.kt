@@ -21,7 +21,7 @@ import app.session.SessionController
 import app.settings.UserSettings
 import app.speech.DictationViewModel
 import app.ui.content.StringResources
-import app.belvito.bridge.GeminiClient
+import app.belvito.bridge.AppKeepAlive
 import ai.anthropic.AiService
 import ai.anthropic.Delta
 import ca.weltatec.belvito.R
@@ -219,7 +219,7 @@ class BelvitoFlowCollector(
                             tracker.attempts = 0
                             tracker.runtimeFailed = false
                             tracker.phraseFlow.value = tracker.getStatusText()
-                            GeminiClient.get(context).keepAlive.acquire("wake word")
+                            AppKeepAlive.get(context).keepAlive.acquire("wake word")
                             GlassesSessionService.isStarting = true
                             GlassesServiceStarter.startServiceIfNeeded(context)
                             tracker.sessionJob = tracker.scope.launch { tracker.runRecognizerLoop() }
