@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * The app's frame: the bottom bar over the three tabs (shown on tab routes only) and the nav host
- * that maps each route to its screen in the route table ([GeminiClient]'s indices; "connect" and
+ * that maps each route to its screen in the route table ([RouteScreen]'s indices; "connect" and
  * "onboarding" are [RouteContentLambda]'s).
  */
 @Composable
@@ -43,7 +43,7 @@ fun AppScaffold(
     ) { padding ->
         NavHost(navController, startDestination = "home") {
             for ((name, index) in routeTable) {
-                composable(name) { entry -> GeminiClient(navController, padding, index)(this, entry) }
+                composable(name) { entry -> RouteScreen(navController, padding, index)(this, entry) }
             }
             // "connect" is RouteContentLambda's index 0 (the glasses setup), "onboarding" any other.
             composable("connect") { entry -> RouteContentLambda(navController, padding, permissionResult, 0)(this, entry) }
@@ -53,7 +53,7 @@ fun AppScaffold(
 }
 
 /**
- * The route table: each route with its index in [GeminiClient]. "membership" and "pro" share the
+ * The route table: each route with its index in [RouteScreen]. "membership" and "pro" share the
  * paywall.
  */
 private val routeTable = listOf(

@@ -20,7 +20,7 @@ import androidx.navigation.NavHostController
  * Draws the screen for routeIndex, which is fixed at construction. Each index maps to one screen,
  * and any index outside 0 to 18 shows the translate screen without a banner.
  */
-class GeminiClient(
+class RouteScreen(
     val navigator: NavHostController,
     val owner: PaddingValues,
     val routeIndex: Int,
