@@ -58,13 +58,14 @@ class NoteRepository(@JvmField val app: Application) {
 
     /** The note as Markdown in the cache's exports folder, as a FileProvider uri. */
     suspend fun exportMarkdown(note: FieldNote): Uri = withContext(Dispatchers.IO) {
+        val localeContext = LocaleHelper.localizeContext(app)
         val text = buildString {
-            append("# ").append(note.title.ifBlank { LocaleHelper.localizeContext(app).getString(R.string.note_preview_title) }).append("\n\n")
+            append("# ").append(note.title.ifBlank { localeContext.getString(R.string.note_preview_title) }).append("\n\n")
             append(DateUtils.formatDateTime(app, note.createdAt, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME))
             append(" · ").append(DateUtils.formatElapsedTime(note.durationSec.toLong())).append("\n")
-            if (note.summary.isNotBlank()) append("\n## ").append(LocaleHelper.localizeContext(app).getString(R.string.note_pdf_audio_heard)).append("\n\n").append(note.summary).append("\n")
-            if (note.actionItems.isNotEmpty()) append("\n## ").append(LocaleHelper.localizeContext(app).getString(R.string.note_pdf_plants_recognized)).append("\n\n").append(note.actionItems.joinToString("\n") { "- $it" }).append("\n")
-            append("\n## ").append(LocaleHelper.localizeContext(app).getString(R.string.note_card_tags_header)).append("\n\n").append(note.cleaned.ifBlank { note.rawTranscript }).append("\n")
+            if (note.summary.isNotBlank()) append("\n## ").append(localeContext.getString(R.string.note_pdf_audio_heard)).append("\n\n").append(note.summary).append("\n")
+            if (note.actionItems.isNotEmpty()) append("\n## ").append(localeContext.getString(R.string.note_pdf_plants_recognized)).append("\n\n").append(note.actionItems.joinToString("\n") { "- $it" }).append("\n")
+            append("\n## ").append(localeContext.getString(R.string.note_card_tags_header)).append("\n\n").append(note.cleaned.ifBlank { note.rawTranscript }).append("\n")
         }
         val file = File(File(app.cacheDir, "exports").apply { mkdirs() }, "${fileNameFor(note)}.md")
         file.writeText(text)
