@@ -33,7 +33,7 @@ object CommandMatcher {
 
         if (phrase == "hey belvito") {
             for (index in heardWords.indices) {
-                if (heardWords[index] == "") {
+                if (heardWords[index] == "hey") {
                     for (variant in mishearings) {
                         val tokens = variant.split(' ')
                         val start = index + 1

@@ -26,6 +26,11 @@ class WakePhraseRulesTest {
     }
 
     @Test
+    fun aListedMishearingOfTheLastWordWakes() {
+        assertEquals("take a photo", command("hey sight line take a photo"))
+    }
+
+    @Test
     fun wakePhrasesSplitIntoThePiecesOfTheShippedList() {
         // The session controller reads the list once, when the wake phrase is first segmented.
         val segmenter = AppViewModel(RuntimeEnvironment.getApplication()).sessionController.lazyHandler.value!!
