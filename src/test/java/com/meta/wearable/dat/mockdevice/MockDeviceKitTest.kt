@@ -17,6 +17,8 @@ import com.meta.wearable.dat.inputs.types.InputEvent
 import com.meta.wearable.dat.inputs.types.InputsState
 import com.meta.wearable.dat.mockdevice.api.GlassesModel
 import com.meta.wearable.dat.mockdevice.api.MockDeviceKitInterface
+import com.meta.wearable.dat.mockdevice.internal.speech.OnDeviceRecognitionAction
+import com.meta.wearable.dat.mockdevice.internal.speech.onDeviceRecognitionAction
 import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.URL
@@ -134,6 +136,13 @@ class MockDeviceKitTest {
     val content = JSONObject(call(port, "POST", "/display/content", "{}").second)
     assertEquals(1, content.getInt("revision"))
     assertEquals(204, call(port, "POST", "/display/content", """{"afterRevision":1}""").first)
+  }
+
+  @Test
+  fun anInstalledGenericSpeechModelServesARegionalLocale() {
+    assertEquals(
+        OnDeviceRecognitionAction.START_LISTENING,
+        onDeviceRecognitionAction(listOf("en"), listOf("en-US"), emptyList(), "en-US"))
   }
 
   private fun call(port: Int, method: String, path: String, body: String? = null): Pair<Int, String> {

@@ -404,18 +404,18 @@ internal fun firstRecognitionConfidence(results: Bundle?): Float =
 
 internal fun matchesOnDeviceLanguage(available: List<String>, bcp47Tag: String): Boolean {
   val normalizedLanguageTag = bcp47Tag.replace('_', '-')
-  // This is the part after the last '-', or the whole tag if there is none. For example "en_US"
-  // becomes "en-US" and then "US", while "en" stays "en".
-  val normalizedLanguage = normalizedLanguageTag.substringAfterLast('-', normalizedLanguageTag)
+  // This is the part before the first '-', or the whole tag if there is none. For example "en_US"
+  // becomes "en-US" and then "en", while "en" stays "en".
+  val normalizedLanguage = normalizedLanguageTag.substringBefore('-', normalizedLanguageTag)
   return available.isNotEmpty() &&
       available.any { supportedLanguage ->
         val normalizedSupportedLanguage = supportedLanguage.replace('_', '-')
-        // A match is the whole tag, or this last subtag, or the tag equal to the entry's last
-        // subtag, all ignoring case. For example "en-US" matches "en_us" and "US".
+        // A match is the whole tag, or this language subtag, or the tag equal to the entry's
+        // language subtag, all ignoring case. For example "en-US" matches "en_us" and "en".
         normalizedSupportedLanguage.equals(normalizedLanguageTag, ignoreCase = true) ||
             normalizedSupportedLanguage.equals(normalizedLanguage, ignoreCase = true) ||
             normalizedLanguageTag.equals(
-                normalizedSupportedLanguage.substringAfterLast('-', normalizedSupportedLanguage),
+                normalizedSupportedLanguage.substringBefore('-', normalizedSupportedLanguage),
                 ignoreCase = true,
             )
       }
