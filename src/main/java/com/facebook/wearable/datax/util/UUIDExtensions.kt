@@ -22,9 +22,9 @@ internal fun ByteArray.toBigEndianUUID(): UUID {
         ByteBuffer
             .wrap(this)
             .order(ByteOrder.BIG_ENDIAN)
-    // The first long becomes the least significant half.
-    val leastSignificant = bb.long
+    // The first long becomes the most significant half.
     val mostSignificant = bb.long
+    val leastSignificant = bb.long
     return UUID(mostSignificant, leastSignificant)
 }
 
@@ -56,9 +56,9 @@ internal fun ByteArray.toLittleEndianUUID(): UUID {
         ByteBuffer
             .wrap(this)
             .order(ByteOrder.LITTLE_ENDIAN)
-    // The first long becomes the least significant half.
-    val leastSignificant = bb.long
+    // The first long becomes the most significant half.
     val mostSignificant = bb.long
+    val leastSignificant = bb.long
     return UUID(mostSignificant, leastSignificant)
 }
 
