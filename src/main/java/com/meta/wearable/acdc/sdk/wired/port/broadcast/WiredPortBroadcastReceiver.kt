@@ -1,5 +1,6 @@
 package com.meta.wearable.acdc.sdk.wired.port.broadcast
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -18,7 +19,7 @@ import java.net.UnknownHostException
  * Helper to subscribe to port change broadcasts.
  *
  * Listens to the [PORT_CHANGED_ACTION] broadcast carrying a "port" extra and an optional
- * "device-type" extra.
+ * "device-type" extra, from a sender that holds DUMP (such as adb's shell), not from any app.
  *
  * For receives port over broadcast, publishes to [WiredPortProvider.getAddressPortFlow].
  */
@@ -65,7 +66,7 @@ internal class WiredPortBroadcastReceiver(
           context,
           this,
           filter,
-          null,
+          Manifest.permission.DUMP,
           checkNotNull(updateHandler),
           Context.RECEIVER_EXPORTED,
       )
