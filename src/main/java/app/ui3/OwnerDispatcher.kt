@@ -1,5 +1,6 @@
 package app.ui3
 
+import android.os.Looper
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.platform.AndroidPlatformTextInputSession
 import kotlinx.coroutines.CoroutineScope
@@ -12,6 +13,18 @@ internal class OwnerDispatcher(
 
     override fun invoke(o: Any?): Any? =
         when (mode) {
+            1 -> {
+                // Mode 1 runs a block on the owner's looper thread.
+                val block = o as () -> Any?
+                val handler = owner.handler
+                // Run directly on the owner's looper, otherwise post to its handler
+                if (handler?.looper == Looper.myLooper()) {
+                    block()
+                } else {
+                    owner.handler?.post { block() }
+                }
+                Unit
+            }
             else -> {
                 // Any mode other than 0 or 1 expects a CoroutineScope.
                 val scope = o as CoroutineScope
