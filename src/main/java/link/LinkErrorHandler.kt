@@ -6,7 +6,7 @@ import java.io.IOException
 /** Mode 0 handles a preamble link failure; any other mode handles a failed write. */
 class LinkErrorHandler(
     private val session: LinkSession,
-    private val callback: (Outcome) -> Unit,
+    private val callback: (Outcome<Any?, Any?>) -> Unit,
     private val mode: Int,
 ) : (IOException) -> Unit {
 

@@ -11,7 +11,7 @@ class StreamReadyHandler(
     private val secureLink: LinkTransport,
     private val securer: StreamSecurer,
     private val isMain: Boolean,
-    private val onResult: (Outcome) -> Unit,
+    private val onResult: (Outcome<*, *>) -> Unit,
 ) : (Stream, ByteArray) -> Unit {
 
     override fun invoke(readyStream: Stream, rolloverBytes: ByteArray) {
