@@ -11,18 +11,19 @@ public interface MockDeviceCamera {
   void createCaptureSession(SessionConfiguration sessionConfiguration) throws CameraAccessException;
 
   /**
-   * Starts a repeating request on the session's surface; template selects a Camera2 request
-   * template.
+   * Starts a repeating preview request on the session's surface; auto-exposure holds
+   * targetFrameRate frames per second.
    */
   void setRepeatingPreviewRequest(
-      CameraCaptureSession session, Surface surface, Handler handler, int template)
+      CameraCaptureSession session, Surface surface, Handler handler, int targetFrameRate)
       throws CameraAccessException;
 
   /**
-   * Issues a single capture to surface, unlike the repeating preview request on that session.
+   * Issues a single capture to surface, unlike the repeating preview request on that session;
+   * sensorOrientation becomes the JPEG orientation.
    */
   void capturePhoto(
-      CameraCaptureSession session, Surface surface, int template, Handler handler)
+      CameraCaptureSession session, Surface surface, int sensorOrientation, Handler handler)
       throws CameraAccessException;
 
   void close();
