@@ -16,9 +16,9 @@ public interface MockDeviceCameraProvider {
   int getSensorOrientation(Context context, String cameraId) throws CameraAccessException;
 
   /**
-   * timeoutMs bounds the blocking open; the waiting thread can be interrupted.
+   * timeoutSeconds bounds the blocking open; the waiting thread can be interrupted.
    */
   MockDeviceCamera openCamera(
-      Context context, String cameraId, Handler cameraHandler, long timeoutMs)
+      Context context, String cameraId, Handler cameraHandler, long timeoutSeconds)
       throws CameraAccessException, InterruptedException;
 }
