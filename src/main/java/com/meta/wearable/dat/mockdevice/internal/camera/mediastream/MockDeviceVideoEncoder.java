@@ -3,7 +3,7 @@ package com.meta.wearable.dat.mockdevice.internal.camera.mediastream;
 /** Test seam over the video encoder used by mock video streaming. */
 public interface MockDeviceVideoEncoder {
   /**
-   * configuredHeightPx is passed apart from height; do not assume the two match.
+   * bitrate is the encoder's target bit rate in bits per second.
    */
-  VideoEncoderSession createEncoder(int width, int height, int frameRate, int configuredHeightPx);
+  VideoEncoderSession createEncoder(int width, int height, int frameRate, int bitrate);
 }
