@@ -226,6 +226,7 @@ class BelvitoFlowCollector(
                     }
                 } else {
                         tracker.reset()
+                        AppKeepAlive.get(tracker.app).keepAlive.release("wake word")
                     }
                 }
             }

@@ -1,6 +1,8 @@
 package M1
 
 import android.app.Application
+import android.os.PowerManager
+import app.belvito.bridge.AppKeepAlive
 import app.belvito.bridge.AppViewModel
 import app.chat.ChatState
 import app.glasses.AppLaunchEvent
@@ -9,6 +11,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +39,20 @@ class BelvitoFlowCollectorTest {
         waitFor(Duration.ofMillis(50)) { controller.enabledFlow.value }
         assertEquals("hey there", controller.wakePhrase)
         assertTrue(controller.sessionJob != null)
+    }
+
+    @Test
+    fun turningTheWakeWordOffLetsTheKeepAliveWakeLockGo() {
+        val controller = graph.sessionController
+        controller.scope.launch { sessionStartupJob(controller) }
+        val keepAlive = AppKeepAlive.get(app).keepAlive
+        val lock = keepAlive.javaClass.getDeclaredField("lock").apply { isAccessible = true }.get(keepAlive) as PowerManager.WakeLock
+        graph.settingsStore.save { it.copy(wakeWordEnabled = true) }
+        waitFor(Duration.ofMillis(50)) { controller.enabledFlow.value }
+        assertTrue(lock.isHeld)
+        graph.settingsStore.save { it.copy(wakeWordEnabled = false) }
+        waitFor(Duration.ofMillis(50)) { !controller.enabledFlow.value }
+        assertFalse(lock.isHeld)
     }
 
     @Test
